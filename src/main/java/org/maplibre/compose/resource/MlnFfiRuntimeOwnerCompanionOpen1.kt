@@ -1,0 +1,4 @@
+package org.maplibre.compose.resource
+
+// Builds a provider from its source, keeping the defaults for the remaining constructor arguments.
+internal val openResourceProvider: (() -> Unit) -> MlnFfiResourceProvider = ::MlnFfiResourceProvider
