@@ -13,3 +13,5 @@ internal abstract class UniffiLib {
         }
     }
 }
+
+internal fun findLibraryName(componentName: String): String = Matrix_sdk_sqliteKt.`_access$findLibraryName`()
