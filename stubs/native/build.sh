@@ -1,0 +1,11 @@
+#!/usr/bin/env bash
+# Builds each folder stubs/native/<name>/ (C stand-ins of native libraries) into <out>/lib<name>.so,
+# the folder that JNA reads through jna.library.path.
+set -euo pipefail
+shopt -s nullglob
+out=$1
+mkdir -p "$out"
+for dir in "$(dirname "$0")"/*/; do
+  name=$(basename "$dir")
+  gcc -shared -fPIC -O1 -Wall -o "$out/lib$name.so" "$dir"*.c
+done
