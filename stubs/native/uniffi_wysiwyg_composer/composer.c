@@ -100,17 +100,16 @@ static int decode(const char *s, uint16_t **out) {
     }
     return n;
 }
+static const char *html_entity(uint32_t c) {
+    return c == '&' ? "&amp;" : c == '<' ? "&lt;" : c == '>' ? "&gt;" : c == '"' ? "&quot;" : NULL;
+}
 /* Appends units [a, z) as UTF-8; mode 1 (html) and 2 (markdown) escape the characters their markup gives a meaning to. */
 static void put_units(Buf *b, const Ch *ch, int a, int z, int mode) {
-    int html = mode == 1;
     for (int i = a; i < z; i++) {
         uint32_t c = ch[i].c;
         char x[4];
         if (c >= 0xD800 && c < 0xDC00 && i + 1 < z) c = 0x10000 + ((c - 0xD800) << 10) + (ch[++i].c - 0xDC00);
-        if (html && c == '&') { put(b, "&amp;"); continue; }
-        if (html && c == '<') { put(b, "&lt;"); continue; }
-        if (html && c == '>') { put(b, "&gt;"); continue; }
-        if (html && c == '"') { put(b, "&quot;"); continue; }
+        if (mode == 1 && html_entity(c)) { put(b, html_entity(c)); continue; }
         if (mode == 2 && c && c < 0x80 && strchr("\\*_`[]~<", (int)c)) put(b, "\\");
         if (c < 0x80) { x[0] = (char)c; put_bytes(b, x, 1); }
         else if (c < 0x800) { x[0] = (char)(0xC0 | c >> 6); x[1] = (char)(0x80 | (c & 0x3F)); put_bytes(b, x, 2); }
@@ -119,7 +118,10 @@ static void put_units(Buf *b, const Ch *ch, int a, int z, int mode) {
     }
 }
 static void put_escaped(Buf *b, const char *s) {
-    for (; *s; s++) put(b, *s == '&' ? "&amp;" : *s == '"' ? "&quot;" : *s == '<' ? "&lt;" : *s == '>' ? "&gt;" : (char[]){ *s, 0 });
+    for (; *s; s++) {
+        if (html_entity((unsigned char)*s)) put(b, html_entity((unsigned char)*s));
+        else put_bytes(b, s, 1);
+    }
 }
 
 /* ---------- state ---------- */
@@ -375,7 +377,7 @@ static void serialise_markdown(Buf *b, const State *s) {
         if (prev == B_CODE && kind != B_CODE) put(b, "```\n");
         if (kind == B_CODE && prev != B_CODE) put(b, "```\n");
         /* Numbering restarts outside a list and below a deeper item. */
-        for (int i = kind == B_OL || kind == B_UL ? level + 1 : 0; i < 16; i++) number[i] = 0;
+        for (int i = kind == B_OL ? level + 1 : kind == B_UL ? level : 0; i < 16; i++) number[i] = 0;
         if (kind == B_OL || kind == B_UL) for (int i = 0; i < level; i++) put(b, "    ");
         if (kind == B_OL) {
             char n[16];
