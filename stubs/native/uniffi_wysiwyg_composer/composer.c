@@ -2,6 +2,7 @@
  * text (UTF-16), the selection, inline formats and links/mentions per code unit, block formats per line, and an
  * undo history of snapshots; it serialises to plain text, HTML and markdown and parses HTML and markdown. */
 #include <ctype.h>
+#include <pthread.h>
 #include <stdint.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -37,6 +38,8 @@ typedef struct { char *p; size_t n, cap; } Buf;
 
 static Model *models;
 static uint64_t updates;
+/* Held from model() to release(): the bindings may call from several threads, their cleaner among them. */
+static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 
 /* ---------- small buffers ---------- */
 
@@ -179,6 +182,7 @@ static void delete_range(State *s, int a, int z) {
 
 static Model *model(uint64_t h) {
     Model *m;
+    pthread_mutex_lock(&lock);
     for (m = models; m; m = m->next) if (m->handle == h) return m;
     /* A handle not seen before starts an empty model, held by its owner. */
     m = calloc(1, sizeof *m);
@@ -194,11 +198,13 @@ static void clear_stack(State **st, int *n) {
 }
 /* Gives up one reference; the last one frees the model and its history. */
 static void release(Model *m) {
-    if (--m->refs > 0) return;
-    for (Model **p = &models; *p; p = &(*p)->next) if (*p == m) { *p = m->next; break; }
-    state_free(&m->s);
-    clear_stack(&m->undo, &m->nu); clear_stack(&m->redo, &m->nr);
-    free(m->undo); free(m->redo); free(m);
+    if (--m->refs == 0) {
+        for (Model **p = &models; *p; p = &(*p)->next) if (*p == m) { *p = m->next; break; }
+        state_free(&m->s);
+        clear_stack(&m->undo, &m->nu); clear_stack(&m->redo, &m->nr);
+        free(m->undo); free(m->redo); free(m);
+    }
+    pthread_mutex_unlock(&lock);
 }
 static void push(State **st, int *n, const State *s) {
     *st = realloc(*st, (*n + 1) * sizeof(State));
@@ -214,8 +220,9 @@ static void lo_hi(const State *s, int *a, int *z) {
     *z = s->start < s->end ? s->end : s->start;
 }
 static uint64_t done(Model *m) {
+    uint64_t update = ++updates;
     release(m);
-    return ++updates;
+    return update;
 }
 
 /* Replaces [a, z) by u; typed text takes the formats before it, flipped by the pending ones. */
@@ -618,6 +625,7 @@ static void parse_markdown(Parser *p, const char *md) {
 uint64_t uniffi_uniffi_wysiwyg_composer_fn_clone_composermodel(uint64_t h, RustCallStatus *st) {
     (void)st;
     model(h)->refs++;
+    pthread_mutex_unlock(&lock);
     return h;
 }
 void uniffi_uniffi_wysiwyg_composer_fn_free_composermodel(uint64_t h, RustCallStatus *st) { (void)st; release(model(h)); }
