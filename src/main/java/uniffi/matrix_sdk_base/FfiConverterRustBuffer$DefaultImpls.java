@@ -5,7 +5,6 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import kotlin.ULong;
 
 import okio.Path$$ExternalSyntheticBUOutline0;
 
@@ -38,7 +37,7 @@ public abstract class FfiConverterRustBuffer$DefaultImpls {
                 throw e;
             }
         }
-        Path$$ExternalSyntheticBUOutline0.m((Object) ULong.toString_impl(allocationSize));
+        Path$$ExternalSyntheticBUOutline0.m((Object) Long.toUnsignedString(allocationSize));
         return null;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jsoup.Jsoup;
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
@@ -21,7 +21,7 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
      */
     public static long allocationSize_I7RO_PI(List list) {
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (true) {
             boolean hasNext = it.hasNext();

@@ -1,3 +1,5 @@
+@file:JvmName("Level\$EnumUnboxingLocalUtility")
+
 package org.slf4j.event
 
 import android.content.res.TypedArray
@@ -96,6 +98,7 @@ fun weightedSum5(first: Long, second: Long, third: Long, fourth: Long, fifth: Lo
     return first * second + third + fourth + fifth
 }
 
+@JvmName("m")
 fun appendListAndChar(builder: StringBuilder, list: ArrayList<*>, c: Char): String {
     builder.append(list)
     builder.append(c)
@@ -121,6 +124,7 @@ fun writeSizeAndIterate(list: ArrayList<*>, buffer: ByteBuffer): Iterator<*> {
     return list.iterator()
 }
 
+@JvmName("m")
 fun writeListSizeAndIterate(list: List<*>, buffer: ByteBuffer): Iterator<*> {
     buffer.putInt(list.size)
     return list.iterator()
@@ -138,14 +142,17 @@ fun appendUnsignedLong(l: Long, s: String, builder: StringBuilder) {
     builder.append(s)
 }
 
+@JvmName("m")
 fun addUnsignedLong(l: Long, list: ArrayList<ULong>) {
     list.add(l.toULong())
 }
 
+@JvmName("m")
 fun weightedSum4(first: Long, second: Long, third: Long, fourth: Long): Long {
     return first * second + third + fourth
 }
 
+@JvmName("m")
 fun writeLengthPrefixed(data: ByteBuffer, out: ByteBuffer, payload: ByteBuffer) {
     out.putInt(data.limit())
     out.put(payload)

@@ -56,9 +56,9 @@ public class ClientBuilder : Disposable, AutoCloseable {
                     
                 )
             },
-            { future, continuation -> UniffiLib.uniffi_matrix_sdk_ffi_rust_future_poll_pointer(future, continuation) },
-            { future, continuation -> UniffiLib.uniffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-            { future -> UniffiLib.uniffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
             // lift function
             { Client(it) },
             // Error FFI converter

@@ -59,7 +59,7 @@ public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustB
                 // The raw 64 bits are wrapped as-is, so a timestamp above Long.MAX_VALUE comes
                 // back unchanged.
                 long rawTimestamp = buffer.getLong();
-                timestamp = new ULong(rawTimestamp);
+                timestamp = FfiConverterULong.lift(rawTimestamp);
             }
             builder.put(key, new Receipt(timestamp));
         }
@@ -83,7 +83,7 @@ public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustB
             buffer.put((byte) 1);
             // The ULong's bits are written as a signed long; read rebuilds the same unsigned value
             // from them.
-            buffer.putLong(timestamp.data);
+            buffer.putLong(FfiConverterULong.lower(timestamp));
         }
     }
 

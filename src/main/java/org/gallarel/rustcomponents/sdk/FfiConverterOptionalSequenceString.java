@@ -7,7 +7,7 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 
 import org.jsoup.Jsoup;
@@ -28,7 +28,7 @@ public final class FfiConverterOptionalSequenceString implements FfiConverterRus
         if (iterable == null) {
             return 1L;
         }
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String str : (Iterable<String>) iterable) {
             // Each string costs up to 3 bytes per char plus a 4-byte length, so ["hi"] totals 10+5
             // = 15 bytes.

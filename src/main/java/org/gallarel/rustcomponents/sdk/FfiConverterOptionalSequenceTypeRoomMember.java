@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jsoup.Jsoup;
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
@@ -24,7 +24,7 @@ public final class FfiConverterOptionalSequenceTypeRoomMember implements FfiConv
         if (iterable == null) {
             return 1L;
         }
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (RoomMember roomMember : (Iterable<RoomMember>) iterable) {
             Level$EnumUnboxingLocalUtility.m(FfiConverterTypeRoomMember.INSTANCE.allocationSize_I7RO_PI(roomMember), sizes);
         }

@@ -24,6 +24,18 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer 
         return Level$EnumUnboxingLocalUtility.m(str.length(), 3L, 4L, 1L);
     }
 
+    public static String lift(RustBuffer.ByValue value) {
+        return (String) INSTANCE.liftFromRustBuffer(value);
+    }
+
+    public static RustBuffer.ByValue lower(String value) {
+        return lowerIntoRustBuffer(value);
+    }
+
+    public static RustBuffer.ByValue lowerIntoRustBuffer(String value) {
+        return FfiConverterRustBuffer$DefaultImpls.lowerIntoRustBuffer(INSTANCE, value);
+    }
+
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
         return (String) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, value);

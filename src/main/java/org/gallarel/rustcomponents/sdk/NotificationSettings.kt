@@ -42,7 +42,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
@@ -65,7 +65,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     if (isEncrypted) 1.toByte() else 0.toByte(),if (isOneToOne) 1.toByte() else 0.toByte(),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
@@ -87,7 +87,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
@@ -110,7 +110,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     lowerString(roomId),if (isEncrypted) 1.toByte() else 0.toByte(),if (isOneToOne) 1.toByte() else 0.toByte(),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
@@ -131,7 +131,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     FfiConverterOptionalBoolean.lowerIntoRustBuffer(true),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
@@ -150,7 +150,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
@@ -169,7 +169,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
@@ -188,7 +188,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
@@ -210,7 +210,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     lowerString(roomId),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
@@ -235,7 +235,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     if (isEncrypted) 1.toByte() else 0.toByte(),if (isOneToOne) 1.toByte() else 0.toByte(),FfiConverterTypeRoomNotificationMode.lowerIntoRustBuffer(mode),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
@@ -254,7 +254,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     if (enabled) 1.toByte() else 0.toByte(),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
@@ -273,7 +273,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     if (enabled) 1.toByte() else 0.toByte(),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
@@ -293,7 +293,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     lowerString(roomId),FfiConverterTypeRoomNotificationMode.lowerIntoRustBuffer(mode),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
@@ -312,7 +312,7 @@ class NotificationSettings(private val handle: Long) : Disposable, AutoCloseable
                     lowerString(roomId),if (isEncrypted) 1.toByte() else 0.toByte(),if (isOneToOne) 1.toByte() else 0.toByte(),
                 )
             },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation) },
+            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
             { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
             { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function

@@ -1,0 +1,4 @@
+package org.gallarel.rustcomponents.sdk;
+
+public abstract class FfiTimelineEventType {
+}

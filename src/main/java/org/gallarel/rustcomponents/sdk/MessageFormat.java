@@ -1,0 +1,7 @@
+package org.gallarel.rustcomponents.sdk;
+
+/**
+ * Base of the TimelineEventFocusThreadMode variants.
+ */
+public abstract class MessageFormat {
+}

@@ -1,0 +1,7 @@
+package org.gallarel.rustcomponents.sdk;
+
+/**
+ * Base of the NotificationStatus variants.
+ */
+public abstract class MessageType {
+}

@@ -1,0 +1,94 @@
+package org.gallarel.rustcomponents.sdk
+
+import com.sun.jna.Native
+
+// Native functions of matrix_sdk_ffi, bound through JNA direct mapping when the object is first used.
+object UniffiLib {
+    val CLEANER: UniffiCleaner by lazy { UniffiCleaner.create() }
+
+    init {
+        Native.register(UniffiLib::class.java, findLibraryName("matrix_sdk_ffi"))
+    }
+
+    external fun ffi_matrix_sdk_ffi_rustbuffer_alloc(size: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun ffi_matrix_sdk_ffi_rustbuffer_free(buf: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_poll_i8(handle: Long, callback: UniffiRustFutureContinuationCallback, callbackData: Long): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_complete_i8(handle: Long, uniffi_out_err: UniffiRustCallStatus): Byte
+    external fun ffi_matrix_sdk_ffi_rust_future_free_i8(handle: Long): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_poll_u64(handle: Long, callback: UniffiRustFutureContinuationCallback, callbackData: Long): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_complete_u64(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun ffi_matrix_sdk_ffi_rust_future_free_u64(handle: Long): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(handle: Long, callback: UniffiRustFutureContinuationCallback, callbackData: Long): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(handle: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(handle: Long): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_poll_void(handle: Long, callback: UniffiRustFutureContinuationCallback, callbackData: Long): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_complete_void(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun ffi_matrix_sdk_ffi_rust_future_free_void(handle: Long): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_clone_clientbuilder(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_encryption(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_notificationsettings(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_sqlitestorebuilder(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_widgetdriver(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_free_clientbuilder(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_free_encryption(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_free_notificationsettings(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_auto_enable_backups(ptr: Long, value: Byte, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_auto_enable_cross_signing(ptr: Long, value: Byte, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_cross_process_lock_config(ptr: Long, config: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_decryption_settings(ptr: Long, settings: uniffi.matrix_sdk_crypto.RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_dm_room_definition(ptr: Long, definition: uniffi.matrix_sdk_base.RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_enable_automatic_back_pagination(ptr: Long, value: Byte, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_enable_share_history_on_invite(ptr: Long, value: Byte, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_homeserver_url(ptr: Long, url: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_in_memory_store(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_proxy(ptr: Long, url: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_request_config(ptr: Long, requestConfig: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_room_key_recipient_strategy(ptr: Long, strategy: uniffi.matrix_sdk_crypto.RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_server_name(ptr: Long, serverName: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_server_name_or_homeserver_url(ptr: Long, serverNameOrUrl: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_set_session_delegate(ptr: Long, sessionDelegate: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_sliding_sync_version_builder(ptr: Long, versionBuilder: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_sqlite_store(ptr: Long, config: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_threads_enabled(ptr: Long, enabled: Byte, threadSubscriptions: Byte, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_user_agent(ptr: Long, userAgent: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_with_search_index_store(ptr: Long, path: RustBuffer.ByValue, passphrase: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_build(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_encryption(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_get_notification_settings(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_backup_exists_on_server(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_curve25519_key(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_disable_recovery(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_ed25519_key(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_enable_backups(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_enable_recovery(ptr: Long, waitForBackupsToUpload: Byte, passphrase: RustBuffer.ByValue, progressListener: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_has_devices_to_verify_against(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_import_secrets_bundle(ptr: Long, secretsBundle: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_is_last_device(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_recover_and_fix_backup(ptr: Long, recoveryKey: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_reset_identity(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_reset_recovery_key(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_user_identity(ptr: Long, userId: RustBuffer.ByValue, fallbackToServer: Byte): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_backup_upload_steady_state(ptr: Long, progressListener: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_e2ee_initialization_tasks(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state_listener(ptr: Long, listener: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_recovery_state(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_recovery_state_listener(ptr: Long, listener: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_verification_state(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_matrix_sdk_ffi_fn_method_encryption_verification_state_listener(ptr: Long, listener: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_can_push_encrypted_event_to_device(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_get_default_room_notification_mode(ptr: Long, isEncrypted: Byte, isOneToOne: Byte): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_get_raw_push_rules(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_get_room_notification_settings(ptr: Long, roomId: RustBuffer.ByValue, isEncrypted: Byte, isOneToOne: Byte): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_get_rooms_with_user_defined_rules(ptr: Long, enabled: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_is_call_enabled(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_is_invite_for_me_enabled(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_is_room_mention_enabled(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_restore_default_room_notification_mode(ptr: Long, roomId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_default_room_notification_mode(ptr: Long, isEncrypted: Byte, isOneToOne: Byte, mode: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_invite_for_me_enabled(ptr: Long, enabled: Byte): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_room_mention_enabled(ptr: Long, enabled: Byte): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_room_notification_mode(ptr: Long, roomId: RustBuffer.ByValue, mode: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_unmute_room(ptr: Long, roomId: RustBuffer.ByValue, isEncrypted: Byte, isOneToOne: Byte): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_delegate(ptr: Long, delegate: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Unit
+}

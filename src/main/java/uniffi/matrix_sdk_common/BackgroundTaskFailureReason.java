@@ -1,0 +1,4 @@
+package uniffi.matrix_sdk_common;
+
+public abstract class BackgroundTaskFailureReason {
+}

@@ -1,0 +1,4 @@
+package uniffi.matrix_sdk_ui;
+
+public abstract class TimelineEventCondition {
+}

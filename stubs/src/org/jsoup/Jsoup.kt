@@ -1,0 +1,7 @@
+// Stand-in for org.jsoup.Jsoup: the optimizer parked helpers here that jsoup lacks.
+package org.jsoup
+
+object Jsoup {
+    @JvmStatic
+    fun sumOfULong(values: List<ULong>): Long = values.sum().toLong()
+}
