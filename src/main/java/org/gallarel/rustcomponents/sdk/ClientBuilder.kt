@@ -31,6 +31,8 @@ public class ClientBuilder : Disposable, AutoCloseable {
         this.cleanable = UniffiLib.CLEANER.register(this, Room.UniffiCleanAction(handle, 3))
     }
 
+    constructor() : this(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_constructor_clientbuilder_new(it) })
+
     private val wasDestroyed: AtomicBoolean = AtomicBoolean(false)
     /**
      * Starts at 1 for the reference this object owns. Each call in progress adds one, and destroy

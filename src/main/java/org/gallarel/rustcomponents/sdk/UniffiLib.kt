@@ -24,6 +24,7 @@ object UniffiLib {
     external fun ffi_matrix_sdk_ffi_rust_future_poll_void(handle: Long, callback: UniffiRustFutureContinuationCallback, callbackData: Long): Unit
     external fun ffi_matrix_sdk_ffi_rust_future_complete_void(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
     external fun ffi_matrix_sdk_ffi_rust_future_free_void(handle: Long): Unit
+    external fun uniffi_matrix_sdk_ffi_constructor_clientbuilder_new(uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_clientbuilder(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_encryption(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_notificationsettings(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
