@@ -66,7 +66,7 @@ public open class RustBuffer : Structure() {
                     throw WriterException("Rust panic")
                 }
             }
-            throw WriterException("Unknown rust call status: $status.code")
+            throw WriterException("Unknown rust call status: ${status.code}")
         }
     }
 }

@@ -5,17 +5,11 @@ import java.nio.ByteOrder;
 
 public abstract class FfiConverterRustBuffer$DefaultImpls {
     /**
-     * Reads one value from the whole buffer, then frees it. Bytes left over mean the layouts disagree.
+     * Reads one value from the whole buffer, then frees it.
      */
     public static <KotlinType> KotlinType liftFromRustBuffer(FfiConverterRustBuffer<KotlinType> converter, RustBuffer.ByValue value) {
         try {
-            ByteBuffer byteBuffer = value.asByteBuffer();
-            byteBuffer.order(ByteOrder.BIG_ENDIAN);
-            KotlinType item = converter.read(byteBuffer);
-            if (byteBuffer.hasRemaining()) {
-                throw new RuntimeException("junk remaining in buffer after lifting, something is very wrong!!");
-            }
-            return item;
+            return Matrix_sdk_ffiKt.readWhole(value.asByteBuffer(), converter::read);
         } finally {
             RustBuffer.Companion.free(value);
         }

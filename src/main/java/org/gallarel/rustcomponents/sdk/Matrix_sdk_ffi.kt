@@ -5,6 +5,7 @@ import com.sun.jna.Pointer
 import com.sun.jna.Structure
 import java.lang.ref.Cleaner
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.resume
@@ -85,6 +86,14 @@ inline fun <U, E : Throwable> uniffiRustCallWithError(errorHandler: UniffiRustCa
 
 inline fun <U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U =
     uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler, callback)
+
+// Reads one value from the whole of a lifted buffer (big-endian); bytes left over mean the layouts disagree.
+fun <T> readWhole(buffer: ByteBuffer, read: (ByteBuffer) -> T): T {
+    buffer.order(ByteOrder.BIG_ENDIAN)
+    val item = read(buffer)
+    if (buffer.hasRemaining()) throw RuntimeException("junk remaining in buffer after lifting, something is very wrong!!")
+    return item
+}
 
 // Keeps JVM objects (continuations, listeners) that cross the boundary as Long handles.
 class UniffiHandleMap<T : Any> {
