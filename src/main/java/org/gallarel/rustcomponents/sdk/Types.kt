@@ -244,7 +244,7 @@ object FfiConverterTypeNotificationItem {
 }
 
 object FfiConverterTypeAccountManagementAction {
-    fun allocationSize_I7RO_PI(value: AccountManagementAction): Long = 4L + (deviceId(value)?.let { it.length * 3L + 4L } ?: 0L)
+    fun allocationSize_I7RO_PI(value: AccountManagementAction): Long = 4L + (deviceId(value)?.let { FfiConverterString.allocationSize_I7RO_PI(it) } ?: 0L)
 
     fun write(value: AccountManagementAction, buffer: ByteBuffer) {
         buffer.putInt(
@@ -254,7 +254,8 @@ object FfiConverterTypeAccountManagementAction {
                 is `AccountManagementAction$DeviceView` -> 3
                 is `AccountManagementAction$DeviceDelete` -> 4
                 is `AccountManagementAction$AccountDeactivate` -> 5
-                else -> 6
+                is `AccountManagementAction$CrossSigningReset` -> 6
+                else -> throw NoWhenBranchMatchedException()
             }
         )
         deviceId(value)?.let { FfiConverterString.write(it, buffer) }
