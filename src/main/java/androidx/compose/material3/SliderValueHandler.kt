@@ -49,7 +49,7 @@ class SliderValueHandler(
                     // 0.5.
                     val i = steps + 1
                     if (i >= 0) {
-                        var last = mutableFloatState
+                        var last = Float.POSITIVE_INFINITY
                         var nearest = last
                         var i2 = 0
                         while (true) {

@@ -49,13 +49,13 @@ class TooltipKtExternalSyntheticLambda10 private constructor(
                 val intValue = changedArg as Int
                 // The content is skipped when bit 0 of the changed flags is clear and the low two
                 // bits equal 2. For example, changed 2 skips and changed 3 executes.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val modifier = companion
                         .sizeIn(minWidth = Dp(40.0f), minHeight = Dp(24.0f), maxWidth = Dp(size))
                         .padding(PlainTooltipContentPadding)
                     val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
-                    val map = composer.currentCompositionLocalScope()
+                    val map = composer.currentCompositionLocalMap
                     val modifier1 = composer.materializeModifier(modifier)
                     // Node emission needs an applier; without one this stops at invalidApplier.
                     if (composer.applier == null) {
@@ -72,7 +72,7 @@ class TooltipKtExternalSyntheticLambda10 private constructor(
                     Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(hashCode, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).reconcile()
+                    Updater<ComposeUiNode>(composer).reconcile {}
                     // The modifier is the last node update, set after reconcile.
                     Updater<ComposeUiNode>(composer).set(modifier1, ComposeUiNode.SetModifier)
                     // The content gets the supporting-text font as its text style and the
@@ -84,7 +84,7 @@ class TooltipKtExternalSyntheticLambda10 private constructor(
                         LocalTextStyle provides value,
                     )
                     CompositionLocalProvider(values, impl, composer, 8)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -94,7 +94,7 @@ class TooltipKtExternalSyntheticLambda10 private constructor(
                 val data = content as VisualListItemData
                 val composer = composerArg as GapComposer
                 val intValue = changedArg as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val iconVector = data.iconVector
                     if (iconVector != null) {
                         // Distinct group keys keep the vector and composable branches from reusing
@@ -102,7 +102,7 @@ class TooltipKtExternalSyntheticLambda10 private constructor(
                         composer.startReplaceGroup(1772285242)
                         val modifier = companion.size(Dp(size))
                         Icon(iconVector, null, modifier, Color(color), composer, 48, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1772559251)
                         `SuccessResult$$ExternalSyntheticOutline0`.m(0, composer, data.iconComposable, false)

@@ -44,7 +44,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda10` : Function2<GapComposer, Int,
             0 -> {
                 // The body is skipped only when the low two bits of changed equal 2 and the
                 // composer allows it. skipToGroupEnd then moves the composer past this group.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Icons.Filled.Decoration_Iv8Zu3U(`f$0`, `f$1`, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -52,7 +52,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda10` : Function2<GapComposer, Int,
                 return Unit
             }
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Icons.Filled.Decoration_Iv8Zu3U(`f$0`, `f$1`, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -65,7 +65,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda10` : Function2<GapComposer, Int,
                 return Unit
             }
             3 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Both slots are filled before requireNoNulls, so that call never throws here.
                     val values = arrayOfNulls<ProvidedValue<*>>(2)
                     val local: StaticProvidableCompositionLocal<TextStyle> = LocalTextStyle
@@ -85,7 +85,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda10` : Function2<GapComposer, Int,
                 return Unit
             }
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val values = arrayOfNulls<ProvidedValue<*>>(2)
                     val local: StaticProvidableCompositionLocal<TextStyle> = LocalTextStyle
                     ElementTheme.typography

@@ -83,7 +83,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda2` : Function2<GapComposer, Int, 
             0 -> {
                 // The label is drawn unless the low two bits of changed equal 2 and the composer
                 // allows skipping. When drawn, 0 is passed as DecoratedLabel's flags.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // Field order must match DecoratedLabel's parameters; both constructors fill
                     // f$0 to f$9 the same way.
                     Icons.Filled.DecoratedLabel(`f$0`, `f$1`, `f$2`, `f$3`, `f$4`, `f$5`,

@@ -94,7 +94,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val num = (p3 as Int).toInt()
                 // When the composer says nothing needs to run, the whole group is skipped and the
                 // last output is kept. The same guard opens the other branches.
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val str = JavaTools.stringResource(R.string.action_continue, gapComposer)
                     IconKt.Button(str, onClick as Function0<Unit>, SizeKt.fillMaxWidth(modifier, 1f), false, null, false, false, null, gapComposer, 384, 248)
                 } else {
@@ -108,7 +108,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val rowScope = p1 as RowScope
                 val composer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (composer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (composer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val skip = JavaTools.stringResource(R.string.action_skip, composer)
                     IconKt.TextButton(skip, onClick as Function0<Unit>, null, false, null, false, false, composer, 0, 252)
                 } else {
@@ -122,7 +122,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val startChat = JavaTools.stringResource(R.string.action_start_chat, gapComposer)
                     val actionVector = IconSource.Vector(MathKt.vectorResource(R.drawable.ic_compound_compose, 6, gapComposer))
                     IconKt.Button(startChat, onClick as Function0<Unit>, null, false, null, false, false, actionVector, gapComposer, 0, 124)
@@ -137,14 +137,14 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val createSpace = JavaTools.stringResource(R.string.action_create_space, gapComposer)
                     IconKt.Button(createSpace, onClick as Function0<Unit>, SizeKt.fillMaxWidth(modifier, 1f), false, null, false, false, null, gapComposer, 384, 248)
                     // The group is opened and closed with nothing in between. The start and end
                     // calls must stay paired, or the group would be left open for whatever comes
                     // next.
                     gapComposer.startReplaceGroup(-838176772)
-                    gapComposer.end(false)
+                    gapComposer.endReplaceGroup()
                 } else {
                     gapComposer.skipToGroupEnd()
                 }
@@ -156,7 +156,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     LifecyclesKt.Buttons(onClick as Function0<Unit>, gapComposer, 0)
                 } else {
                     gapComposer.skipToGroupEnd()
@@ -177,7 +177,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 }
                 // This guard uses mask 0x13 against 18 because the scope bits now count. With num
                 // = 3, 3 and 0x13 is 3, which is not 18.
-                if (gapComposer.shouldExecute(num and 1, (num and 0x13) != 18)) {
+                if (gapComposer.shouldExecute((num and 0x13) != 18, num and 1)) {
                     // Only the scope bits (mask 0xe) are passed on. For example, 5 becomes 4.
                     MathKt.Buttons(columnScopeInstance, onClick as Function0<Unit>, gapComposer, num and 0xe)
                 } else {
@@ -191,7 +191,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     Data.Companion.Buttons(onClick as Function0<Unit>, gapComposer, 0)
                 } else {
                     gapComposer.skipToGroupEnd()
@@ -204,7 +204,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     IconKt.ListItem(null, null, null, null, null, false, false, onClick as Function0<Unit>, NotificationSettingsViewKt.`_lambda$_2014588395` as Function2<Composer, Int, Unit>, gapComposer, 100663296, 127)
                 } else {
                     gapComposer.skipToGroupEnd()
@@ -216,7 +216,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
             9 -> {
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     IconKt.IconButton(onClick as Function0<Unit>, null, false, null, null, NotificationSettingsViewKt.`lambda$413294904`, gapComposer, 196608, 30)
                 } else {
                     gapComposer.skipToGroupEnd()
@@ -229,7 +229,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val animatedVisibilityScope = p1 as AnimatedVisibilityScope
                 val composer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (composer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (composer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     PreferencesRootViewKt.DeveloperPreferencesView(onClick as Function0<Unit>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -241,7 +241,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
             11 -> {
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     // The button is shifted 12 dp along x.
                     val offset = OffsetKt.`offset_VpY3zN4$default`(modifier, 12f, 2)
                     IconKt.IconButton(onClick as Function0<Unit>, offset, false, null, null, UserStatusViewKt.`_lambda$_41203324`, gapComposer, 196656, 28)
@@ -256,7 +256,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     RoomDetailsViewKt.InviteItem(onClick as Function0<Unit>, gapComposer, 0)
                 } else {
                     gapComposer.skipToGroupEnd()
@@ -269,7 +269,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val lazyItemScopeImpl = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (composer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (composer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     RoomDirectoryViewKt.LoadMoreIndicator(SizeKt.fillMaxWidth(modifier, 1f), composer, 6)
                     // The effect block is rebuilt only when onClick changes or nothing has been
                     // stored yet. Later recompositions reuse the stored instance.
@@ -295,7 +295,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val signInAgain = JavaTools.stringResource(R.string.action_sign_in_again, gapComposer)
                     IconKt.Button(signInAgain, onClick as Function0<Unit>, SizeKt.fillMaxWidth(modifier, 1f), false, null, false, false, null, gapComposer, 384, 248)
                 } else {
@@ -309,7 +309,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     SpaceSettingsViewKt.SecurityAndPrivacyItem(onClick as Function0<Unit>, null, gapComposer, 0)
                 } else {
                     gapComposer.skipToGroupEnd()
@@ -322,7 +322,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     SpaceSettingsViewKt.LeaveSpaceItem(onClick as Function0<Unit>, null, gapComposer, 0)
                 } else {
                     gapComposer.skipToGroupEnd()
@@ -335,7 +335,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val lazyItemScopeImpl = p1 as LazyItemScopeImpl
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val roomAddress = JavaTools.stringResource(R.string.screen_start_chat_join_room_by_address_action, gapComposer)
                     StartChatViewKt.CreateRoomActionButton(R.drawable.ic_compound_room, roomAddress, onClick as Function0<Unit>, gapComposer, 0)
                 } else {
@@ -349,7 +349,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val lazyItemScopeImpl = p1 as LazyItemScopeImpl
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val roomAction = JavaTools.stringResource(R.string.screen_create_room_action_create_room, gapComposer)
                     StartChatViewKt.CreateRoomActionButton(R.drawable.ic_compound_plus, roomAction, onClick as Function0<Unit>, gapComposer, 0)
                 } else {
@@ -363,7 +363,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val lazyItemScopeImpl = p1 as LazyItemScopeImpl
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val searchTitle = JavaTools.stringResource(R.string.screen_room_directory_search_title, gapComposer)
                     StartChatViewKt.CreateRoomActionButton(R.drawable.ic_compound_list_bulleted, searchTitle, onClick as Function0<Unit>, gapComposer, 0)
                 } else {
@@ -377,7 +377,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val done = JavaTools.stringResource(R.string.action_done, gapComposer)
                     // Same layout as branch 21: a full-width Done button followed by an
                     // InvisibleButton.
@@ -394,7 +394,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     val done = JavaTools.stringResource(R.string.action_done, gapComposer)
                     IconKt.Button(done, onClick as Function0<Unit>, SizeKt.fillMaxWidth(modifier, 1f), false, null, false, false, null, gapComposer, 384, 248)
                     IconKt.InvisibleButton(null, null, gapComposer, 0)
@@ -409,7 +409,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 val columnScopeInstance = p1 as ColumnScopeInstance
                 val gapComposer = p2 as GapComposer
                 val num = (p3 as Int).toInt()
-                if (gapComposer.shouldExecute(num and 1, (num and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((num and 0x11) != 16, num and 1)) {
                     // Fills the width with 16 dp horizontal padding and scrolls vertically with a
                     // remembered scroll state, so the content stays reachable when it is taller
                     // than the screen.
@@ -421,7 +421,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                     // These values are read before the node is started, then written into it
                     // below.
                     val rememberedComposition = gapComposer.compositeKeyHashCode.hashCode()
-                    val currentCompositionLocalScope = gapComposer.currentCompositionLocalScope()
+                    val currentCompositionLocalScope = gapComposer.currentCompositionLocalMap
                     val materialized = ZIndexModifierKt.materializeModifier(gapComposer, copy)
                     // Without an applier no layout node can be emitted, so this path ends by
                     // throwing.
@@ -458,7 +458,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                         IconKt.OutlinedButton(okStr, onClick as Function0<Unit>, `modifierm2268paddingVpY3zN4$default`, false, null, false, false, null, gapComposer, 384, 248)
                         // This closes the node opened by startReusableNode. Every child emitted
                         // above must sit between the two calls.
-                        gapComposer.end(true)
+                        gapComposer.endNode()
                     }
 
                     return Unit

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldLabelPosition
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
 
 import kotlin.Unit
@@ -55,8 +55,8 @@ class TextFieldImplLambda6(
             colors,
             container,
             composer as GapComposer,
-            EffectsKt.updateChangedFlags(flags or 1),
-            EffectsKt.updateChangedFlags(flags2)
+            updateChangedFlags(flags or 1),
+            updateChangedFlags(flags2)
         )
     }
 }

@@ -2,11 +2,11 @@ package io.element.android.x
 
 import android.app.Activity
 import android.os.Bundle
-import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
 
 class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LinearLayout(this))
+        setContentView(ComposeView(this))
     }
 }

@@ -54,7 +54,7 @@ class `MainNode$View$$inlined$Children$1`(
                         composer,
                         0x180 or ((((flags shl 6) and 0x380 or 0x30) shl 3) and 0x1c00),
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             }
             1 -> {
@@ -76,7 +76,7 @@ class `MainNode$View$$inlined$Children$1`(
                         composer,
                         0x180 or ((((flags shl 6) and 0x380 or 0x30) shl 3) and 0x1c00),
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             }
             2 -> {
@@ -88,7 +88,7 @@ class `MainNode$View$$inlined$Children$1`(
                 }
                 // Same flag setup as above, but shouldExecute makes the run-or-skip decision from
                 // the low flag bit and the changed test.
-                if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
+                if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
                     val node = thisChildren as SpaceFlowNode
                     // The content lambda is remembered under a fixed key so it is kept across
                     // recompositions, and that key must not change between them.
@@ -111,7 +111,7 @@ class `MainNode$View$$inlined$Children$1`(
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(transitionScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
+                if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
                     val node = thisChildren as SpaceSettingsFlowNode
                     // Same as classId 2. Only the node type and its content lambda differ.
                     val content = rememberComposableLambda(1682285960, false, `SpaceSettingsFlowNode$View$$inlined$BackstackView$2$1`.INSTANCE, composer)
@@ -133,7 +133,7 @@ class `MainNode$View$$inlined$Children$1`(
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(transitionScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
+                if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
                     val node = thisChildren as UserProfileFlowNode
                     // Same as classId 2. Only the node type and its content lambda differ.
                     val content = rememberComposableLambda(1682285960, false, `UserProfileFlowNode$View$$inlined$BackstackView$2$1`.INSTANCE, composer)
@@ -155,7 +155,7 @@ class `MainNode$View$$inlined$Children$1`(
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(transitionScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
+                if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
                     val node = thisChildren as ViewFolderFlowNode
                     // Same as classId 2. Only the node type and its content lambda differ.
                     val content = rememberComposableLambda(1682285960, false, `ViewFolderFlowNode$View$$inlined$BackstackView$2$1`.INSTANCE, composer)

@@ -13,7 +13,7 @@ import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.material3.MotionScheme$StandardMotionSchemeImpl;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.Typography;
-import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -147,49 +147,49 @@ public final class LayerNodeComposeAction implements Function2 {
                 // Setting bit 0 before updateChangedFlags marks the call as forced. The composable
                 // then runs its body again instead of skipping it when the arguments are
                 // unchanged. fifth is passed uncast.
-                SetsKt.LayerNode(firstFunction, secondFunction, thirdFunction, fourthFunction, fifth, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                SetsKt.LayerNode(firstFunction, secondFunction, thirdFunction, fourthFunction, fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 1: {
                 Transition$TransitionAnimationState animationState = (Transition$TransitionAnimationState) second;
                 FiniteAnimationSpec finiteAnimationSpec = (FiniteAnimationSpec) fourth;
                 ((Integer) p2).intValue();
-                ArcSplineKt.UpdateInitialAndTargetValues((TransitionInstance) first, animationState, fifth, third, finiteAnimationSpec, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                ArcSplineKt.UpdateInitialAndTargetValues((TransitionInstance) first, animationState, fifth, third, finiteAnimationSpec, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 2: {
                 Shapes shapes = (Shapes) third;
                 Typography typography = (Typography) fourth;
                 ((Integer) p2).intValue();
-                MaterialThemeKt.MaterialTheme((ColorScheme) first, (MotionScheme$StandardMotionSchemeImpl) second, shapes, typography, (ComposableLambdaImpl) fifth, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                MaterialThemeKt.MaterialTheme((ColorScheme) first, (MotionScheme$StandardMotionSchemeImpl) second, shapes, typography, (ComposableLambdaImpl) fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 3: {
                 ((Integer) p2).intValue();
-                ((ComposableLambdaImpl) first).invoke((MlnFfiMapSession) second, fifth, third, fourth, gapComposer, EffectsKt.updateChangedFlags(i) | 1);
+                ((ComposableLambdaImpl) first).invoke((MlnFfiMapSession) second, fifth, third, fourth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i) | 1);
                 return unit;
             }
             case 4: {
                 ((Integer) p2).intValue();
-                JavaTools.LoginModeView((AsyncData) third, (Function0) first, (Function0) fourth, (Function1) second, (Function0) fifth, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                JavaTools.LoginModeView((AsyncData) third, (Function0) first, (Function0) fourth, (Function1) second, (Function0) fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 5: {
                 Function0 fourthFunction = (Function0) fourth;
                 ((Integer) p2).intValue();
-                TypesJVMKt.ConfirmAccountProviderView((ConfirmAccountProviderState) third, (Function1) second, (Function0) first, fourthFunction, (Modifier) fifth, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                TypesJVMKt.ConfirmAccountProviderView((ConfirmAccountProviderState) third, (Function1) second, (Function0) first, fourthFunction, (Modifier) fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 6: {
                 Function0 fourthFunction = (Function0) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                ListenableFutureKt.QrCodeErrorView((QrCodeErrorScreenType) second, (String) third, (Function0) first, fourthFunction, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                ListenableFutureKt.QrCodeErrorView((QrCodeErrorScreenType) second, (String) third, (Function0) first, fourthFunction, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 7: {
                 ((Integer) p2).intValue();
-                AttachmentMediaInfoKt.VideoQualitySelectorDialog((VideoCompressionPreset) third, (ImmutableList) fourth, (Long) fifth, (Function1) second, (Function0) first, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                AttachmentMediaInfoKt.VideoQualitySelectorDialog((VideoCompressionPreset) third, (ImmutableList) fourth, (Long) fifth, (Function1) second, (Function0) first, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 8: {
@@ -198,21 +198,21 @@ public final class LayerNodeComposeAction implements Function2 {
                 ContentValidationValue contentValidationValue = (ContentValidationValue) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                TimelineItemFileViewKt.TimelineItemVoiceView((VoiceMessageState) first, timelineItemVoiceContent, function1, contentValidationValue, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                TimelineItemFileViewKt.TimelineItemVoiceView((VoiceMessageState) first, timelineItemVoiceContent, function1, contentValidationValue, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 9: {
                 Function0 fourthFunction = (Function0) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                AboutViewKt.AboutView((AboutState) third, (Function1) second, (Function0) first, fourthFunction, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                AboutViewKt.AboutView((AboutState) third, (Function1) second, (Function0) first, fourthFunction, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 10: {
                 Function0 fourthFunction = (Function0) fourth;
                 Function0 fifthFunction = (Function0) fifth;
                 ((Integer) p2).intValue();
-                PreferencesAccountViewKt.GeneralSection((PreferencesAccountState) second, (Function0) first, (Function0) third, fourthFunction, fifthFunction, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                PreferencesAccountViewKt.GeneralSection((PreferencesAccountState) second, (Function0) first, (Function0) third, fourthFunction, fifthFunction, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 11: {
@@ -220,48 +220,48 @@ public final class LayerNodeComposeAction implements Function2 {
                 Modifier modifier = (Modifier) fourth;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) fifth;
                 ((Integer) p2).intValue();
-                DeveloperSettingsViewKt.DeveloperSettingsView((DeveloperSettingsState) second, (Function0) first, thirdFunction, modifier, composableLambdaImpl, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                DeveloperSettingsViewKt.DeveloperSettingsView((DeveloperSettingsState) second, (Function0) first, thirdFunction, modifier, composableLambdaImpl, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 12: {
                 Function0 fourthFunction = (Function0) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                NotificationSettingsViewKt.NotificationSettingsView((NotificationSettingsState) third, (Function1) second, (Function0) first, fourthFunction, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                NotificationSettingsViewKt.NotificationSettingsView((NotificationSettingsState) third, (Function1) second, (Function0) first, fourthFunction, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 13: {
                 Function0 fourthFunction = (Function0) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                BugReportViewKt.BugReportView((BugReportState) second, (Function0) first, (Function0) third, fourthFunction, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                BugReportViewKt.BugReportView((BugReportState) second, (Function0) first, (Function0) third, fourthFunction, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 14: {
                 Function2 function2 = (Function2) fifth;
                 ((Integer) p2).intValue();
-                RoomMemberModerationViewKt.RoomMemberActionsBottomSheet((MatrixUser) third, (ImmutableList) fourth, function2, (Function1) second, (Function0) first, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                RoomMemberModerationViewKt.RoomMemberActionsBottomSheet((MatrixUser) third, (ImmutableList) fourth, function2, (Function1) second, (Function0) first, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 15: {
                 Function1 secondFunction = (Function1) second;
                 Function0 fifthFunction = (Function0) fifth;
                 ((Integer) p2).intValue();
-                DrawableUtils.RecoveryKeyContent((RecoveryKeyViewState) fourth, (Function0) first, secondFunction, fifthFunction, (Function1) third, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                DrawableUtils.RecoveryKeyContent((RecoveryKeyViewState) fourth, (Function0) first, secondFunction, fifthFunction, (Function1) third, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 16: {
                 Function0 fourthFunction = (Function0) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                LeaveSpaceViewKt.LeaveSpaceView((LeaveSpaceState) second, (Function0) first, (Function0) third, fourthFunction, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                LeaveSpaceViewKt.LeaveSpaceView((LeaveSpaceState) second, (Function0) first, (Function0) third, fourthFunction, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 17: {
                 Function0 fourthFunction = (Function0) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                OutgoingVerificationViewKt.OutgoingVerificationView((OutgoingVerificationState) second, (Function0) first, (Function0) third, fourthFunction, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                OutgoingVerificationViewKt.OutgoingVerificationView((OutgoingVerificationState) second, (Function0) first, (Function0) third, fourthFunction, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 18: {
@@ -269,7 +269,7 @@ public final class LayerNodeComposeAction implements Function2 {
                 Modifier modifier = (Modifier) fourth;
                 String str = (String) fifth;
                 ((Integer) p2).intValue();
-                Cookie$Companion.ImageAvatar_NLLMnGE((AvatarData) first, shape, (Dp) third, modifier, str, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                Cookie$Companion.ImageAvatar_NLLMnGE((AvatarData) first, shape, (Dp) third, modifier, str, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 19: {
@@ -280,18 +280,18 @@ public final class LayerNodeComposeAction implements Function2 {
                 ((Integer) p2).intValue();
                 // This case reads fifth first: its constructor stores the leading argument in
                 // fifth and shifts the rest into first to fourth.
-                SetsKt.BlurHashAsyncImage(fifth, firstString, modifier, contentScale, fourthString, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                SetsKt.BlurHashAsyncImage(fifth, firstString, modifier, contentScale, fourthString, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 20: {
                 Modifier modifier = (Modifier) fourth;
                 ((Integer) p2).intValue();
-                MapsKt__MapsJVMKt.EmojiPickerView((DefaultEmojiPickerState) first, (Function1) second, (ImmutableSet) third, modifier, (Function4) fifth, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                MapsKt__MapsJVMKt.EmojiPickerView((DefaultEmojiPickerState) first, (Function1) second, (ImmutableSet) third, modifier, (Function4) fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 21: {
                 ((Integer) p2).intValue();
-                NodeTraversor.ContentErrorView((String) first, (String) third, (Modifier) fourth, (PaddingValues) fifth, (Function1) second, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                NodeTraversor.ContentErrorView((String) first, (String) third, (Modifier) fourth, (PaddingValues) fifth, (Function1) second, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 22: {
@@ -299,7 +299,7 @@ public final class LayerNodeComposeAction implements Function2 {
                 String fourthString = (String) fourth;
                 String fifthString = (String) fifth;
                 ((Integer) p2).intValue();
-                RoomAddressFieldKt.RoomAddressValidityEffect((RustMatrixClient) first, defaultRoomAliasHelper, fourthString, fifthString, (Function1) second, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                RoomAddressFieldKt.RoomAddressValidityEffect((RustMatrixClient) first, defaultRoomAliasHelper, fourthString, fifthString, (Function1) second, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 23: {
@@ -307,7 +307,7 @@ public final class LayerNodeComposeAction implements Function2 {
                 MediaInfo mediaInfo = (MediaInfo) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                SetsKt.MediaFileView(localMediaViewState, (Uri) third, mediaInfo, (Function0) first, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                SetsKt.MediaFileView(localMediaViewState, (Uri) third, mediaInfo, (Function0) first, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             // Reached for caseId 24 and for every value outside 0 to 23. An unassigned id
@@ -317,7 +317,7 @@ public final class LayerNodeComposeAction implements Function2 {
                 WindowInsets windowInsets = (WindowInsets) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                ScaleBarKt.MapOverlayHost((MapOverlay) first, (CameraState) second, styleState, windowInsets, modifier, gapComposer, EffectsKt.updateChangedFlags(i | 1));
+                ScaleBarKt.MapOverlayHost((MapOverlay) first, (CameraState) second, styleState, windowInsets, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
         }

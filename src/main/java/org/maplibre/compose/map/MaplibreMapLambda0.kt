@@ -1,6 +1,6 @@
 package org.maplibre.compose.map
 
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
 import androidx.compose.ui.unit.DpOffset
 import okhttp3.internal.Tags
@@ -146,7 +146,7 @@ public class MaplibreMapLambda0(
                 // composer and flags built from a fixed constant rather than from that Int.
                 val composer = a0 as GapComposer
                 a1 as Int
-                Tags.EnsureMlnFfiConfigured(EffectsKt.updateChangedFlags(1), composer)
+                Tags.EnsureMlnFfiConfigured(updateChangedFlags(1), composer)
                 Unit
             }
             15 -> {

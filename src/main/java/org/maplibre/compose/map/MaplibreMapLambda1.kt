@@ -11,7 +11,7 @@ package org.maplibre.compose.map
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
@@ -157,7 +157,7 @@ public class MaplibreMapLambda1 : (Any?, Any?) -> Any? {
                 a1 as Int
                 // Flags come from a fixed constant, not from a1 or from the constructor's changed
                 // argument.
-                val updateChangedFlags = EffectsKt.updateChangedFlags(519)
+                val updateChangedFlags = updateChangedFlags(519)
                 // Arguments follow the map constructor's parameter order, and each field is cast
                 // back to the exact type it was stored as.
                 ByteStreamsKt.MaplibreMap(
@@ -186,7 +186,7 @@ public class MaplibreMapLambda1 : (Any?, Any?) -> Any? {
                 val composer = a0 as GapComposer
                 a1 as Int
                 // The messages branch uses a different fixed constant and likewise ignores a1.
-                val updateChangedFlags = EffectsKt.updateChangedFlags(9)
+                val updateChangedFlags = updateChangedFlags(9)
                 // Argument order follows the messages constructor. For example, the value parked
                 // in cameraState goes back as the seventh argument, and overlay as the composable
                 // lambda.

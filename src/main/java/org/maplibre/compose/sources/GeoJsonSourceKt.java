@@ -101,7 +101,7 @@ public abstract class GeoJsonSourceKt {
         // changes.
         EffectsKt.LaunchedEffect(geoJsonSource, data, nodeUnloaded, (Function2) dataEffect, composer);
         // This closes the movable group opened with the options as key.
-        composer.end(false);
+        composer.endReplaceGroup();
         return geoJsonSource;
     }
 }

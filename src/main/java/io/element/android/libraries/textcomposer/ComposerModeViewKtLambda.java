@@ -1,7 +1,7 @@
 package io.element.android.libraries.textcomposer;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -92,112 +92,112 @@ public final class ComposerModeViewKtLambda implements Function2 {
                 // Bit 0 is set on the stored flags so the restarted call recomposes rather than
                 // skipping; the flags captured at construction are reused on every restart, never
                 // the incoming value.
-                TextComposerKt.ComposerModeView((MessageComposerMode$Special) this.arg0, (Function0<Unit>) this.arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                TextComposerKt.ComposerModeView((MessageComposerMode$Special) this.arg0, (Function0<Unit>) this.arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
                 ((Integer) changed).getClass();
-                Data$Companion.ChangeRoomPermissionsView((ChangeRoomPermissionsState) arg0, (Function1) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                Data$Companion.ChangeRoomPermissionsView((ChangeRoomPermissionsState) arg0, (Function1) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 2:
                 ((Integer) changed).getClass();
-                RolesAndPermissionsViewKt.RolesAndPermissionsView((RolesAndPermissionsState) arg0, (RolesAndPermissionsNavigator) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                RolesAndPermissionsViewKt.RolesAndPermissionsView((RolesAndPermissionsState) arg0, (RolesAndPermissionsNavigator) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 3:
                 ((Integer) changed).getClass();
-                RoomMemberListViewKt.RoomMemberListView((RoomMemberListState) arg0, (RoomMemberListNode) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                RoomMemberListViewKt.RoomMemberListView((RoomMemberListState) arg0, (RoomMemberListNode) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 4:
                 ((Integer) changed).getClass();
-                RoomNotificationSettingsViewKt.UserDefinedRoomNotificationSettingsView((RoomNotificationSettingsState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                RoomNotificationSettingsViewKt.UserDefinedRoomNotificationSettingsView((RoomNotificationSettingsState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 5:
                 ((Integer) changed).getClass();
-                RoomDetailsEditViewKt.RoomDetailsEditView((RoomDetailsEditState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                RoomDetailsEditViewKt.RoomDetailsEditView((RoomDetailsEditState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 6:
                 ((Integer) changed).getClass();
                 // arg2 is read before arg1 because the dedicated constructor stores the backup
                 // state in arg2.
-                Util.Buttons((ColumnScopeInstance) arg0, (SecureBackupSetupState) arg2, (Function0<Unit>) arg1, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                Util.Buttons((ColumnScopeInstance) arg0, (SecureBackupSetupState) arg2, (Function0<Unit>) arg1, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 7:
                 ((Integer) changed).getClass();
-                RoomAliasKt.EditRoomAddressView((EditRoomAddressState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                RoomAliasKt.EditRoomAddressView((EditRoomAddressState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 8:
                 ((Integer) changed).getClass();
-                SecurityAndPrivacyViewKt.SecurityAndPrivacyView((SecurityAndPrivacyState) arg0, (Function1) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                SecurityAndPrivacyViewKt.SecurityAndPrivacyView((SecurityAndPrivacyState) arg0, (Function1) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 9:
                 ((Integer) changed).getClass();
-                ((ReportRoomPresenter) arg0).RoomAddressStateEffect((String) arg1, (Function1) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                ((ReportRoomPresenter) arg0).RoomAddressStateEffect((String) arg1, (Function1) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 10:
                 ((Integer) changed).getClass();
-                ((DefaultTextFileViewer) arg0).Render((ImmutableList) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                ((DefaultTextFileViewer) arg0).Render((ImmutableList) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 11:
                 ((Integer) changed).getClass();
-                FileContentKt.FileContent((ImmutableList) arg0, (ColorationMode) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                FileContentKt.FileContent((ImmutableList) arg0, (ColorationMode) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 12:
                 ((Integer) changed).getClass();
-                ViewFileViewKt.ViewFileView((ViewFileState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                ViewFileViewKt.ViewFileView((ViewFileState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 13:
                 ((Integer) changed).getClass();
                 // arg2 is the sheet content lambda rather than a Modifier.
-                BadgeKt.SimpleModalBottomSheet((String) arg0, (Function0<Unit>) arg1, (ComposableLambdaImpl) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                BadgeKt.SimpleModalBottomSheet((String) arg0, (Function0<Unit>) arg1, (ComposableLambdaImpl) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 14:
                 ((Integer) changed).getClass();
-                NodeUtils.ListView((ListNode) arg0, (RenderContext) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                NodeUtils.ListView((ListNode) arg0, (RenderContext) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 15:
                 ((Integer) changed).getClass();
-                NodeUtils.QuoteView((QuoteNode) arg0, (RenderContext) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                NodeUtils.QuoteView((QuoteNode) arg0, (RenderContext) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 16:
                 ((Integer) changed).getClass();
-                NodeUtils.BlockNodeView((BlockNode) arg0, (RenderContext) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                NodeUtils.BlockNodeView((BlockNode) arg0, (RenderContext) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 17:
                 ((Integer) changed).getClass();
-                MediaAudioViewKt.AudioInfoView((MediaInfo) arg0, (MediaMetadata) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                MediaAudioViewKt.AudioInfoView((MediaInfo) arg0, (MediaMetadata) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 18:
                 ((Integer) changed).getClass();
-                PdfViewerKt.PdfViewer((PdfViewerState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                PdfViewerKt.PdfViewer((PdfViewerState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 19:
                 ((Integer) changed).getClass();
-                NodeUtils.TextFileView((LocalMedia) arg0, (DefaultTextFileViewer) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                NodeUtils.TextFileView((LocalMedia) arg0, (DefaultTextFileViewer) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 20:
                 ((Integer) changed).getClass();
-                NodeUtils.TextFileContentView((AsyncData) arg0, (DefaultTextFileViewer) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                NodeUtils.TextFileContentView((AsyncData) arg0, (DefaultTextFileViewer) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 21:
                 ((Integer) changed).getClass();
                 // arg0 is passed uncast, so any object type is accepted for this id. arg2 is a
                 // Function1, not a Modifier.
-                TextComposerKt.SoftKeyboardEffect(this.arg0, (Function0) arg1, (Function1) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                TextComposerKt.SoftKeyboardEffect(this.arg0, (Function0) arg1, (Function1) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 22:
                 ((Integer) changed).getClass();
-                TroubleshootTestSuiteKt.TroubleshootNotificationsView((TroubleshootNotificationsState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                TroubleshootTestSuiteKt.TroubleshootNotificationsView((TroubleshootNotificationsState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 23:
                 ((Integer) changed).getClass();
                 // The column scope is the first argument here, so arg0 is a ColumnScopeInstance
                 // and arg2 is a callback.
-                TroubleshootTestSuiteKt.TestSuiteView((ColumnScopeInstance) arg0, (TroubleshootTestSuiteState) arg1, (Function1) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                TroubleshootTestSuiteKt.TestSuiteView((ColumnScopeInstance) arg0, (TroubleshootTestSuiteState) arg1, (Function1) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             // Every id outside 0..23, negative ones included, lands here, so an unknown id
             // silently restarts PushHistoryView instead of failing.
             default:
                 ((Integer) changed).getClass();
-                PushHistoryViewKt.PushHistoryView((PushHistoryState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, EffectsKt.updateChangedFlags(flags | 1));
+                PushHistoryViewKt.PushHistoryView((PushHistoryState) arg0, (Function0<Unit>) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
         }
     }

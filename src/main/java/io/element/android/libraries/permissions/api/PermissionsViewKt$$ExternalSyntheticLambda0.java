@@ -1,6 +1,6 @@
 package io.element.android.libraries.permissions.api;
 
-import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.ui.Modifier;
 
@@ -42,13 +42,13 @@ public final class PermissionsViewKt$$ExternalSyntheticLambda0 implements Functi
                 ((Integer) obj2).intValue();
                 // The stored changed flags get their lowest bit set before being updated. For
                 // example, 4 becomes 5, and 5 stays 5.
-                Cookie$Companion.PermissionsView(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, EffectsKt.updateChangedFlags(this.f$5 | 1), this.f$6);
+                Cookie$Companion.PermissionsView(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1), this.f$6);
                 return Unit.INSTANCE;
             }
             default: {
                 GapComposer composer = (GapComposer) obj;
                 ((Integer) obj2).intValue();
-                Cookie$Companion.PermissionsView(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, EffectsKt.updateChangedFlags(this.f$5 | 1), this.f$6);
+                Cookie$Companion.PermissionsView(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1), this.f$6);
                 return Unit.INSTANCE;
             }
         }

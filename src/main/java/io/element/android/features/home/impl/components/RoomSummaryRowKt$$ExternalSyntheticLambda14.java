@@ -3,7 +3,7 @@ package io.element.android.features.home.impl.components;
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.IconButtonColors;
-import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -175,34 +175,34 @@ public final /* synthetic */ class RoomSummaryRowKt$$ExternalSyntheticLambda14 i
             case 0:
                 // ORing in 1 sets the lowest bit of the changed mask, which forces the callee to
                 // run instead of skipping on unchanged arguments.
-                BannerPaddingKt.RoomSummaryScaffoldRow((RoomListRoomSummary) primary, (Function1) secondary, (Function1) tertiary, modifier, z, (ComposableLambdaImpl) trailing, gapComposer, EffectsKt.updateChangedFlags(this.f$6 | 1), this.f$7);
+                BannerPaddingKt.RoomSummaryScaffoldRow((RoomListRoomSummary) primary, (Function1) secondary, (Function1) tertiary, modifier, z, (ComposableLambdaImpl) trailing, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
                 return unit;
             case 1:
                 // Ids 1 and 7 pass f$7 as the changed mask and no defaults mask, matching their
                 // constructors.
-                TimelineItemFileViewKt.GalleryItemCell_sGqGREc((String) primary, (GalleryItem) secondary, z, this.f$6, (Function0) tertiary, (Function0) trailing, modifier, gapComposer, EffectsKt.updateChangedFlags(this.f$7 | 1));
+                TimelineItemFileViewKt.GalleryItemCell_sGqGREc((String) primary, (GalleryItem) secondary, z, this.f$6, (Function0) tertiary, (Function0) trailing, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$7 | 1));
                 return unit;
             case 2:
-                ChangeRolesViewKt.MemberRow((AvatarData) primary, (String) secondary, (String) tertiary, z, modifier, (Function2) trailing, gapComposer, EffectsKt.updateChangedFlags(this.f$6 | 1), this.f$7);
+                ChangeRolesViewKt.MemberRow((AvatarData) primary, (String) secondary, (String) tertiary, z, modifier, (Function2) trailing, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
                 return unit;
             case 3:
-                BadgeKt.ProgressDialogContent(modifier, (String) primary, z, (Function0) secondary, (Function2) tertiary, (Function2) trailing, gapComposer, EffectsKt.updateChangedFlags(this.f$6 | 1), this.f$7);
+                BadgeKt.ProgressDialogContent(modifier, (String) primary, z, (Function0) secondary, (Function2) tertiary, (Function2) trailing, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
                 return unit;
             case 4:
                 // Here f$2 holds a String and f$5 a Dp, unlike the function types those slots hold
                 // for other ids.
-                KClasses.Avatar_zX9VqPk((AvatarData) primary, (AvatarType) secondary, modifier, (String) tertiary, (Dp) trailing, z, gapComposer, EffectsKt.updateChangedFlags(this.f$6 | 1), this.f$7);
+                KClasses.Avatar_zX9VqPk((AvatarData) primary, (AvatarType) secondary, modifier, (String) tertiary, (Dp) trailing, z, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
                 return unit;
             case 5:
-                IconKt.IconButton((Function0) primary, modifier, z, (IconButtonColors) secondary, (MutableInteractionSourceImpl) tertiary, (Function2) trailing, gapComposer, EffectsKt.updateChangedFlags(this.f$6 | 1), this.f$7);
+                IconKt.IconButton((Function0) primary, modifier, z, (IconButtonColors) secondary, (MutableInteractionSourceImpl) tertiary, (Function2) trailing, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
                 return unit;
             case 6:
-                UserRowKt.SelectedUsersRowList((ImmutableList) primary, (Function1) secondary, modifier, z, (Function1) tertiary, (PaddingValues) trailing, gapComposer, EffectsKt.updateChangedFlags(this.f$6 | 1), this.f$7);
+                UserRowKt.SelectedUsersRowList((ImmutableList) primary, (Function1) secondary, modifier, z, (Function1) tertiary, (PaddingValues) trailing, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
                 return unit;
             // Every id outside 0 to 6 lands here, so only the constructor that sets 7 may reach
             // it. The casts below assume that constructor's layout.
             default:
-                MediaAudioViewKt.MediaAudioView((LocalMediaViewState) primary, this.f$6, (LocalMedia) secondary, (MediaInfo) tertiary, (AudioFocus) trailing, modifier, z, gapComposer, EffectsKt.updateChangedFlags(this.f$7 | 1));
+                MediaAudioViewKt.MediaAudioView((LocalMediaViewState) primary, this.f$6, (LocalMedia) secondary, (MediaInfo) tertiary, (AudioFocus) trailing, modifier, z, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$7 | 1));
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package io.element.android.features.home.impl.components;
 
-import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.ui.Modifier;
 
@@ -45,12 +45,12 @@ public final /* synthetic */ class RoomSummaryRowKt$$ExternalSyntheticLambda15 i
         ((Integer) changedArg).getClass();
         switch (i) {
             case 0:
-                BannerPaddingKt.InviteSubtitle(EffectsKt.updateChangedFlags(1), gapComposer, modifier, inviteSender, z);
+                BannerPaddingKt.InviteSubtitle(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, inviteSender, z);
                 return unit;
             default:
                 // This branch passes 49 as the changed mask rather than 1 as in case 0. Keep each
                 // constant with its own callee.
-                UserRowKt.InviteSenderView(EffectsKt.updateChangedFlags(49), gapComposer, modifier, inviteSender, z);
+                UserRowKt.InviteSenderView(RecomposeScopeImplKt.updateChangedFlags(49), gapComposer, modifier, inviteSender, z);
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package io.element.android.features.home.impl.components;
 
-import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.GapComposer;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final /* synthetic */ class RoomSummaryRowKt$$ExternalSyntheticLambda17 i
         ((Integer) changedArg).getClass();
         long j = this.f$0;
         boolean z = this.f$1;
-        BannerPaddingKt.OnGoingCallIcon_Iv8Zu3U(j, z, (GapComposer) composerArg, EffectsKt.updateChangedFlags(1));
+        BannerPaddingKt.OnGoingCallIcon_Iv8Zu3U(j, z, (GapComposer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package io.element.android.features.home.impl.components;
 
-import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.ui.Modifier;
 
@@ -53,16 +53,16 @@ public final /* synthetic */ class RoomSummaryRowKt$$ExternalSyntheticLambda18 i
         ((Integer) changedArg).getClass();
         switch (i) {
             case 0:
-                BannerPaddingKt.InviteNameAndIndicatorRow(EffectsKt.updateChangedFlags(1), gapComposer, modifier, str, z);
+                BannerPaddingKt.InviteNameAndIndicatorRow(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, str, z);
                 return unit;
             case 1:
-                RoomAliasResolverViewKt.RoomAliasResolverContent_LFvVkh8(EffectsKt.updateChangedFlags(1), gapComposer, modifier, str, z);
+                RoomAliasResolverViewKt.RoomAliasResolverContent_LFvVkh8(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, str, z);
                 return unit;
             case 2:
-                KCallablesJvm.CopiableTextAtom(EffectsKt.updateChangedFlags(1), gapComposer, modifier, str, z);
+                KCallablesJvm.CopiableTextAtom(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, str, z);
                 return unit;
             default:
-                UserRowKt.NameAndIndicatorRow(EffectsKt.updateChangedFlags(1), gapComposer, modifier, str, z);
+                UserRowKt.NameAndIndicatorRow(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, str, z);
                 return unit;
         }
     }

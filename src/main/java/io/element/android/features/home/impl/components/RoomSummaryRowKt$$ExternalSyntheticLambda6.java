@@ -1,6 +1,6 @@
 package io.element.android.features.home.impl.components;
 
-import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.ui.Modifier;
 
@@ -98,16 +98,16 @@ public final /* synthetic */ class RoomSummaryRowKt$$ExternalSyntheticLambda6 im
         ((Integer) changedArg).getClass();
         switch (i) {
             case 0:
-                BannerPaddingKt.RoomSummaryRow((RoomListRoomSummary) primary, firstFlag, secondFlag, (Function1) secondary, modifier, thirdFlag, (Function1) trailing, gapComposer, EffectsKt.updateChangedFlags(number | 1), this.f$8);
+                BannerPaddingKt.RoomSummaryRow((RoomListRoomSummary) primary, firstFlag, secondFlag, (Function1) secondary, modifier, thirdFlag, (Function1) trailing, gapComposer, RecomposeScopeImplKt.updateChangedFlags(number | 1), this.f$8);
                 return unit;
             case 1:
-                IconKt.TextButton((String) primary, (Function0) secondary, modifier, firstFlag, (ButtonSize) trailing, secondFlag, thirdFlag, gapComposer, EffectsKt.updateChangedFlags(number | 1), this.f$8);
+                IconKt.TextButton((String) primary, (Function0) secondary, modifier, firstFlag, (ButtonSize) trailing, secondFlag, thirdFlag, gapComposer, RecomposeScopeImplKt.updateChangedFlags(number | 1), this.f$8);
                 return unit;
             default:
                 // The flags sit in different parameter positions per callee. Here firstFlag leads
                 // and the view state follows it, so the constructor's slot mapping and this call
                 // must change together.
-                MediaVideoViewKt.MediaVideoView(firstFlag, (LocalMediaViewState) primary, number, (LocalMedia) secondary, secondFlag, (AudioFocus) trailing, thirdFlag, modifier, gapComposer, EffectsKt.updateChangedFlags(this.f$8 | 1));
+                MediaVideoViewKt.MediaVideoView(firstFlag, (LocalMediaViewState) primary, number, (LocalMedia) secondary, secondFlag, (AudioFocus) trailing, thirdFlag, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$8 | 1));
                 return unit;
         }
     }

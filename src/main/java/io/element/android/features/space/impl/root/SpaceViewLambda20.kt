@@ -2,7 +2,7 @@ package io.element.android.features.space.impl.root
 
 import androidx.compose.material3.`ScrimKt$$ExternalSyntheticLambda3`
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.Expect_jvmKt
@@ -48,7 +48,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
                 // Only the low two bits of flags decide skipping, and a value of 2 lets the
                 // composer skip the body. For example, flags 2 gives false here and flags 3 gives
                 // true. Bit 0 is passed on separately.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // This is the same back button as the plain branches, but it supplies the
                     // close icon. So the default mask is 26 rather than 30, because the bit for
                     // the icon argument is cleared.
@@ -63,7 +63,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             1 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The navigation icon is a remembered composable lambda. Its key must stay
                     // constant between compositions, or the lambda is recreated on every pass.
                     TextKt.TopAppBar(JavaTools.stringResource(R.string.screen_report_room_title, composer), null, Expect_jvmKt.rememberComposableLambda(1426882294, true, `ReportRoomViewKt$$ExternalSyntheticLambda0`(0, action), composer), null, null, null, composer, 384, 122)
@@ -75,7 +75,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             2 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -87,13 +87,13 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
                 // Restart branch: p2 is never read and there is no skip check. The top bar always
                 // recomposes with flags recomputed from 1. Branch 4 draws the same top bar but
                 // honours skipping.
-                RoomAliasResolverViewKt.RoomAliasResolverTopBar(action, composer, EffectsKt.updateChangedFlags(1))
+                RoomAliasResolverViewKt.RoomAliasResolverTopBar(action, composer, updateChangedFlags(1))
                 return Unit
             }
             4 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     RoomAliasResolverViewKt.RoomAliasResolverTopBar(action, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -103,7 +103,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             5 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -114,23 +114,23 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
                 val composer = p1 as GapComposer
                 // Branches 6, 7 and 8 follow the same restart pattern as branch 3, with p2 ignored
                 // and no skip check.
-                RoomDetailsViewKt.MediaGalleryItem(action, composer, EffectsKt.updateChangedFlags(1))
+                RoomDetailsViewKt.MediaGalleryItem(action, composer, updateChangedFlags(1))
                 return Unit
             }
             7 -> {
                 val composer = p1 as GapComposer
-                RoomDetailsViewKt.PollsItem(action, composer, EffectsKt.updateChangedFlags(1))
+                RoomDetailsViewKt.PollsItem(action, composer, updateChangedFlags(1))
                 return Unit
             }
             8 -> {
                 val composer = p1 as GapComposer
-                RoomDetailsViewKt.InviteItem(action, composer, EffectsKt.updateChangedFlags(1))
+                RoomDetailsViewKt.InviteItem(action, composer, updateChangedFlags(1))
                 return Unit
             }
             9 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -140,7 +140,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             10 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -150,7 +150,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             11 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The wrapper is rebuilt only when action changed or nothing is stored yet. So
                     // the top bar receives the same function instance across recompositions and
                     // can skip.
@@ -171,7 +171,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             12 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -182,13 +182,13 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
                 val composer = p1 as GapComposer
                 // Unlike branch 11, this passes action straight through without a remembered
                 // wrapper.
-                RoomNotificationSettingsViewKt.RoomNotificationSettingsTopBar(action, composer, EffectsKt.updateChangedFlags(1))
+                RoomNotificationSettingsViewKt.RoomNotificationSettingsTopBar(action, composer, updateChangedFlags(1))
                 return Unit
             }
             14 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -198,7 +198,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             15 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     RoomDirectoryViewKt.RoomDirectoryTopBar(action, null, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -208,7 +208,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             16 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -218,7 +218,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             17 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -228,7 +228,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             18 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -238,7 +238,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             19 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -247,13 +247,13 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             }
             20 -> {
                 val composer = p1 as GapComposer
-                SignedOutViewKt.SignedOutFooter(action, composer, EffectsKt.updateChangedFlags(1))
+                SignedOutViewKt.SignedOutFooter(action, composer, updateChangedFlags(1))
                 return Unit
             }
             21 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The navigation icon is this same class with classId 22, so editing branch 22
                     // also changes this back button. The two-argument call reaches the primary
                     // constructor, not the one with an ignored first argument.
@@ -267,7 +267,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             22 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -277,7 +277,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             23 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -287,7 +287,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             24 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -297,7 +297,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             25 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     SpaceSettingsViewKt.SpaceSettingsTopBar(action, null, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -307,7 +307,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             26 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, MathKt.vectorResource(R.drawable.ic_compound_close, 6, composer), null, false, composer, 0, 26)
                 } else {
                     composer.skipToGroupEnd()
@@ -316,13 +316,13 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             }
             27 -> {
                 val composer = p1 as GapComposer
-                StartChatViewKt.CreateRoomRootViewTopBar(action, composer, EffectsKt.updateChangedFlags(1))
+                StartChatViewKt.CreateRoomRootViewTopBar(action, composer, updateChangedFlags(1))
                 return Unit
             }
             28 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     NodeUtils.BackButton(action, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -332,7 +332,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
             else -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The navigation icon reuses branch 28's back button, just as branch 21 reuses
                     // branch 22, so the two branches must stay in step.
                     TextKt.TopAppBar(UserProfileViewKt.`lambda$408671093`, null, Expect_jvmKt.rememberComposableLambda(66992179, true, SpaceViewLambda20(28, action), composer), null, null, null, composer, 390, 122)

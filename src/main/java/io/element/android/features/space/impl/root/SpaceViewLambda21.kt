@@ -36,7 +36,7 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
                 val flags = p3 as Int
                 // Bits 0 and 4 of flags are tested here. Flags 16 allows skipping, while 17 or 0
                 // runs the body.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     IconKt.TextButton(JavaTools.stringResource(R.string.action_remove, composer), action, null, enabled, null, false, false, composer, 0, 244)
                 } else {
                     composer.skipToGroupEnd()
@@ -61,13 +61,13 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
                 // The cache-draw block is recreated only when the handle colour, action or enabled
                 // changed.
                 val drawModifier = ClipKt.drawWithCache(modifier, remembered as Function1<CacheDrawScope, DrawResult>)
-                composer.end(false)
+                composer.endReplaceGroup()
                 return drawModifier
             }
             2 -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     IconKt.TextButton(JavaTools.stringResource(R.string.action_create, composer), action, null, enabled, null, false, false, composer, 0, 244)
                 } else {
                     composer.skipToGroupEnd()
@@ -77,7 +77,7 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
             3 -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     FileSystemsKt.LoadMoreButton(enabled, action, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -87,7 +87,7 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
             4 -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     IconKt.TextButton(JavaTools.stringResource(R.string.action_invite, composer), action, null, enabled, null, false, false, composer, 0, 244)
                 } else {
                     composer.skipToGroupEnd()
@@ -97,7 +97,7 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
             5 -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The invite button is only shown when the flag is set.
                     if (enabled) {
                         // The two paths open groups with different keys, so toggling enabled
@@ -105,10 +105,10 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
                         // group keeps the structure the same depth on both paths.
                         composer.startReplaceGroup(-2143825562)
                         IconKt.TextButton(JavaTools.stringResource(R.string.action_invite, composer), action, null, false, null, false, false, composer, 0, 252)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-2143654504)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -118,7 +118,7 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
             6 -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     IconKt.TextButton(JavaTools.stringResource(R.string.action_save, composer), action, null, enabled, null, false, false, composer, 0, 244)
                 } else {
                     composer.skipToGroupEnd()
@@ -128,7 +128,7 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
             7 -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     IconKt.TextButton(JavaTools.stringResource(R.string.action_done, composer), action, null, enabled, null, false, false, composer, 0, 244)
                 } else {
                     composer.skipToGroupEnd()
@@ -138,7 +138,7 @@ class SpaceViewLambda21(val action: Function0<Unit>, val enabled: Boolean, val c
             else -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     IconKt.TextButton(JavaTools.stringResource(R.string.action_save, composer), action, null, enabled, null, false, false, composer, 0, 244)
                 } else {
                     composer.skipToGroupEnd()

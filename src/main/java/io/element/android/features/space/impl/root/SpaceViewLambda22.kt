@@ -1,7 +1,7 @@
 package io.element.android.features.space.impl.root
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import io.element.android.features.home.impl.roomlist.RoomListContextMenuKt
 import io.element.android.features.home.impl.roomlist.RoomListState
@@ -87,7 +87,7 @@ class SpaceViewLambda22 private constructor(
                     secondArg as () -> Unit,
                     lastArg as Modifier,
                     obj as Composer,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
             // Bit 0 is always set on the forwarded flags; for example, number 6 is passed on as 7.
             1 ->
@@ -97,7 +97,7 @@ class SpaceViewLambda22 private constructor(
                     secondArg as Function1<RoomListState.DeclineInviteMenu.Shown, Unit>,
                     lastArg as Function1<RoomListState.DeclineInviteMenu.Shown, Unit>,
                     obj as Composer,
-                    EffectsKt.updateChangedFlags(number or 1)
+                    updateChangedFlags(number or 1)
                 )
             2 ->
                 BadgeKt.InformativeAnnouncement(
@@ -106,7 +106,7 @@ class SpaceViewLambda22 private constructor(
                     flag,
                     lastArg as Modifier,
                     obj as Composer,
-                    EffectsKt.updateChangedFlags(number or 1)
+                    updateChangedFlags(number or 1)
                 )
             // The slots are read out of order here: the modifier comes before flag, and the text
             // from the second slot goes last.
@@ -117,7 +117,7 @@ class SpaceViewLambda22 private constructor(
                     flag,
                     secondArg as String,
                     obj as Composer,
-                    EffectsKt.updateChangedFlags(number or 1)
+                    updateChangedFlags(number or 1)
                 )
             else ->
                 TextComposerKt.ReplyToModeView(
@@ -126,7 +126,7 @@ class SpaceViewLambda22 private constructor(
                     firstArg as () -> Unit,
                     lastArg as Modifier,
                     obj as Composer,
-                    EffectsKt.updateChangedFlags(number or 1)
+                    updateChangedFlags(number or 1)
                 )
         }
     }

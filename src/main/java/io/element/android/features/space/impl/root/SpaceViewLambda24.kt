@@ -37,7 +37,7 @@ class SpaceViewLambda24(
             0 -> {
                 // The body runs unless bit 0 is clear and bits 0 and 4 read exactly 16. Otherwise
                 // the whole group is skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SpaceViewKt.EmptySpaceView(onPrimary, onSecondary, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -45,7 +45,7 @@ class SpaceViewLambda24(
             }
 
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val str = JavaTools.stringResource(R.string.action_ok, composer)
                     val modifier = Modifier.fillMaxWidth(1.0f)
                     IconKt.Button(str, onPrimary, modifier, false, null, false, false, null, composer, 384, 248)
@@ -65,7 +65,7 @@ class SpaceViewLambda24(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(row)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val str = JavaTools.stringResource(R.string.action_remove, composer)
                     val vector = IconSource.Vector(MathKt.vectorResource(R.drawable.ic_compound_close, 6, composer))
                     // Both buttons take weight 1 with fill, so they split the row width evenly.
@@ -86,7 +86,7 @@ class SpaceViewLambda24(
             }
 
             3 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The title is formatted with the biometric authentication label as its single
                     // argument, and that label is resolved first.
                     IconKt.Button(
@@ -130,7 +130,7 @@ class SpaceViewLambda24(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(column)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Only bits 1 to 3 (mask 0xe) are forwarded, and these hold the column scope
                     // state computed above. For example, changed 0x13 passes 2.
                     ListenableFutureKt.Buttons(column, onPrimary, onSecondary, composer, changed and 0xe)
@@ -140,7 +140,7 @@ class SpaceViewLambda24(
             }
 
             5 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     IconKt.ListItem(
                         null,
                         null,
@@ -175,7 +175,7 @@ class SpaceViewLambda24(
             }
 
             6 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val str = JavaTools.stringResource(R.string.action_add_existing_rooms, composer)
                     val vector = IconSource.Vector(MathKt.vectorResource(R.drawable.ic_compound_plus, 6, composer))
                     val modifier = Modifier.fillMaxWidth(1.0f)
@@ -193,7 +193,7 @@ class SpaceViewLambda24(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(row)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val modifier = with(row) { Modifier.weight(1.0f, true) }
                     IconKt.OutlinedButton(
                         JavaTools.stringResource(R.string.action_cancel, composer),
@@ -228,7 +228,7 @@ class SpaceViewLambda24(
             }
 
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The click handler is remembered and only rebuilt when either callback changes.
                     val callbacksChanged = composer.changed(onPrimary) or composer.changed(onSecondary)
                     var remembered = composer.rememberedValue()

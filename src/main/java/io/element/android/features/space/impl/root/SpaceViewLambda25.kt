@@ -1,6 +1,6 @@
 package io.element.android.features.space.impl.root
 
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -52,8 +52,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 // 2. For flags 2 the arguments are 0 and false; for 3 they are 1 and true; for 0
                 // they are 0 and true. The same check guards every composable branch below.
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -72,8 +72,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -91,15 +91,15 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 // p2 is cast only to check its type. The flags passed on always come from
                 // updateChangedFlags(1), not from p2, so LoadingView gets the same flags on every
                 // call.
-                LoadingView(EffectsKt.updateChangedFlags(1), p1)
+                LoadingView(updateChangedFlags(1), p1)
                 return Unit
             }
             4 -> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     AsyncIndicator.`INSTANCE$1`.ProgressDialog(
@@ -115,8 +115,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     AsyncIndicator.`INSTANCE$1`.ProgressDialog(
@@ -132,8 +132,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -149,8 +149,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -166,8 +166,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -183,8 +183,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -200,8 +200,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -217,8 +217,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -234,8 +234,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -251,8 +251,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -268,8 +268,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -285,8 +285,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -302,8 +302,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -319,8 +319,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -336,8 +336,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     // Unlike branch 19, this path respects the skip check and passes 0 as the
@@ -353,7 +353,7 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 p2 as Int
                 // This follows the same pattern as branch 3: p2 is only type-checked, and the
                 // flags are fixed at updateChangedFlags(1).
-                SignedOutContent(EffectsKt.updateChangedFlags(1), p1)
+                SignedOutContent(updateChangedFlags(1), p1)
                 return Unit
             }
             20 -> {
@@ -362,8 +362,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 // This branch renders nothing. It only keeps the group balanced by skipping when
                 // shouldExecute is false.
                 if (!composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     composer.skipToGroupEnd()
@@ -374,8 +374,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     AsyncIndicator.INSTANCE.Failure(
@@ -391,8 +391,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     // No colour is passed here (0L), unlike branch 23, which supplies one from the
@@ -410,8 +410,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     val vector: ImageVector = MathKt.vectorResource(R.drawable.ic_compound_error, 6, composer)
@@ -432,8 +432,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -449,8 +449,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -466,8 +466,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -483,8 +483,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     TextKt.Text_7emL0lc(
@@ -500,8 +500,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     AsyncIndicator.`INSTANCE$1`.ProgressDialog(
@@ -519,8 +519,8 @@ class SpaceViewLambda25(val classId: Int) : Function2<Any?, Any?, Any> {
         val composer = p1 as GapComposer
         val rememberedValue = p2 as Int
         if (!composer.shouldExecute(
-                rememberedValue and 1,
-                (rememberedValue and 3) != 2
+                (rememberedValue and 3) != 2,
+                rememberedValue and 1
             )
         ) {
             composer.skipToGroupEnd()

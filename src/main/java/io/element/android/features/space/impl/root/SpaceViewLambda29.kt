@@ -37,8 +37,8 @@ class SpaceViewLambda29(
         // With the extra RowScope parameter the mask is 0x11 (17), not 3. For flags 16 the second
         // argument is false. For 17 or 0 it is true, and bit 0 gives 1 or 0.
         if (composer.shouldExecute(
-                rememberedValue and 1,
-                (rememberedValue and 0x11) != 16
+                (rememberedValue and 0x11) != 16,
+                rememberedValue and 1
             )
         ) {
             // rememberedValue returns Composer.Empty on the first pass. So the flag is created

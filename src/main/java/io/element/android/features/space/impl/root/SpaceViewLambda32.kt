@@ -1,7 +1,7 @@
 package io.element.android.features.space.impl.root
 
 import androidx.compose.material3.internal.`TextFieldImplKt$$ExternalSyntheticLambda20`
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.internal.Expect_jvmKt
 
@@ -44,8 +44,8 @@ class SpaceViewLambda32(
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     // Only this branch and branch 2 check shouldExecute. The others call straight
@@ -73,7 +73,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -81,8 +81,8 @@ class SpaceViewLambda32(
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     // Both actions reach the column only through this remembered composable
@@ -106,7 +106,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -119,7 +119,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(49)
+                    updateChangedFlags(49)
                 )
                 return Unit
             }
@@ -130,7 +130,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -141,7 +141,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -152,7 +152,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -165,7 +165,7 @@ class SpaceViewLambda32(
             firstAction,
             secondAction,
             p1,
-            EffectsKt.updateChangedFlags(1)
+            updateChangedFlags(1)
         )
         return Unit
     }

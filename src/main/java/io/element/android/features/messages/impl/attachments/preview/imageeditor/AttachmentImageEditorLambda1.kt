@@ -91,7 +91,7 @@ class AttachmentImageEditorLambda1(
         // The second argument is false only when the masked bits equal 0b10010, that is, when the
         // padding is known to be unchanged; the composer may then skip the body and take the else
         // branch.
-        val shouldExecute = composer.shouldExecute(dirty and 0b0001, (dirty and 0b10011) != 0b10010)
+        val shouldExecute = composer.shouldExecute((dirty and 0b10011) != 0b10010, dirty and 0b0001)
         // The applier is read once here, and a null applier is reported before the first node is
         // emitted.
         val applier: Applier<*>? = composer.applier
@@ -116,7 +116,7 @@ class AttachmentImageEditorLambda1(
             // The key hash and the current composition locals are captured before the node starts,
             // because they describe the tree position where this node is placed.
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
-            val columnLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val columnLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedColumn: Modifier = ZIndexModifierKt.materializeModifier(composer, columnModifier)
             if (applier == null) {
                 EffectsKt.invalidApplier()
@@ -151,7 +151,7 @@ class AttachmentImageEditorLambda1(
             // the toolbar is measured, and the canvas is centred inside it.
             val canvasPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.Center, false)
             val canvasKeyHash = composer.compositeKeyHashCode.hashCode()
-            val canvasLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val canvasLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedCanvas: Modifier = ZIndexModifierKt.materializeModifier(composer, canvasWeight)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -170,7 +170,7 @@ class AttachmentImageEditorLambda1(
             AttachmentImageEditorKt.CropEditorCanvas(state, onCropChanged, composer, 6)
             // Ends the canvas box while the column stays open, so the toolbar becomes the column's
             // second child.
-            composer.end(true)
+            composer.endNode()
 
             // Toolbar row: reset, edit actions, save
             val centerHorizontally: `BiasAlignment$Horizontal` = `Alignment$Companion`.CenterHorizontally
@@ -192,7 +192,7 @@ class AttachmentImageEditorLambda1(
             val toolbarPolicy: RowMeasurePolicy =
                 RowKt.rowMeasurePolicy(OffsetKt.SpaceBetween, `Alignment$Companion`.CenterVertically, composer, 54)
             val toolbarKeyHash = composer.compositeKeyHashCode.hashCode()
-            val toolbarLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val toolbarLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedToolbar: Modifier = ZIndexModifierKt.materializeModifier(composer, toolbarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -213,7 +213,7 @@ class AttachmentImageEditorLambda1(
             // stays in the middle.
             val resetPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.CenterStart, false)
             val resetKeyHash = composer.compositeKeyHashCode.hashCode()
-            val resetLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val resetLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedReset: Modifier = ZIndexModifierKt.materializeModifier(composer, resetModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -240,7 +240,7 @@ class AttachmentImageEditorLambda1(
                 188,
             )
             // Closes the reset box.
-            composer.end(true)
+            composer.endNode()
 
             val actionsModifier: Modifier = rowScope.weight(companion, 2.0f, true)
             // The icon group packs its buttons into the centre of the middle half, aligned to the
@@ -248,7 +248,7 @@ class AttachmentImageEditorLambda1(
             val actionsPolicy: RowMeasurePolicy =
                 RowKt.rowMeasurePolicy(OffsetKt.Center, `Alignment$Companion`.Top, composer, 6)
             val actionsKeyHash = composer.compositeKeyHashCode.hashCode()
-            val actionsLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val actionsLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedActions: Modifier = ZIndexModifierKt.materializeModifier(composer, actionsModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -345,13 +345,13 @@ class AttachmentImageEditorLambda1(
                 28,
             )
             // Closes the icon group row so the save cell becomes the toolbar's third child.
-            composer.end(true)
+            composer.endNode()
 
             // Save gets the same weight as reset, which keeps the icon group centred in the row.
             val saveModifier: Modifier = rowScope.weight(companion, 1.0f, true)
             val savePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.CenterEnd, false)
             val saveKeyHash = composer.compositeKeyHashCode.hashCode()
-            val saveLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val saveLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedSave: Modifier = ZIndexModifierKt.materializeModifier(composer, saveModifier)
             composer.startReusableNode()
             if (composer.inserting) {

@@ -93,7 +93,7 @@ class AttachmentImageEditorLambda7(
         if ((dirty and 0b0110) == 0) {
             dirty = dirty or if (composer.changed(boxWithConstraintsScope)) 0b0100 else 0b0010
         }
-        val shouldExecute = composer.shouldExecute(dirty and 0b0001, (dirty and 0b10011) != 0b10010)
+        val shouldExecute = composer.shouldExecute((dirty and 0b10011) != 0b10010, dirty and 0b0001)
         val applier: Applier<*>? = composer.applier
         if (shouldExecute) {
             // The dp maxima are used only as remember keys, so a new container size forces the fit
@@ -174,7 +174,7 @@ class AttachmentImageEditorLambda7(
             val modifier: Modifier = RulerKt.onPlaced(alignedModifier, onPlaced as (LayoutCoordinates) -> Unit)
             val imagePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
             val imageKeyHash = composer.compositeKeyHashCode.hashCode()
-            val imageLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val imageLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedImage: Modifier = ZIndexModifierKt.materializeModifier(composer, modifier)
             // A null applier is reported before the first node is emitted, as in any node block.
             if (applier == null) {
@@ -229,7 +229,7 @@ class AttachmentImageEditorLambda7(
                     BrushKt.graphicsLayer(aspectModifier, rotationLayer as (GraphicsLayerScope) -> Unit)
                 // The preview path draws the sample drawable with no content description.
                 ImageKt.Image(painter, null, sampleBackground, null, fit, 0.0f, null, composer, 24632, 104)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1739714089)
                 // The real path loads the local media URI with a localized content description and
@@ -271,11 +271,11 @@ class AttachmentImageEditorLambda7(
                     1572864,
                     1960,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             // Closes the image box, so the overlay box below becomes its sibling, drawn above it,
             // rather than a child.
-            composer.end(true)
+            composer.endNode()
 
             // Handle radius: a quarter of the smaller crop side in pixels, kept between 16dp and 56dp
             val max = UStringsKt.toPx_8Feqmps(16.0f, composer)
@@ -339,7 +339,7 @@ class AttachmentImageEditorLambda7(
                 )
             val overlayPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
             val overlayKeyHash = composer.compositeKeyHashCode.hashCode()
-            val overlayLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val overlayLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedOverlay: Modifier = ZIndexModifierKt.materializeModifier(composer, gestureModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -365,7 +365,7 @@ class AttachmentImageEditorLambda7(
             )
             // Closes the overlay box. The early return keeps the skip call below for the case
             // where the body did not run.
-            composer.end(true)
+            composer.endNode()
             return
         }
         // Reached only when the scope was unchanged and skipping is allowed.

@@ -1,0 +1,24 @@
+package io.element.android.features.messages.impl.timeline.components.event
+
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.SliderLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.node.emitNode
+
+/** The header of an attachment in the timeline (lowered form): its icon, title and the two lines under it. */
+@Suppress("UNCHECKED_CAST")
+fun TimelineItemAttachmentHeaderView(
+    icon: ImageVector, title: String, subtitle: String, details: String, enabled: Boolean, onTextLayout: (Any?) -> Any?,
+    modifier: Modifier, composer: Composer, changed: Int,
+) {
+    composer.startRestartGroup(-612937540)
+    emitNode(composer, "AttachmentHeader", title, enabled, modifier = modifier) {
+        emitNode(composer, "Icon", icon.name)
+        emitNode(composer, "Text", subtitle)
+        emitNode(composer, "Text", details)
+    }
+    composer.endRestartGroup()?.updateScope(
+        SliderLambda(icon, title, subtitle, details, enabled, onTextLayout, modifier, changed) as (Composer, Int) -> Unit
+    )
+}

@@ -1,0 +1,10 @@
+package io.element.android.libraries.permissions.api
+
+/** Whether a permission is granted, and whether the dialog that leads to the system settings shows. */
+class PermissionsState(
+    val permission: String,
+    val permissionGranted: Boolean,
+    val showDialog: Boolean,
+    val onOpenSettings: () -> Unit,
+    val onDismiss: () -> Unit,
+)

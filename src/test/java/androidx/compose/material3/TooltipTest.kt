@@ -1,0 +1,45 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.platform.StandInComposition
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.PopupPositionProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class TooltipTest {
+    @Test
+    fun stateShowsAndDismissesTheTooltipAndItsContentComposes() {
+        val state = TooltipStateImpl()
+        var color: Color? = null
+        val text = composableLambdaInstance(1, true, { c: Composer, _: Int ->
+            color = c.consume(LocalContentColor)
+            emitNode(c, "Text", "Copy link")
+        })
+        val tooltip = composableLambdaInstance(2, true, { _: Any?, c: Composer, _: Int ->
+            PlainTooltip(TooltipScopeImpl(), Modifier, Dp(200f), object : Shape {}, Color(0xFF00FF00), Color(0L), text, c, 0, 0)
+        })
+        val anchor: (Composer, Int) -> Unit = { c, _ -> emitNode(c, "Button", "Share") }
+        val ui = StandInComposition()
+        ui.setContent { c, _ ->
+            TooltipKtExternalSyntheticLambda4(object : PopupPositionProvider {}, tooltip, state, Modifier, true, true, anchor, 0, 0)
+                .invoke(c, 0)
+        }
+        val box = ui.root.children.single()
+        assertEquals(listOf("Share"), box.children.map { it.text })
+
+        state.transition.setTargetState(true)
+        ui.applyChanges()
+        assertEquals("TooltipBox [Button(\"Share\"), Box [Text(\"Copy link\")]]", box.toString())
+        assertEquals(Color(0xFF00FF00), color)
+
+        state.transition.setTargetState(false)
+        ui.applyChanges()
+        assertEquals(1, box.children.size)
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the permissions view (lowered form).
+package okhttp3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.LayoutNodeKt;
+import io.element.android.libraries.permissions.api.PermissionsState;
+import io.element.android.libraries.permissions.api.PermissionsViewKt$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class Cookie$Companion {
+    private Cookie$Companion() {}
+
+    /** While the state asks for it, a dialog with the title, the text, the icon and the open-settings and dismiss buttons. */
+    public static void PermissionsView(PermissionsState state, Modifier modifier, String title, String content, Function2 icon, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1409215738);
+        if (state.getShowDialog()) {
+            LayoutNodeKt.emitNode(composer, "Dialog", title, true, null, modifier, null, () -> {
+                LayoutNodeKt.invokeComposable(icon, composer, 0);
+                LayoutNodeKt.emitNode(composer, "Text", content, true, null, Modifier.Companion, null, null);
+                LayoutNodeKt.emitNode(composer, "Button", "Open settings", true, state.getOnOpenSettings(), Modifier.Companion, null, null);
+                LayoutNodeKt.emitNode(composer, "Button", "Cancel", true, state.getOnDismiss(), Modifier.Companion, null, null);
+                return Unit.INSTANCE;
+            });
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new PermissionsViewKt$$ExternalSyntheticLambda0(state, modifier, title, content, icon, changed, defaults, 0));
+        }
+    }
+}
