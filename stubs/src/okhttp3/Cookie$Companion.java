@@ -19,9 +19,9 @@ public final class Cookie$Companion {
         if (state.getShowDialog()) {
             LayoutNodeKt.emitNode(composer, "Dialog", title, true, null, modifier, null, () -> {
                 LayoutNodeKt.invokeComposable(icon, composer, 0);
-                LayoutNodeKt.emitNode(composer, "Text", content, true, null, Modifier.Companion, null, null);
-                LayoutNodeKt.emitNode(composer, "Button", "Open settings", true, state.getOnOpenSettings(), Modifier.Companion, null, null);
-                LayoutNodeKt.emitNode(composer, "Button", "Cancel", true, state.getOnDismiss(), Modifier.Companion, null, null);
+                LayoutNodeKt.emitNode(composer, "Text", content);
+                LayoutNodeKt.emitNode(composer, "Button", "Open settings", true, state.getOnOpenSettings());
+                LayoutNodeKt.emitNode(composer, "Button", "Cancel", true, state.getOnDismiss());
                 return Unit.INSTANCE;
             });
         }

@@ -64,6 +64,7 @@ class UiApplier(root: LayoutNode, private val onChanged: () -> Unit = {}) : Abst
  * Emits one node of [kind] through the composer, sets its text, enabled state, click action and checked state, and
  * runs [content] inside it. Every stand-in composable goes through here.
  */
+@JvmOverloads
 fun emitNode(
     composer: Composer,
     kind: String,

@@ -1,0 +1,4 @@
+package io.element.android.libraries.designsystem.atomic.molecules
+
+/** How strongly an alert above the composer speaks. */
+enum class ComposerAlertLevel { Default, Info, Critical }

@@ -1,0 +1,25 @@
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form).
+package okhttp3.internal;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.LayoutNodeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class Tags {
+    private Tags() {}
+
+    /** A RoomPreview node with the avatar, title, subtitle, description and member count in that order. */
+    public static void RoomPreviewOrganism(ComposableLambda avatar, ComposableLambda title, ComposableLambda subtitle, Modifier modifier, Function3 description, Function3 memberCount, Composer composer, int changed, int defaults) {
+        LayoutNodeKt.emitNode(composer, "RoomPreview", null, true, null, modifier, null, () -> {
+            avatar.invoke(composer, 0);
+            title.invoke(composer, 0);
+            subtitle.invoke(composer, 0);
+            if (description != null) description.invoke(null, composer, 0);
+            if (memberCount != null) memberCount.invoke(null, composer, 0);
+            return Unit.INSTANCE;
+        });
+    }
+}
