@@ -17,6 +17,15 @@ public final class LoweredCalls {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 
+    public static <T> State<T> rememberUpdatedState(T value, Composer composer) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void launchedEffect(Object key, Function2 block, Composer composer, int changed) {
+        EffectsKt.LaunchedEffect(key, block, composer, changed);
+    }
+
     public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, 0);
     }

@@ -11,6 +11,7 @@
 
 package androidx.datastore.core
 
+import androidx.compose.runtime.snapshotFlow
 import android.util.Log
 
 import androidx.camera.camera2.impl.UseCaseCameraRequestControlImpl
@@ -21,7 +22,6 @@ import androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.TooltipStateImpl
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.ui.text.TextRange
 
 import io.element.android.appnav.root.RootPresenter
@@ -527,7 +527,7 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                         // Collecting the snapshot flow forwards each focus change through the
                         // collector. The body returns Unit only after collection ends, and
                         // cancellation stops it.
-                        val focusFlow = EffectsKt.snapshotFlow(`OnAttachedNode$onAttach$1`(4, forwarder))
+                        val focusFlow = snapshotFlow(`OnAttachedNode$onAttach$1`(4, forwarder))
                         if (focusFlow.collect(
                                 `FocusForwarder$startForwardingFocus$3`(
                                     0,

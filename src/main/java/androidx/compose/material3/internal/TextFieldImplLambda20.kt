@@ -1,5 +1,7 @@
 package androidx.compose.material3.internal
 
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.invalidApplier
 import androidx.camera.view.`PreviewView$$ExternalSyntheticLambda2`
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.ImageKt
@@ -13,7 +15,6 @@ import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.material3.`BadgeKt$$ExternalSyntheticLambda5`
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -283,7 +284,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
 
                     // Keyed on onClick, so the effect is cancelled and restarted only when onClick
                     // changes. It must read launchCleanupAction after the remember step above.
-                    EffectsKt.LaunchedEffect(composer, onClick, launchCleanupAction as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+                    LaunchedEffect(onClick, launchCleanupAction as Function2<CoroutineScope, Continuation<Unit>, Any?>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -426,7 +427,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                     // Without an applier no layout node can be emitted, so this path ends by
                     // throwing.
                     if (gapComposer.applier == null) {
-                        EffectsKt.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     } else {
                         gapComposer.startReusableNode()
@@ -441,11 +442,11 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                         // Measure policy, composition locals and key hash are set first, then
                         // reconcile runs, and the modifier is applied last. Keep this order when
                         // adding setters.
-                        Updater.set_impl(gapComposer, columnMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                        Updater.set_impl(gapComposer, currentCompositionLocalScope, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-                        Updater.set_impl(gapComposer, rememberedComposition, ComposeUiNode.Companion.SetCompositeKeyHash)
-                        Updater.reconcile_impl(gapComposer)
-                        Updater.set_impl(gapComposer, materialized, ComposeUiNode.Companion.SetModifier)
+                        Updater<ComposeUiNode>(gapComposer).set(columnMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(gapComposer).set(currentCompositionLocalScope, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(gapComposer).set(rememberedComposition, ComposeUiNode.Companion.SetCompositeKeyHash)
+                        Updater<ComposeUiNode>(gapComposer).reconcile {}
+                        Updater<ComposeUiNode>(gapComposer).set(materialized, ComposeUiNode.Companion.SetModifier)
                         BigIcon.invoke(BigIcon.Style.AlertSolid, null, gapComposer, 390, 2)
                         val msg = JavaTools.stringResource(R.string.screen_media_upload_preview_caption_warning, gapComposer)
                         val style: TextStyle = TypographyTokens.fontBodyMdRegular

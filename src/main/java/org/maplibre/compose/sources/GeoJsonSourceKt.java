@@ -83,7 +83,7 @@ public abstract class GeoJsonSourceKt {
             userEffect = new SourceKt$rememberUserSource$1$1(userNode, update, source, null, 0);
             composer.updateRememberedValue(userEffect);
         }
-        EffectsKt.LaunchedEffect(source, update, userNodeUnloaded, (Function2) userEffect, composer);
+        EffectsKt.LaunchedEffect(source, update, userNodeUnloaded, (Function2) userEffect, composer, 0);
 
         // Update the source whenever its data changes.
         GeoJsonSource geoJsonSource = (GeoJsonSource) source;
@@ -99,7 +99,7 @@ public abstract class GeoJsonSourceKt {
         }
         // Collection of the data restarts when the source, the data or the style's unloaded state
         // changes.
-        EffectsKt.LaunchedEffect(geoJsonSource, data, nodeUnloaded, (Function2) dataEffect, composer);
+        EffectsKt.LaunchedEffect(geoJsonSource, data, nodeUnloaded, (Function2) dataEffect, composer, 0);
         // This closes the movable group opened with the options as key.
         composer.endReplaceGroup();
         return geoJsonSource;

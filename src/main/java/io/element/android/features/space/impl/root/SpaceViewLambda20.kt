@@ -1,11 +1,11 @@
 package io.element.android.features.space.impl.root
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.material3.`ScrimKt$$ExternalSyntheticLambda3`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
 
 import com.epochat.app.R
 import com.belsavo.util.JavaTools
@@ -66,7 +66,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The navigation icon is a remembered composable lambda. Its key must stay
                     // constant between compositions, or the lambda is recreated on every pass.
-                    TextKt.TopAppBar(JavaTools.stringResource(R.string.screen_report_room_title, composer), null, Expect_jvmKt.rememberComposableLambda(1426882294, true, `ReportRoomViewKt$$ExternalSyntheticLambda0`(0, action), composer), null, null, null, composer, 384, 122)
+                    TextKt.TopAppBar(JavaTools.stringResource(R.string.screen_report_room_title, composer), null, rememberComposableLambda(1426882294, true, `ReportRoomViewKt$$ExternalSyntheticLambda0`(0, action), composer), null, null, null, composer, 384, 122)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -257,7 +257,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
                     // The navigation icon is this same class with classId 22, so editing branch 22
                     // also changes this back button. The two-argument call reaches the primary
                     // constructor, not the one with an ignored first argument.
-                    val navigationIcon: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(-261798609, true, SpaceViewLambda20(22, action), composer)
+                    val navigationIcon: ComposableLambdaImpl = rememberComposableLambda(-261798609, true, SpaceViewLambda20(22, action), composer)
                     TextKt.TopAppBar(LeaveSpaceViewKt.`lambda$1501027117`, null, navigationIcon, null, null, null, composer, 390, 122)
                 } else {
                     composer.skipToGroupEnd()
@@ -335,7 +335,7 @@ class SpaceViewLambda20(val classId: Int, val action: Function0<Unit>) : Functio
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The navigation icon reuses branch 28's back button, just as branch 21 reuses
                     // branch 22, so the two branches must stay in step.
-                    TextKt.TopAppBar(UserProfileViewKt.`lambda$408671093`, null, Expect_jvmKt.rememberComposableLambda(66992179, true, SpaceViewLambda20(28, action), composer), null, null, null, composer, 390, 122)
+                    TextKt.TopAppBar(UserProfileViewKt.`lambda$408671093`, null, rememberComposableLambda(66992179, true, SpaceViewLambda20(28, action), composer), null, null, null, composer, 390, 122)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,11 +1,11 @@
 package io.element.android.features.space.impl.root
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Expect_jvmKt
 
 import io.element.android.libraries.designsystem.theme.components.IconKt
 
@@ -46,7 +46,7 @@ class SpaceViewLambda29(
             var stateOf = composer.rememberedValue()
             val rememberedValue2 = Composer.Companion.Empty
             if (stateOf == rememberedValue2) {
-                stateOf = EffectsKt.mutableStateOf(false)
+                stateOf = mutableStateOf(false)
                 composer.updateRememberedValue(stateOf)
             }
             @Suppress("UNCHECKED_CAST")
@@ -89,7 +89,7 @@ class SpaceViewLambda29(
                 0L,
                 null,
                 0.0f,
-                Expect_jvmKt.rememberComposableLambda(-1292280962, true, SpaceViewLambda41(canUpdateSpaceDetails, onUpdateSpaceDetailsClick, onSettingsClick, canAddSpaceRoom, onAddSpaceRoomClick, onCreateRoomClick, onInviteMembersClick, content, onLeaveSpaceClick, onBlockedUsersClick, state), composer),
+                rememberComposableLambda(-1292280962, true, SpaceViewLambda41(canUpdateSpaceDetails, onUpdateSpaceDetailsClick, onSettingsClick, canAddSpaceRoom, onAddSpaceRoomClick, onCreateRoomClick, onInviteMembersClick, content, onLeaveSpaceClick, onBlockedUsersClick, state), composer),
                 composer,
                 1572912,
                 60

@@ -1,9 +1,9 @@
 package io.element.android.features.space.impl.root
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.material3.internal.`TextFieldImplKt$$ExternalSyntheticLambda20`
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.internal.Expect_jvmKt
 
 import io.element.android.features.analytics.impl.AnalyticsOptInFooter
 import io.element.android.features.lockscreen.impl.setup.biometric.SetupBiometricFooter
@@ -89,7 +89,7 @@ class SpaceViewLambda32(
                     // lambda. ButtonColumnMolecule itself gets null as its first argument.
                     Jsoup.ButtonColumnMolecule(
                         null,
-                        Expect_jvmKt.rememberComposableLambda(588185286, true, `TextFieldImplKt$$ExternalSyntheticLambda20`(firstAction, secondAction), composer),
+                        rememberComposableLambda(588185286, true, `TextFieldImplKt$$ExternalSyntheticLambda20`(firstAction, secondAction), composer),
                         composer,
                         48,
                         1

@@ -9,6 +9,8 @@
  */
 package io.element.android.features.messages.impl.attachments.preview.imageeditor
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.invalidApplier
 import androidx.collection.`MutableObjectIntMap$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
@@ -24,7 +26,6 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.`Composer$Companion`
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.Updater
@@ -119,7 +120,7 @@ class AttachmentImageEditorLambda1(
             val columnLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedColumn: Modifier = ZIndexModifierKt.materializeModifier(composer, columnModifier)
             if (applier == null) {
-                EffectsKt.invalidApplier()
+                invalidApplier()
             }
             // On first composition inserting is true and a new LayoutNode is created. On later
             // passes the existing node is reused and the setters below only push values that
@@ -135,15 +136,15 @@ class AttachmentImageEditorLambda1(
             val setMeasurePolicy: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetMeasurePolicy
             // The column sets measure policy, locals and key hash, reconciles, and only then sets
             // the modifier. The same setter objects are reused for every later node in this body.
-            Updater.set_impl(composer, columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             val setLocals: `SemanticsActions$$ExternalSyntheticLambda0` =
                 `ComposeUiNode$Companion`.SetResolvedCompositionLocals
-            Updater.set_impl(composer, columnLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             val setKeyHash: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetCompositeKeyHash
-            Updater.set_impl(composer, columnKeyHash, setKeyHash)
-            Updater.reconcile_impl(composer)
+            Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).reconcile {}
             val setModifier: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetModifier
-            Updater.set_impl(composer, materializedColumn, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedColumn, setModifier)
 
             // Weighted box with the crop canvas
             val canvasWeight = LayoutWeightElement(1.0f, true)
@@ -159,12 +160,12 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, canvasPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, canvasLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(canvasPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(canvasLocals, setLocals)
             // Called with the key hash, the composer and the key-hash setter, in the place where
             // the column block set its key hash and reconciled.
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(canvasKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedCanvas, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedCanvas, setModifier)
             // The crop canvas receives the state and onCropChanged as they are, so crop edits made
             // on the canvas go straight back to the caller.
             AttachmentImageEditorKt.CropEditorCanvas(state, onCropChanged, composer, 6)
@@ -200,10 +201,10 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, toolbarPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, toolbarLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(toolbarPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(toolbarLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(toolbarKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedToolbar, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedToolbar, setModifier)
             val rowScope = RowScopeInstance.INSTANCE
 
             // Weights 1, 2 and 1 split the row into a quarter, a half and a quarter. At the 320 dp
@@ -221,10 +222,10 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, resetPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, resetLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(resetPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(resetLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(resetKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedReset, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedReset, setModifier)
             // The reset label is read from string resources on every pass. A click only calls
             // onReset, which leaves any state change to the caller.
             IconKt.TextButton(
@@ -256,10 +257,10 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, actionsPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, actionsLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(actionsKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedActions, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedActions, setModifier)
 
             // The label and description are the remember keys, so the semantics lambda is rebuilt
             // only when either string changes; otherwise the stored lambda is reused.
@@ -359,10 +360,10 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, savePolicy, setMeasurePolicy)
-            Updater.set_impl(composer, saveLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(savePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(saveLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(saveKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedSave, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedSave, setModifier)
             // The save label is read from string resources, and a click forwards to onSave.
             IconKt.TextButton(
                 JavaTools.stringResource(R.string.action_save, composer),

@@ -10,6 +10,10 @@
  */
 package io.element.android.features.messages.impl.attachments.preview.imageeditor
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.invalidApplier
 import android.net.Uri
 import androidx.collection.`MutableObjectIntMap$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
@@ -19,7 +23,6 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda5`
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.`Composer$Companion`
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
@@ -178,7 +181,7 @@ class AttachmentImageEditorLambda7(
             val materializedImage: Modifier = ZIndexModifierKt.materializeModifier(composer, modifier)
             // A null applier is reported before the first node is emitted, as in any node block.
             if (applier == null) {
-                EffectsKt.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             val inserting = composer.inserting
@@ -189,15 +192,15 @@ class AttachmentImageEditorLambda7(
                 composer.useNode()
             }
             val setMeasurePolicy: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetMeasurePolicy
-            Updater.set_impl(composer, imagePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(imagePolicy, setMeasurePolicy)
             val setLocals: `SemanticsActions$$ExternalSyntheticLambda0` =
                 `ComposeUiNode$Companion`.SetResolvedCompositionLocals
-            Updater.set_impl(composer, imageLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(imageLocals, setLocals)
             val setKeyHash: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetCompositeKeyHash
-            Updater.set_impl(composer, imageKeyHash, setKeyHash)
-            Updater.reconcile_impl(composer)
+            Updater<ComposeUiNode>(composer).set(imageKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).reconcile {}
             val setModifier: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetModifier
-            Updater.set_impl(composer, materializedImage, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedImage, setModifier)
             // LocalInspectionMode is true in tooling previews. The two branches use different
             // replace-group keys, so switching mode replaces the image subtree rather than mixing
             // slots.
@@ -292,18 +295,18 @@ class AttachmentImageEditorLambda7(
             val placedBounds2 = placedSizeState.value
             val value = Math.min(cropWidthPx, (placedBounds2.bottom - placedBounds2.top) * cropHeight) / 4.0f
             val rawHandleRadiusPx: State<Float> =
-                EffectsKt.rememberUpdatedState(Jsoup.coerceIn(value, max, max2), composer)
+                rememberUpdatedState(Jsoup.coerceIn(value, max, max2), composer)
             var rememberedTarget = composer.rememberedValue()
             // The drag target starts as null and is remembered once. It is handed to the gesture
             // handler and read below for the overlay.
             if (rememberedTarget === empty) {
-                rememberedTarget = EffectsKt.`mutableStateOf$default`(null)
+                rememberedTarget = mutableStateOf(null)
                 composer.updateRememberedValue(rememberedTarget)
             }
             val activeTarget = rememberedTarget as MutableState<CropDragTarget?>
             // Wrapping cropRect the same way lets the long-lived gesture handler read the current
             // crop rather than the one captured when it was built.
-            val updatedState = EffectsKt.rememberUpdatedState(cropRect, composer)
+            val updatedState = rememberUpdatedState(cropRect, composer)
             // True only while the active target is Move; null and every other target give false.
             val isAxisNoGo =
                 when (activeTarget.value) {
@@ -347,10 +350,10 @@ class AttachmentImageEditorLambda7(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, overlayPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, overlayLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(overlayPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(overlayLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(overlayKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedOverlay, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedOverlay, setModifier)
             // The overlay gets the fitted dp size, not the swapped one, and reads edits.cropRect,
             // the drag target and the radius value during composition, so a change to any of these
             // State values recomposes it.
