@@ -1,9 +1,9 @@
 package io.element.android.features.space.impl.root
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.material3.internal.`TextFieldImplKt$$ExternalSyntheticLambda20`
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.internal.Expect_jvmKt
 
 import io.element.android.features.analytics.impl.AnalyticsOptInFooter
 import io.element.android.features.lockscreen.impl.setup.biometric.SetupBiometricFooter
@@ -44,8 +44,8 @@ class SpaceViewLambda32(
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     // Only this branch and branch 2 check shouldExecute. The others call straight
@@ -73,7 +73,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -81,15 +81,15 @@ class SpaceViewLambda32(
                 val composer = p1 as GapComposer
                 val rememberedValue = p2 as Int
                 if (composer.shouldExecute(
-                        rememberedValue and 1,
-                        (rememberedValue and 3) != 2
+                        (rememberedValue and 3) != 2,
+                        rememberedValue and 1
                     )
                 ) {
                     // Both actions reach the column only through this remembered composable
                     // lambda. ButtonColumnMolecule itself gets null as its first argument.
                     Jsoup.ButtonColumnMolecule(
                         null,
-                        Expect_jvmKt.rememberComposableLambda(588185286, true, `TextFieldImplKt$$ExternalSyntheticLambda20`(firstAction, secondAction), composer),
+                        rememberComposableLambda(588185286, true, `TextFieldImplKt$$ExternalSyntheticLambda20`(firstAction, secondAction), composer),
                         composer,
                         48,
                         1
@@ -106,7 +106,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -119,7 +119,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(49)
+                    updateChangedFlags(49)
                 )
                 return Unit
             }
@@ -130,7 +130,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -141,7 +141,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -152,7 +152,7 @@ class SpaceViewLambda32(
                     firstAction,
                     secondAction,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -165,7 +165,7 @@ class SpaceViewLambda32(
             firstAction,
             secondAction,
             p1,
-            EffectsKt.updateChangedFlags(1)
+            updateChangedFlags(1)
         )
         return Unit
     }

@@ -9,6 +9,8 @@
  */
 package io.element.android.features.messages.impl.attachments.preview.imageeditor
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.invalidApplier
 import androidx.collection.`MutableObjectIntMap$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
@@ -24,7 +26,6 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.`Composer$Companion`
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.Updater
@@ -91,7 +92,7 @@ class AttachmentImageEditorLambda1(
         // The second argument is false only when the masked bits equal 0b10010, that is, when the
         // padding is known to be unchanged; the composer may then skip the body and take the else
         // branch.
-        val shouldExecute = composer.shouldExecute(dirty and 0b0001, (dirty and 0b10011) != 0b10010)
+        val shouldExecute = composer.shouldExecute((dirty and 0b10011) != 0b10010, dirty and 0b0001)
         // The applier is read once here, and a null applier is reported before the first node is
         // emitted.
         val applier: Applier<*>? = composer.applier
@@ -116,10 +117,10 @@ class AttachmentImageEditorLambda1(
             // The key hash and the current composition locals are captured before the node starts,
             // because they describe the tree position where this node is placed.
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
-            val columnLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val columnLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedColumn: Modifier = ZIndexModifierKt.materializeModifier(composer, columnModifier)
             if (applier == null) {
-                EffectsKt.invalidApplier()
+                invalidApplier()
             }
             // On first composition inserting is true and a new LayoutNode is created. On later
             // passes the existing node is reused and the setters below only push values that
@@ -135,15 +136,15 @@ class AttachmentImageEditorLambda1(
             val setMeasurePolicy: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetMeasurePolicy
             // The column sets measure policy, locals and key hash, reconciles, and only then sets
             // the modifier. The same setter objects are reused for every later node in this body.
-            Updater.set_impl(composer, columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             val setLocals: `SemanticsActions$$ExternalSyntheticLambda0` =
                 `ComposeUiNode$Companion`.SetResolvedCompositionLocals
-            Updater.set_impl(composer, columnLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             val setKeyHash: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetCompositeKeyHash
-            Updater.set_impl(composer, columnKeyHash, setKeyHash)
-            Updater.reconcile_impl(composer)
+            Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).reconcile {}
             val setModifier: `SemanticsActions$$ExternalSyntheticLambda0` = `ComposeUiNode$Companion`.SetModifier
-            Updater.set_impl(composer, materializedColumn, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedColumn, setModifier)
 
             // Weighted box with the crop canvas
             val canvasWeight = LayoutWeightElement(1.0f, true)
@@ -151,7 +152,7 @@ class AttachmentImageEditorLambda1(
             // the toolbar is measured, and the canvas is centred inside it.
             val canvasPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.Center, false)
             val canvasKeyHash = composer.compositeKeyHashCode.hashCode()
-            val canvasLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val canvasLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedCanvas: Modifier = ZIndexModifierKt.materializeModifier(composer, canvasWeight)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -159,18 +160,18 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, canvasPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, canvasLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(canvasPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(canvasLocals, setLocals)
             // Called with the key hash, the composer and the key-hash setter, in the place where
             // the column block set its key hash and reconciled.
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(canvasKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedCanvas, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedCanvas, setModifier)
             // The crop canvas receives the state and onCropChanged as they are, so crop edits made
             // on the canvas go straight back to the caller.
             AttachmentImageEditorKt.CropEditorCanvas(state, onCropChanged, composer, 6)
             // Ends the canvas box while the column stays open, so the toolbar becomes the column's
             // second child.
-            composer.end(true)
+            composer.endNode()
 
             // Toolbar row: reset, edit actions, save
             val centerHorizontally: `BiasAlignment$Horizontal` = `Alignment$Companion`.CenterHorizontally
@@ -192,7 +193,7 @@ class AttachmentImageEditorLambda1(
             val toolbarPolicy: RowMeasurePolicy =
                 RowKt.rowMeasurePolicy(OffsetKt.SpaceBetween, `Alignment$Companion`.CenterVertically, composer, 54)
             val toolbarKeyHash = composer.compositeKeyHashCode.hashCode()
-            val toolbarLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val toolbarLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedToolbar: Modifier = ZIndexModifierKt.materializeModifier(composer, toolbarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -200,10 +201,10 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, toolbarPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, toolbarLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(toolbarPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(toolbarLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(toolbarKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedToolbar, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedToolbar, setModifier)
             val rowScope = RowScopeInstance.INSTANCE
 
             // Weights 1, 2 and 1 split the row into a quarter, a half and a quarter. At the 320 dp
@@ -213,7 +214,7 @@ class AttachmentImageEditorLambda1(
             // stays in the middle.
             val resetPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.CenterStart, false)
             val resetKeyHash = composer.compositeKeyHashCode.hashCode()
-            val resetLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val resetLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedReset: Modifier = ZIndexModifierKt.materializeModifier(composer, resetModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -221,10 +222,10 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, resetPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, resetLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(resetPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(resetLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(resetKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedReset, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedReset, setModifier)
             // The reset label is read from string resources on every pass. A click only calls
             // onReset, which leaves any state change to the caller.
             IconKt.TextButton(
@@ -240,7 +241,7 @@ class AttachmentImageEditorLambda1(
                 188,
             )
             // Closes the reset box.
-            composer.end(true)
+            composer.endNode()
 
             val actionsModifier: Modifier = rowScope.weight(companion, 2.0f, true)
             // The icon group packs its buttons into the centre of the middle half, aligned to the
@@ -248,7 +249,7 @@ class AttachmentImageEditorLambda1(
             val actionsPolicy: RowMeasurePolicy =
                 RowKt.rowMeasurePolicy(OffsetKt.Center, `Alignment$Companion`.Top, composer, 6)
             val actionsKeyHash = composer.compositeKeyHashCode.hashCode()
-            val actionsLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val actionsLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedActions: Modifier = ZIndexModifierKt.materializeModifier(composer, actionsModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -256,10 +257,10 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, actionsPolicy, setMeasurePolicy)
-            Updater.set_impl(composer, actionsLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(actionsKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedActions, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedActions, setModifier)
 
             // The label and description are the remember keys, so the semantics lambda is rebuilt
             // only when either string changes; otherwise the stored lambda is reused.
@@ -345,13 +346,13 @@ class AttachmentImageEditorLambda1(
                 28,
             )
             // Closes the icon group row so the save cell becomes the toolbar's third child.
-            composer.end(true)
+            composer.endNode()
 
             // Save gets the same weight as reset, which keeps the icon group centred in the row.
             val saveModifier: Modifier = rowScope.weight(companion, 1.0f, true)
             val savePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.CenterEnd, false)
             val saveKeyHash = composer.compositeKeyHashCode.hashCode()
-            val saveLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+            val saveLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap
             val materializedSave: Modifier = ZIndexModifierKt.materializeModifier(composer, saveModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -359,10 +360,10 @@ class AttachmentImageEditorLambda1(
             } else {
                 composer.useNode()
             }
-            Updater.set_impl(composer, savePolicy, setMeasurePolicy)
-            Updater.set_impl(composer, saveLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(savePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(saveLocals, setLocals)
             `MutableObjectIntMap$$ExternalSyntheticOutline0`.m(saveKeyHash, composer, setKeyHash, composer)
-            Updater.set_impl(composer, materializedSave, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedSave, setModifier)
             // The save label is read from string resources, and a click forwards to onSave.
             IconKt.TextButton(
                 JavaTools.stringResource(R.string.action_save, composer),
