@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-outlined helper under coil's package name: the compose call sequences it stands for.
+// Stand-in for optimizer-outlined helpers under coil's package name: a hash outline and the compose call sequences it stands for.
 package coil3.request
 
 import androidx.compose.runtime.Composer
@@ -8,6 +8,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.invokeComposable
 
 object `SuccessResult$$ExternalSyntheticOutline0` {
+    /** (hash + text's hash) * factor. */
+    @JvmStatic
+    fun m(hash: Int, factor: Int, text: String): Int = (hash + text.hashCode()) * factor
+
     /** A packed color provided to [local]. */
     @JvmStatic
     fun m(color: Long, local: ProvidableCompositionLocal<Color>): ProvidedValue<Color> = local provides Color(color)
