@@ -48,7 +48,10 @@ public class MapHandle internal constructor(
       markClosing = {
         runtime.liveMaps.remove(handleId)
       },
-      destroy = { Status.check(MaplibreNativeC.mln_map_destroy(handleId)) },
+      destroy = {
+        Status.check(MaplibreNativeC.mln_map_destroy(handleId))
+        runtimeRetention.close()
+      },
     )
   }
 

@@ -1,0 +1,8 @@
+// Stand-in of the native map binding's geographic values.
+package org.maplibre.nativeffi.geo
+
+public data class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double)
+
+public data class LatLngBounds(@JvmField val southwest: LatLng, @JvmField val northeast: LatLng)
+
+public data class ScreenPoint(val x: Double, val y: Double)

@@ -1,0 +1,35 @@
+// Stand-in of the native map binding's runtime handle: owns the native runtime and tracks its live maps.
+package org.maplibre.nativeffi.runtime
+
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+import org.bytedeco.javacpp.LongPointer
+import org.maplibre.nativeffi.NativeAccess
+import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
+import org.maplibre.nativeffi.internal.lifecycle.HandleStateCore
+import org.maplibre.nativeffi.internal.status.Status
+import org.maplibre.nativeffi.map.MapHandle
+
+public class RuntimeHandle private constructor(private val handleId: Long) : AutoCloseable {
+  public val core: HandleStateCore = HandleStateCore("RuntimeHandle", handleId)
+  public val liveMaps: MutableMap<Long, WeakReference<MapHandle>> = ConcurrentHashMap()
+
+  public fun requireLiveHandle(): Long {
+    core.requireLive()
+    return handleId
+  }
+
+  override fun close() {
+    core.closeOnce(markClosing = {}, destroy = { Status.check(MaplibreNativeC.mln_runtime_destroy(handleId)) })
+  }
+
+  public companion object {
+    public fun create(eventMask: Long = 0L): RuntimeHandle {
+      NativeAccess.ensureLoaded()
+      return LongPointer(1L).use { pointer ->
+        Status.check(MaplibreNativeC.mln_runtime_create(eventMask, pointer))
+        RuntimeHandle(pointer.get())
+      }
+    }
+  }
+}
