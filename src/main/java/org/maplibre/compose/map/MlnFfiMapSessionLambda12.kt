@@ -32,7 +32,7 @@ class MlnFfiMapSessionLambda12(
     ) {
         // Same token activation as the move branch, done before the current camera is read.
         with(session) { handle.activateGesture(GestureToken(token)) }
-        val current = handle.camera
+        val current = handle.getCamera()
         handle.easeTo(
             CameraOptions().apply {
                 // A missing bearing or pitch counts as 0.0. Pitch is clamped after adding, e.g. 55

@@ -28,13 +28,13 @@ internal fun failure(
             // Because processLog is called directly, the configured minimum severity is checked
             // here first.
             if (it.config.minSeverity <= Severity.Warn) {
-                it.processLog(Severity.Warn, it.tag, "Resource $id $verb", null)
+                it.processLog(Severity.Warn, it.tag, null, "Resource $id $verb")
             }
         }
     } else {
         logger?.let {
             if (it.config.minSeverity <= Severity.Warn) {
-                it.processLog(Severity.Warn, it.tag, "Resource $id $verb", e)
+                it.processLog(Severity.Warn, it.tag, e, "Resource $id $verb")
             }
         }
     }

@@ -2,7 +2,7 @@ package org.maplibre.compose.sources;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * GeoJSON source options. The zoom range (0 to 18), buffer (128), tolerance (0.375) and the line metrics and
@@ -43,7 +43,7 @@ public final class GeoJsonOptions {
         this.clusterMinPoints = (defaultsMask & 0x40) != 0 ? 2 : 3;
         // This is always 17, one below the fixed max zoom of 18.
         this.clusterMaxZoom = 17;
-        this.clusterProperties = EmptyMap.INSTANCE;
+        this.clusterProperties = MapsKt.emptyMap();
     }
 
     /**

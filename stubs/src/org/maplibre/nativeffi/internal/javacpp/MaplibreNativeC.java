@@ -694,9 +694,9 @@ public final class MaplibreNativeC {
         return MLN_STATUS_OK;
     }
 
-    /** Nothing here cancels a request; a completed one counts as no longer wanted. */
-    public static synchronized int mln_resource_request_cancelled(final long request, final boolean[] cancelled) {
-        cancelled[0] = completedRequests.containsKey(request);
+    /** Nothing here draws, so no map ever gives up on a request. */
+    public static int mln_resource_request_cancelled(final long request, final boolean[] cancelled) {
+        cancelled[0] = false;
         return MLN_STATUS_OK;
     }
 }

@@ -1,0 +1,60 @@
+package org.maplibre.compose.map
+
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.GlobalScope
+import org.jsoup.nodes.Printer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.maplibre.compose.camera.CameraPosition
+import org.maplibre.compose.camera.CameraState
+import org.maplibre.compose.layers.`Anchor$Top`
+import org.maplibre.compose.layers.CircleLayer
+import org.maplibre.compose.style.LayerNode
+import org.maplibre.compose.style.SafeStyle
+import org.maplibre.compose.style.StyleNode
+import org.maplibre.compose.style.StyleState
+import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
+import org.maplibre.nativeffi.map.MapHandle
+import org.maplibre.nativeffi.map.MapOptions
+import org.maplibre.nativeffi.map.StringViewScope
+import org.maplibre.nativeffi.runtime.RuntimeHandle
+
+class MapCallbacksTest {
+  @Test
+  fun layerNodesComeTopmostFirstAndStaleSessionsAreIgnored() {
+    val runtime = RuntimeHandle.create()
+    val map = MapHandle.create(runtime, MapOptions())
+    StringViewScope("""{"layers":[{"id":"a"},{"id":"b"},{"id":"c"}]}""").use {
+      MaplibreNativeC.mln_map_set_style_json(map.requireLiveHandle(), it.view)
+    }
+    val session = MlnFfiMapSession().also { it.loop = MlnFfiMapLoop(map) }
+    val cameraState = CameraState().also { it.map = session }
+    val rememberedStyle = mutableStateOf<SafeStyle?>(null)
+    val composition = mutableStateOf<StyleNode?>(null)
+    val callbacks = MapCallbacks(
+      cameraState, rememberedStyle, mutableStateOf(null), null, StyleState(), null, composition, null,
+      GlobalScope, null, null,
+    )
+    val style = Printer(0).also { it.root = MlnFfiMapSession.SessionStyleBinding(session) }
+    callbacks.onStyleChanged(session, style)
+    val first = rememberedStyle.value!!
+    val node = StyleNode(first)
+    val (a, c, otherC) = listOf("a", "c", "c").map { LayerNode(CircleLayer(it, "s"), `Anchor$Top`.INSTANCE) }
+    node.children.addAll(listOf(a, c, otherC))
+    composition.value = node
+    assertEquals(listOf(otherC, a), callbacks.layerNodesInOrder())
+
+    callbacks.onStyleChanged(session, null)
+    assertTrue(first.isUnloaded)
+    assertEquals(null, rememberedStyle.value)
+
+    session.mirroredViewport = MapViewport(CameraPosition(zoom = 4.0), null)
+    callbacks.onCameraMoved(MlnFfiMapSession())
+    assertEquals(0.0, cameraState.positionState.value.zoom, 0.0)
+    callbacks.onCameraMoved(session)
+    assertEquals(4.0, cameraState.positionState.value.zoom, 0.0)
+    map.close()
+    runtime.close()
+  }
+}

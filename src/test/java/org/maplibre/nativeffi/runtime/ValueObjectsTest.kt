@@ -1,0 +1,38 @@
+package org.maplibre.nativeffi.runtime
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.maplibre.compose.sources.GeoJsonOptions
+import org.maplibre.nativeffi.map.RenderingStats
+import org.maplibre.nativeffi.query.RenderedFeatureQueryOptions
+
+class ValueObjectsTest {
+  @Test
+  fun valuesCompareHashAndPrintAsWritten() {
+    val frame = `RuntimeEventPayload$RenderFrame`(1, true, false, RenderingStats())
+    assertEquals(`RuntimeEventPayload$RenderFrame`(1, true, false, RenderingStats()), frame)
+    assertNotEquals(`RuntimeEventPayload$RenderFrame`(1, true, false, RenderingStats(encodingTime = 1.0)), frame)
+    // ((1 * 31 + hash(true)) * 31 + hash(false)) * 31 + hash(stats)
+    assertEquals(((31 + 1231) * 31 + 1237) * 31 + RenderingStats().hashCode(), frame.hashCode())
+    assertEquals(
+      "RenderFrame(mode=RenderMode(nativeValue=1), needsRepaint=true, placementChanged=false, stats=${RenderingStats()})",
+      frame.toString(),
+    )
+    assertEquals(33, `RuntimeEventPayload$OfflineRegionTileCountLimit`(1, 2).hashCode())
+
+    val defaults = GeoJsonOptions(2047)
+    assertEquals(GeoJsonOptions(0x70), defaults)
+    assertNotEquals(GeoJsonOptions(0), defaults)
+    assertEquals(
+      "GeoJsonOptions(minZoom=0, maxZoom=18, buffer=128, tolerance=0.375, cluster=false, clusterRadius=50, " +
+        "clusterMinPoints=2, clusterMaxZoom=17, clusterProperties={}, lineMetrics=false, synchronousUpdate=false)",
+      defaults.toString(),
+    )
+
+    val query = RenderedFeatureQueryOptions().apply { filterBytes = byteArrayOf(1, 2) }
+    val same = RenderedFeatureQueryOptions().apply { filterBytes = byteArrayOf(1, 2) }
+    assertEquals(query, same)
+    assertEquals(query.hashCode(), same.hashCode())
+  }
+}

@@ -1,0 +1,108 @@
+// Stand-in of the map library's session between a map composable and one native map: mirrored camera, gestures and held transitions.
+package org.maplibre.compose.map
+
+import kotlin.coroutines.Continuation
+import kotlin.time.Duration
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.maplibre.compose.camera.CameraPosition
+import org.maplibre.compose.layers.Layer
+import org.maplibre.compose.layers.UnknownLayer
+import org.maplibre.nativeffi.NativeAccess
+import org.maplibre.nativeffi.camera.AnimationOptions
+import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
+import org.maplibre.nativeffi.internal.status.Status
+import org.maplibre.nativeffi.map.MapHandle
+import org.maplibre.nativeffi.map.MapSize
+
+@JvmInline public value class GestureToken(public val value: Long)
+
+public interface GestureTarget {
+  public fun onGestureEnded(token: GestureToken)
+}
+
+public data class GestureOptions(val animationDuration: Duration)
+
+/** The camera and size last read from the native map. */
+public data class MapViewport(val camera: CameraPosition, val size: MapSize?)
+
+/** The render loop that owns the native map once it exists. */
+public class MlnFfiMapLoop(public var map: MapHandle?)
+
+public class MlnFfiMapSession : GestureTarget {
+  public var loop: MlnFfiMapLoop? = null
+  public var mirroredViewport: MapViewport = MapViewport(CameraPosition(), null)
+  public val viewport: MapViewport get() = mirroredViewport
+  public var activeGestureToken: GestureToken? = null
+  public var pendingGestureEndToken: GestureToken? = null
+  public var isGestureInProgress: Boolean = false
+
+  /** Tokens of gestures whose transition has not started yet. */
+  public val staleGestureTokens: MutableSet<Long> = mutableSetOf()
+  public var currentTransitionId: Long? = null
+  public val transitionWaiters: MutableMap<Long, Continuation<Unit>> = mutableMapOf()
+  private var lastTransitionId = 0L
+
+  /** Runs the action on the native map, if the loop holds one. */
+  public fun onMap(action: (MapHandle) -> Unit) {
+    loop?.map?.let(action)
+  }
+
+  /** The end is staged and applied on the next frame. */
+  override fun onGestureEnded(token: GestureToken) {
+    onMap(MlnFfiMapSessionLambda3(this, token.value, 0))
+  }
+
+  /** Marks the gesture as the one in progress, on the session and on the native map. */
+  public fun MapHandle.activateGesture(token: GestureToken) {
+    if (activeGestureToken?.value == token.value) return
+    activeGestureToken = token
+    isGestureInProgress = true
+    NativeAccess.ensureLoaded()
+    Status.check(MaplibreNativeC.mln_map_set_gesture_in_progress(requireLiveHandle(), true))
+  }
+
+  public fun scaleByFactor(factor: Double) {
+    onMap { handle ->
+      NativeAccess.ensureLoaded()
+      Status.check(MaplibreNativeC.mln_map_scale_by(handle.requireLiveHandle(), factor, null))
+    }
+  }
+
+  /** Starts a camera transition on the map and suspends until its end is reported. */
+  public suspend fun startTransitionAwaitingRelease(duration: Duration, block: (MapHandle, AnimationOptions) -> Any?) {
+    awaitTransition { handle -> block(handle, AnimationOptions(duration.inWholeMilliseconds.toDouble())) }
+  }
+
+  public suspend fun startTransitionAwaitingRelease(duration: Duration, block: MlnFfiMapSession.() -> Unit) {
+    awaitTransition { block() }
+  }
+
+  private suspend fun awaitTransition(start: (MapHandle) -> Unit) {
+    val map = loop?.map ?: return
+    val id = ++lastTransitionId
+    currentTransitionId = id
+    suspendCancellableCoroutine { continuation ->
+      transitionWaiters[id] = continuation
+      // A cancelled wait cancels the native transition if it is still the current one.
+      continuation.invokeOnCancellation(MlnFfiMapSessionLambda3(this, id, 1))
+      try {
+        start(map)
+      } catch (e: Throwable) {
+        transitionWaiters.remove(id)
+        throw e
+      }
+    }
+  }
+
+  /** The style loaded in this session's map, read through the session. */
+  public class SessionStyleBinding(private val session: MlnFfiMapSession) {
+    private var unloaded = false
+
+    public fun getLayers(): List<Layer> =
+      if (unloaded) emptyList() else session.loop?.map?.styleLayerIds().orEmpty().map(::UnknownLayer)
+
+    public fun unload() {
+      unloaded = true
+    }
+  }
+}

@@ -1,0 +1,27 @@
+// Stand-in of the map library's style nodes: the loaded style behind a guard, the style composition's root node and the style state.
+package org.maplibre.compose.style
+
+import co.touchlab.kermit.Logger
+import org.jsoup.nodes.Printer
+import org.maplibre.compose.layers.Layer
+import org.maplibre.compose.map.MlnFfiMapSession
+
+/** A style that answers nothing once it is unloaded. */
+public class SafeStyle(private val style: Printer, private val logger: Logger?) {
+  @JvmField public var isUnloaded: Boolean = false
+
+  public fun getLayers(): List<Layer> {
+    if (isUnloaded) {
+      logger?.w { "Reading the layers of an unloaded style" }
+      return emptyList()
+    }
+    return (style.root as? MlnFfiMapSession.SessionStyleBinding)?.getLayers().orEmpty()
+  }
+}
+
+/** Root of the style composition; its children are the layer nodes. */
+public class StyleNode(@JvmField public val style: SafeStyle) : MapNode() {
+  override fun allowsChild(child: MapNode): Boolean = child is LayerNode
+}
+
+public class StyleState
