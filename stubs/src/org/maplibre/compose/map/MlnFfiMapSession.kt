@@ -1,18 +1,24 @@
 // Stand-in of the map library's session between a map composable and one native map: mirrored camera, gestures and held transitions.
 package org.maplibre.compose.map
 
+import co.touchlab.kermit.Logger
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.time.Duration
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.maplibre.compose.camera.CameraMoveReason
 import org.maplibre.compose.camera.CameraPosition
+import org.maplibre.compose.style.BaseStyle
 import org.maplibre.compose.layers.Layer
 import org.maplibre.compose.layers.UnknownLayer
 import org.maplibre.nativeffi.NativeAccess
 import org.maplibre.nativeffi.camera.AnimationOptions
+import org.maplibre.nativeffi.camera.EdgeInsets
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
 import org.maplibre.nativeffi.internal.status.Status
 import org.maplibre.nativeffi.map.MapHandle
 import org.maplibre.nativeffi.map.MapSize
+import org.maplibre.nativeffi.map.StringViewScope
 
 @JvmInline public value class GestureToken(public val value: Long)
 
@@ -25,11 +31,26 @@ public data class GestureOptions(val animationDuration: Duration)
 /** The camera and size last read from the native map. */
 public data class MapViewport(val camera: CameraPosition, val size: MapSize?)
 
-/** The render loop that owns the native map once it exists. */
-public class MlnFfiMapLoop(public var map: MapHandle?)
+/** The render loop that owns the native map once it exists; it draws nothing, it only notes that a frame is due. */
+public class MlnFfiMapLoop(public var map: MapHandle?) {
+  public var renderRequested: Boolean = false
+}
 
 public class MlnFfiMapSession : GestureTarget {
+  public lateinit var callbacks: MapCallbacks
+  public var logger: Logger? = null
   public var loop: MlnFfiMapLoop? = null
+  public var requestedStyle: BaseStyle? = null
+  private var appliedStyle: BaseStyle? = null
+  public var requestedCamera: CameraPosition? = null
+  public var cameraPadding: EdgeInsets = EdgeInsets(0.0, 0.0, 0.0, 0.0)
+  public var styleBinding: SessionStyleBinding? = null
+  public val featureStateReplayPending: AtomicBoolean = AtomicBoolean(false)
+  public var hasLoadedFirstStyle: Boolean = false
+  public var styleLoadUnreported: Boolean = false
+  public val reportedUrlAttribution: MutableSet<String> = mutableSetOf()
+  public var reportedMoveReason: CameraMoveReason? = null
+  public val pendingResumes: MutableList<Continuation<Unit>> = mutableListOf()
   public var mirroredViewport: MapViewport = MapViewport(CameraPosition(), null)
   public val viewport: MapViewport get() = mirroredViewport
   public var activeGestureToken: GestureToken? = null
@@ -41,6 +62,38 @@ public class MlnFfiMapSession : GestureTarget {
   public var currentTransitionId: Long? = null
   public val transitionWaiters: MutableMap<Long, Continuation<Unit>> = mutableMapOf()
   private var lastTransitionId = 0L
+
+  /** Scale of style images: the map's pixel ratio. */
+  public val imageScale: Double get() = mirroredViewport.size?.scaleFactor ?: 1.0
+
+  public fun snapshotViewport(handle: MapHandle) {
+    mirroredViewport = MapViewport(CameraPosition.of(handle.getCamera()), handle.getSize())
+  }
+
+  /** Loads the requested style into the map unless it is already the applied one. */
+  public fun applyRequestedStyle(handle: MapHandle) {
+    val style = requestedStyle ?: return
+    if (style == appliedStyle) return
+    appliedStyle = style
+    when (style) {
+      is BaseStyle.Uri -> StringViewScope(style.uri).use { scope ->
+        NativeAccess.ensureLoaded()
+        Status.check(MaplibreNativeC.mln_map_set_style_url(handle.requireLiveHandle(), scope.view))
+      }
+    }
+  }
+
+  public fun requestRender() {
+    loop?.renderRequested = true
+  }
+
+  /** Ends the reported camera move; camera state bound to this session stops moving. */
+  public fun endCameraMove() {
+    if (reportedMoveReason == null) return
+    reportedMoveReason = null
+    val cameraState = callbacks.cameraState
+    if (cameraState.map === this) cameraState.isCameraMovingState.value = false
+  }
 
   /** Runs the action on the native map, if the loop holds one. */
   public fun onMap(action: (MapHandle) -> Unit) {

@@ -4,7 +4,10 @@ package org.maplibre.compose.style
 import co.touchlab.kermit.Logger
 import org.jsoup.nodes.Printer
 import org.maplibre.compose.layers.Layer
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import org.maplibre.compose.map.MlnFfiMapSession
+import org.maplibre.nativeffi.map.MapHandle
 
 /** A style that answers nothing once it is unloaded. */
 public class SafeStyle(private val style: Printer, private val logger: Logger?) {
@@ -24,4 +27,22 @@ public class StyleNode(@JvmField public val style: SafeStyle) : MapNode() {
   override fun allowsChild(child: MapNode): Boolean = child is LayerNode
 }
 
-public class StyleState
+public sealed interface BaseStyle {
+  public data class Uri(val uri: String) : BaseStyle
+}
+
+/** What the attribution overlay shows of the loaded style: the attribution of each source. */
+public class StyleState {
+  public var map: MapHandle? = null
+  public val attributions: SnapshotStateMap<String, String> = mutableStateMapOf()
+
+  public fun refreshSources() {
+    attributions.clear()
+    map?.styleSourceIds()?.forEach(::refreshSource)
+  }
+
+  public fun refreshSource(id: String) {
+    val attribution = map?.styleSourceInfo(id)?.attribution
+    if (attribution.isNullOrEmpty()) attributions.remove(id) else attributions[id] = attribution
+  }
+}

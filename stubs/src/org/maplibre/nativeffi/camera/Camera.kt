@@ -12,6 +12,7 @@ public data class CameraOptions(
   var bearing: Double? = null,
   var pitch: Double? = null,
   var anchor: ScreenPoint? = null,
+  var padding: EdgeInsets? = null,
 )
 
 public data class AnimationOptions(var durationMs: Double? = null)

@@ -5,6 +5,7 @@ import org.bytedeco.javacpp.BytePointer
 import org.bytedeco.javacpp.SizeTPointer
 import org.maplibre.nativeffi.camera.AnimationOptions
 import org.maplibre.nativeffi.camera.CameraOptions
+import org.maplibre.nativeffi.camera.EdgeInsets
 import org.maplibre.nativeffi.geo.LatLng
 import org.maplibre.nativeffi.geo.ScreenPoint
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
@@ -44,6 +45,10 @@ public class CameraOptionsScope(value: CameraOptions) : AutoCloseable {
       fields = fields or 8
       options.pitch(it)
     }
+    value.padding?.let {
+      fields = fields or 16
+      options.padding(0, it.top).padding(1, it.left).padding(2, it.bottom).padding(3, it.right)
+    }
     options.fields(fields)
   }
 
@@ -58,6 +63,7 @@ internal fun cameraOptions(camera: MaplibreNativeC.mln_camera_options): CameraOp
     zoom = if ((fields and 2) != 0) camera.zoom() else null,
     bearing = if ((fields and 4) != 0) camera.bearing() else null,
     pitch = if ((fields and 8) != 0) camera.pitch() else null,
+    padding = if ((fields and 16) != 0) EdgeInsets(camera.padding(0), camera.padding(1), camera.padding(2), camera.padding(3)) else null,
   )
 }
 

@@ -19,7 +19,7 @@ public class MapCallbacks(
     val cameraState: CameraState,
     val rememberedStyle: MutableState<SafeStyle?>,
     val currentLogger: MutableState<Logger?>,
-    val onMapLoadFailed: Function1<*, *>?,
+    val onMapLoadFailed: Function1<String, *>?,
     val styleState: StyleState,
     val onMapLoadFinished: Function0<*>?,
     val styleComposition: MutableState<StyleNode?>,

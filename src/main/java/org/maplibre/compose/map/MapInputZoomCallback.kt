@@ -100,12 +100,12 @@ internal class MapInputZoomCallback(
                     6 -> if (receiver.styleLoadUnreported) {
                         receiver.styleLoadUnreported = false
                         receiver.callbacks.styleState.refreshSources()
-                        receiver.callbacks.onMapLoadFinished()
+                        receiver.callbacks.onMapLoadFinished?.invoke()
                     }
                     8 -> if (receiver.styleLoadUnreported) {
                         receiver.styleLoadUnreported = false
                         receiver.callbacks.styleState.refreshSources()
-                        receiver.callbacks.onMapLoadFinished()
+                        receiver.callbacks.onMapLoadFinished?.invoke()
                     } else {
                         // After the load is reported, each source with both a URL and an
                         // attribution is refreshed at most once.
@@ -126,7 +126,7 @@ internal class MapInputZoomCallback(
                             "MapLibre failed to load the map"
                         }
                         receiver.logger?.e { "Map loading failed (code ${event.code}): $message" }
-                        receiver.callbacks.onMapLoadFailed(message)
+                        receiver.callbacks.onMapLoadFailed?.invoke(message)
                     }
                     1 -> {
                         val reason =

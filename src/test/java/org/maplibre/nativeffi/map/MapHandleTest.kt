@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.maplibre.nativeffi.camera.AnimationOptions
 import org.maplibre.nativeffi.camera.CameraOptions
+import org.maplibre.nativeffi.camera.EdgeInsets
 import org.maplibre.nativeffi.error.InvalidStateException
 import org.maplibre.nativeffi.geo.LatLng
 import org.maplibre.nativeffi.geo.ScreenPoint
@@ -26,7 +27,7 @@ class MapHandleTest {
 
     map.jumpTo(CameraOptions(center = LatLng(10.0, 20.0), zoom = 3.0))
     map.easeTo(CameraOptions(bearing = 45.0, pitch = 30.0), AnimationOptions(250.0))
-    assertEquals(CameraOptions(LatLng(10.0, 20.0), 3.0, 45.0, 30.0), map.getCamera())
+    assertEquals(CameraOptions(LatLng(10.0, 20.0), 3.0, 45.0, 30.0, padding = EdgeInsets(0.0, 0.0, 0.0, 0.0)), map.getCamera())
 
     val (center, right) = map.latLngsForPixels(listOf(ScreenPoint(100.0, 50.0), ScreenPoint(200.0, 50.0)))
     assertEquals(10.0, center.latitude, 1e-9)

@@ -19,7 +19,7 @@ class ValueObjectsTest {
       "RenderFrame(mode=RenderMode(nativeValue=1), needsRepaint=true, placementChanged=false, stats=${RenderingStats()})",
       frame.toString(),
     )
-    assertEquals(33, `RuntimeEventPayload$OfflineRegionTileCountLimit`(1, 2).hashCode())
+    assertEquals(33, RuntimeEventPayload.OfflineRegionTileCountLimit(1, 2).hashCode())
 
     val defaults = GeoJsonOptions(2047)
     assertEquals(GeoJsonOptions(0x70), defaults)

@@ -47,7 +47,9 @@ public final class MaplibreNativeC {
         double zoom;
         double bearing;
         double pitch;
+        final double[] padding = new double[4];
         boolean gestureInProgress;
+        String styleUrl;
         final LinkedHashMap<String, JsonElement> sources = new LinkedHashMap<>();
         final ArrayList<JsonObject> layers = new ArrayList<>();
         final Map<String, List<Long>> sourceData = new HashMap<>();
@@ -125,9 +127,12 @@ public final class MaplibreNativeC {
         public mln_screen_point y(final double value) { y[(int) position] = value; return this; }
     }
 
-    /** Camera fields; bits in fields(): 1 center, 2 zoom, 4 bearing, 8 pitch. */
+    /** Camera fields; bits in fields(): 1 center, 2 zoom, 4 bearing, 8 pitch, 16 padding (top, left, bottom, right). */
     public static class mln_camera_options extends Pointer {
         private int fields;
+        private final double[] padding = new double[4];
+        public double padding(final int side) { return padding[side]; }
+        public mln_camera_options padding(final int side, final double value) { padding[side] = value; return this; }
         private double latitude;
         private double longitude;
         private double zoom;
@@ -249,7 +254,10 @@ public final class MaplibreNativeC {
         if (state == null) {
             return MLN_STATUS_INVALID_STATE;
         }
-        camera.fields(15).latitude(state.latitude).longitude(state.longitude).zoom(state.zoom)
+        for (int side = 0; side < 4; side++) {
+            camera.padding(side, state.padding[side]);
+        }
+        camera.fields(31).latitude(state.latitude).longitude(state.longitude).zoom(state.zoom)
                 .bearing(state.bearing).pitch(state.pitch);
         return MLN_STATUS_OK;
     }
@@ -272,6 +280,11 @@ public final class MaplibreNativeC {
         }
         if ((fields & 8) != 0) {
             state.pitch = camera.pitch();
+        }
+        if ((fields & 16) != 0) {
+            for (int side = 0; side < 4; side++) {
+                state.padding[side] = camera.padding(side);
+            }
         }
         return MLN_STATUS_OK;
     }
@@ -399,6 +412,31 @@ public final class MaplibreNativeC {
         }
         state.rest = rest;
         return MLN_STATUS_OK;
+    }
+
+    /** Only file: URLs are read here; any other style is recorded but stays empty, as nothing is fetched. */
+    public static int mln_map_set_style_url(final long map, final mln_string_view url) {
+        final MapState state = map(map);
+        if (state == null) {
+            return MLN_STATUS_INVALID_STATE;
+        }
+        final String value = url.string();
+        String json = "{}";
+        if (value.startsWith("file:")) {
+            try {
+                json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(java.net.URI.create(value))), StandardCharsets.UTF_8);
+            } catch (final java.io.IOException | RuntimeException e) {
+                return MLN_STATUS_NOT_FOUND;
+            }
+        }
+        final byte[] content = json.getBytes(StandardCharsets.UTF_8);
+        final mln_string_view view = new mln_string_view();
+        try (BytePointer bytes = new BytePointer(content)) {
+            view.data(bytes).size(content.length);
+            final int status = mln_map_set_style_json(map, view);
+            state.styleUrl = value;
+            return status;
+        }
     }
 
     public static int mln_map_copy_loaded_style_json(final long map, final BytePointer buffer, final long capacity, final SizeTPointer outSize) {
