@@ -11,7 +11,7 @@ import org.maplibre.nativeffi.internal.status.Status
 import org.maplibre.nativeffi.map.MapHandle
 
 public class RuntimeHandle private constructor(private val handleId: Long) : AutoCloseable {
-  public val core: HandleStateCore = HandleStateCore("RuntimeHandle", handleId)
+  @JvmField public val core: HandleStateCore = HandleStateCore("RuntimeHandle", handleId)
   public val liveMaps: MutableMap<Long, WeakReference<MapHandle>> = ConcurrentHashMap()
 
   public fun requireLiveHandle(): Long {

@@ -204,6 +204,60 @@ public final class MaplibreNativeC {
         public int raster_encoding() { return rasterEncoding; }
     }
 
+    /** Offline region definition; type 1 tile pyramid, 2 geometry. */
+    public static class mln_offline_region_definition extends Pointer {
+        private long size;
+        private int type;
+        private mln_offline_tile_pyramid_region_definition tilePyramid;
+        private mln_offline_geometry_region_definition geometry;
+        @Override public int sizeof() { return 24; }
+        public long size() { return size; }
+        public mln_offline_region_definition size(final long value) { size = value; return this; }
+        public int type() { return type; }
+        public mln_offline_region_definition type(final int value) { type = value; return this; }
+        public mln_offline_tile_pyramid_region_definition data_tile_pyramid() { return tilePyramid; }
+        public mln_offline_region_definition data_tile_pyramid(final mln_offline_tile_pyramid_region_definition value) { tilePyramid = value; return this; }
+        public mln_offline_geometry_region_definition data_geometry() { return geometry; }
+        public mln_offline_region_definition data_geometry(final mln_offline_geometry_region_definition value) { geometry = value; return this; }
+    }
+
+    /** Fields shared by both offline region kinds. */
+    public abstract static class mln_offline_region_fields<T extends mln_offline_region_fields<T>> extends Pointer {
+        private long size;
+        private Pointer styleUrl;
+        private double minZoom;
+        private double maxZoom;
+        private float pixelRatio;
+        private boolean includeIdeographs;
+        @SuppressWarnings("unchecked") private T self() { return (T) this; }
+        public long size() { return size; }
+        public T size(final long value) { size = value; return self(); }
+        public Pointer style_url() { return styleUrl; }
+        public T style_url(final Pointer value) { styleUrl = value; return self(); }
+        public double min_zoom() { return minZoom; }
+        public T min_zoom(final double value) { minZoom = value; return self(); }
+        public double max_zoom() { return maxZoom; }
+        public T max_zoom(final double value) { maxZoom = value; return self(); }
+        public float pixel_ratio() { return pixelRatio; }
+        public T pixel_ratio(final float value) { pixelRatio = value; return self(); }
+        public boolean include_ideographs() { return includeIdeographs; }
+        public T include_ideographs(final boolean value) { includeIdeographs = value; return self(); }
+    }
+
+    public static class mln_offline_tile_pyramid_region_definition extends mln_offline_region_fields<mln_offline_tile_pyramid_region_definition> {
+        private mln_lat_lng_bounds bounds;
+        @Override public int sizeof() { return 72; }
+        public mln_lat_lng_bounds bounds() { return bounds; }
+        public mln_offline_tile_pyramid_region_definition bounds(final mln_lat_lng_bounds value) { bounds = value; return this; }
+    }
+
+    public static class mln_offline_geometry_region_definition extends mln_offline_region_fields<mln_offline_geometry_region_definition> {
+        private mln_buffer_view geometry;
+        @Override public int sizeof() { return 56; }
+        public mln_buffer_view geometry() { return geometry; }
+        public mln_offline_geometry_region_definition geometry(final mln_buffer_view value) { geometry = value; return this; }
+    }
+
     /** A resource response handed to the native request. */
     public static class mln_resource_response extends Pointer {
         private int status;
