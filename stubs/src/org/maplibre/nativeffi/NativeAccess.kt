@@ -1,10 +1,7 @@
-// Stand-in of the native map binding's loader: the JVM stand-in of MaplibreNativeC needs no library.
+// Stand-in of the native map binding's loader: the JVM stand-in of MaplibreNativeC needs no library, so there is nothing to load.
 package org.maplibre.nativeffi
 
 public object NativeAccess {
-  @Volatile private var loaded = false
-
   public fun ensureLoaded() {
-    loaded = true
   }
 }
