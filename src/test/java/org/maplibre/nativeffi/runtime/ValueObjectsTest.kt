@@ -20,6 +20,23 @@ class ValueObjectsTest {
       frame.toString(),
     )
     assertEquals(33, RuntimeEventPayload.OfflineRegionTileCountLimit(1, 2).hashCode())
+    val completed = `RuntimeEventPayload$OfflineOperationCompleted`(1, 2, 3, 4, true)
+    assertEquals((((31 + 2) * 31 + 3) * 31 + 4) * 31 + 1231, completed.hashCode())
+    assertNotEquals(`RuntimeEventPayload$OfflineOperationCompleted`(1, 2, 3, 4, false), completed)
+    assertEquals(
+      "OfflineOperationCompleted(operationId=1, operationKind=OfflineOperationKind(nativeValue=2), " +
+        "resultKind=OfflineOperationResultKind(nativeValue=3), resultStatus=4, found=true)",
+      completed.toString(),
+    )
+    assertEquals(1L shl 23, RuntimeEventMask.MAP_CAMERA_TRANSITION_FINISHED)
+    assertEquals("RuntimeEventMask(nativeValue=16)", RuntimeEventMask(RuntimeEventMask.MAP_STYLE_LOADED).toString())
+    val event = RuntimeEvent(4, 1, 2, null, null, 0, completed, "m")
+    assertEquals(RuntimeEvent(4, 1, 2, null, null, 0, completed, "m"), event)
+    assertEquals(
+      "RuntimeEvent(type=RuntimeEventType(nativeValue=4), sourceType=RuntimeEventSourceType(nativeValue=1), sourceId=2, " +
+        "runtimeSource=null, mapSource=null, code=0, payload=$completed, message=m)",
+      event.toString(),
+    )
 
     val defaults = GeoJsonOptions(2047)
     assertEquals(GeoJsonOptions(0x70), defaults)
