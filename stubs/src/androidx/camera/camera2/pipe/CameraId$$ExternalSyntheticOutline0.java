@@ -1,16 +1,19 @@
-// Stand-in of an optimizer's outlined hash steps, under the name the code gives it (the overloads the map values call).
+// Stand-in for an R8 toString outline that the optimizer placed in androidx.camera.
 package androidx.camera.camera2.pipe;
 
 public final class CameraId$$ExternalSyntheticOutline0 {
-    private CameraId$$ExternalSyntheticOutline0() {
+    public static String m(StringBuilder builder, boolean value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
     }
 
     /** One step of a 31-based hash: adds value to the running hash, then multiplies. */
-    public static int m(final int value, final int hash, final int multiplier) {
+    public static int m(int value, int hash, int multiplier) {
         return (Integer.hashCode(value) + hash) * multiplier;
     }
 
-    public static int m(final int hash, final int multiplier, final boolean value) {
+    public static int m(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 }
