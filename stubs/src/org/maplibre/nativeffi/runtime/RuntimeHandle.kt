@@ -24,10 +24,10 @@ public class RuntimeHandle private constructor(private val handleId: Long) : Aut
   }
 
   public companion object {
-    public fun create(eventMask: Long = 0L): RuntimeHandle {
+    public fun create(options: RuntimeOptions = RuntimeOptions()): RuntimeHandle {
       NativeAccess.ensureLoaded()
       return LongPointer(1L).use { pointer ->
-        Status.check(MaplibreNativeC.mln_runtime_create(eventMask, pointer))
+        Status.check(MaplibreNativeC.mln_runtime_create(options.eventMask, pointer))
         RuntimeHandle(pointer.get())
       }
     }

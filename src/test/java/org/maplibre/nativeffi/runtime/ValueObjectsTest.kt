@@ -30,6 +30,10 @@ class ValueObjectsTest {
     )
     assertEquals(1L shl 23, RuntimeEventMask.MAP_CAMERA_TRANSITION_FINISHED)
     assertEquals("RuntimeEventMask(nativeValue=16)", RuntimeEventMask(RuntimeEventMask.MAP_STYLE_LOADED).toString())
+    val options = RuntimeOptions().apply { eventMask = 4; cachePath = "/c" }
+    assertEquals(RuntimeOptions().apply { eventMask = 4; cachePath = "/c" }, options)
+    assertNotEquals(RuntimeOptions().apply { eventMask = 8; cachePath = "/c" }, options)
+    assertEquals(listOf(null, "/c", RuntimeEventMask(4)).hashCode(), options.hashCode())
     val event = RuntimeEvent(4, 1, 2, null, null, 0, completed, "m")
     assertEquals(RuntimeEvent(4, 1, 2, null, null, 0, completed, "m"), event)
     assertEquals(
