@@ -1,4 +1,4 @@
-// Stand-in for an R8 toString outline that the optimizer placed in androidx.camera.
+// Stand-in for R8 outlines that the optimizer placed in androidx.camera: a toString step and the steps of a 31-based hash.
 package androidx.camera.camera2.pipe;
 
 public final class CameraId$$ExternalSyntheticOutline0 {
