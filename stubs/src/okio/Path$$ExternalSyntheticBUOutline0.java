@@ -9,4 +9,8 @@ public final class Path$$ExternalSyntheticBUOutline0 {
     public static void m(Object size) {
         throw new IllegalStateException("RustBuffer alloc returned no data (size=" + size + ")");
     }
+
+    public static void m$1(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

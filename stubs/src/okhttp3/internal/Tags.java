@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form).
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form) and a list builder.
 package okhttp3.internal;
 
 import androidx.compose.runtime.Composer;
@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNodeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import java.util.Arrays;
+import java.util.List;
 
 public final class Tags {
     private Tags() {}
@@ -21,5 +23,10 @@ public final class Tags {
             if (memberCount != null) memberCount.invoke(null, composer, 0);
             return Unit.INSTANCE;
         });
+    }
+
+    /** A fixed-size list of the given elements, nulls included. */
+    public static List listOf(final Object... elements) {
+        return Arrays.asList(elements);
     }
 }

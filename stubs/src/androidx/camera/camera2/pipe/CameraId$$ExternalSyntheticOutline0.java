@@ -1,4 +1,4 @@
-// Stand-in for an R8 toString outline that the optimizer placed in androidx.camera.
+// Stand-in for R8 outlines that the optimizer placed in androidx.camera: a toString step and the steps of a 31-based hash.
 package androidx.camera.camera2.pipe;
 
 public final class CameraId$$ExternalSyntheticOutline0 {
@@ -6,5 +6,14 @@ public final class CameraId$$ExternalSyntheticOutline0 {
         builder.append(value);
         builder.append(end);
         return builder.toString();
+    }
+
+    /** One step of a 31-based hash: adds value to the running hash, then multiplies. */
+    public static int m(int value, int hash, int multiplier) {
+        return (Integer.hashCode(value) + hash) * multiplier;
+    }
+
+    public static int m(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 }
