@@ -9,7 +9,7 @@ import io.element.android.appnav.RootFlowNode$observeNavState$1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class OnEnter extends SideEffect {
 
@@ -33,6 +33,6 @@ public final class OnEnter extends SideEffect {
      */
     @Override
     public final Flow produceState(FlowReduxKt$reduxStore$1$$ExternalSyntheticLambda0 store) {
-        return new SafeFlow(0, new RootFlowNode$observeNavState$1(this, null, 4));
+        return FlowKt.flow(new RootFlowNode$observeNavState$1(this, null, 4));
     }
 }
