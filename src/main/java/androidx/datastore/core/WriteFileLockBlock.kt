@@ -7,7 +7,7 @@
  * the current label picks up from there. Every body checks result first, so a failure from the
  * awaited call is rethrown before any later step runs.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package androidx.datastore.core
 
@@ -21,7 +21,7 @@ import androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.TooltipStateImpl
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.TextRange
 
 import io.element.android.appnav.root.RootPresenter
@@ -43,16 +43,19 @@ import java.util.concurrent.TimeoutException
 
 import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function1
-import kotlin.reflect.TypesJVMKt
-import kotlin.reflect.jvm.KCallablesJvm
 import kotlin.time.DurationUnit
-import kotlin.time.InstantKt
+import kotlin.time.toDuration
 
-import kotlinx.coroutines.AwaitKt
 import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 import me.saket.telephoto.zoomable.internal.FocusForwarder
 import me.saket.telephoto.zoomable.internal.`FocusForwarder$startForwardingFocus$3`
@@ -143,7 +146,7 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                         0 -> {
                             result.getOrThrow()
                             // Logging only; it does not change the request.
-                            if (TypesJVMKt.isDebugEnabled("CXCP")) {
+                            if (Log.isLoggable("CXCP", Log.DEBUG)) {
                                 Log.d("CXCP", "UseCaseCameraRequestControlImpl#setTorchOnAsync")
                             }
 
@@ -165,7 +168,7 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                     // Catches cancellation thrown while acquiring the session or turning on the
                     // torch. The caller then gets the fixed submitFailedResult instead of an
                     // exception. The error() from an unknown label is not caught here.
-                    if (TypesJVMKt.isDebugEnabled("CXCP")) {
+                    if (Log.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP", "Cannot acquire the CameraGraph.Session", e)
                     }
 
@@ -308,7 +311,7 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                         // A cancellable continuation wraps this coroutine's intercepted form.
                         // Storing it in the tooltip state lets other code resume or cancel the
                         // wait later.
-                        val cancellable = CancellableContinuationImpl(1, KCallablesJvm.intercepted(this))
+                        val cancellable = CancellableContinuationImpl(intercepted(), 1)
                         cancellable.initCancellability()
                         // The transition target is set before the job is stored, so the tooltip
                         // starts showing while this coroutine waits.
@@ -406,12 +409,12 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                     0 -> {
                         result.getOrThrow()
                         // Resolution may take at most ten seconds before the wait gives up.
-                        val timeout = InstantKt.toDuration(10, DurationUnit.SECONDS)
+                        val timeout = 10.toDuration(DurationUnit.SECONDS)
                         val resolveBlock = `SpacePresenter$present$1$1`(presenter, null, 12)
                         this.label = 1
                         // withTimeoutOrNull returns null when time runs out; a resume at label 1
                         // delivers the same value or null through result.
-                        resolved = AwaitKt.withTimeoutOrNull_KLykuaI(timeout, resolveBlock, this)
+                        resolved = suspend { withTimeoutOrNull(timeout, resolveBlock as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                         if (resolved === suspended) {
                             return suspended
                         }
@@ -507,11 +510,9 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                         // The presenter's block runs on the io dispatcher. Its result, or the
                         // suspended marker, goes back unchanged, and branch 1 returns it on
                         // resume.
-                        return AwaitKt.withContext(
-                            (presenter.coroutineDispatchers as CoroutineDispatchers).io,
-                            `DefaultEmojibaseProvider$deferred$1`(presenter, null, 3),
-                            this
-                        )
+                        val ioBlock = `DefaultEmojibaseProvider$deferred$1`(presenter, null, 3) as suspend CoroutineScope.() -> Any?
+                        return suspend { withContext((presenter.coroutineDispatchers as CoroutineDispatchers).io, ioBlock) }
+                            .startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> return result.getOrThrow()
                 }
@@ -527,13 +528,9 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                         // Collecting the snapshot flow forwards each focus change through the
                         // collector. The body returns Unit only after collection ends, and
                         // cancellation stops it.
-                        val focusFlow = EffectsKt.snapshotFlow(`OnAttachedNode$onAttach$1`(4, forwarder))
-                        if (focusFlow.collect(
-                                `FocusForwarder$startForwardingFocus$3`(
-                                    0,
-                                    forwarder
-                                ), this
-                            ) === suspended
+                        val focusFlow = snapshotFlow(`OnAttachedNode$onAttach$1`(4, forwarder) as () -> Any?)
+                        val collector = `FocusForwarder$startForwardingFocus$3`(0, forwarder) as FlowCollector<Any?>
+                        if (suspend { focusFlow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended
                         ) {
                             return suspended
                         }
