@@ -42,7 +42,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverU
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
-import kotlinx.coroutines.AwaitKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import okhttp3.internal.UtilJvmKtLambda0
 import okhttp3.internal.connection.RealCall
 import org.maplibre.compose.expressions.ast.BitmapLiteral
@@ -147,9 +148,8 @@ class AwaitHandler(
                 // Navigation happens first. The follow-up work is launched in the room's coroutine
                 // scope rather than awaited, so invoke returns right after navigating up.
                 node.navigateUp()
-                AwaitKt.`launch$default`(
-                    node.room.baseRoom.roomCoroutineScope, null, null,
-                    RustMatrixClientAwaitRoom2(node, value, null, 6), 3,
+                node.room.baseRoom.roomCoroutineScope.launch(
+                    block = RustMatrixClientAwaitRoom2(node, value, null, 6) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
             }
