@@ -112,7 +112,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Pair;
-import kotlin.ResultKt;
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -120,10 +120,9 @@ import kotlin.math.MathKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SharingStarted$Companion;
-import kotlinx.coroutines.flow.StartedLazily;
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.internal.ContextScope;
 
 import okhttp3.Call$Factory;
@@ -511,7 +510,7 @@ public final class Worker$$ExternalSyntheticLambda0 implements Function0 {
                                 try {
                                     bufferedSource.close();
                                 } catch (Throwable closeError) {
-                                    ResultKt.addSuppressed(parseError, closeError);
+                                    ExceptionsKt.addSuppressed(parseError, closeError);
                                 }
                                 error = parseError;
                                 androidSvg = null;
@@ -711,21 +710,21 @@ public final class Worker$$ExternalSyntheticLambda0 implements Function0 {
                             throw null;
                         }
                         // Sharing starts eagerly, with FALSE until the flow emits.
-                        return StateFlowKt.stateIn(canHandleBackPressFlow, scope, SharingStarted$Companion.Eagerly,
+                        return FlowKt.stateIn(canHandleBackPressFlow, scope, SharingStarted.Companion.getEagerly(),
                                 Boolean.FALSE);
                     }
                 case 26:
                     {
                         PermanentNavModel permanentNavModel = (PermanentNavModel) receiver;
-                        StateFlowImpl state = permanentNavModel.state;
+                        MutableStateFlow state = permanentNavModel.state;
                         ContextScope scope = permanentNavModel.scope;
                         Data$$ExternalSyntheticLambda0 mapper = new Data$$ExternalSyntheticLambda0(20);
-                        StartedLazily started = SharingStarted$Companion.Eagerly;
+                        SharingStarted started = SharingStarted.Companion.getEagerly();
                         state.getClass();
                         scope.getClass();
                         // The initial value is mapped from the current state, so the result starts
                         // consistent with it.
-                        return StateFlowKt.stateIn(new FlowExtKt$mapState$$inlined$map$1(state, mapper, 0), scope,
+                        return FlowKt.stateIn(new FlowExtKt$mapState$$inlined$map$1(state, mapper, 0), scope,
                                 started, mapper.invoke(state.getValue()));
                     }
                 case 27:
@@ -751,7 +750,7 @@ public final class Worker$$ExternalSyntheticLambda0 implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("navModel");
                             throw null;
                         }
-                        StateFlowImpl state = navModel.getState();
+                        MutableStateFlow state = navModel.getState();
                         return new OnAction$asSubAction$$inlined$mapNotNull$1(1, state, popBackPressHandler);
                     }
             }

@@ -1,7 +1,14 @@
-// Stand-in for the merged helper holder under this name: runs a database block, in a transaction when asked.
+// Stand-in for the merged helper holder under this name: runs a database block (in a transaction when asked); lengthens too-short GIF frame delays.
 package com.belsavo.util;
 
 import androidx.work.impl.WorkDatabase;
+
+import coil3.decode.ImageSource;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import okio.BufferedSource;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,5 +26,30 @@ public final class JavaTools {
         } finally {
             database.internalEndTransaction();
         }
+    }
+
+    /**
+     * With enforce set, a GIF whose frames ask for a delay under 20 ms gets 100 ms instead, as browsers play it;
+     * other sources are returned as they are.
+     */
+    public static ImageSource maybeWrapImageSourceToRewriteFrameDelay(ImageSource source, boolean enforceMinimumFrameDelay) throws IOException {
+        if (!enforceMinimumFrameDelay) {
+            return source;
+        }
+        byte[] bytes = source.source().inputStream().readAllBytes();
+        source.close();
+        if (bytes.length > 6 && new String(bytes, 0, 3, java.nio.charset.StandardCharsets.US_ASCII).equals("GIF")) {
+            // A graphic control extension is 21 F9 04, a flags byte, then the delay in hundredths of a second.
+            for (int i = 0; i + 6 < bytes.length; i++) {
+                if (bytes[i] == 0x21 && (bytes[i + 1] & 0xff) == 0xF9 && bytes[i + 2] == 0x04) {
+                    int delay = (bytes[i + 4] & 0xff) | (bytes[i + 5] & 0xff) << 8;
+                    if (delay < 2) {
+                        bytes[i + 4] = 10;
+                        bytes[i + 5] = 0;
+                    }
+                }
+            }
+        }
+        return new ImageSource(new BufferedSource(new ByteArrayInputStream(bytes)));
     }
 }
