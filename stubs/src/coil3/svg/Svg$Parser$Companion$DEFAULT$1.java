@@ -20,24 +20,23 @@ public final class Svg$Parser$Companion$DEFAULT$1 {
     private static final Pattern ROOT = Pattern.compile("<svg\\b([^>]*)>");
 
     public AndroidSvg parse(BufferedSource source) throws IOException {
-        SVG svg = new SVG();
         Matcher root = ROOT.matcher(source.readUtf8());
-        if (root.find()) {
-            String attributes = root.group(1);
-            SVG$Svg element = new SVG$Svg();
-            String width = attribute(attributes, "width");
-            String height = attribute(attributes, "height");
-            String viewBox = attribute(attributes, "viewBox");
-            element.width = width == null ? null : SVGParser.parseLength(width);
-            element.height = height == null ? null : SVGParser.parseLength(height);
-            if (viewBox != null) {
-                String[] parts = viewBox.trim().split("[\\s,]+");
-                element.viewBox = new SVG$Box(Float.parseFloat(parts[0]), Float.parseFloat(parts[1]),
-                        Float.parseFloat(parts[2]), Float.parseFloat(parts[3]));
-            }
-            svg.rootElement = element;
+        if (!root.find()) {
+            return new AndroidSvg(new SVG(), null);
         }
-        return new AndroidSvg(svg, null);
+        String attributes = root.group(1);
+        SVG$Svg element = new SVG$Svg();
+        String width = attribute(attributes, "width");
+        String height = attribute(attributes, "height");
+        String viewBox = attribute(attributes, "viewBox");
+        element.width = width == null ? null : SVGParser.parseLength(width);
+        element.height = height == null ? null : SVGParser.parseLength(height);
+        if (viewBox != null) {
+            String[] parts = viewBox.trim().split("[\\s,]+");
+            element.viewBox = new SVG$Box(Float.parseFloat(parts[0]), Float.parseFloat(parts[1]),
+                    Float.parseFloat(parts[2]), Float.parseFloat(parts[3]));
+        }
+        return new AndroidSvg(new SVG(element), null);
     }
 
     private static String attribute(String attributes, String name) {

@@ -1,14 +1,17 @@
-// Stand-in for the holder of outlined helpers under this name: a one-element list, and closing after a failure.
+// Stand-in for an optimizer-merged holder under okhttp's name: here the list builder, and closing a resource after a failure.
 package okhttp3.internal;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.ExceptionsKt;
 
 public final class Tags {
-    public static List<Object> listOf(Object element) {
-        return Collections.singletonList(element);
+    private Tags() {}
+
+    /** A fixed-size list of the given elements, nulls included. */
+    public static List listOf(final Object... elements) {
+        return Arrays.asList(elements);
     }
 
     /** Closes the resource; a failure to close is added to the earlier failure, or thrown when there was none. */
