@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form) and a list builder.
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form), a list builder, and closing a resource after a failure.
 package okhttp3.internal;
 
 import androidx.compose.runtime.Composer;
@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.ExceptionsKt;
 
 public final class Tags {
     private Tags() {}
@@ -28,5 +30,21 @@ public final class Tags {
     /** A fixed-size list of the given elements, nulls included. */
     public static List listOf(final Object... elements) {
         return Arrays.asList(elements);
+    }
+
+    /** Closes the resource; a failure to close is added to the earlier failure, or thrown when there was none. */
+    public static void closeFinally(AutoCloseable resource, Throwable cause) throws Exception {
+        if (resource == null) {
+            return;
+        }
+        if (cause == null) {
+            resource.close();
+            return;
+        }
+        try {
+            resource.close();
+        } catch (Throwable closeError) {
+            ExceptionsKt.addSuppressed(cause, closeError);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for R8 outlines that the optimizer placed in androidx.camera: a toString step and the steps of a 31-based hash.
+// Stand-in for R8 outlines that the optimizer placed in androidx.camera: a toString step, the steps of a 31-based hash, and a text followed by a number.
 package androidx.camera.camera2.pipe;
 
 public final class CameraId$$ExternalSyntheticOutline0 {
@@ -15,5 +15,9 @@ public final class CameraId$$ExternalSyntheticOutline0 {
 
     public static int m(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static String m(int value, String prefix) {
+        return prefix + value;
     }
 }
