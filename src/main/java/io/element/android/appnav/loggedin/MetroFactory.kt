@@ -50,84 +50,86 @@ import kotlin.coroutines.jvm.internal.ModuleNameRetriever.Cache
 
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * A single Factory serves many bindings; factoryId picks which object invoke() builds from the two
- * dependencies. The dependencies are fetched on every invoke() call, not when the factory is
- * constructed.
- */
-class MetroFactory(
-    val syncService: Provider<*>,
-    val matrixClient: InstanceFactory<*>,
-    val factoryId: Int,
-) : Factory<Any> {
+class SendQueues(private val matrixClient: RustMatrixClient, private val syncService: RustSyncService) {
     /**
-     * Takes the same arguments in the opposite order and forwards them unchanged, so both argument
-     * orders build an identical factory.
+     * A single Factory serves many bindings; factoryId picks which object invoke() builds from the two
+     * dependencies. The dependencies are fetched on every invoke() call, not when the factory is
+     * constructed.
      */
-    constructor(matrixClient: InstanceFactory<*>, syncService: Provider<*>, factoryId: Int) : this(syncService, matrixClient, factoryId)
+    class MetroFactory(
+        val syncService: Provider<*>,
+        val matrixClient: InstanceFactory<*>,
+        val factoryId: Int,
+    ) : Factory<Any> {
+        /**
+         * Takes the same arguments in the opposite order and forwards them unchanged, so both argument
+         * orders build an identical factory.
+         */
+        constructor(matrixClient: InstanceFactory<*>, syncService: Provider<*>, factoryId: Int) : this(syncService, matrixClient, factoryId)
 
-    /**
-     * Apart from id 4, every call builds a fresh object; nothing here is cached. Each cast throws
-     * ClassCastException when a provider yields an object of another type, and the failure
-     * surfaces only when invoke() runs, not at construction.
-     */
-    override fun invoke(): Any = when(factoryId) {
-                0 -> SendQueues(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as RustSyncService)
-                1 -> DefaultElementCallEntryPoint(matrixClient.invoke() as Context, syncService.invoke() as DefaultActiveCallManager)
-                2 -> ReportRoomPresenter(3, matrixClient.invoke() as RustMatrixClient, syncService.invoke() as DefaultSeenInvitesStore)
-                3 -> DefaultSeenInvitesStoreFactory(matrixClient.invoke() as Context, syncService.invoke() as DefaultSessionObserver)
-                4 -> {
-                    val module = syncService.invoke() as DefaultSeenInvitesStoreFactory
-                    val rustMatrixClient = matrixClient.invoke() as RustMatrixClient
-                    // sessionId is both the cache key and a constructor argument, so a cached
-                    // store always belongs to the session it is looked up under.
-                    val sessionId = rustMatrixClient.sessionId
-                    val sessionCoroutineScope = rustMatrixClient.sessionCoroutineScope
-                    // One store per session, shared through the factory's cache
-                    var instance = module.cache[sessionId]
-                    // The null check skips building a store in the common case; the putIfAbsent
-                    // below still settles which store wins when two callers both miss.
-                    if (instance == null) {
-  instance = DefaultSeenInvitesStore(
-                                module.context,
-                                sessionId,
-                                sessionCoroutineScope,
-                                module.sessionObserver
-                            )
-  // putIfAbsent returns the value already stored when another caller filled the slot between the
-  // lookup and this line; that value is kept and the new store is dropped, so every caller for one
-  // sessionId ends up with the same DefaultSeenInvitesStore.
-  instance = module.cache.putIfAbsent(sessionId, instance) ?: instance
-}
-                    instance as DefaultSeenInvitesStore
-                }
-                5 -> ImageCompressor(matrixClient.invoke() as Context, syncService.invoke() as CoroutineDispatchers)
-                6 -> ReportRoomPresenter(8, matrixClient.invoke() as RustMatrixClient, syncService.invoke() as LinkNewMobileHandler)
-                7 -> LiveLocationSharingCoordinator(matrixClient.invoke() as Context, syncService.invoke() as SystemClock)
-                // Here syncService is invoked before matrixClient, following the constructor's
-                // argument order; elsewhere matrixClient is invoked first.
-                8 -> RootPresenter(syncService.invoke() as BuildMeta, matrixClient.invoke() as DefaultPermissionsPresenter.Factory.Impl)
-                9 -> ReportRoomPresenter(10, matrixClient.invoke() as RustMatrixClient, syncService.invoke() as RustEncryptionService)
-                10 -> ImageCompressor(matrixClient.invoke() as Context, syncService.invoke() as CoroutineDispatchers)
-                11 -> ReportRoomPresenter(11, matrixClient.invoke() as JoinedRustRoom, syncService.invoke() as RustEncryptionService)
-                12 -> ReportRoomPresenter(12, matrixClient.invoke() as JoinedRustRoom, syncService.invoke() as VerifiedUserSendFailureFactory)
-                13 -> DefaultMarkAsFullyRead(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as CoroutineDispatchers)
-                14 -> ReportRoomPresenter(13, matrixClient.invoke() as JoinedRustRoom, syncService.invoke() as DefaultSessionPreferencesStore)
-                15 -> DefaultNetworkMonitor(matrixClient.invoke() as Context, syncService.invoke() as CoroutineScope)
-                16 -> ReportRoomPresenter(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as DefaultEmojiPickerPresenter.Factory.Impl)
-                17 -> AndroidSvg(matrixClient.invoke() as BaseRoom, syncService.invoke() as CoroutineDispatchers)
-                18 -> PollHistoryPresenter(matrixClient.invoke() as JoinedRustRoom, syncService.invoke() as AnalyticsService)
-                19 -> PlatformAutofillManagerImpl(matrixClient.invoke() as Context, syncService.invoke() as BuildMeta)
-                20 -> ThumbnailFactory(matrixClient.invoke() as Context, syncService.invoke() as CoroutineDispatchers)
-                21 -> AndroidFileSizeFormatter(matrixClient.invoke() as Context, syncService.invoke() as BuildVersionSdkIntProvider)
-                22 -> RandomDatabaseSecretProvider(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as CoroutineDispatchers)
-                23 -> RoomMembershipContentFormatter(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as AndroidStringProvider)
-                24 -> RandomDatabaseSecretProvider(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as AndroidStringProvider)
-                25 -> DefaultJoinRoom(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as AnalyticsService)
-                // The provider itself is handed over, not its value
-                26 -> Cache(matrixClient.invoke() as Context, syncService)
-                27 -> ImageCompressor(matrixClient.invoke() as Context, syncService.invoke() as CoroutineDispatchers)
-                28 -> ThumbnailFactory(matrixClient.invoke() as Context, syncService.invoke() as BuildVersionSdkIntProvider)
-                else -> DefaultPermissionStateProvider(matrixClient.invoke() as Context, syncService.invoke() as DefaultPermissionsStore)
-  }
+        /**
+         * Apart from id 4, every call builds a fresh object; nothing here is cached. Each cast throws
+         * ClassCastException when a provider yields an object of another type, and the failure
+         * surfaces only when invoke() runs, not at construction.
+         */
+        override fun invoke(): Any = when(factoryId) {
+                    0 -> SendQueues(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as RustSyncService)
+                    1 -> DefaultElementCallEntryPoint(matrixClient.invoke() as Context, syncService.invoke() as DefaultActiveCallManager)
+                    2 -> ReportRoomPresenter(3, matrixClient.invoke() as RustMatrixClient, syncService.invoke() as DefaultSeenInvitesStore)
+                    3 -> DefaultSeenInvitesStoreFactory(matrixClient.invoke() as Context, syncService.invoke() as DefaultSessionObserver)
+                    4 -> {
+                        val module = syncService.invoke() as DefaultSeenInvitesStoreFactory
+                        val rustMatrixClient = matrixClient.invoke() as RustMatrixClient
+                        // sessionId is both the cache key and a constructor argument, so a cached
+                        // store always belongs to the session it is looked up under.
+                        val sessionId = rustMatrixClient.sessionId
+                        val sessionCoroutineScope = rustMatrixClient.sessionCoroutineScope
+                        // One store per session, shared through the factory's cache
+                        var instance = module.cache[sessionId]
+                        // The null check skips building a store in the common case; the putIfAbsent
+                        // below still settles which store wins when two callers both miss.
+                        if (instance == null) {
+      instance = DefaultSeenInvitesStore(
+                                    module.context,
+                                    sessionId,
+                                    sessionCoroutineScope,
+                                    module.sessionObserver
+                                )
+      // putIfAbsent returns the value already stored when another caller filled the slot between the
+      // lookup and this line; that value is kept and the new store is dropped, so every caller for one
+      // sessionId ends up with the same DefaultSeenInvitesStore.
+      instance = module.cache.putIfAbsent(sessionId, instance) ?: instance
+    }
+                        instance as DefaultSeenInvitesStore
+                    }
+                    5 -> ImageCompressor(matrixClient.invoke() as Context, syncService.invoke() as CoroutineDispatchers)
+                    6 -> ReportRoomPresenter(8, matrixClient.invoke() as RustMatrixClient, syncService.invoke() as LinkNewMobileHandler)
+                    7 -> LiveLocationSharingCoordinator(matrixClient.invoke() as Context, syncService.invoke() as SystemClock)
+                    // Here syncService is invoked before matrixClient, following the constructor's
+                    // argument order; elsewhere matrixClient is invoked first.
+                    8 -> RootPresenter(syncService.invoke() as BuildMeta, matrixClient.invoke() as DefaultPermissionsPresenter.Factory.Impl)
+                    9 -> ReportRoomPresenter(10, matrixClient.invoke() as RustMatrixClient, syncService.invoke() as RustEncryptionService)
+                    10 -> ImageCompressor(matrixClient.invoke() as Context, syncService.invoke() as CoroutineDispatchers)
+                    11 -> ReportRoomPresenter(11, matrixClient.invoke() as JoinedRustRoom, syncService.invoke() as RustEncryptionService)
+                    12 -> ReportRoomPresenter(12, matrixClient.invoke() as JoinedRustRoom, syncService.invoke() as VerifiedUserSendFailureFactory)
+                    13 -> DefaultMarkAsFullyRead(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as CoroutineDispatchers)
+                    14 -> ReportRoomPresenter(13, matrixClient.invoke() as JoinedRustRoom, syncService.invoke() as DefaultSessionPreferencesStore)
+                    15 -> DefaultNetworkMonitor(matrixClient.invoke() as Context, syncService.invoke() as CoroutineScope)
+                    16 -> ReportRoomPresenter(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as DefaultEmojiPickerPresenter.Factory.Impl)
+                    17 -> AndroidSvg(matrixClient.invoke() as BaseRoom, syncService.invoke() as CoroutineDispatchers)
+                    18 -> PollHistoryPresenter(matrixClient.invoke() as JoinedRustRoom, syncService.invoke() as AnalyticsService)
+                    19 -> PlatformAutofillManagerImpl(matrixClient.invoke() as Context, syncService.invoke() as BuildMeta)
+                    20 -> ThumbnailFactory(matrixClient.invoke() as Context, syncService.invoke() as CoroutineDispatchers)
+                    21 -> AndroidFileSizeFormatter(matrixClient.invoke() as Context, syncService.invoke() as BuildVersionSdkIntProvider)
+                    22 -> RandomDatabaseSecretProvider(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as CoroutineDispatchers)
+                    23 -> RoomMembershipContentFormatter(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as AndroidStringProvider)
+                    24 -> RandomDatabaseSecretProvider(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as AndroidStringProvider)
+                    25 -> DefaultJoinRoom(matrixClient.invoke() as RustMatrixClient, syncService.invoke() as AnalyticsService)
+                    // The provider itself is handed over, not its value
+                    26 -> Cache(matrixClient.invoke() as Context, syncService)
+                    27 -> ImageCompressor(matrixClient.invoke() as Context, syncService.invoke() as CoroutineDispatchers)
+                    28 -> ThumbnailFactory(matrixClient.invoke() as Context, syncService.invoke() as BuildVersionSdkIntProvider)
+                    else -> DefaultPermissionStateProvider(matrixClient.invoke() as Context, syncService.invoke() as DefaultPermissionsStore)
+      }
+    }
 }

@@ -56,178 +56,180 @@ import kotlinx.coroutines.CoroutineScope
 
 import okhttp3.Dispatcher
 
-/**
- * One factory class serves several unrelated bindings. The four dependency fields are generic
- * slots, and each classId branch of invoke gives them its own meaning, so the field names only fit
- * some branches.
- */
-class `TroubleshootTestSuite$MetroFactory` : Factory<Any> {
+class TroubleshootTestSuite {
+    /**
+     * One factory class serves several unrelated bindings. The four dependency fields are generic
+     * slots, and each classId branch of invoke gives them its own meaning, so the field names only fit
+     * some branches.
+     */
+    class MetroFactory : Factory<Any> {
 
-  // Selects which binding this shared factory produces.
-  @JvmField val classId: Int
+      // Selects which binding this shared factory produces.
+      @JvmField val classId: Int
 
-  /**
-   * The value read from this slot differs by branch: a UserId in 0 and 8, a CoroutineScope in 3
-   * and 4, and CoroutineDispatchers in 5.
-   */
-  @JvmField val sessionId: Provider<*>
+      /**
+       * The value read from this slot differs by branch: a UserId in 0 and 8, a CoroutineScope in 3
+       * and 4, and CoroutineDispatchers in 5.
+       */
+      @JvmField val sessionId: Provider<*>
 
-  @JvmField val notificationTroubleshootTests: Factory<*>
+      @JvmField val notificationTroubleshootTests: Factory<*>
 
-  @JvmField val analyticsService: Provider<*>
+      @JvmField val analyticsService: Provider<*>
 
-  @JvmField val getCurrentPushProvider: Provider<*>
+      @JvmField val getCurrentPushProvider: Provider<*>
 
-  /**
-   * This constructor always fixes classId to 3. Its parameter types match the casts that branch 3
-   * applies to these two slots.
-   */
-  constructor(
-    notificationTroubleshootTests: DefaultAudioFocus.MetroFactory,
-    sessionId: Provider<*>,
-    analyticsService: Provider<*>,
-    getCurrentPushProvider: DefaultOAuthUrlParser.MetroFactory,
-  ) {
-    this.classId = 3
-    this.notificationTroubleshootTests = notificationTroubleshootTests
-    this.sessionId = sessionId
-    this.analyticsService = analyticsService
-    this.getCurrentPushProvider = getCurrentPushProvider
-  }
-
-  /**
-   * Each five-argument constructor fills the slots in a different order. A caller must pick the
-   * overload whose order matches the casts of the branch chosen by classId.
-   */
-  constructor(provider: Provider<*>, factory: Factory<*>, factory1: Factory<*>, provider1: Provider<*>, classId: Int) {
-    this.classId = classId
-    this.sessionId = provider
-    this.analyticsService = factory
-    this.notificationTroubleshootTests = factory1
-    this.getCurrentPushProvider = provider1
-  }
-
-  constructor(factory: Factory<*>, factory1: Factory<*>, factory2: Factory<*>, provider: Provider<*>, classId: Int) {
-    this.classId = classId
-    this.sessionId = factory
-    this.notificationTroubleshootTests = factory1
-    this.getCurrentPushProvider = factory2
-    this.analyticsService = provider
-  }
-
-  /**
-   * The first argument must be an InstanceFactory when classId selects branch 4, 5 or 6, because
-   * those branches cast this slot to InstanceFactory.
-   */
-  constructor(factory: InstanceFactory<*>, factory1: Factory<*>, provider: Provider<*>, provider1: Provider<*>, classId: Int) {
-    this.classId = classId
-    this.notificationTroubleshootTests = factory
-    this.getCurrentPushProvider = factory1
-    this.sessionId = provider
-    this.analyticsService = provider1
-  }
-
-  constructor(provider: Provider<*>, factory: Factory<*>, provider1: Provider<*>, provider2: Provider<*>, classId: Int) {
-    this.classId = classId
-    this.sessionId = provider
-    this.notificationTroubleshootTests = factory
-    this.analyticsService = provider1
-    this.getCurrentPushProvider = provider2
-  }
-
-  /**
-   * Each call resolves every dependency through its provider and builds a new object. Nothing is
-   * cached here. A slot holding the wrong type fails only at this point, with a
-   * ClassCastException.
-   */
-  override fun invoke(): Any {
-    val getCurrentPushProvider = this.getCurrentPushProvider
-    val notificationTroubleshootTests = this.notificationTroubleshootTests
-    val analyticsService = this.analyticsService
-    val sessionId = this.sessionId
-    // Branches 0 to 8 match exact ids. Any other value, including a negative one, falls through to
-    // the else branch.
-    return when (classId) {
-      0 -> {
-        // Only the underlying value of the UserId is passed on, not the wrapper.
-        val value = (sessionId.invoke() as UserId).value
-        // The cast to SetFactory means branch 0 needs a set-producing factory in this slot. A
-        // plain Factory or Provider here throws.
-        val set = (notificationTroubleshootTests as SetFactory<*>).invoke() as Set<*>
-        val push = (getCurrentPushProvider as DefaultOAuthUrlParser.MetroFactory).invoke() as DefaultTestPush
-        val service = analyticsService.invoke() as AnalyticsService
-        TooltipPopup(value, set, push, service)
+      /**
+       * This constructor always fixes classId to 3. Its parameter types match the casts that branch 3
+       * applies to these two slots.
+       */
+      constructor(
+        notificationTroubleshootTests: DefaultAudioFocus.MetroFactory,
+        sessionId: Provider<*>,
+        analyticsService: Provider<*>,
+        getCurrentPushProvider: DefaultOAuthUrlParser.MetroFactory,
+      ) {
+        this.classId = 3
+        this.notificationTroubleshootTests = notificationTroubleshootTests
+        this.sessionId = sessionId
+        this.analyticsService = analyticsService
+        this.getCurrentPushProvider = getCurrentPushProvider
       }
-      1 -> {
-        val provider = sessionId.invoke() as MatrixClientProvider
-        val store = analyticsService.invoke() as DefaultAppPreferencesStore
-        val cache = (notificationTroubleshootTests as DefaultIndicatorService.MetroFactory).invoke() as ModuleNameRetriever.Cache
-        val holder = getCurrentPushProvider.invoke() as DefaultActiveRoomsHolder
-        ImageLoader.Builder(provider, store, cache, holder)
+
+      /**
+       * Each five-argument constructor fills the slots in a different order. A caller must pick the
+       * overload whose order matches the casts of the branch chosen by classId.
+       */
+      constructor(provider: Provider<*>, factory: Factory<*>, factory1: Factory<*>, provider1: Provider<*>, classId: Int) {
+        this.classId = classId
+        this.sessionId = provider
+        this.analyticsService = factory
+        this.notificationTroubleshootTests = factory1
+        this.getCurrentPushProvider = provider1
       }
-      2 -> {
-        val config = sessionId.invoke() as LockScreenConfig
-        val factory = (notificationTroubleshootTests as DefaultMigrationStore.MetroFactory).invoke() as LogoutNode.MetroFactory
-        val meta = analyticsService.invoke() as BuildMeta
-        val manager = getCurrentPushProvider.invoke() as DefaultPinCodeManager
-        // The trailing 3 is passed unchanged into the constructor. This factory gives it no other
-        // meaning.
-        RootPresenter(config, factory, meta, manager, 3)
+
+      constructor(factory: Factory<*>, factory1: Factory<*>, factory2: Factory<*>, provider: Provider<*>, classId: Int) {
+        this.classId = classId
+        this.sessionId = factory
+        this.notificationTroubleshootTests = factory1
+        this.getCurrentPushProvider = factory2
+        this.analyticsService = provider
       }
-      3 -> {
-        val helper = (notificationTroubleshootTests as DefaultAudioFocus.MetroFactory).invoke() as AssetHelper
-        val scope = sessionId.invoke() as CoroutineScope
-        val service = analyticsService.invoke() as RustMatrixAuthenticationService
-        val migration = (getCurrentPushProvider as DefaultOAuthUrlParser.MetroFactory).invoke() as AutoMigration_14_15
-        DefaultElementClassicConnection(helper, scope, service, migration)
+
+      /**
+       * The first argument must be an InstanceFactory when classId selects branch 4, 5 or 6, because
+       * those branches cast this slot to InstanceFactory.
+       */
+      constructor(factory: InstanceFactory<*>, factory1: Factory<*>, provider: Provider<*>, provider1: Provider<*>, classId: Int) {
+        this.classId = classId
+        this.notificationTroubleshootTests = factory
+        this.getCurrentPushProvider = factory1
+        this.sessionId = provider
+        this.analyticsService = provider1
       }
-      4 -> {
-        // Branches 4, 5 and 6 take these objects from InstanceFactory slots, so they receive
-        // whatever instance was bound when the factory was built.
-        val room = (notificationTroubleshootTests as InstanceFactory<*>).invoke() as JoinedRustRoom
-        val timeline = (getCurrentPushProvider as DefaultAudioFocus.MetroFactory).invoke() as RustTimeline
-        val scope = sessionId.invoke() as CoroutineScope
-        val dispatchers = analyticsService.invoke() as CoroutineDispatchers
-        TimelineController(room, timeline, scope, dispatchers)
+
+      constructor(provider: Provider<*>, factory: Factory<*>, provider1: Provider<*>, provider2: Provider<*>, classId: Int) {
+        this.classId = classId
+        this.sessionId = provider
+        this.notificationTroubleshootTests = factory
+        this.analyticsService = provider1
+        this.getCurrentPushProvider = provider2
       }
-      5 -> {
-        val context = (notificationTroubleshootTests as InstanceFactory<*>).invoke() as Context
-        val client = (getCurrentPushProvider as InstanceFactory<*>).invoke() as RustMatrixClient
-        val dispatchers = sessionId.invoke() as CoroutineDispatchers
-        val formatter = analyticsService.invoke() as AndroidFileSizeFormatter
-        ImageLoader.Builder(context, client, dispatchers, formatter)
-      }
-      6 -> {
-        val room = (notificationTroubleshootTests as InstanceFactory<*>).invoke() as JoinedRustRoom
-        val push = (getCurrentPushProvider as DefaultOAuthUrlParser.MetroFactory).invoke() as DefaultTestPush
-        val service = sessionId.invoke() as RustEncryptionService
-        val helper = analyticsService.invoke() as AndroidClipboardHelper
-        // The constructor order here differs from the slot order: room, service and helper come
-        // before push.
-        `RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1`(room, service, helper, push)
-      }
-      7 -> {
-        val creator = sessionId.invoke() as DefaultNotificationCreator
-        val cache = (notificationTroubleshootTests as CommandParser.MetroFactory).invoke() as ModuleNameRetriever.Cache
-        val provider = (getCurrentPushProvider as DefaultIndicatorService.MetroFactory).invoke() as RandomDatabaseSecretProvider
-        val provider1 = analyticsService.invoke() as DefaultActiveNotificationsProvider
-        // The trailing 3 is passed through as-is, the same as in branch 2.
-        Dispatcher(creator, cache, provider, provider1, 3)
-      }
-      8 -> {
-        val value = (sessionId.invoke() as UserId).value
-        val factory = (notificationTroubleshootTests as DefaultTestPush.MetroFactory).invoke() as DefaultPushGatewayApiFactory
-        val dispatchers = analyticsService.invoke() as CoroutineDispatchers
-        val provider = getCurrentPushProvider.invoke() as DefaultUnifiedPushPushConfigProvider
-        UnifiedPushMatrixGatewayTest(value, factory, dispatchers, provider)
-      }
-      else -> {
-        val service = sessionId.invoke() as AnalyticsService
-        val scope = analyticsService.invoke() as CoroutineScope
-        val provider = (notificationTroubleshootTests as IgnoredUsersTest.MetroFactory).invoke() as RandomDatabaseSecretProvider
-        val provider1 = (getCurrentPushProvider as DefaultOAuthRedirectUrlProvider.MetroFactory).invoke() as RandomDatabaseSecretProvider
-        DefaultVoiceMessagePresenterFactory(service, scope, provider, provider1)
+
+      /**
+       * Each call resolves every dependency through its provider and builds a new object. Nothing is
+       * cached here. A slot holding the wrong type fails only at this point, with a
+       * ClassCastException.
+       */
+      override fun invoke(): Any {
+        val getCurrentPushProvider = this.getCurrentPushProvider
+        val notificationTroubleshootTests = this.notificationTroubleshootTests
+        val analyticsService = this.analyticsService
+        val sessionId = this.sessionId
+        // Branches 0 to 8 match exact ids. Any other value, including a negative one, falls through to
+        // the else branch.
+        return when (classId) {
+          0 -> {
+            // Only the underlying value of the UserId is passed on, not the wrapper.
+            val value = (sessionId.invoke() as UserId).value
+            // The cast to SetFactory means branch 0 needs a set-producing factory in this slot. A
+            // plain Factory or Provider here throws.
+            val set = (notificationTroubleshootTests as SetFactory<*>).invoke() as Set<*>
+            val push = (getCurrentPushProvider as DefaultOAuthUrlParser.MetroFactory).invoke() as DefaultTestPush
+            val service = analyticsService.invoke() as AnalyticsService
+            TooltipPopup(value, set, push, service)
+          }
+          1 -> {
+            val provider = sessionId.invoke() as MatrixClientProvider
+            val store = analyticsService.invoke() as DefaultAppPreferencesStore
+            val cache = (notificationTroubleshootTests as DefaultIndicatorService.MetroFactory).invoke() as ModuleNameRetriever.Cache
+            val holder = getCurrentPushProvider.invoke() as DefaultActiveRoomsHolder
+            ImageLoader.Builder(provider, store, cache, holder)
+          }
+          2 -> {
+            val config = sessionId.invoke() as LockScreenConfig
+            val factory = (notificationTroubleshootTests as DefaultMigrationStore.MetroFactory).invoke() as LogoutNode.MetroFactory
+            val meta = analyticsService.invoke() as BuildMeta
+            val manager = getCurrentPushProvider.invoke() as DefaultPinCodeManager
+            // The trailing 3 is passed unchanged into the constructor. This factory gives it no other
+            // meaning.
+            RootPresenter(config, factory, meta, manager, 3)
+          }
+          3 -> {
+            val helper = (notificationTroubleshootTests as DefaultAudioFocus.MetroFactory).invoke() as AssetHelper
+            val scope = sessionId.invoke() as CoroutineScope
+            val service = analyticsService.invoke() as RustMatrixAuthenticationService
+            val migration = (getCurrentPushProvider as DefaultOAuthUrlParser.MetroFactory).invoke() as AutoMigration_14_15
+            DefaultElementClassicConnection(helper, scope, service, migration)
+          }
+          4 -> {
+            // Branches 4, 5 and 6 take these objects from InstanceFactory slots, so they receive
+            // whatever instance was bound when the factory was built.
+            val room = (notificationTroubleshootTests as InstanceFactory<*>).invoke() as JoinedRustRoom
+            val timeline = (getCurrentPushProvider as DefaultAudioFocus.MetroFactory).invoke() as RustTimeline
+            val scope = sessionId.invoke() as CoroutineScope
+            val dispatchers = analyticsService.invoke() as CoroutineDispatchers
+            TimelineController(room, timeline, scope, dispatchers)
+          }
+          5 -> {
+            val context = (notificationTroubleshootTests as InstanceFactory<*>).invoke() as Context
+            val client = (getCurrentPushProvider as InstanceFactory<*>).invoke() as RustMatrixClient
+            val dispatchers = sessionId.invoke() as CoroutineDispatchers
+            val formatter = analyticsService.invoke() as AndroidFileSizeFormatter
+            ImageLoader.Builder(context, client, dispatchers, formatter)
+          }
+          6 -> {
+            val room = (notificationTroubleshootTests as InstanceFactory<*>).invoke() as JoinedRustRoom
+            val push = (getCurrentPushProvider as DefaultOAuthUrlParser.MetroFactory).invoke() as DefaultTestPush
+            val service = sessionId.invoke() as RustEncryptionService
+            val helper = analyticsService.invoke() as AndroidClipboardHelper
+            // The constructor order here differs from the slot order: room, service and helper come
+            // before push.
+            `RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1`(room, service, helper, push)
+          }
+          7 -> {
+            val creator = sessionId.invoke() as DefaultNotificationCreator
+            val cache = (notificationTroubleshootTests as CommandParser.MetroFactory).invoke() as ModuleNameRetriever.Cache
+            val provider = (getCurrentPushProvider as DefaultIndicatorService.MetroFactory).invoke() as RandomDatabaseSecretProvider
+            val provider1 = analyticsService.invoke() as DefaultActiveNotificationsProvider
+            // The trailing 3 is passed through as-is, the same as in branch 2.
+            Dispatcher(creator, cache, provider, provider1, 3)
+          }
+          8 -> {
+            val value = (sessionId.invoke() as UserId).value
+            val factory = (notificationTroubleshootTests as DefaultTestPush.MetroFactory).invoke() as DefaultPushGatewayApiFactory
+            val dispatchers = analyticsService.invoke() as CoroutineDispatchers
+            val provider = getCurrentPushProvider.invoke() as DefaultUnifiedPushPushConfigProvider
+            UnifiedPushMatrixGatewayTest(value, factory, dispatchers, provider)
+          }
+          else -> {
+            val service = sessionId.invoke() as AnalyticsService
+            val scope = analyticsService.invoke() as CoroutineScope
+            val provider = (notificationTroubleshootTests as IgnoredUsersTest.MetroFactory).invoke() as RandomDatabaseSecretProvider
+            val provider1 = (getCurrentPushProvider as DefaultOAuthRedirectUrlProvider.MetroFactory).invoke() as RandomDatabaseSecretProvider
+            DefaultVoiceMessagePresenterFactory(service, scope, provider, provider1)
+          }
+        }
       }
     }
-  }
 }
