@@ -37,8 +37,12 @@ class DoubleCheck<T>(delegate: Provider<T>) : Provider<T>, Lazy<T> {
     }
 }
 
-/** A scoped binding: [delegate] is invoked once and its value is shared. */
-fun <T> provider(delegate: Provider<T>): Provider<T> = DoubleCheck.provider(delegate)
+/**
+ * A scoped binding: [delegate] is invoked once and its value is shared. The merged factories the
+ * graph passes in build Any?, so the binding's type comes from where it is stored.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> provider(delegate: Provider<*>): Provider<T> = DoubleCheck.provider(delegate as Provider<T>)
 
 /** A set binding of one element, the value of [delegate]. */
 fun <T> singleton(delegate: Provider<T>): Provider<Set<T>> = Provider { setOf(delegate()) }

@@ -19,7 +19,8 @@ class SetFactory<T> private constructor(
         private val individualProviders = ArrayList<Provider<out T>>(individualProviderSize)
         private val collectionProviders = ArrayList<Provider<out Collection<T>>>(collectionProviderSize)
 
-        fun addProvider(provider: Provider<out T>): Builder<T> = apply { individualProviders.add(provider) }
+        @Suppress("UNCHECKED_CAST")
+        fun addProvider(provider: Provider<*>): Builder<T> = apply { individualProviders.add(provider as Provider<out T>) }
 
         @Suppress("UNCHECKED_CAST")
         fun addCollectionProvider(provider: Provider<*>): Builder<T> =

@@ -61,7 +61,7 @@ import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
-import kotlin.coroutines.jvm.internal.ModuleNameRetriever
+import io.element.android.libraries.di.ModuleNameRetriever
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -269,7 +269,7 @@ import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
-import kotlin.coroutines.jvm.internal.ModuleNameRetriever
+import io.element.android.libraries.di.ModuleNameRetriever
 import kotlin.reflect.KClass
 
 import okhttp3.ConnectionPool

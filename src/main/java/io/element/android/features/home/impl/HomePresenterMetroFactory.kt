@@ -60,7 +60,7 @@ import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateSer
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 
-import kotlin.coroutines.jvm.internal.ModuleNameRetriever
+import io.element.android.libraries.di.ModuleNameRetriever
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -54,7 +54,7 @@ import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
-import kotlin.coroutines.jvm.internal.ModuleNameRetriever.Cache
+import io.element.android.libraries.di.ModuleNameRetriever.Cache
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -91,7 +91,7 @@ import io.element.android.libraries.slashcommands.impl.CommandExecutor
 import io.element.android.libraries.slashcommands.impl.CommandParser
 import io.element.android.services.analytics.api.AnalyticsService
 
-import kotlin.coroutines.jvm.internal.ModuleNameRetriever.Cache
+import io.element.android.libraries.di.ModuleNameRetriever.Cache
 
 import kotlinx.coroutines.CoroutineScope
 

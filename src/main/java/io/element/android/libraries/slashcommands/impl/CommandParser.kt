@@ -51,7 +51,7 @@ import io.element.android.libraries.textcomposer.mentions.MentionSpanProvider
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
-import kotlin.coroutines.jvm.internal.ModuleNameRetriever.Cache
+import io.element.android.libraries.di.ModuleNameRetriever.Cache
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -50,7 +50,7 @@ import io.element.android.services.appnavstate.impl.DefaultActiveRoomsHolder
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
-import kotlin.coroutines.jvm.internal.ModuleNameRetriever
+import io.element.android.libraries.di.ModuleNameRetriever
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,0 +1,3 @@
+package io.element.android.features.analytics.impl
+
+class AnalyticsOptInPresenter(vararg val dependencies: Any?)

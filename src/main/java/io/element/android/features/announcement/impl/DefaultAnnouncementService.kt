@@ -1,0 +1,3 @@
+package io.element.android.features.announcement.impl
+
+class DefaultAnnouncementService(vararg val dependencies: Any?)

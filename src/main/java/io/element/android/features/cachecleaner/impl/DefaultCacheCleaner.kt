@@ -1,0 +1,3 @@
+package io.element.android.features.cachecleaner.impl
+
+class DefaultCacheCleaner(vararg val dependencies: Any?)

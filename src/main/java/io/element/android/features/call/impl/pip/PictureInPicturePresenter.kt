@@ -1,0 +1,3 @@
+package io.element.android.features.call.impl.pip
+
+class PictureInPicturePresenter(vararg val dependencies: Any?)

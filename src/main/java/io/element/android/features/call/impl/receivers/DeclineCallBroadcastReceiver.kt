@@ -1,0 +1,14 @@
+package io.element.android.features.call.impl.receivers
+
+import android.content.BroadcastReceiver
+import io.element.android.features.call.impl.utils.DefaultActiveCallManager
+import kotlinx.coroutines.CoroutineScope
+
+/** The receiver whose fields the app graph fills through inject. */
+class DeclineCallBroadcastReceiver : BroadcastReceiver() {
+    lateinit var activeCallManager: DefaultActiveCallManager
+    lateinit var appCoroutineScope: CoroutineScope
+
+    override fun onReceive(context: android.content.Context, intent: android.content.Intent) {
+    }
+}

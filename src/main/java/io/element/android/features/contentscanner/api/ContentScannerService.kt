@@ -1,0 +1,3 @@
+package io.element.android.features.contentscanner.api
+
+class ContentScannerService(vararg val dependencies: Any?)

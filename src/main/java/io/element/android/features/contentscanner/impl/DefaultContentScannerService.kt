@@ -1,0 +1,3 @@
+package io.element.android.features.contentscanner.impl
+
+class DefaultContentScannerService(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.contentscanner.impl
+
+class DefaultEventContentValidationCache(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.createroom.impl
+
+class DefaultCreateRoomEntryPoint(vararg val dependencies: Any?)

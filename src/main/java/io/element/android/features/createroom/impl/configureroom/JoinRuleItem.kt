@@ -1,0 +1,3 @@
+package io.element.android.features.createroom.impl.configureroom
+
+class JoinRuleItem(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.enterprise.impl
+
+class DefaultSessionEnterpriseService(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.forward.impl
+
+class DefaultForwardEntryPoint(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.home.impl
+
+class DefaultHomeEntryPoint(vararg val dependencies: Any?)

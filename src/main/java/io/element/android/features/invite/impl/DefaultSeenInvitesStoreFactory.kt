@@ -1,0 +1,3 @@
+package io.element.android.features.invite.impl
+
+class DefaultSeenInvitesStoreFactory(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.invitepeople.impl
+
+class DefaultInvitePeopleRenderer(vararg val dependencies: Any?)

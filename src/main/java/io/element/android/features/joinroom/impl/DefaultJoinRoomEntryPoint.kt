@@ -1,0 +1,3 @@
+package io.element.android.features.joinroom.impl
+
+class DefaultJoinRoomEntryPoint(vararg val dependencies: Any?)

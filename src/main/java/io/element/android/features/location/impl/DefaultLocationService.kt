@@ -1,0 +1,3 @@
+package io.element.android.features.location.impl
+
+class DefaultLocationService(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.location.impl.live.service
+
+class LiveLocationSharingCoordinator(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.lockscreen.impl.biometric
+
+class DefaultBiometricAuthenticatorManager(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.lockscreen.impl.pin
+
+class DefaultPinCodeManager(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.login.impl.accesscontrol
+
+class DefaultAccountProviderAccessControl(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.login.impl.classic
+
+class DefaultElementClassicConnection(vararg val dependencies: Any?)

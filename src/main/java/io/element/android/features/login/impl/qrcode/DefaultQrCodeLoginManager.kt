@@ -1,0 +1,3 @@
+package io.element.android.features.login.impl.qrcode
+
+class DefaultQrCodeLoginManager(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.messages.impl
+
+class DefaultMessagesEntryPoint(vararg val dependencies: Any?)

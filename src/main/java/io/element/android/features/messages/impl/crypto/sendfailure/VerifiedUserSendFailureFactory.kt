@@ -1,0 +1,3 @@
+package io.element.android.features.messages.impl.crypto.sendfailure
+
+class VerifiedUserSendFailureFactory(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.messages.impl.timeline
+
+class TimelineController(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.messages.impl.utils.messagesummary
+
+class DefaultMessageSummaryFormatter(vararg val dependencies: Any?)

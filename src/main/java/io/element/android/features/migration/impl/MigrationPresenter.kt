@@ -1,0 +1,3 @@
+package io.element.android.features.migration.impl
+
+class MigrationPresenter(vararg val dependencies: Any?)

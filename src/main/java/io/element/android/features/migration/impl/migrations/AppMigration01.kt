@@ -1,0 +1,3 @@
+package io.element.android.features.migration.impl.migrations
+
+class AppMigration01(vararg val dependencies: Any?)

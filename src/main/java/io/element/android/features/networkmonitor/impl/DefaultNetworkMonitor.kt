@@ -1,0 +1,3 @@
+package io.element.android.features.networkmonitor.impl
+
+class DefaultNetworkMonitor(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.poll.impl.model
+
+class DefaultPollContentStateFactory(vararg val dependencies: Any?)

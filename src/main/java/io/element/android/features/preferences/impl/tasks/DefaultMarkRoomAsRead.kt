@@ -1,0 +1,3 @@
+package io.element.android.features.preferences.impl.tasks
+
+class DefaultMarkRoomAsRead(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.rageshake.impl.logs
+
+class DefaultLogFilesRemover(vararg val dependencies: Any?)

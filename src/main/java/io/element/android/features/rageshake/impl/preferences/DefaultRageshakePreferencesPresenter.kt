@@ -1,0 +1,3 @@
+package io.element.android.features.rageshake.impl.preferences
+
+class DefaultRageshakePreferencesPresenter(vararg val dependencies: Any?)

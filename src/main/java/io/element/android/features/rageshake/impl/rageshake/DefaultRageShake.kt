@@ -1,0 +1,3 @@
+package io.element.android.features.rageshake.impl.rageshake
+
+class DefaultRageShake(vararg val dependencies: Any?)

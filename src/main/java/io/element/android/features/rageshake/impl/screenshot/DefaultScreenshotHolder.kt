@@ -1,0 +1,3 @@
+package io.element.android.features.rageshake.impl.screenshot
+
+class DefaultScreenshotHolder(vararg val dependencies: Any?)

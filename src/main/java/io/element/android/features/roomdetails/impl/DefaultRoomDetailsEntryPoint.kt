@@ -1,0 +1,3 @@
+package io.element.android.features.roomdetails.impl
+
+class DefaultRoomDetailsEntryPoint(vararg val dependencies: Any?)

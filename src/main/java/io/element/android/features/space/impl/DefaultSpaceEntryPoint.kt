@@ -1,0 +1,3 @@
+package io.element.android.features.space.impl
+
+class DefaultSpaceEntryPoint(vararg val dependencies: Any?)

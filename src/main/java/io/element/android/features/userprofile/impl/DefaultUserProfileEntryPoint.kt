@@ -1,0 +1,3 @@
+package io.element.android.features.userprofile.impl
+
+class DefaultUserProfileEntryPoint(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.viewfolder.impl.root
+
+class ViewFolderFlowNodeAssistedFactory(vararg val dependencies: Any?)

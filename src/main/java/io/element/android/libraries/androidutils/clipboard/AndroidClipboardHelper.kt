@@ -1,0 +1,3 @@
+package io.element.android.libraries.androidutils.clipboard
+
+class AndroidClipboardHelper(vararg val dependencies: Any?)

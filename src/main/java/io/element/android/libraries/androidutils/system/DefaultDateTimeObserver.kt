@@ -1,0 +1,3 @@
+package io.element.android.libraries.androidutils.system
+
+class DefaultDateTimeObserver(vararg val dependencies: Any?)

@@ -1,0 +1,4 @@
+package io.element.android.libraries.architecture
+
+/** Gives the state of a screen. */
+interface Presenter<State>

@@ -1,0 +1,4 @@
+package io.element.android.libraries.designsystem.utils.snackbar
+
+/** Hands snackbar messages to the screen that shows them. */
+class SnackbarDispatcher

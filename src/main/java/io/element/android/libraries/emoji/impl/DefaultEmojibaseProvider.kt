@@ -1,0 +1,3 @@
+package io.element.android.libraries.emoji.impl
+
+class DefaultEmojibaseProvider(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.featureflag.impl
+
+class DefaultFeatureFlagService(vararg val dependencies: Any?)

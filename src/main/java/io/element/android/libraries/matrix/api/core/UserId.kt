@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.api.core
+
+class UserId(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.api.room
+
+class BaseRoom(vararg val dependencies: Any?)

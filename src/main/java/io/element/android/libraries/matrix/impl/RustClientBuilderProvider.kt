@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl
+
+class RustClientBuilderProvider(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.room
+
+class JoinedRustRoom(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.room.alias
+
+class DefaultRoomAliasHelper(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.room.join
+
+class DefaultJoinRoom(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.roomlist
+
+class RustRoomListService(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.scanner
+
+class RustContentScanner(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.spaces
+
+class RustSpaceRoomList(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.spaces
+
+class RustSpaceService(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.timeline
+
+class RustTimeline(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.tracing
+
+class RustTracingService(vararg val dependencies: Any?)

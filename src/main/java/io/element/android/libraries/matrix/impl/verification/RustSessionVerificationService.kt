@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.verification
+
+class RustSessionVerificationService(vararg val dependencies: Any?)

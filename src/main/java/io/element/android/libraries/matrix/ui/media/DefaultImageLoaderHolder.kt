@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.ui.media
+
+class DefaultImageLoaderHolder(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.ui.messages
+
+class RoomMemberProfilesCache(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.mediaupload.impl
+
+class ImageCompressor(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.push.impl.history
+
+class PushHistoryService(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.push.impl.notifications
+
+class DefaultNotifiableEventResolver(vararg val dependencies: Any?)

@@ -1,0 +1,12 @@
+package io.element.android.libraries.push.impl.notifications
+
+import android.content.BroadcastReceiver
+import io.element.android.libraries.push.impl.troubleshoot.NotificationClickHandler
+
+/** The receiver whose fields the app graph fills through inject. */
+class TestNotificationReceiver : BroadcastReceiver() {
+    lateinit var notificationClickHandler: NotificationClickHandler
+
+    override fun onReceive(context: android.content.Context, intent: android.content.Intent) {
+    }
+}

@@ -1,0 +1,3 @@
+package io.element.android.libraries.push.impl.notifications.channels
+
+class NotificationChannels(vararg val dependencies: Any?)

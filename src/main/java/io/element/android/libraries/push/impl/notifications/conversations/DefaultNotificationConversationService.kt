@@ -1,0 +1,3 @@
+package io.element.android.libraries.push.impl.notifications.conversations
+
+class DefaultNotificationConversationService(vararg val dependencies: Any?)

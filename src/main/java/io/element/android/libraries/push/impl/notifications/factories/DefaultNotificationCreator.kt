@@ -1,0 +1,3 @@
+package io.element.android.libraries.push.impl.notifications.factories
+
+class DefaultNotificationCreator(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.push.impl.notifications.factories.action
+
+class MarkAsReadActionFactory(vararg val dependencies: Any?)

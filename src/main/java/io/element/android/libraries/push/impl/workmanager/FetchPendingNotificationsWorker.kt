@@ -1,0 +1,3 @@
+package io.element.android.libraries.push.impl.workmanager
+
+class FetchPendingNotificationsWorker(vararg val dependencies: Any?)

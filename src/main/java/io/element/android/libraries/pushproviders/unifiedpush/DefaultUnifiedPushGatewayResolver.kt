@@ -1,0 +1,3 @@
+package io.element.android.libraries.pushproviders.unifiedpush
+
+class DefaultUnifiedPushGatewayResolver(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.pushproviders.unifiedpush
+
+class DefaultUnifiedPushPushConfigProvider(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.pushproviders.unifiedpush
+
+class SharedPreferencesUnifiedPushStore(vararg val dependencies: Any?)

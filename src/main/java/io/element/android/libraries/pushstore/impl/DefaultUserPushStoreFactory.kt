@@ -1,0 +1,3 @@
+package io.element.android.libraries.pushstore.impl
+
+class DefaultUserPushStoreFactory(vararg val dependencies: Any?)

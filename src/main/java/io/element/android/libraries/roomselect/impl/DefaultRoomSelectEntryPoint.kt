@@ -1,0 +1,3 @@
+package io.element.android.libraries.roomselect.impl
+
+class DefaultRoomSelectEntryPoint(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.sessionstorage.impl
+
+class DatabaseSessionStore(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.slashcommands.impl
+
+class DefaultSlashCommandService(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.textcomposer.mentions
+
+class MentionSpanProvider(vararg val dependencies: Any?)

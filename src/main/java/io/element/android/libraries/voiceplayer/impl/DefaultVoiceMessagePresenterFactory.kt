@@ -1,0 +1,3 @@
+package io.element.android.libraries.voiceplayer.impl
+
+class DefaultVoiceMessagePresenterFactory(vararg val dependencies: Any?)

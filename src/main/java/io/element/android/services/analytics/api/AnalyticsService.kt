@@ -1,0 +1,3 @@
+package io.element.android.services.analytics.api
+
+class AnalyticsService(vararg val dependencies: Any?)

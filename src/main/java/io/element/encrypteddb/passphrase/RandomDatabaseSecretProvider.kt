@@ -1,0 +1,3 @@
+package io.element.encrypteddb.passphrase
+
+class RandomDatabaseSecretProvider(vararg val dependencies: Any?)
