@@ -2,7 +2,7 @@
 package com.caverock.androidsvg
 
 class SVG(vararg val dependencies: Any?) {
-    val rootElement: Any? get() = dependencies.getOrNull(0)
-    val cssRules: Any? get() = dependencies.getOrNull(1)
-    val idToElementMap: Any? get() = dependencies.getOrNull(2)
+    @JvmField val rootElement: Any? = dependencies.getOrNull(0)
+    @JvmField val cssRules: Any? = dependencies.getOrNull(1)
+    @JvmField val idToElementMap: Any? = dependencies.getOrNull(2)
 }

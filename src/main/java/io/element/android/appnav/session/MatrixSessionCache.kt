@@ -2,9 +2,10 @@ package io.element.android.appnav.session
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnregisterUnifiedPushUseCase
 
-class MatrixSessionCache(vararg val dependencies: Any?) {
+class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
     /**
      * Metro factory of the binding; a trailing int selects, among the merged bindings, which
      * class it builds from its invoked providers.

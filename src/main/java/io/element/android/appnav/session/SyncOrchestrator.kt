@@ -4,16 +4,16 @@ import dev.zacsweers.metro.Provider
 
 class SyncOrchestrator(vararg val dependencies: Any?) {
     /**
-     * Metro factory of the binding; a trailing int selects, among the merged bindings, which
-     * class it builds from its invoked providers.
+     * Metro factory of the binding; the node factories read its providers by name.
      */
-    class MetroFactory(vararg val providers: Any?) : dev.zacsweers.metro.internal.Factory<Any?> {
+    class MetroFactory(
+        @JvmField val appForegroundStateService: Provider<*>,
+        @JvmField val networkMonitor: Provider<*>,
+        @JvmField val dispatchers: Provider<*>,
+        @JvmField val analyticsService: Provider<*>,
+    ) : dev.zacsweers.metro.internal.Factory<Any?> {
         override fun invoke(): Any? {
-            val classId = providers.lastOrNull() as? Int
-            val dependencies = providers.filter { it !is Int }.map { if (it is Provider<*>) it.invoke() else it }.toTypedArray()
-            return when (classId) {
-                else -> SyncOrchestrator(*dependencies)
-            }
+            return SyncOrchestrator(*arrayOf<Any?>(appForegroundStateService(), networkMonitor(), dispatchers(), analyticsService()))
         }
     }
 

@@ -8,8 +8,8 @@ package io.element.android.libraries.di
 object ModuleNameRetriever {
     /** Holds the dependencies it is built with; its first three slots are read as providers. */
     class Cache(vararg val dependencies: Any?) {
-        val getModuleMethod: Any? get() = dependencies.getOrNull(0)
-        val getDescriptorMethod: Any? get() = dependencies.getOrNull(1)
-        val nameMethod: Any? get() = dependencies.getOrNull(2)
+        @JvmField val getModuleMethod: Any? = dependencies.getOrNull(0)
+        @JvmField val getDescriptorMethod: Any? = dependencies.getOrNull(1)
+        @JvmField val nameMethod: Any? = dependencies.getOrNull(2)
     }
 }

@@ -818,7 +818,7 @@ interface AppGraph {
             // client chain and the bug reporter use it.
             defaultUserAgentProvider = provider(DefaultOAuthUrlParser.MetroFactory(providesBuildMetaProvider, 20))
             // A local provider, used only by the session store on the next lines.
-            val sessionDatabaseProvider = provider(DefaultIntentProvider.MetroFactory(InstanceFactory(contextInstance), 5))
+            val sessionDatabaseProvider = provider<Any?>(DefaultIntentProvider.MetroFactory(InstanceFactory(contextInstance), 5))
             databaseSessionStoreProvider = provider(
                 DefaultIndicatorService.MetroFactory(sessionDatabaseProvider, providesCoroutineDispatchersProvider, 16)
             )
@@ -918,7 +918,7 @@ interface AppGraph {
             )
             // The base logging interceptor is a preset with no inputs. The dynamic interceptor
             // combines it with the app preferences store through selector 10.
-            val httpLoggingInterceptorProvider = provider(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE)
+            val httpLoggingInterceptorProvider = provider<Any?>(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE)
             dynamicHttpLoggingInterceptorProvider = provider(
                 DefaultIndicatorService.MetroFactory(defaultAppPreferencesStoreProvider, httpLoggingInterceptorProvider, 10)
             )

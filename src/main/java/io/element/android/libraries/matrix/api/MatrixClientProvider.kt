@@ -1,3 +1,4 @@
 package io.element.android.libraries.matrix.api
 
-class MatrixClientProvider(vararg val dependencies: Any?)
+/** Gives the Matrix client of a signed-in session. */
+interface MatrixClientProvider

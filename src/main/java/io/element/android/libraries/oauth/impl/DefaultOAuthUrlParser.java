@@ -11,10 +11,9 @@ import dev.zacsweers.metro.internal.Factory;
 import io.element.android.features.rageshake.impl.logs.DefaultLogFilesRemover;
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporter;
 import io.element.android.features.securebackup.impl.tools.RecoveryKeyTools;
-import io.element.android.features.securebackup.impl.tools.RecoveryKeyTools.MetroFactory;
 import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.SpaceSelectionStateHolder;
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter;
-import io.element.android.features.userprofile.impl.root.UserProfilePresenter.Factory.Impl;
+import io.element.android.features.userprofile.impl.root.UserProfilePresenter;
 import io.element.android.features.verifysession.impl.incoming.IncomingVerificationStateMachine;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.core.meta.BuildMeta;
@@ -56,7 +55,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.time.Clock.System;
+import kotlin.time.Clock;
 
 import kotlinx.coroutines.CoroutineScope;
 

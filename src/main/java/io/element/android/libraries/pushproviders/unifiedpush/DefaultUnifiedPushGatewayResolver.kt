@@ -1,3 +1,7 @@
 package io.element.android.libraries.pushproviders.unifiedpush
 
-class DefaultUnifiedPushGatewayResolver(vararg val dependencies: Any?)
+/** Finds the push gateway of a UnifiedPush endpoint; holds the dependencies it is built with. */
+class DefaultUnifiedPushGatewayResolver(vararg val dependencies: Any?) {
+    /** The answer when the endpoint's server has no Matrix gateway. */
+    object NoMatrixGatewayResp
+}

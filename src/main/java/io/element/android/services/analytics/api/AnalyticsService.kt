@@ -1,3 +1,4 @@
 package io.element.android.services.analytics.api
 
-class AnalyticsService(vararg val dependencies: Any?)
+/** Where the app reports analytics events. */
+interface AnalyticsService

@@ -1,3 +1,6 @@
 package io.element.android.services.analytics.noop
 
-class NoopAnalyticsService(vararg val dependencies: Any?)
+import io.element.android.services.analytics.api.AnalyticsService
+
+/** The analytics service of this build: it reports nothing. */
+class NoopAnalyticsService : AnalyticsService

@@ -13,7 +13,7 @@ class NoopScreenTracker(vararg val dependencies: Any?) {
             val classId = providers.lastOrNull() as? Int
             val dependencies = providers.filter { it !is Int }.map { if (it is Provider<*>) it.invoke() else it }.toTypedArray()
             return when (classId) {
-                1 -> NoopAnalyticsService(*dependencies)
+                1 -> NoopAnalyticsService()
                 else -> NoopScreenTracker(*dependencies)
             }
         }

@@ -1,3 +1,8 @@
 package io.element.android.features.createroom.impl.configureroom
 
-class JoinRuleItem(vararg val dependencies: Any?)
+/** Who may join a new room. */
+sealed interface JoinRuleItem {
+    sealed interface PrivateVisibility : JoinRuleItem {
+        data object Private : PrivateVisibility
+    }
+}

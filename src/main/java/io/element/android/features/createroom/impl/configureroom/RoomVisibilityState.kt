@@ -1,3 +1,6 @@
 package io.element.android.features.createroom.impl.configureroom
 
-class RoomVisibilityState(vararg val dependencies: Any?)
+/** The visibility chosen for a new room. */
+sealed interface RoomVisibilityState {
+    data class Private(val joinRuleItem: JoinRuleItem.PrivateVisibility) : RoomVisibilityState
+}

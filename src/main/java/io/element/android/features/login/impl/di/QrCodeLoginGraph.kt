@@ -1,3 +1,4 @@
 package io.element.android.features.login.impl.di
 
-class QrCodeLoginGraph(vararg val dependencies: Any?)
+/** The child graph of the QR-code login flow. */
+interface QrCodeLoginGraph

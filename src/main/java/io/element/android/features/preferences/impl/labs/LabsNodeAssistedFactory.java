@@ -1,9 +1,9 @@
 package io.element.android.features.preferences.impl.labs;
 
-import androidx.room.TransactionElement.Key;
+import androidx.room.TransactionElement;
 import androidx.work.impl.AutoMigration_14_15;
 
-import coil3.ImageLoader.Builder;
+import coil3.ImageLoader;
 import coil3.svg.internal.AndroidSvg;
 
 import com.fendetor.appyx.core.modality.BuildContext;
@@ -13,14 +13,14 @@ import com.caverock.androidsvg.SVG;
 import dev.zacsweers.metro.Provider;
 import dev.zacsweers.metro.internal.InstanceFactory;
 
-import io.element.android.appnav.NotLoggedInFlowNode.MetroFactory;
-import io.element.android.appnav.loggedin.SendQueues.MetroFactory;
+import io.element.android.appnav.NotLoggedInFlowNode;
+import io.element.android.appnav.loggedin.SendQueues;
 import io.element.android.appnav.root.RootPresenter;
-import io.element.android.appnav.session.MatrixSessionCache.MetroFactory;
+import io.element.android.appnav.session.MatrixSessionCache;
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint;
 import io.element.android.features.home.impl.HomePresenter;
-import io.element.android.features.invite.impl.DefaultAcceptInvite.MetroFactory;
-import io.element.android.features.invitepeople.impl.DefaultInvitePeoplePresenter.Factory.Impl;
+import io.element.android.features.invite.impl.DefaultAcceptInvite;
+import io.element.android.features.invitepeople.impl.DefaultInvitePeoplePresenter;
 import io.element.android.features.invitepeople.impl.DefaultInvitePeopleRenderer;
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom;
 import io.element.android.features.knockrequests.impl.list.DefaultKnockRequestsListEntryPoint;
@@ -28,9 +28,8 @@ import io.element.android.features.leaveroom.impl.InternalLeaveRoomRenderer;
 import io.element.android.features.licenses.impl.DefaultOpenSourcesLicensesEntryPoint;
 import io.element.android.features.lockscreen.impl.DefaultLockScreenEntryPoint;
 import io.element.android.features.login.impl.login.LoginModePresenter;
-import io.element.android.features.login.impl.login.LoginModePresenter.MetroFactory;
-import io.element.android.features.logout.impl.DefaultLogoutUseCase.MetroFactory;
-import io.element.android.features.logout.impl.LogoutNode.MetroFactory;
+import io.element.android.features.logout.impl.DefaultLogoutUseCase;
+import io.element.android.features.logout.impl.LogoutNode;
 import io.element.android.features.logout.impl.direct.DefaultDirectLogoutView;
 import io.element.android.features.messages.impl.DefaultMessagesEntryPoint;
 import io.element.android.features.poll.impl.history.DefaultPollHistoryEntryPoint;
@@ -40,7 +39,7 @@ import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsN
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter;
 import io.element.android.features.preferences.impl.blockedusers.BlockedUsersNode;
 import io.element.android.features.preferences.impl.developer.DeveloperSettingsNode;
-import io.element.android.features.preferences.impl.developer.DeveloperSettingsPresenter.Factory.Impl;
+import io.element.android.features.preferences.impl.developer.DeveloperSettingsPresenter;
 import io.element.android.features.preferences.impl.developer.NoopExtraDeveloperOptionsRenderer;
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsNode;
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter;
@@ -50,63 +49,58 @@ import io.element.android.features.preferences.impl.moderation.ModerationAndSafe
 import io.element.android.features.preferences.impl.notifications.NotificationSettingsNode;
 import io.element.android.features.preferences.impl.notifications.NotificationSettingsPresenter;
 import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingNode;
-import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingPresenter.Factory.Impl;
+import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingPresenter;
 import io.element.android.features.preferences.impl.root.PreferencesRootNode;
 import io.element.android.features.preferences.impl.user.editprofile.EditUserProfileNode;
-import io.element.android.features.preferences.impl.user.editprofile.EditUserProfilePresenter.Factory.Impl;
+import io.element.android.features.preferences.impl.user.editprofile.EditUserProfilePresenter;
 import io.element.android.features.rageshake.impl.bugreport.BugReportNode;
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporter;
 import io.element.android.features.reportroom.impl.DefaultReportRoomEntryPoint;
 import io.element.android.features.reportroom.impl.ReportRoomNode;
 import io.element.android.features.reportroom.impl.ReportRoomPresenter;
-import io.element.android.features.reportroom.impl.ReportRoomPresenter.Factory.Impl;
 import io.element.android.features.rolesandpermissions.impl.DefaultRolesAndPermissionsEntryPoint;
 import io.element.android.features.rolesandpermissions.impl.RolesAndPermissionsFlowNode;
 import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsNode;
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesNode;
-import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesPresenter.Factory.Impl;
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesPresenter;
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode;
 import io.element.android.features.rolesandpermissions.impl.roles.DefaultChangeRoomMemberRolesEntyPoint;
 import io.element.android.features.rolesandpermissions.impl.root.RolesAndPermissionsNode;
 import io.element.android.features.roomaliasresolver.impl.RoomAliasResolverNode;
 import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode;
-import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode.MetroFactory;
 import io.element.android.features.roomdetails.impl.RoomDetailsNode;
-import io.element.android.features.roomdetails.impl.RoomDetailsNode.MetroFactory;
-import io.element.android.features.roomdetails.impl.RoomDetailsPresenter.Factory.Impl;
+import io.element.android.features.roomdetails.impl.RoomDetailsPresenter;
 import io.element.android.features.roomdetails.impl.di.RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1;
 import io.element.android.features.roomdetails.impl.invite.RoomInviteMembersNode;
 import io.element.android.features.roomdetails.impl.members.RoomMemberListNode;
 import io.element.android.features.roomdetails.impl.members.details.RoomMemberDetailsNode;
 import io.element.android.features.roomdetails.impl.notificationsettings.RoomNotificationSettingsNode;
-import io.element.android.features.roomdetails.impl.notificationsettings.RoomNotificationSettingsPresenter.Factory.Impl;
+import io.element.android.features.roomdetails.impl.notificationsettings.RoomNotificationSettingsPresenter;
 import io.element.android.features.roomdetailsedit.impl.DefaultRoomDetailsEditEntryPoint;
 import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditNode;
 import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditPresenter;
-import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditPresenter.MetroFactory;
 import io.element.android.features.roomdirectory.impl.root.RoomDirectoryNode;
 import io.element.android.features.roommembermoderation.impl.DefaultRoomMemberModerationRenderer;
 import io.element.android.features.securebackup.impl.disable.SecureBackupDisableNode;
 import io.element.android.features.securityandprivacy.impl.DefaultSecurityAndPrivacyEntryPoint;
-import io.element.android.features.share.impl.ShareNode.MetroFactory;
-import io.element.android.features.signedout.impl.SignedOutNode.MetroFactory;
-import io.element.android.features.startchat.impl.StartChatFlowNode.MetroFactory;
-import io.element.android.features.userprofile.impl.root.UserProfileNode.MetroFactory;
+import io.element.android.features.share.impl.ShareNode;
+import io.element.android.features.signedout.impl.SignedOutNode;
+import io.element.android.features.startchat.impl.StartChatFlowNode;
+import io.element.android.features.userprofile.impl.root.UserProfileNode;
 import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
-import io.element.android.libraries.audio.impl.DefaultAudioFocus.MetroFactory;
+import io.element.android.libraries.audio.impl.DefaultAudioFocus;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer;
 import io.element.android.libraries.matrix.api.room.BaseRoom;
-import io.element.android.libraries.matrix.impl.RustMatrixClientFactory.MetroFactory;
+import io.element.android.libraries.matrix.impl.RustMatrixClientFactory;
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkBuilder;
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom;
 import io.element.android.libraries.mediaviewer.impl.DefaultMediaGalleryEntryPoint;
 import io.element.android.libraries.mediaviewer.impl.DefaultMediaViewerEntryPoint;
-import io.element.android.libraries.network.RetrofitFactory.MetroFactory;
-import io.element.android.libraries.push.impl.push.DefaultPushHandler.MetroFactory;
+import io.element.android.libraries.network.RetrofitFactory;
+import io.element.android.libraries.push.impl.push.DefaultPushHandler;
 import io.element.android.libraries.push.impl.test.DefaultTestPush;
-import io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory;
-import io.element.android.libraries.slashcommands.impl.CommandParser.MetroFactory;
+import io.element.android.libraries.slashcommands.impl.CommandParser;
 import io.element.android.services.analytics.api.AnalyticsService;
 import io.element.android.x.di.DefaultRoomGraphFactory;
 import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider;
@@ -115,7 +109,7 @@ import java.util.List;
 
 import kotlinx.io.files.NioMover;
 
-import okio.Path.Companion;
+import okio.Path;
 
 public final class LabsNodeAssistedFactory {
 	/**
@@ -203,13 +197,13 @@ public final class LabsNodeAssistedFactory {
 	                // For id 4 the ShareNode.MetroFactory fields are read as the developer presenter
 	                // factory and renderer. Id 26 reads the same two fields as a notification
 	                // presenter factory and an AnalyticsService.
-	                DeveloperSettingsPresenter.Factory.Impl developerSettingsPresenter$Factory.Impl = (DeveloperSettingsPresenter.Factory.Impl) shareNode$MetroFactory.presenterFactory.invoke();
+	                DeveloperSettingsPresenter.Factory.Impl developerSettingsPresenter$Factory$Impl = (DeveloperSettingsPresenter.Factory.Impl) shareNode$MetroFactory.presenterFactory.invoke();
 	                NoopExtraDeveloperOptionsRenderer noopExtraDeveloperOptionsRenderer = (NoopExtraDeveloperOptionsRenderer) shareNode$MetroFactory.roomSelectEntryPoint.invoke();
 	                // Both collaborators must be non-null. Each getClass() call throws a
 	                // NullPointerException before the node is constructed.
-	                developerSettingsPresenter$Factory.Impl.getClass();
+	                developerSettingsPresenter$Factory$Impl.getClass();
 	                noopExtraDeveloperOptionsRenderer.getClass();
-	                return new DeveloperSettingsNode(buildContext, list, developerSettingsPresenter$Factory.Impl, noopExtraDeveloperOptionsRenderer);
+	                return new DeveloperSettingsNode(buildContext, list, developerSettingsPresenter$Factory$Impl, noopExtraDeveloperOptionsRenderer);
 	            case 5:
 	                buildContext.getClass();
 	                NotLoggedInFlowNode.MetroFactory notLoggedInFlowNode$MetroFactory = (NotLoggedInFlowNode.MetroFactory) obj;
@@ -236,9 +230,9 @@ public final class LabsNodeAssistedFactory {
 	                return new NotificationSettingsNode(buildContext, list, notificationSettingsPresenter);
 	            case 10:
 	                buildContext.getClass();
-	                EditDefaultNotificationSettingPresenter.Factory.Impl editDefaultNotificationSettingPresenter$Factory.Impl = (EditDefaultNotificationSettingPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
-	                editDefaultNotificationSettingPresenter$Factory.Impl.getClass();
-	                return new EditDefaultNotificationSettingNode(buildContext, list, editDefaultNotificationSettingPresenter$Factory.Impl);
+	                EditDefaultNotificationSettingPresenter.Factory.Impl editDefaultNotificationSettingPresenter$Factory$Impl = (EditDefaultNotificationSettingPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
+	                editDefaultNotificationSettingPresenter$Factory$Impl.getClass();
+	                return new EditDefaultNotificationSettingNode(buildContext, list, editDefaultNotificationSettingPresenter$Factory$Impl);
 	            case 11:
 	                buildContext.getClass();
 	                // For ids 11 and 24 the delegate is an SVG whose rootElement, cssRules and
@@ -255,9 +249,9 @@ public final class LabsNodeAssistedFactory {
 	                return new PreferencesRootNode(buildContext, list, homePresenter, defaultEmojiPickerRenderer, defaultDirectLogoutView);
 	            case 12:
 	                buildContext.getClass();
-	                EditUserProfilePresenter.Factory.Impl editUserProfilePresenter$Factory.Impl = (EditUserProfilePresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
-	                editUserProfilePresenter$Factory.Impl.getClass();
-	                return new EditUserProfileNode(buildContext, list, editUserProfilePresenter$Factory.Impl);
+	                EditUserProfilePresenter.Factory.Impl editUserProfilePresenter$Factory$Impl = (EditUserProfilePresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
+	                editUserProfilePresenter$Factory$Impl.getClass();
+	                return new EditUserProfileNode(buildContext, list, editUserProfilePresenter$Factory$Impl);
 	            case 13:
 	                buildContext.getClass();
 	                AndroidSvg androidSvg = (AndroidSvg) obj;
@@ -269,9 +263,9 @@ public final class LabsNodeAssistedFactory {
 	                return new BugReportNode(buildContext, list, loginModePresenter3, defaultBugReporter);
 	            case 14:
 	                buildContext.getClass();
-	                ReportRoomPresenter.Factory.Impl reportRoomPresenter$Factory.Impl = (ReportRoomPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
-	                reportRoomPresenter$Factory.Impl.getClass();
-	                return new ReportRoomNode(buildContext, list, reportRoomPresenter$Factory.Impl);
+	                ReportRoomPresenter.Factory.Impl reportRoomPresenter$Factory$Impl = (ReportRoomPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
+	                reportRoomPresenter$Factory$Impl.getClass();
+	                return new ReportRoomNode(buildContext, list, reportRoomPresenter$Factory$Impl);
 	            case 15:
 	                buildContext.getClass();
 	                // Here the presenterFactory provider yields the room itself. The room must be
@@ -285,9 +279,9 @@ public final class LabsNodeAssistedFactory {
 	                return new ChangeRoomPermissionsNode(buildContext, list, pollHistoryPresenter);
 	            case 17:
 	                buildContext.getClass();
-	                ChangeRolesPresenter.Factory.Impl changeRolesPresenter$Factory.Impl = (ChangeRolesPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
-	                changeRolesPresenter$Factory.Impl.getClass();
-	                return new ChangeRolesNode(buildContext, list, changeRolesPresenter$Factory.Impl);
+	                ChangeRolesPresenter.Factory.Impl changeRolesPresenter$Factory$Impl = (ChangeRolesPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
+	                changeRolesPresenter$Factory$Impl.getClass();
+	                return new ChangeRolesNode(buildContext, list, changeRolesPresenter$Factory$Impl);
 	            case 18:
 	                buildContext.getClass();
 	                DefaultRoomGraphFactory defaultRoomGraphFactory = (DefaultRoomGraphFactory) ((StartChatFlowNode.MetroFactory) obj).createRoomEntryPoint.invoke();
@@ -351,17 +345,17 @@ public final class LabsNodeAssistedFactory {
 	            case 22:
 	                buildContext.getClass();
 	                RoomDetailsNode.MetroFactory roomDetailsNode$MetroFactory = (RoomDetailsNode.MetroFactory) obj;
-	                RoomDetailsPresenter.Factory.Impl roomDetailsPresenter$Factory.Impl = (RoomDetailsPresenter.Factory.Impl) roomDetailsNode$MetroFactory.presenterFactory.invoke();
+	                RoomDetailsPresenter.Factory.Impl roomDetailsPresenter$Factory$Impl = (RoomDetailsPresenter.Factory.Impl) roomDetailsNode$MetroFactory.presenterFactory.invoke();
 	                // The room is read as a BaseRoom rather than a JoinedRustRoom. Any BaseRoom the
 	                // provider returns is accepted.
 	                BaseRoom baseRoom = (BaseRoom) roomDetailsNode$MetroFactory.room.invoke();
 	                AnalyticsService analyticsService2 = (AnalyticsService) roomDetailsNode$MetroFactory.analyticsService.invoke();
 	                InternalLeaveRoomRenderer internalLeaveRoomRenderer = (InternalLeaveRoomRenderer) roomDetailsNode$MetroFactory.leaveRoomRenderer.invoke();
-	                roomDetailsPresenter$Factory.Impl.getClass();
+	                roomDetailsPresenter$Factory$Impl.getClass();
 	                baseRoom.getClass();
 	                analyticsService2.getClass();
 	                internalLeaveRoomRenderer.getClass();
-	                return new RoomDetailsNode(buildContext, list, roomDetailsPresenter$Factory.Impl, baseRoom, analyticsService2, internalLeaveRoomRenderer);
+	                return new RoomDetailsNode(buildContext, list, roomDetailsPresenter$Factory$Impl, baseRoom, analyticsService2, internalLeaveRoomRenderer);
 	            case 23:
 	                buildContext.getClass();
 	                ImageLoader.Builder imageLoader$Builder = (ImageLoader.Builder) obj;
@@ -372,12 +366,12 @@ public final class LabsNodeAssistedFactory {
 	                // This field is cast to InstanceFactory rather than to Provider. The delegate for
 	                // this id must store an InstanceFactory there, or the cast fails.
 	                JoinedRustRoom joinedRustRoom4 = (JoinedRustRoom) ((InstanceFactory) imageLoader$Builder.componentRegistry).invoke();
-	                DefaultInvitePeoplePresenter.Factory.Impl defaultInvitePeoplePresenter$Factory.Impl = (DefaultInvitePeoplePresenter.Factory.Impl) ((Provider) imageLoader$Builder.extras).invoke();
+	                DefaultInvitePeoplePresenter.Factory.Impl defaultInvitePeoplePresenter$Factory$Impl = (DefaultInvitePeoplePresenter.Factory.Impl) ((Provider) imageLoader$Builder.extras).invoke();
 	                analyticsService3.getClass();
 	                defaultInvitePeopleRenderer.getClass();
 	                joinedRustRoom4.getClass();
-	                defaultInvitePeoplePresenter$Factory.Impl.getClass();
-	                return new RoomInviteMembersNode(buildContext, list, analyticsService3, defaultInvitePeopleRenderer, joinedRustRoom4, defaultInvitePeoplePresenter$Factory.Impl);
+	                defaultInvitePeoplePresenter$Factory$Impl.getClass();
+	                return new RoomInviteMembersNode(buildContext, list, analyticsService3, defaultInvitePeopleRenderer, joinedRustRoom4, defaultInvitePeoplePresenter$Factory$Impl);
 	            case 24:
 	                buildContext.getClass();
 	                SVG svg2 = (SVG) obj;
@@ -404,11 +398,11 @@ public final class LabsNodeAssistedFactory {
 	            case 26:
 	                buildContext.getClass();
 	                ShareNode.MetroFactory shareNode$MetroFactory2 = (ShareNode.MetroFactory) obj;
-	                RoomNotificationSettingsPresenter.Factory.Impl roomNotificationSettingsPresenter$Factory.Impl = (RoomNotificationSettingsPresenter.Factory.Impl) shareNode$MetroFactory2.presenterFactory.invoke();
+	                RoomNotificationSettingsPresenter.Factory.Impl roomNotificationSettingsPresenter$Factory$Impl = (RoomNotificationSettingsPresenter.Factory.Impl) shareNode$MetroFactory2.presenterFactory.invoke();
 	                AnalyticsService analyticsService6 = (AnalyticsService) shareNode$MetroFactory2.roomSelectEntryPoint.invoke();
-	                roomNotificationSettingsPresenter$Factory.Impl.getClass();
+	                roomNotificationSettingsPresenter$Factory$Impl.getClass();
 	                analyticsService6.getClass();
-	                return new RoomNotificationSettingsNode(buildContext, list, roomNotificationSettingsPresenter$Factory.Impl, analyticsService6);
+	                return new RoomNotificationSettingsNode(buildContext, list, roomNotificationSettingsPresenter$Factory$Impl, analyticsService6);
 	            case 27:
 	                buildContext.getClass();
 	                RandomDatabaseSecretProvider randomDatabaseSecretProvider = (RandomDatabaseSecretProvider) obj;

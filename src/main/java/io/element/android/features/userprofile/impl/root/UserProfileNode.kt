@@ -8,16 +8,15 @@ import dev.zacsweers.metro.internal.Factory
 
 class UserProfileNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /**
-     * Metro factory of the binding; a trailing int selects, among the merged bindings, which
-     * class it builds from its invoked providers.
+     * Metro factory of the binding; the node factories read its providers by name.
      */
-    class MetroFactory(vararg val providers: Any?) : Factory<Any?> {
+    class MetroFactory(
+        @JvmField val analyticsService: Provider<*>,
+        @JvmField val permalinkBuilder: Provider<*>,
+        @JvmField val presenterFactory: Provider<*>,
+    ) : Factory<Any?> {
         override fun invoke(): Any? {
-            val classId = providers.lastOrNull() as? Int
-            val dependencies = providers.filter { it !is Int }.map { if (it is Provider<*>) it.invoke() else it }.toTypedArray()
-            return when (classId) {
-                else -> error("classId $classId builds no binding here")
-            }
+            error("UserProfileNode builds its node with a build context, through its node factory")
         }
     }
 }

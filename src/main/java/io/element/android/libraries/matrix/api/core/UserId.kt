@@ -1,3 +1,6 @@
 package io.element.android.libraries.matrix.api.core
 
-class UserId(vararg val dependencies: Any?)
+/** A Matrix user id, such as @alice:example.org. */
+data class UserId(val value: String) {
+    override fun toString(): String = value
+}

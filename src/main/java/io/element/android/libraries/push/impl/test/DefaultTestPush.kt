@@ -5,7 +5,8 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.migration.impl.migrations.AppMigration01
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 
-class DefaultTestPush(vararg val dependencies: Any?) {
+/** Holds the one dependency it is built with, or the value the graph sets on it. */
+class DefaultTestPush(@JvmField var pushGatewayNotifyRequest: Any? = null) {
     /**
      * Metro factory of the binding; a trailing int selects, among the merged bindings, which
      * class it builds from its invoked providers.
@@ -17,7 +18,7 @@ class DefaultTestPush(vararg val dependencies: Any?) {
             return when (classId) {
                 7 -> AppMigration01(*dependencies)
                 13 -> DefaultPushClientSecret(*dependencies)
-                else -> DefaultTestPush(*dependencies)
+                else -> DefaultTestPush(dependencies.singleOrNull())
             }
         }
     }

@@ -18,7 +18,7 @@ class IgnoredUsersTest(vararg val dependencies: Any?) {
             val classId = providers.lastOrNull() as? Int
             val dependencies = providers.filter { it !is Int }.map { if (it is Provider<*>) it.invoke() else it }.toTypedArray()
             return when (classId) {
-                1 -> DefaultSessionPreferencesStoreFactory(*dependencies)
+                1 -> DefaultSessionPreferencesStoreFactory(dependencies[0] as android.content.Context, dependencies[1] as io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver)
                 2 -> DefaultNotificationBitmapLoader(*dependencies)
                 3 -> DefaultNotificationDisplayer(*dependencies)
                 5 -> SharedPreferencesUnifiedPushStore(*dependencies)
