@@ -1,24 +1,16 @@
 package io.element.android.x.oidc
 
-import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.pushstore.impl.clientsecret.DataStorePushClientSecretStore
 import io.element.android.services.apperror.impl.DefaultAppErrorStateService
 
 class DefaultOAuthRedirectUrlProvider(vararg val dependencies: Any?) {
-    /**
-     * Metro factory of the binding; a trailing int selects, among the merged bindings, which
-     * class it builds from its invoked providers.
-     */
-    class MetroFactory(vararg val providers: Any?) : Factory<Any?> {
-        override fun invoke(): Any? {
-            val classId = providers.lastOrNull() as? Int
-            val dependencies = providers.filter { it !is Int }.map { if (it is Provider<*>) it.invoke() else it }.toTypedArray()
-            return when (classId) {
-                1 -> DataStorePushClientSecretStore(*dependencies)
-                4 -> DefaultAppErrorStateService(*dependencies)
-                else -> DefaultOAuthRedirectUrlProvider(*dependencies)
-            }
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = when (classId) {
+            1 -> DataStorePushClientSecretStore(*dependencies())
+            4 -> DefaultAppErrorStateService(*dependencies())
+            else -> DefaultOAuthRedirectUrlProvider(*dependencies())
         }
     }
 }

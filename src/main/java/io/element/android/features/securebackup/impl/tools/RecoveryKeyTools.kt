@@ -1,21 +1,12 @@
 package io.element.android.features.securebackup.impl.tools
 
-import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.di.MergedMetroFactory
+
 
 class RecoveryKeyTools(vararg val dependencies: Any?) {
-    /**
-     * Metro factory of the binding; a trailing int selects, among the merged bindings, which
-     * class it builds from its invoked providers.
-     */
-    class MetroFactory(vararg val providers: Any?) : Factory<Any?> {
-        override fun invoke(): Any? {
-            val classId = providers.lastOrNull() as? Int
-            val dependencies = providers.filter { it !is Int }.map { if (it is Provider<*>) it.invoke() else it }.toTypedArray()
-            return when (classId) {
-                else -> RecoveryKeyTools(*dependencies)
-            }
-        }
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = RecoveryKeyTools(*dependencies())
 
         companion object {
             @JvmField val INSTANCE = MetroFactory()
