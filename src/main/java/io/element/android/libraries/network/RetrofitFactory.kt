@@ -4,6 +4,7 @@ import io.element.android.features.announcement.impl.DefaultAnnouncementService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.migration.impl.MigrationPresenter
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
 
 class RetrofitFactory(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
@@ -12,6 +13,7 @@ class RetrofitFactory(vararg val dependencies: Any?) {
             1 -> DefaultAnnouncementService(*dependencies())
             2 -> DefaultEnterpriseService(*dependencies())
             8 -> MigrationPresenter(*dependencies())
+            14 -> DefaultImageLoaderHolder(*dependencies())
             else -> RetrofitFactory(*dependencies())
         }
     }

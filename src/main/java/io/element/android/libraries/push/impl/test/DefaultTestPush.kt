@@ -10,6 +10,8 @@ class DefaultTestPush(@JvmField var pushGatewayNotifyRequest: Any? = null) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             7 -> AppMigration01(*dependencies())
+            // Contributes its one dependency to a multibound set, as a collection of one.
+            9 -> setOf(dependencies().single())
             13 -> DefaultPushClientSecret(*dependencies())
             else -> DefaultTestPush(dependencies().singleOrNull())
         }
