@@ -1,0 +1,14 @@
+package io.element.android.features.login.impl.login
+
+import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.push.impl.store.DefaultPushDataStore
+
+class LoginModePresenter(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = when (classId) {
+            9 -> DefaultPushDataStore(*dependencies())
+            else -> LoginModePresenter(*dependencies())
+        }
+    }
+}

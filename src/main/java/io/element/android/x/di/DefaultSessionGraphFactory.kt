@@ -1,0 +1,11 @@
+package io.element.android.x.di
+
+import io.element.android.libraries.di.MergedMetroFactory
+
+
+class DefaultSessionGraphFactory(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = DefaultSessionGraphFactory(*dependencies())
+    }
+}
