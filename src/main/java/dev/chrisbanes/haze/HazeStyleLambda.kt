@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package dev.chrisbanes.haze
 
 import android.os.Handler
@@ -68,11 +70,11 @@ class HazeStyleLambda(val classId: Int) : Function0<Any?> {
       17 -> return createAnnotatedEnumSerializer("io.element.android.features.call.impl.data.WidgetMessage.Action",
         WidgetMessage.Action.values(), arrayOf("io.element.join", 
         "im.vector.hangup", "io.element.close", "send_event", "content_loaded"), arrayOf(null,
-        null, null, null, null))
+        null, null, null, null), null)
       // The same positional pairing applies with Direction.values().
       18 -> return createAnnotatedEnumSerializer(
         "io.element.android.features.call.impl.data.WidgetMessage.Direction",
-        WidgetMessage.Direction.values(), arrayOf("fromWidget", "toWidget"), arrayOf(null, null))
+        WidgetMessage.Direction.values(), arrayOf("fromWidget", "toWidget"), arrayOf(null, null), null)
       19 -> return mutableStateOf(false)
       20 -> return mutableStateOf(false)
       21 -> {
