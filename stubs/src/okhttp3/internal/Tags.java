@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form) and a list builder.
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form), a list builder and the map's native-library check.
 package okhttp3.internal;
 
 import androidx.compose.runtime.Composer;
@@ -28,5 +28,10 @@ public final class Tags {
     /** A fixed-size list of the given elements, nulls included. */
     public static List listOf(final Object... elements) {
         return Arrays.asList(elements);
+    }
+
+    /** The map composable's first step: the native map library is loaded before any map composes. */
+    public static void EnsureMlnFfiConfigured(int changed, Composer composer) {
+        org.maplibre.nativeffi.NativeAccess.INSTANCE.ensureLoaded();
     }
 }

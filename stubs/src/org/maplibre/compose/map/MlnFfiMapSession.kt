@@ -1,11 +1,16 @@
 // Stand-in of the map library's session between a map composable and one native map: mirrored camera, gestures and held transitions.
 package org.maplibre.compose.map
 
+import androidx.compose.ui.unit.DpOffset
 import co.touchlab.kermit.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.time.Duration
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.bytedeco.javacpp.LongPointer
 import org.maplibre.compose.camera.CameraMoveReason
 import org.maplibre.compose.camera.CameraPosition
 import org.maplibre.compose.style.BaseStyle
@@ -17,14 +22,20 @@ import org.maplibre.nativeffi.camera.EdgeInsets
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
 import org.maplibre.nativeffi.internal.status.Status
 import org.maplibre.nativeffi.map.MapHandle
+import org.maplibre.nativeffi.geo.ScreenPoint
 import org.maplibre.nativeffi.map.MapSize
+import org.maplibre.nativeffi.map.ScreenPointScope
 import org.maplibre.nativeffi.map.StringViewScope
+import org.maplibre.nativeffi.map.styleIdList
 
 @JvmInline public value class GestureToken(public val value: Long)
 
 public interface GestureTarget {
   public fun onGestureEnded(token: GestureToken)
 }
+
+/** The screen point of a map-relative offset: the native map counts in density-independent pixels. */
+internal fun DpOffset.toScreenPoint(): ScreenPoint = ScreenPoint(x.value.toDouble(), y.value.toDouble())
 
 public data class GestureOptions(val animationDuration: Duration)
 
@@ -93,6 +104,22 @@ public class MlnFfiMapSession : GestureTarget {
     reportedMoveReason = null
     val cameraState = callbacks.cameraState
     if (cameraState.map === this) cameraState.isCameraMovingState.value = false
+  }
+
+  /** The GeoJSON features drawn under [offset] on the given layers, layer by layer. */
+  public suspend fun queryRenderedFeatures(offset: DpOffset, layerIds: Set<String>): List<JsonObject> {
+    val handle = loop?.map ?: return emptyList()
+    NativeAccess.ensureLoaded()
+    return ScreenPointScope(offset.toScreenPoint()).use { point ->
+      layerIds.flatMap { layerId ->
+        StringViewScope(layerId).use { id ->
+          LongPointer(1L).use { list ->
+            Status.check(MaplibreNativeC.mln_map_query_rendered_features(handle.requireLiveHandle(), point.point, id.view, list))
+            styleIdList(list.get()).map { Json.parseToJsonElement(it).jsonObject }
+          }
+        }
+      }
+    }
   }
 
   /** Runs the action on the native map, if the loop holds one. */

@@ -19,6 +19,14 @@ public class RuntimeHandle private constructor(private val handleId: Long) : Aut
     return handleId
   }
 
+  /** Starts listing the offline regions: an operation of kind 1 whose result (kind 1) is the region list. */
+  public fun startOfflineRegions(): OfflineOperationHandle =
+    LongPointer(1L).use { pointer ->
+      NativeAccess.ensureLoaded()
+      Status.check(MaplibreNativeC.mln_runtime_offline_regions_list(requireLiveHandle(), pointer))
+      OfflineOperationHandle(this, pointer.get(), 1, 1)
+    }
+
   override fun close() {
     core.closeOnce(markClosing = {}, destroy = { Status.check(MaplibreNativeC.mln_runtime_destroy(handleId)) })
   }

@@ -5,6 +5,7 @@
 package org.maplibre.compose.map
 
 import androidx.compose.ui.unit.DpOffset
+import org.maplibre.compose.util.ClickResult
 
 internal suspend fun MapCallbacks.dispatchClick(
     session: MlnFfiMapSession,
@@ -21,6 +22,6 @@ internal suspend fun MapCallbacks.dispatchClick(
         val freshHandler = if (isLongClick) freshComposition?.onLongClick else freshComposition?.onClick
         // A handler runs only when the query found features on its layer, and it receives exactly
         // those features.
-        if (clicked.isNotEmpty() && freshHandler?.invoke(clicked)?.consumed == true) return
+        if (clicked.isNotEmpty() && (freshHandler?.invoke(clicked) as ClickResult?)?.consumed == true) return
     }
 }

@@ -17,7 +17,7 @@ class MlnFfiMapSessionLambda22(
     override fun invoke(p1: Any): Any = inverseAction(p1 as org.maplibre.nativeffi.map.MapHandle)
 
     private fun inverseAction(handle: MapHandle) {
-        val current = handle.camera
+        val current = handle.getCamera()
         val target = CameraOptions().apply {
             // A missing bearing or pitch counts as 0.0. Pitch is clamped after adding, e.g. 50 +
             // 20 = 70 becomes 60.

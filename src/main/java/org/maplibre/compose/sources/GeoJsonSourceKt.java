@@ -1,9 +1,8 @@
 package org.maplibre.compose.sources;
 
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.webkit.WebMessageCompat;
 
@@ -12,9 +11,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.internal.ChannelFlow$collect$2;
-
-import org.maplibre.compose.map.MlnFfiMapSession$$ExternalSyntheticLambda7;
+import org.maplibre.compose.map.MlnFfiMapSessionLambda7;
 import org.maplibre.compose.style.RememberStyleCompositionKt;
 import org.maplibre.compose.style.StyleNode;
 import org.maplibre.spatialk.geojson.FeatureCollection;
@@ -42,7 +39,7 @@ public abstract class GeoJsonSourceKt {
         composer.startMovableGroup(241240259, sourceOptions);
         StaticProvidableCompositionLocal localStyleNode = RememberStyleCompositionKt.LocalStyleNode;
         StyleNode node = (StyleNode) composer.consume(localStyleNode);
-        NeverEqualPolicy empty = Composer$Companion.Empty;
+        Object empty = Composer.Companion.getEmpty();
 
         // The options change bits (mask 0x70) decide this. 0x20 forces a change, 0x10 or 0x30 skip
         // the comparison, and 0 or any value with 0x40 set asks the composer.
@@ -59,7 +56,7 @@ public abstract class GeoJsonSourceKt {
         Object updateValue = composer.rememberedValue();
         // The update function is created once and never replaced.
         if (updateValue == empty) {
-            updateValue = new MlnFfiMapSession$$ExternalSyntheticLambda7(9);
+            updateValue = new MlnFfiMapSessionLambda7(9);
             composer.updateRememberedValue(updateValue);
         }
         Function1 update = (Function1) updateValue;
@@ -94,7 +91,7 @@ public abstract class GeoJsonSourceKt {
                 | ((changed & 0xe ^ 6) > 4 && composer.changedInstance(data));
         Object dataEffect = composer.rememberedValue();
         if (dataEffectChanged || dataEffect == empty) {
-            dataEffect = new ChannelFlow$collect$2(node, geoJsonSource, data, null, 11);
+            dataEffect = new SourceKt$rememberUserSource$1$1(node, geoJsonSource, data, null, 11);
             composer.updateRememberedValue(dataEffect);
         }
         // Collection of the data restarts when the source, the data or the style's unloaded state

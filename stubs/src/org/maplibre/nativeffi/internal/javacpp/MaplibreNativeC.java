@@ -268,6 +268,90 @@ public final class MaplibreNativeC {
         public mln_resource_response error_reason(final int value) { errorReason = value; return this; }
     }
 
+    /** One runtime event as the runtime reports it: its type, source and the payload of that type. */
+    public static class mln_runtime_event extends Pointer {
+        private int type;
+        private int sourceType;
+        private long source;
+        private final mln_runtime_event_payload payload = new mln_runtime_event_payload();
+        public int type() { return type; }
+        public mln_runtime_event type(final int value) { type = value; return this; }
+        public int source_type() { return sourceType; }
+        public mln_runtime_event source_type(final int value) { sourceType = value; return this; }
+        public long source() { return source; }
+        public mln_runtime_event source(final long value) { source = value; return this; }
+        public mln_runtime_event_payload payload() { return payload; }
+    }
+
+    public static class mln_runtime_event_payload extends Pointer {
+        private final mln_tile_action tileAction = new mln_tile_action();
+        private final mln_offline_region_status_event offlineRegionStatus = new mln_offline_region_status_event();
+        private final mln_render_frame renderFrame = new mln_render_frame();
+        public mln_tile_action tile_action() { return tileAction; }
+        public mln_offline_region_status_event offline_region_status() { return offlineRegionStatus; }
+        public mln_render_frame render_frame() { return renderFrame; }
+    }
+
+    public static class mln_tile_action extends Pointer {
+        private final mln_tile_id tileId = new mln_tile_id();
+        public mln_tile_id tile_id() { return tileId; }
+    }
+
+    public static class mln_tile_id extends Pointer {
+        private final int[] canonical = new int[3];
+        public int canonical_x() { return canonical[0]; }
+        public mln_tile_id canonical_x(final int value) { canonical[0] = value; return this; }
+        public int canonical_y() { return canonical[1]; }
+        public mln_tile_id canonical_y(final int value) { canonical[1] = value; return this; }
+        public int canonical_z() { return canonical[2]; }
+        public mln_tile_id canonical_z(final int value) { canonical[2] = value; return this; }
+    }
+
+    public static class mln_offline_region_status_event extends Pointer {
+        private long regionId;
+        private final mln_offline_region_status status = new mln_offline_region_status();
+        public long region_id() { return regionId; }
+        public mln_offline_region_status_event region_id(final long value) { regionId = value; return this; }
+        public mln_offline_region_status status() { return status; }
+    }
+
+    /** Download state and counts: resources done and their bytes, tiles done and their bytes, tiles and resources needed. */
+    public static class mln_offline_region_status extends Pointer {
+        private int downloadState;
+        private final long[] counts = new long[6];
+        private boolean requiredResourceCountIsPrecise;
+        private boolean complete;
+        public int download_state() { return downloadState; }
+        public mln_offline_region_status download_state(final int value) { downloadState = value; return this; }
+        public long completed_resource_count() { return counts[0]; }
+        public mln_offline_region_status completed_resource_count(final long value) { counts[0] = value; return this; }
+        public long completed_resource_size() { return counts[1]; }
+        public mln_offline_region_status completed_resource_size(final long value) { counts[1] = value; return this; }
+        public long completed_tile_count() { return counts[2]; }
+        public mln_offline_region_status completed_tile_count(final long value) { counts[2] = value; return this; }
+        public long completed_tile_size() { return counts[3]; }
+        public mln_offline_region_status completed_tile_size(final long value) { counts[3] = value; return this; }
+        public long required_tile_count() { return counts[4]; }
+        public mln_offline_region_status required_tile_count(final long value) { counts[4] = value; return this; }
+        public long required_resource_count() { return counts[5]; }
+        public mln_offline_region_status required_resource_count(final long value) { counts[5] = value; return this; }
+        public boolean required_resource_count_is_precise() { return requiredResourceCountIsPrecise; }
+        public mln_offline_region_status required_resource_count_is_precise(final boolean value) { requiredResourceCountIsPrecise = value; return this; }
+        public boolean complete() { return complete; }
+        public mln_offline_region_status complete(final boolean value) { complete = value; return this; }
+    }
+
+    public static class mln_render_frame extends Pointer {
+        private final mln_rendering_stats stats = new mln_rendering_stats();
+        public mln_rendering_stats stats() { return stats; }
+    }
+
+    public static class mln_rendering_stats extends Pointer {
+        private double encodingTime;
+        public double encoding_time() { return encodingTime; }
+        public mln_rendering_stats encoding_time(final double value) { encodingTime = value; return this; }
+    }
+
     // ---- maps ----
 
     public static synchronized int mln_map_create(final long runtime, final mln_map_options options, final LongPointer outMap) {
@@ -385,6 +469,43 @@ public final class MaplibreNativeC {
             points.position(0);
         }
         return MLN_STATUS_OK;
+    }
+
+    /**
+     * The features a layer would draw under a pixel: the Point features of its GeoJSON source's inline data that lie
+     * within its circle radius (5 unless set as a number) of the pixel, each as GeoJSON, in a new string list.
+     */
+    public static int mln_map_query_rendered_features(final long map, final mln_screen_point point, final mln_string_view layerId, final LongPointer outList) {
+        final MapState state = map(map);
+        if (state == null) {
+            return MLN_STATUS_INVALID_STATE;
+        }
+        final ArrayList<String> features = new ArrayList<>();
+        final int index = layerIndex(state, layerId.string());
+        final JsonObject layer = index < 0 ? null : state.layers.get(index);
+        final String sourceId = layer == null ? null : text(layer, "source");
+        final JsonElement source = sourceId == null ? null : state.sources.get(sourceId);
+        final JsonElement data = source instanceof JsonObject ? ((JsonObject) source).get("data") : null;
+        if (data instanceof JsonObject && ((JsonObject) data).get("features") instanceof JsonArray) {
+            final JsonElement paint = layer.get("paint");
+            final double radius = paint instanceof JsonObject ? number((JsonObject) paint, "circle-radius", 5.0) : 5.0;
+            final double world = worldSize(state);
+            final double left = projectX(state.longitude, world) - state.width / 2.0;
+            final double top = projectY(state.latitude, world) - state.height / 2.0;
+            for (final JsonElement feature : (JsonArray) ((JsonObject) data).get("features")) {
+                final JsonElement geometry = ((JsonObject) feature).get("geometry");
+                if (!(geometry instanceof JsonObject) || !"Point".equals(text((JsonObject) geometry, "type"))) {
+                    continue;
+                }
+                final JsonArray coordinates = (JsonArray) ((JsonObject) geometry).get("coordinates");
+                final double x = projectX(Double.parseDouble(((JsonPrimitive) coordinates.get(0)).getContent()), world) - left;
+                final double y = projectY(Double.parseDouble(((JsonPrimitive) coordinates.get(1)).getContent()), world) - top;
+                if (Math.hypot(x - point.x(), y - point.y()) <= radius) {
+                    features.add(feature.toString());
+                }
+            }
+        }
+        return newList(features, outList);
     }
 
     public static int mln_map_move_by(final long map, final double deltaX, final double deltaY) {
@@ -770,6 +891,15 @@ public final class MaplibreNativeC {
 
     public static int mln_render_session_destroy(final long session) {
         return session == 0 ? MLN_STATUS_INVALID_ARGUMENT : MLN_STATUS_OK;
+    }
+
+    /** Starts listing the runtime's offline regions; the stand-in keeps none, so the operation only gets its id. */
+    public static synchronized int mln_runtime_offline_regions_list(final long runtime, final LongPointer outOperation) {
+        if (!runtimes.contains(runtime)) {
+            return MLN_STATUS_INVALID_STATE;
+        }
+        outOperation.put(0L, nextHandle++);
+        return MLN_STATUS_OK;
     }
 
     public static int mln_runtime_offline_operation_discard(final long runtime, final long operation) {
