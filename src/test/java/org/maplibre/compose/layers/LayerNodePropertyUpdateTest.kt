@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.maplibre.compose.expressions.ast.CompiledExpression
+import org.maplibre.compose.map.MaplibreMapLambda0
 import org.maplibre.compose.style.LayerNode
 
 class LayerNodePropertyUpdateTest {
@@ -28,6 +29,10 @@ class LayerNodePropertyUpdateTest {
     assertEquals(JsonPrimitive("red"), symbol.layer.layout["icon-anchor"])
     assertEquals(JsonPrimitive("red"), symbol.layer.paint["icon-opacity"])
     assertEquals(JsonPrimitive("roads"), symbol.layer.root["source-layer"])
+    MaplibreMapLambda0(1, 0).invoke(symbol, red)
+    MaplibreMapLambda0(12, 0).invoke(symbol, red)
+    assertEquals(JsonPrimitive("red"), symbol.layer.paint["text-halo-blur"])
+    assertEquals(JsonPrimitive("red"), symbol.layer.layout["icon-image"])
     assertEquals("LayerNode(layer=s, anchor=Top, added=false)", symbol.toString())
 
     // A symbol property on a circle layer fails before anything is written.

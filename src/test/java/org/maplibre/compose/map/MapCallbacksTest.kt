@@ -1,7 +1,11 @@
 package org.maplibre.compose.map
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
 import org.jsoup.nodes.Printer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +18,7 @@ import org.maplibre.compose.style.LayerNode
 import org.maplibre.compose.style.SafeStyle
 import org.maplibre.compose.style.StyleNode
 import org.maplibre.compose.style.StyleState
+import org.maplibre.compose.util.ClickResult
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
 import org.maplibre.nativeffi.map.MapHandle
 import org.maplibre.nativeffi.map.MapOptions
@@ -54,6 +59,42 @@ class MapCallbacksTest {
     assertEquals(0.0, cameraState.positionState.value.zoom, 0.0)
     callbacks.onCameraMoved(session)
     assertEquals(4.0, cameraState.positionState.value.zoom, 0.0)
+    map.close()
+    runtime.close()
+  }
+
+  @Test
+  fun aClickGoesDownTheLayersToTheFirstHandlerThatConsumesIt() = runBlocking {
+    val runtime = RuntimeHandle.create()
+    val map = MapHandle.create(runtime, MapOptions(200, 100, 1.0))
+    val point = """{"type":"Feature","properties":{"name":"p"},"geometry":{"type":"Point","coordinates":[0,0]}}"""
+    StringViewScope(
+      """{"sources":{"s":{"type":"geojson","data":{"type":"FeatureCollection","features":[$point]}}},
+        "layers":[{"id":"a","source":"s"},{"id":"b","source":"s"},{"id":"c","source":"s"},{"id":"empty","source":"none"}]}""",
+    ).use { MaplibreNativeC.mln_map_set_style_json(map.requireLiveHandle(), it.view) }
+    val session = MlnFfiMapSession().also { it.loop = MlnFfiMapLoop(map) }
+    val composition = mutableStateOf<StyleNode?>(null)
+    val callbacks = MapCallbacks(
+      CameraState(), mutableStateOf(null), mutableStateOf(null), null, StyleState(), null, composition, null,
+      GlobalScope, null, null,
+    )
+    val node = StyleNode(SafeStyle(Printer(0).also { it.root = MlnFfiMapSession.SessionStyleBinding(session) }, null))
+    val calls = mutableListOf<String>()
+    for ((id, result) in listOf("a" to ClickResult.Consume, "b" to ClickResult.Consume, "c" to ClickResult.Pass, "empty" to ClickResult.Consume)) {
+      node.children.add(
+        LayerNode(CircleLayer(id, "s"), `Anchor$Top`.INSTANCE).also {
+          it.onClick = { features: List<JsonObject> -> calls += "$id:${features.size}"; result }
+        },
+      )
+    }
+    composition.value = node
+    callbacks.dispatchClick(session, DpOffset(100.dp, 50.dp), false)
+    // The empty layer is topmost but has no features there; c passes; b consumes, so a is not asked.
+    assertEquals(listOf("c:1", "b:1"), calls)
+    calls.clear()
+    callbacks.dispatchClick(session, DpOffset(120.dp, 50.dp), false)
+    callbacks.dispatchClick(session, DpOffset(100.dp, 50.dp), true)
+    assertEquals(emptyList<String>(), calls)
     map.close()
     runtime.close()
   }

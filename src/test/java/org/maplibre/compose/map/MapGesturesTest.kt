@@ -1,5 +1,7 @@
 package org.maplibre.compose.map
 
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
 import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineStart
@@ -11,7 +13,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.maplibre.nativeffi.camera.AnimationOptions
+import org.maplibre.compose.camera.CameraPosition
 import org.maplibre.nativeffi.camera.BoundOptions
+import org.maplibre.nativeffi.camera.BoundsConstraint
 import org.maplibre.nativeffi.camera.CameraOptions
 import org.maplibre.nativeffi.geo.LatLng
 import org.maplibre.nativeffi.map.MapHandle
@@ -66,6 +70,10 @@ class MapGesturesTest {
     val camera = map.getCamera()
     assertEquals(30.0, camera.bearing!!, 1e-9)
     assertEquals(60.0, camera.pitch!!, 1e-9)
+    MlnFfiMapSessionLambda22(session, -40.0, 50.0, DpOffset(10.dp, 20.dp)).invoke(map)
+    assertEquals(CameraOptions(LatLng(0.0, 0.0), 2.0, -10.0, 60.0), map.getCamera().copy(padding = null))
+    MlnFfiMapSessionLambda5(DpOffset(10.dp, 20.dp), 4.0, session).invoke(map)
+    assertEquals(4.0, map.getCamera().zoom!!, 1e-9)
     MlnFfiMapSessionLambda19(0.0, 0.0, session).invoke(map)
     assertEquals(LatLng(0.0, 0.0), map.getCamera().center)
 
@@ -73,6 +81,9 @@ class MapGesturesTest {
     MlnFfiMapSessionLambda1(0, 3.0).invoke(bounds)
     MlnFfiMapSessionLambda1(1, 45.0).invoke(bounds)
     assertEquals(BoundOptions(minZoom = 3.0, maxPitch = 45.0), bounds)
+    MlnFfiMapSessionLambda7(0).invoke(bounds)
+    assertEquals(BoundsConstraint.Unbounded, bounds.bounds)
+    assertEquals(CameraPosition(zoom = 3.0), MlnFfiMapSessionLambda7(8).invoke(CameraPosition(zoom = 3.0, bearing = 90.0)))
     assertEquals(true, MlnFfiMapSessionLambda1(4, 1000.0).invoke(Length(500.0)))
     assertEquals(false, MlnFfiMapSessionLambda1(4, 1000.0).invoke(Length(Double.NaN)))
   }
