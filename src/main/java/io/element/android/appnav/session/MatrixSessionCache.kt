@@ -1,0 +1,15 @@
+package io.element.android.appnav.session
+
+import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnregisterUnifiedPushUseCase
+
+class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = when (classId) {
+            18 -> DefaultUnregisterUnifiedPushUseCase(*dependencies())
+            else -> MatrixSessionCache(*dependencies())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package io.element.android.features.ftue.impl.state
+
+import io.element.android.libraries.di.MergedMetroFactory
+
+
+class DefaultFtueService(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = DefaultFtueService(*dependencies())
+    }
+}

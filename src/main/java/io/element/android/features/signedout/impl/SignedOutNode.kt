@@ -1,0 +1,20 @@
+package io.element.android.features.signedout.impl
+
+import com.fendetor.appyx.core.modality.BuildContext
+import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.plugin.Plugin
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+
+class SignedOutNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    /**
+     * Metro factory of the binding; the node factories read its providers by name.
+     */
+    class MetroFactory(
+        @JvmField val presenterFactory: Provider<*>,
+    ) : Factory<Any?> {
+        override fun invoke(): Any? {
+            error("SignedOutNode builds its node with a build context, through its node factory")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package io.element.android.libraries.audio.impl
+
+import io.element.android.features.rageshake.impl.rageshake.DefaultRageShake
+import io.element.android.features.rageshake.impl.screenshot.DefaultScreenshotHolder
+import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper
+import io.element.android.libraries.androidutils.system.DefaultDateTimeObserver
+import io.element.android.libraries.di.MergedMetroFactory
+
+class DefaultAudioFocus(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = when (classId) {
+            19 -> DefaultRageShake(*dependencies())
+            20 -> DefaultScreenshotHolder(*dependencies())
+            25 -> AndroidClipboardHelper(*dependencies())
+            28 -> DefaultDateTimeObserver(*dependencies())
+            else -> DefaultAudioFocus(*dependencies())
+        }
+    }
+}

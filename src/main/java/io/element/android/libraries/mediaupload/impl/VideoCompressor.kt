@@ -1,0 +1,16 @@
+package io.element.android.libraries.mediaupload.impl
+
+import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver
+import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+
+class VideoCompressor(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = when (classId) {
+            1 -> DefaultLocaleChangeObserver(*dependencies())
+            26 -> DefaultPreferencesDataStoreFactory(*dependencies())
+            else -> VideoCompressor(*dependencies())
+        }
+    }
+}

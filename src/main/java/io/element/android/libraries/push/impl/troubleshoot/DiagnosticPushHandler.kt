@@ -1,0 +1,19 @@
+package io.element.android.libraries.push.impl.troubleshoot
+
+import io.element.android.libraries.di.MergedMetroFactory
+
+
+class DiagnosticPushHandler(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = when (classId) {
+            1 -> NotificationClickHandler(*dependencies())
+            else -> DiagnosticPushHandler(*dependencies())
+        }
+
+        companion object {
+            @JvmField val INSTANCE = MetroFactory()
+            @JvmField val `INSTANCE$1` = MetroFactory(1)
+        }
+    }
+}

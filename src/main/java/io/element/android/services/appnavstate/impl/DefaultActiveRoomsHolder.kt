@@ -1,0 +1,15 @@
+package io.element.android.services.appnavstate.impl
+
+import io.element.android.libraries.di.MergedMetroFactory
+
+
+class DefaultActiveRoomsHolder(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = DefaultActiveRoomsHolder(*dependencies())
+
+        companion object {
+            @JvmField val INSTANCE = MetroFactory()
+        }
+    }
+}
