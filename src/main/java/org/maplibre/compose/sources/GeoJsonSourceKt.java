@@ -86,9 +86,9 @@ public abstract class GeoJsonSourceKt {
         GeoJsonSource geoJsonSource = (GeoJsonSource) source;
         Boolean nodeUnloaded = node.style.isUnloaded;
         // Data is compared through the composer only when its change bits (mask 0xe) are 0 or have
-        // 0x8 set. Values 2, 4 and 6 skip the comparison.
+        // 0x8 set. Values 2 and 6 skip the comparison; 4 marks the data as changed.
         boolean dataEffectChanged = composer.changedInstance(node) | composer.changedInstance(geoJsonSource)
-                | ((changed & 0xe ^ 6) > 4 && composer.changedInstance(data));
+                | ((changed & 0xe ^ 6) > 4 && composer.changedInstance(data) || (changed & 6) == 4);
         Object dataEffect = composer.rememberedValue();
         if (dataEffectChanged || dataEffect == empty) {
             dataEffect = new SourceKt$rememberUserSource$1$1(node, geoJsonSource, data, null, 11);

@@ -30,8 +30,9 @@ public class GeoJsonSourceKtTest {
         GeoJsonData second = new GeoJsonData$Features(new FeatureCollection<>(2, Collections.singletonList("{}")));
         MutableState<GeoJsonData> data = SnapshotStateKt.mutableStateOf(GeoJsonSourceKt.EmptyInlineGeoJson, SnapshotStateKt.structuralEqualityPolicy());
         List<GeoJsonSource> sources = new ArrayList<>();
+        int[] dataFlags = {0};
         Function2<Object, Object, Object> content = (c, changed) -> {
-            sources.add(GeoJsonSourceKt.rememberGeoJsonSource(data.getValue(), null, (GapComposer) c, 0, 2));
+            sources.add(GeoJsonSourceKt.rememberGeoJsonSource(data.getValue(), null, (GapComposer) c, dataFlags[0], 2));
             return Unit.INSTANCE;
         };
         StandInComposition ui = new StandInComposition(() -> Unit.INSTANCE);
@@ -51,6 +52,13 @@ public class GeoJsonSourceKtTest {
         assertSame(source, sources.get(1));
         assertSame(second, source.getData());
         assertEquals(1, node.sourceManager.getSources().size());
+
+        // Data that the caller marks as different (flags 4) is taken without comparing it.
+        GeoJsonData third = new GeoJsonData$Features(new FeatureCollection<>(2, Collections.emptyList()));
+        dataFlags[0] = 4;
+        data.setValue(third);
+        ui.applyChanges();
+        assertSame(third, source.getData());
         ui.dispose();
     }
 }
