@@ -1,6 +1,4 @@
-// Stand-in for Compose UI's Density: pixels per Dp.
+// Stand-in for Compose UI's Density: the screen density, of which no member is called yet.
 package androidx.compose.ui.unit
 
-interface Density {
-    val density: Float
-}
+interface Density
