@@ -1,6 +1,7 @@
 package io.element.android.appnav.session
 
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnregisterUnifiedPushUseCase
 
@@ -8,6 +9,7 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            11 -> DefaultEmojibaseProvider(*dependencies())
             18 -> DefaultUnregisterUnifiedPushUseCase(*dependencies())
             else -> MatrixSessionCache(*dependencies())
         }

@@ -4,6 +4,7 @@ import io.element.android.features.announcement.impl.DefaultAnnouncementService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.migration.impl.MigrationPresenter
 import io.element.android.libraries.di.MergedMetroFactory
+import okhttp3.OkHttpClient
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
 
 class RetrofitFactory(vararg val dependencies: Any?) {
@@ -14,6 +15,7 @@ class RetrofitFactory(vararg val dependencies: Any?) {
             2 -> DefaultEnterpriseService(*dependencies())
             8 -> MigrationPresenter(*dependencies())
             14 -> DefaultImageLoaderHolder(*dependencies())
+            15 -> OkHttpClient(*dependencies())
             else -> RetrofitFactory(*dependencies())
         }
     }

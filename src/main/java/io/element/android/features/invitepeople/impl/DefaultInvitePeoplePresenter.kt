@@ -1,12 +1,19 @@
 package io.element.android.features.invitepeople.impl
 
-import io.element.android.libraries.di.MergedMetroFactory
-
+import dev.zacsweers.metro.Provider
 
 class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
-    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
-    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
-        override fun invoke(): Any? = DefaultInvitePeoplePresenter(*dependencies())
+    /** Metro factory of the presenter; the node factories read its providers by name. */
+    class MetroFactory(
+        @JvmField val matrixClient: Provider<*>,
+        @JvmField val userRepository: Provider<*>,
+        @JvmField val coroutineDispatchers: Provider<*>,
+        @JvmField val sessionCoroutineScope: Provider<*>,
+        @JvmField val appErrorStateService: Provider<*>,
+    ) : dev.zacsweers.metro.internal.Factory<Any?> {
+        override fun invoke(): Any? = DefaultInvitePeoplePresenter(
+            matrixClient(), userRepository(), coroutineDispatchers(), sessionCoroutineScope(), appErrorStateService(),
+        )
     }
 
     /** Assisted factory of [DefaultInvitePeoplePresenter]; [Impl] holds the Metro factory it builds from. */

@@ -3,11 +3,13 @@ package io.element.android.features.logout.impl
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
-import io.element.android.libraries.di.MergedMetroFactory
+import dev.zacsweers.metro.internal.Factory
 
 class LogoutNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
-    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
-    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
-        override fun invoke(): Any? = error("classId $classId builds no binding here")
+    /** Metro factory of the node's dependencies; its node factory reads them by name. */
+    class MetroFactory(
+        @JvmField val presenter: Any?,
+    ) : Factory<Any?> {
+        override fun invoke(): Any? = error("LogoutNode is built with a build context, by its node factory")
     }
 }

@@ -3,11 +3,25 @@ package io.element.android.features.roomdetails.impl
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
-import io.element.android.libraries.di.MergedMetroFactory
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
 
 class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
-    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
-    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
-        override fun invoke(): Any? = error("classId $classId builds no binding here")
+    /** Metro factory of the node's dependencies; its node factory reads them by name. */
+    class MetroFactory(
+        @JvmField val room: Provider<*>,
+        @JvmField val elementCallEntryPoint: Provider<*>,
+        @JvmField val analyticsService: Provider<*>,
+        @JvmField val messagesEntryPoint: Provider<*>,
+        @JvmField val knockRequestsListEntryPoint: Provider<*>,
+        @JvmField val mediaViewerEntryPoint: Provider<*>,
+        @JvmField val outgoingVerificationEntryPoint: Provider<*>,
+        @JvmField val reportRoomEntryPoint: Provider<*>,
+        @JvmField val changeRoomMemberRolesEntryPoint: Provider<*>,
+        @JvmField val rolesAndPermissionsEntryPoint: Provider<*>,
+        @JvmField val securityAndPrivacyEntryPoint: Provider<*>,
+        @JvmField val roomDetailsEditEntryPoint: Provider<*>,
+    ) : Factory<Any?> {
+        override fun invoke(): Any? = error("RoomDetailsFlowNode is built with a build context, by its node factory")
     }
 }

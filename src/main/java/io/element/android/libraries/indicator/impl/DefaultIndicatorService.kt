@@ -1,6 +1,7 @@
 package io.element.android.libraries.indicator.impl
 
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
+import io.element.android.libraries.dateformatter.impl.LocalDateTimeProvider
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
@@ -8,14 +9,17 @@ import io.element.android.libraries.push.impl.push.DefaultOnNotifiableEventRecei
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
+import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
 class DefaultIndicatorService(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             2 -> DefaultDurationFormatter(*dependencies())
+            3 -> LocalDateTimeProvider(*dependencies())
             10 -> DynamicHttpLoggingInterceptor(*dependencies())
             11 -> DefaultAppPreferencesStore(*dependencies())
+            12 -> dependencies().let { (strings, creator) -> RandomDatabaseSecretProvider(strings, creator) }
             13 -> DefaultOnNotifiableEventReceived(*dependencies())
             16 -> DatabaseSessionStore(*dependencies())
             18 -> DefaultWorkManagerScheduler(*dependencies())

@@ -1,5 +1,7 @@
 package io.element.android.libraries.mediaupload.impl
 
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
@@ -10,6 +12,7 @@ class VideoCompressor(vararg val dependencies: Any?) {
         override fun invoke(): Any? = when (classId) {
             1 -> DefaultLocaleChangeObserver(*dependencies())
             26 -> DefaultPreferencesDataStoreFactory(*dependencies())
+            27 -> NotificationManagerCompat.from(dependencies().single() as Context)
             else -> VideoCompressor(*dependencies())
         }
     }

@@ -1,15 +1,19 @@
 package io.element.android.libraries.push.impl.test
 
 import io.element.android.features.migration.impl.migrations.AppMigration01
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 /** Holds the one dependency it is built with, or the value the graph sets on it. */
 class DefaultTestPush(@JvmField var pushGatewayNotifyRequest: Any? = null) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            3 -> LeaveSpacePresenter(*dependencies())
             7 -> AppMigration01(*dependencies())
+            14 -> AndroidStringProvider(*dependencies())
             // Contributes its one dependency to a multibound set, as a collection of one.
             9 -> setOf(dependencies().single())
             13 -> DefaultPushClientSecret(*dependencies())

@@ -1,3 +1,6 @@
 package io.element.android.services.toolbox.api.systemclock
 
-class SystemClock(vararg val dependencies: Any?)
+/** Tells the time. */
+interface SystemClock {
+    fun epochMillis(): Long
+}

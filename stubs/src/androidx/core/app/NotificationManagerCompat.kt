@@ -1,0 +1,13 @@
+// Stand-in for androidx.core's NotificationManagerCompat (not served on Maven Central): the app's handle on the notification service.
+package androidx.core.app
+
+import android.app.NotificationManager
+import android.content.Context
+
+class NotificationManagerCompat private constructor(private val notificationManager: NotificationManager) {
+    companion object {
+        @JvmStatic
+        fun from(context: Context): NotificationManagerCompat =
+            NotificationManagerCompat(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    }
+}
