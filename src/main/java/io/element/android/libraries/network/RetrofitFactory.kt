@@ -4,8 +4,8 @@ import io.element.android.features.announcement.impl.DefaultAnnouncementService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.migration.impl.MigrationPresenter
 import io.element.android.libraries.di.MergedMetroFactory
-import okhttp3.OkHttpClient
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import okhttp3.OkHttpClient
 
 class RetrofitFactory(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */

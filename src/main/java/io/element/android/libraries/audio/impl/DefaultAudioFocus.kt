@@ -1,5 +1,6 @@
 package io.element.android.libraries.audio.impl
 
+import androidx.webkit.internal.AssetHelper
 import io.element.android.features.rageshake.impl.rageshake.DefaultRageShake
 import io.element.android.features.rageshake.impl.screenshot.DefaultScreenshotHolder
 import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper
@@ -12,6 +13,7 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
         override fun invoke(): Any? = when (classId) {
             19 -> DefaultRageShake(*dependencies())
             20 -> DefaultScreenshotHolder(*dependencies())
+            23 -> AssetHelper(*dependencies())
             25 -> AndroidClipboardHelper(*dependencies())
             28 -> DefaultDateTimeObserver(*dependencies())
             else -> DefaultAudioFocus(*dependencies())

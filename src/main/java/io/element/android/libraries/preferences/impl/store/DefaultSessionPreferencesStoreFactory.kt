@@ -3,8 +3,8 @@ package io.element.android.libraries.preferences.impl.store
 import android.content.Context
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver
-import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 
 /** Gives each session its own preferences store, made once per session id. */
 class DefaultSessionPreferencesStoreFactory(
