@@ -15,6 +15,7 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
             20 -> DefaultScreenshotHolder(*dependencies())
             23 -> AssetHelper(*dependencies())
             25 -> AndroidClipboardHelper(*dependencies())
+            27 -> AssetHelper(*dependencies())
             28 -> DefaultDateTimeObserver(*dependencies())
             else -> DefaultAudioFocus(*dependencies())
         }

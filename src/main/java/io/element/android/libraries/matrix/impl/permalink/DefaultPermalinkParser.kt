@@ -1,11 +1,13 @@
 package io.element.android.libraries.matrix.impl.permalink
 
-import io.element.android.libraries.di.MergedMetroFactory
-
+import dev.zacsweers.metro.Provider
 
 class DefaultPermalinkParser(vararg val dependencies: Any?) {
-    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
-    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
-        override fun invoke(): Any? = DefaultPermalinkParser(*dependencies())
+    /**
+     * Provider of the parser. It is a plain provider, not a factory, so the merged factories'
+     * overloads take it in their provider slots.
+     */
+    class MetroFactory(private vararg val arguments: Any?) : Provider<Any?> {
+        override fun invoke(): Any? = DefaultPermalinkParser(*arguments)
     }
 }
