@@ -2,7 +2,6 @@ package io.element.android.libraries.matrix.impl
 
 import io.element.android.libraries.di.MergedMetroFactory
 
-
 class RustMatrixClientFactory(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {

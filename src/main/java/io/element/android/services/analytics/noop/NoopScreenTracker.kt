@@ -2,7 +2,6 @@ package io.element.android.services.analytics.noop
 
 import io.element.android.libraries.di.MergedMetroFactory
 
-
 class NoopScreenTracker(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {

@@ -2,7 +2,6 @@ package io.element.android.features.ftue.impl.state
 
 import io.element.android.libraries.di.MergedMetroFactory
 
-
 class DefaultFtueService(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {

@@ -2,7 +2,6 @@ package io.element.android.features.lockscreen.impl.device
 
 import io.element.android.libraries.di.MergedMetroFactory
 
-
 class DeviceUnlockCallbackHolder(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
