@@ -4,7 +4,7 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.di.NodeMetroFactory
 
 class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
@@ -30,7 +30,5 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         @JvmField val createRoomEntryPoint: Provider<*>,
         @JvmField val activeLiveLocationShareManager: Provider<*>,
         @JvmField val customMapTilerConfigProvider: Provider<*>,
-    ) : Factory<Any?> {
-        override fun invoke(): Any? = error("LoggedInFlowNode is built with a build context, by its node factory")
-    }
+    ) : NodeMetroFactory()
 }

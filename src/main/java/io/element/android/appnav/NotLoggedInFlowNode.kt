@@ -4,14 +4,12 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.di.NodeMetroFactory
 
 class NotLoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
     class MetroFactory(
         @JvmField val imageLoaderHolder: Provider<*>,
         @JvmField val analyticsColdStartWatcher: Provider<*>,
-    ) : Factory<Any?> {
-        override fun invoke(): Any? = error("NotLoggedInFlowNode is built with a build context, by its node factory")
-    }
+    ) : NodeMetroFactory()
 }

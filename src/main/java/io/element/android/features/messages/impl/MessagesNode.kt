@@ -4,7 +4,7 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.di.NodeMetroFactory
 
 class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
@@ -25,7 +25,5 @@ class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
         @JvmField val eventContentValidationCache: Provider<*>,
         @JvmField val emojiPickerRenderer: Provider<*>,
         @JvmField val dispatchers: Provider<*>,
-    ) : Factory<Any?> {
-        override fun invoke(): Any? = error("MessagesNode is built with a build context, by its node factory")
-    }
+    ) : NodeMetroFactory()
 }

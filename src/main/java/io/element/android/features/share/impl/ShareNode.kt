@@ -4,7 +4,7 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.di.NodeMetroFactory
 
 class ShareNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /**
@@ -13,9 +13,5 @@ class ShareNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val de
     class MetroFactory(
         @JvmField val presenterFactory: Provider<*>,
         @JvmField val roomSelectEntryPoint: Provider<*>,
-    ) : Factory<Any?> {
-        override fun invoke(): Any? {
-            error("ShareNode builds its node with a build context, through its node factory")
-        }
-    }
+    ) : NodeMetroFactory()
 }

@@ -4,7 +4,7 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.di.NodeMetroFactory
 
 class StartChatFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /**
@@ -12,9 +12,5 @@ class StartChatFlowNode(buildContext: BuildContext, plugins: List<Plugin>, varar
      */
     class MetroFactory(
         @JvmField val createRoomEntryPoint: Provider<*>,
-    ) : Factory<Any?> {
-        override fun invoke(): Any? {
-            error("StartChatFlowNode builds its node with a build context, through its node factory")
-        }
-    }
+    ) : NodeMetroFactory()
 }

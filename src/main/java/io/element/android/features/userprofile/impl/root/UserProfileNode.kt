@@ -4,7 +4,7 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.di.NodeMetroFactory
 
 class UserProfileNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /**
@@ -14,9 +14,5 @@ class UserProfileNode(buildContext: BuildContext, plugins: List<Plugin>, vararg 
         @JvmField val analyticsService: Provider<*>,
         @JvmField val permalinkBuilder: Provider<*>,
         @JvmField val presenterFactory: Provider<*>,
-    ) : Factory<Any?> {
-        override fun invoke(): Any? {
-            error("UserProfileNode builds its node with a build context, through its node factory")
-        }
-    }
+    ) : NodeMetroFactory()
 }
