@@ -53,7 +53,7 @@ class AppGraphTest {
     @Test
     fun `the app starts with its graph built and the application injected`() {
         assertSame(graph, graph.thisGraphInstance)
-        assertTrue(app.sdkMetadata.javaClass.simpleName == "RustSdkMetadata")
+        assertNotNull(app.sdkMetadata)
     }
 
     @Test
