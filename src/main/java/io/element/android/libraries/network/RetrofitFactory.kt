@@ -5,6 +5,7 @@ import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.migration.impl.MigrationPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import okhttp3.OkHttpClient
 
 class RetrofitFactory(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
@@ -14,6 +15,7 @@ class RetrofitFactory(vararg val dependencies: Any?) {
             2 -> DefaultEnterpriseService(*dependencies())
             8 -> MigrationPresenter(*dependencies())
             14 -> DefaultImageLoaderHolder(*dependencies())
+            15 -> OkHttpClient(*dependencies())
             else -> RetrofitFactory(*dependencies())
         }
     }
