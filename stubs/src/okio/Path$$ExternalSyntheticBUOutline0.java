@@ -1,4 +1,4 @@
-// Stand-in for an R8 throw outline that the optimizer placed in okio; okio lacks it.
+// Stand-in for R8 throw and log outlines that the optimizer placed in okio; okio lacks them.
 package okio;
 
 public final class Path$$ExternalSyntheticBUOutline0 {
@@ -8,6 +8,11 @@ public final class Path$$ExternalSyntheticBUOutline0 {
 
     public static void m(Object size) {
         throw new IllegalStateException("RustBuffer alloc returned no data (size=" + size + ")");
+    }
+
+    /** Logs a message followed by the value it is about. */
+    public static void m(String message, Object value) {
+        System.err.println(message + value);
     }
 
     public static void m$1(String message) {

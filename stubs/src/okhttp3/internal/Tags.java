@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form), a list builder, and closing a resource after a failure.
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form), a list builder, the index-overflow throw, and closing a resource after a failure.
 package okhttp3.internal;
 
 import androidx.compose.runtime.Composer;
@@ -30,6 +30,11 @@ public final class Tags {
     /** A fixed-size list of the given elements, nulls included. */
     public static List listOf(final Object... elements) {
         return Arrays.asList(elements);
+    }
+
+    /** Thrown when an index counter passes Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
     }
 
     /** Closes the resource; a failure to close is added to the earlier failure, or thrown when there was none. */

@@ -2,7 +2,7 @@ package io.element.android.x
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import kotlin.enums.`SafeChildren$lambda_3`
+import io.element.android.libraries.architecture.appyx.`SafeChildren$lambda_3`
 
 /** Size-change callbacks that store the transition bounds; classId selects the variant. */
 class `MainNode$View$$inlined$Children$5`(

@@ -1,7 +1,22 @@
 package com.fendetor.appyx.core.node
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emitNode
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.plugin.Plugin
+import java.util.UUID
 
 /** A node of the navigation tree, built with its context and plugins. */
-abstract class Node(val buildContext: BuildContext, val plugins: List<Plugin>)
+abstract class Node(val buildContext: BuildContext, val plugins: List<Plugin>) {
+    /** Names the node's kept state (its retained instance store, among others). */
+    val id: String = UUID.randomUUID().toString()
+
+    /** The node's screen, in the lowered form (composer and changed last); a node without its own shows its name. */
+    open fun View(modifier: Modifier, composer: Composer, changed: Int) {
+        emitNode(composer, "Node", text = javaClass.simpleName, modifier = modifier)
+    }
+
+    /** Whether the node used a back press; a node without children has none to use. */
+    open fun handleBackPress(): Boolean = false
+}

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.internal.Tags;
 
@@ -70,7 +70,7 @@ public final class Pop implements BackStackOperation {
             if (indexOfStashed != -1) {
                 // The result is a new list of the same size. Only two entries change; every other
                 // element is reused unchanged.
-                ArrayList result = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(state, 10));
+                ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(state, 10));
                 int index = 0;
                 for (Object item : state) {
                     int nextIndex = index + 1;

@@ -7,6 +7,9 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 
 class ShareNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    /** The screens this flow navigates between. */
+    sealed interface NavTarget
+
     /**
      * Metro factory of the binding; the node factories read its providers by name.
      */

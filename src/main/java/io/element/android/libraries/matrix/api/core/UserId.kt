@@ -1,6 +1,6 @@
 package io.element.android.libraries.matrix.api.core
 
 /** A Matrix user id, such as @alice:example.org. */
-data class UserId(@JvmField val value: String) {
+data class UserId(@JvmField val value: String) : java.io.Serializable {
     override fun toString(): String = value
 }
