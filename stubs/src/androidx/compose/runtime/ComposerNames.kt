@@ -1,4 +1,6 @@
-// Stand-in name: the runtime's composer class is internal, so the lowered code's GapComposer is read as the public Composer it implements (the instances stay the runtime's own).
+// Stand-in names: the runtime's composer class is internal, so the lowered code's GapComposer is read as the public Composer it implements (the instances stay the runtime's own); the Android-only ParcelableSnapshotMutableIntState is read as the MutableIntState it implements.
 package androidx.compose.runtime
 
 typealias GapComposer = Composer
+
+typealias ParcelableSnapshotMutableIntState = MutableIntState

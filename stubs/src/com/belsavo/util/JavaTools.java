@@ -1,4 +1,4 @@
-// Stand-in for the merged helper holder under this name: runs a database block (in a transaction when asked); lengthens too-short GIF frame delays.
+// Stand-in for the merged helper holder under this name: runs a database block (in a transaction when asked); lengthens too-short GIF frame delays; reads string resources (lowered form).
 package com.belsavo.util;
 
 import androidx.work.impl.WorkDatabase;
@@ -13,6 +13,17 @@ import okio.BufferedSource;
 import kotlin.jvm.functions.Function1;
 
 public final class JavaTools {
+
+    /** The string resource [id], read from the composition's context. */
+    public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
+        return ((android.content.Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocalsKt.getLocalContext())).getString(id);
+    }
+
+    /** The string resource [id] formatted with [formatArgs]. */
+    public static String stringResource(int id, Object[] formatArgs, androidx.compose.runtime.Composer composer) {
+        return ((android.content.Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocalsKt.getLocalContext())).getString(id, formatArgs);
+    }
+
     public static Object performBlocking(Object db, boolean isReadOnly, boolean inTransaction, Function1 block) {
         WorkDatabase database = (WorkDatabase) db;
         if (!inTransaction) {

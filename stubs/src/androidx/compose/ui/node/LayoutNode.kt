@@ -91,3 +91,11 @@ fun emitNode(
 fun invokeComposable(content: Any?, composer: Composer, changed: Int = 0) {
     (content as? Function2<Composer, Int, Any?>)?.invoke(composer, changed)
 }
+
+/** Runs [body] in a restart group whose scope recomposes through [restart], a lowered (composer, changed) lambda. */
+@Suppress("UNCHECKED_CAST")
+fun restartable(composer: Composer, key: Int, restart: Any, body: () -> Unit) {
+    composer.startRestartGroup(key)
+    body()
+    composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's ComposeView: composes with the stand-in and shows its tree as plain Android views.
+// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context as LocalContext) and shows its tree as plain Android views.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.node.LayoutNode
 
 /** Shows the stand-in tree: a checkbox or switch node as a CheckBox, a node with a click action as a Button, a node with text as a TextView, others as a vertical LinearLayout. */
@@ -19,7 +20,9 @@ class ComposeView(context: Context) : LinearLayout(context) {
     }
 
     fun setContent(content: (Composer, Int) -> Unit) {
-        composition.setContent(content)
+        composition.setContent { composer, changed ->
+            CompositionLocalProvider(arrayOf(LocalContext provides context), content, composer, changed)
+        }
         render()
     }
 

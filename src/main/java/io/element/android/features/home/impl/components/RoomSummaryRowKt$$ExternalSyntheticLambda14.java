@@ -16,6 +16,7 @@ import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesVie
 import io.element.android.libraries.audio.api.AudioFocus;
 import io.element.android.libraries.designsystem.components.BadgeKt;
 import io.element.android.libraries.designsystem.components.avatar.AvatarData;
+import io.element.android.libraries.designsystem.components.avatar.AvatarKt;
 import io.element.android.libraries.designsystem.components.avatar.AvatarType;
 import io.element.android.libraries.designsystem.theme.components.IconKt;
 import io.element.android.libraries.matrix.ui.components.UserRowKt;
@@ -28,7 +29,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KClasses;
 
 import kotlinx.collections.immutable.ImmutableList;
 
@@ -191,7 +191,7 @@ public final /* synthetic */ class RoomSummaryRowKt$$ExternalSyntheticLambda14 i
             case 4:
                 // Here f$2 holds a String and f$5 a Dp, unlike the function types those slots hold
                 // for other ids.
-                KClasses.Avatar_zX9VqPk((AvatarData) primary, (AvatarType) secondary, modifier, (String) tertiary, (Dp) trailing, z, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
+                AvatarKt.Avatar_zX9VqPk((AvatarData) primary, (AvatarType) secondary, modifier, (String) tertiary, (Dp) trailing, z, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
                 return unit;
             case 5:
                 IconKt.IconButton((Function0) primary, modifier, z, (IconButtonColors) secondary, (MutableInteractionSourceImpl) tertiary, (Function2) trailing, gapComposer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);

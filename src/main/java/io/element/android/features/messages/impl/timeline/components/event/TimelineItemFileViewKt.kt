@@ -1,0 +1,21 @@
+package io.element.android.features.messages.impl.timeline.components.event
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.node.restartable
+import io.element.android.features.home.impl.components.`RoomSummaryRowKt$$ExternalSyntheticLambda14`
+import io.element.android.features.messages.impl.timeline.model.event.GalleryItem
+
+/** The timeline's file cells (lowered form). */
+object TimelineItemFileViewKt {
+    /** A clickable GalleryItem node named after its file. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun GalleryItemCell_sGqGREc(
+        eventId: String, item: GalleryItem, isMine: Boolean, index: Int, onClick: Function0<*>, onLongClick: Function0<*>,
+        modifier: Modifier?, composer: Composer, changed: Int,
+    ) = restartable(composer, 592311703, `RoomSummaryRowKt$$ExternalSyntheticLambda14`(eventId, item, isMine, index, onClick, onLongClick, modifier ?: Modifier, changed)) {
+        emitNode(composer, "GalleryItem", item.mediaInfo.filename, onClick = onClick as () -> Unit, modifier = modifier ?: Modifier)
+    }
+}

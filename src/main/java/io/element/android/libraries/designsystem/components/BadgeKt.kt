@@ -1,0 +1,25 @@
+package io.element.android.libraries.designsystem.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.node.invokeComposable
+import androidx.compose.ui.node.restartable
+import io.element.android.features.home.impl.components.`RoomSummaryRowKt$$ExternalSyntheticLambda14`
+
+/** The design system's dialogs and banners (lowered form). */
+object BadgeKt {
+    /** A ProgressDialog node with its text, then its title and content; a cancelable one is clicked to cancel. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ProgressDialogContent(
+        modifier: Modifier?, text: String?, showCancelButton: Boolean, onCancelClick: Function0<*>?,
+        title: Function2<*, *, *>?, content: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int,
+    ) = restartable(composer, -1227316578, `RoomSummaryRowKt$$ExternalSyntheticLambda14`(modifier ?: Modifier, text, showCancelButton, onCancelClick, title, content, changed, defaults)) {
+        val onCancel = if (showCancelButton) onCancelClick as (() -> Unit)? else null
+        emitNode(composer, "ProgressDialog", text, onClick = onCancel, modifier = modifier ?: Modifier) {
+            invokeComposable(title, composer)
+            invokeComposable(content, composer)
+        }
+    }
+}
