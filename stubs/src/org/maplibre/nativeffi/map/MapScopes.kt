@@ -4,9 +4,12 @@ package org.maplibre.nativeffi.map
 import org.bytedeco.javacpp.BytePointer
 import org.bytedeco.javacpp.SizeTPointer
 import org.maplibre.nativeffi.camera.AnimationOptions
+import org.maplibre.nativeffi.camera.BoundOptions
+import org.maplibre.nativeffi.camera.BoundsConstraint
 import org.maplibre.nativeffi.camera.CameraOptions
 import org.maplibre.nativeffi.camera.EdgeInsets
 import org.maplibre.nativeffi.geo.LatLng
+import org.maplibre.nativeffi.geo.LatLngBounds
 import org.maplibre.nativeffi.geo.ScreenPoint
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
 import org.maplibre.nativeffi.internal.status.Status
@@ -64,6 +67,57 @@ internal fun cameraOptions(camera: MaplibreNativeC.mln_camera_options): CameraOp
     bearing = if ((fields and 4) != 0) camera.bearing() else null,
     pitch = if ((fields and 8) != 0) camera.pitch() else null,
     padding = if ((fields and 16) != 0) EdgeInsets(camera.padding(0), camera.padding(1), camera.padding(2), camera.padding(3)) else null,
+  )
+}
+
+/** The whole world: the native form of an unbounded constraint. */
+private val world = LatLngBounds(LatLng(-90.0, -180.0), LatLng(90.0, 180.0))
+
+public class BoundOptionsScope(value: BoundOptions) : AutoCloseable {
+  public val options: MaplibreNativeC.mln_bound_options = MaplibreNativeC.mln_bound_options()
+
+  init {
+    var fields = 0
+    value.bounds?.let {
+      fields = fields or 1
+      val bounds = if (it is BoundsConstraint.Bounded) it.bounds else world
+      options.bounds().southwest().latitude(bounds.southwest.latitude).longitude(bounds.southwest.longitude)
+      options.bounds().northeast().latitude(bounds.northeast.latitude).longitude(bounds.northeast.longitude)
+    }
+    value.minZoom?.let {
+      fields = fields or 2
+      options.min_zoom(it)
+    }
+    value.maxZoom?.let {
+      fields = fields or 4
+      options.max_zoom(it)
+    }
+    value.minPitch?.let {
+      fields = fields or 8
+      options.min_pitch(it)
+    }
+    value.maxPitch?.let {
+      fields = fields or 16
+      options.max_pitch(it)
+    }
+    options.fields(fields)
+  }
+
+  override fun close(): Unit = options.close()
+}
+
+/** Reads the fields the native struct marks as set; whole-world bounds read as unbounded. */
+internal fun boundOptions(native: MaplibreNativeC.mln_bound_options): BoundOptions {
+  val fields = native.fields()
+  val southwest = native.bounds().southwest()
+  val northeast = native.bounds().northeast()
+  val bounds = LatLngBounds(LatLng(southwest.latitude(), southwest.longitude()), LatLng(northeast.latitude(), northeast.longitude()))
+  return BoundOptions(
+    bounds = if ((fields and 1) == 0) null else if (bounds == world) BoundsConstraint.Unbounded else BoundsConstraint.Bounded(bounds),
+    minZoom = if ((fields and 2) != 0) native.min_zoom() else null,
+    maxZoom = if ((fields and 4) != 0) native.max_zoom() else null,
+    minPitch = if ((fields and 8) != 0) native.min_pitch() else null,
+    maxPitch = if ((fields and 16) != 0) native.max_pitch() else null,
   )
 }
 

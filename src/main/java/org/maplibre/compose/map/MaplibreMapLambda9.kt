@@ -75,7 +75,7 @@ import io.element.android.libraries.roomselect.impl.`RoomSelectViewKt$SelectedRo
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState
-import io.element.android.wysiwyg.`EditorEditText$$ExternalSyntheticLambda5`
+import io.element.android.wysiwyg.EditorEditTextFunctionLambda
 import io.element.android.wysiwyg.compose.RichTextEditorStyle
 import io.element.android.x.intent.SafeUriHandler
 import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
@@ -150,19 +150,19 @@ public class MaplibreMapLambda9(
                 // session which bound it sets.
                 session.postWhenMapExists(
                     `AnchorKt$$ExternalSyntheticLambda0`(24),
-                    `EditorEditText$$ExternalSyntheticLambda5`(13, `MlnFfiMapSession$$ExternalSyntheticLambda1`(0, range.start.toDouble())),
+                    EditorEditTextFunctionLambda(13, `MlnFfiMapSession$$ExternalSyntheticLambda1`(0, range.start.toDouble())),
                 )
                 session.postWhenMapExists(
                     `AnchorKt$$ExternalSyntheticLambda0`(24),
-                    `EditorEditText$$ExternalSyntheticLambda5`(13, `MlnFfiMapSession$$ExternalSyntheticLambda1`(2, range.endInclusive.toDouble())),
+                    EditorEditTextFunctionLambda(13, `MlnFfiMapSession$$ExternalSyntheticLambda1`(2, range.endInclusive.toDouble())),
                 )
                 session.postWhenMapExists(
                     `AnchorKt$$ExternalSyntheticLambda0`(24),
-                    `EditorEditText$$ExternalSyntheticLambda5`(13, `MlnFfiMapSession$$ExternalSyntheticLambda1`(3, secondRange.start.toDouble())),
+                    EditorEditTextFunctionLambda(13, `MlnFfiMapSession$$ExternalSyntheticLambda1`(3, secondRange.start.toDouble())),
                 )
                 session.postWhenMapExists(
                     `AnchorKt$$ExternalSyntheticLambda0`(24),
-                    `EditorEditText$$ExternalSyntheticLambda5`(13, `MlnFfiMapSession$$ExternalSyntheticLambda1`(1, secondRange.endInclusive.toDouble())),
+                    EditorEditTextFunctionLambda(13, `MlnFfiMapSession$$ExternalSyntheticLambda1`(1, secondRange.endInclusive.toDouble())),
                 )
                 // Render options are reposted on every call. Tile LOD options below are instead
                 // compared with the session's cached copy and posted only when they change, as the
@@ -184,7 +184,7 @@ public class MaplibreMapLambda9(
                 // settings above on every call.
                 session.postWhenMapExists(
                     `AnchorKt$$ExternalSyntheticLambda0`(24),
-                    `EditorEditText$$ExternalSyntheticLambda5`(13, `MlnFfiMapSession$$ExternalSyntheticLambda7`(0)),
+                    EditorEditTextFunctionLambda(13, `MlnFfiMapSession$$ExternalSyntheticLambda7`(0)),
                 )
                 Unit
             }

@@ -1,4 +1,4 @@
-// Stand-in of the JavaCPP binding of the native map library: keeps per map handle size, camera, style JSON, sources and layers; draws nothing.
+// Stand-in of the JavaCPP binding of the native map library: keeps per map handle size, camera, bound constraints, style JSON, sources and layers; draws nothing.
 package org.maplibre.nativeffi.internal.javacpp;
 
 import java.nio.charset.StandardCharsets;
@@ -49,6 +49,8 @@ public final class MaplibreNativeC {
         double pitch;
         final double[] padding = new double[4];
         boolean gestureInProgress;
+        /** Bound constraints: south, west, north, east, then min and max zoom, min and max pitch. */
+        final double[] bounds = {-90.0, -180.0, 90.0, 180.0, 0.0, 25.5, 0.0, 60.0};
         String styleUrl;
         final LinkedHashMap<String, JsonElement> sources = new LinkedHashMap<>();
         final ArrayList<JsonObject> layers = new ArrayList<>();
@@ -156,6 +158,24 @@ public final class MaplibreNativeC {
         private double durationMs;
         public double duration_ms() { return durationMs; }
         public mln_animation_options duration_ms(final double value) { durationMs = value; return this; }
+    }
+
+    /** Bound constraints; bits in fields(): 1 bounds (the whole world when unbounded), 2 min zoom, 4 max zoom, 8 min pitch, 16 max pitch. */
+    public static class mln_bound_options extends Pointer {
+        private int fields;
+        private final mln_lat_lng_bounds bounds = new mln_lat_lng_bounds();
+        private final double[] limits = new double[4];
+        public int fields() { return fields; }
+        public mln_bound_options fields(final int value) { fields = value; return this; }
+        public mln_lat_lng_bounds bounds() { return bounds; }
+        public double min_zoom() { return limits[0]; }
+        public mln_bound_options min_zoom(final double value) { limits[0] = value; return this; }
+        public double max_zoom() { return limits[1]; }
+        public mln_bound_options max_zoom(final double value) { limits[1] = value; return this; }
+        public double min_pitch() { return limits[2]; }
+        public mln_bound_options min_pitch(final double value) { limits[2] = value; return this; }
+        public double max_pitch() { return limits[3]; }
+        public mln_bound_options max_pitch(final double value) { limits[3] = value; return this; }
     }
 
     public static class mln_map_options extends Pointer {
@@ -397,6 +417,51 @@ public final class MaplibreNativeC {
         }
         camera.fields(31).latitude(state.latitude).longitude(state.longitude).zoom(state.zoom)
                 .bearing(state.bearing).pitch(state.pitch);
+        return MLN_STATUS_OK;
+    }
+
+    public static mln_bound_options mln_bound_options_default() {
+        return new mln_bound_options();
+    }
+
+    public static int mln_map_get_bounds(final long map, final mln_bound_options options) {
+        final MapState state = map(map);
+        if (state == null) {
+            return MLN_STATUS_INVALID_STATE;
+        }
+        final double[] b = state.bounds;
+        options.bounds().southwest().latitude(b[0]).longitude(b[1]);
+        options.bounds().northeast().latitude(b[2]).longitude(b[3]);
+        options.fields(31).min_zoom(b[4]).max_zoom(b[5]).min_pitch(b[6]).max_pitch(b[7]);
+        return MLN_STATUS_OK;
+    }
+
+    /** Sets the marked constraints; the camera's zoom and pitch are kept inside the new limits. */
+    public static int mln_map_set_bounds(final long map, final mln_bound_options options) {
+        final MapState state = map(map);
+        if (state == null) {
+            return MLN_STATUS_INVALID_STATE;
+        }
+        final double[] b = state.bounds.clone();
+        final int fields = options.fields();
+        if ((fields & 1) != 0) {
+            b[0] = options.bounds().southwest().latitude();
+            b[1] = options.bounds().southwest().longitude();
+            b[2] = options.bounds().northeast().latitude();
+            b[3] = options.bounds().northeast().longitude();
+        }
+        final double[] limits = {options.min_zoom(), options.max_zoom(), options.min_pitch(), options.max_pitch()};
+        for (int index = 0; index < 4; index++) {
+            if ((fields & (2 << index)) != 0) {
+                b[4 + index] = limits[index];
+            }
+        }
+        if (b[0] > b[2] || b[4] > b[5] || b[6] > b[7]) {
+            return MLN_STATUS_INVALID_ARGUMENT;
+        }
+        System.arraycopy(b, 0, state.bounds, 0, b.length);
+        state.zoom = Math.min(Math.max(state.zoom, b[4]), b[5]);
+        state.pitch = Math.min(Math.max(state.pitch, b[6]), b[7]);
         return MLN_STATUS_OK;
     }
 
