@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -51,7 +51,7 @@ import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsS
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryState
 import io.element.android.wysiwyg.compose.RichTextEditorStateListener
 import io.element.android.wysiwyg.compose.RichTextEditorStyle
-import io.element.android.wysiwyg.view.models.LinkAction
+import uniffi.wysiwyg_composer.LinkAction
 import kotlin.reflect.jvm.internal.impl.resolve.`OverridingUtil$7`
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.CoroutineScope
@@ -308,7 +308,7 @@ class EditorEditTextObjectLambda(
                     immutableList.size,
                     `OverridingUtil$7`(24, `InstantKt$$ExternalSyntheticLambda0`(14), immutableList),
                     RoomSelectItems(14, immutableList),
-                    ComposableLambdaImpl(802480018, GlobalSearchItems(immutableList, state, 6), true),
+                    composableLambdaInstance(802480018, true, GlobalSearchItems(immutableList, state, 6)),
                 )
                 unit
             }
