@@ -84,21 +84,11 @@ public class BoundOptionsScope(value: BoundOptions) : AutoCloseable {
       options.bounds().southwest().latitude(bounds.southwest.latitude).longitude(bounds.southwest.longitude)
       options.bounds().northeast().latitude(bounds.northeast.latitude).longitude(bounds.northeast.longitude)
     }
-    value.minZoom?.let {
-      fields = fields or 2
-      options.min_zoom(it)
-    }
-    value.maxZoom?.let {
-      fields = fields or 4
-      options.max_zoom(it)
-    }
-    value.minPitch?.let {
-      fields = fields or 8
-      options.min_pitch(it)
-    }
-    value.maxPitch?.let {
-      fields = fields or 16
-      options.max_pitch(it)
+    listOf(value.minZoom, value.maxZoom, value.minPitch, value.maxPitch).forEachIndexed { index, limit ->
+      limit?.let {
+        fields = fields or (2 shl index)
+        options.limit(index, it)
+      }
     }
     options.fields(fields)
   }
@@ -112,13 +102,9 @@ internal fun boundOptions(native: MaplibreNativeC.mln_bound_options): BoundOptio
   val southwest = native.bounds().southwest()
   val northeast = native.bounds().northeast()
   val bounds = LatLngBounds(LatLng(southwest.latitude(), southwest.longitude()), LatLng(northeast.latitude(), northeast.longitude()))
-  return BoundOptions(
-    bounds = if ((fields and 1) == 0) null else if (bounds == world) BoundsConstraint.Unbounded else BoundsConstraint.Bounded(bounds),
-    minZoom = if ((fields and 2) != 0) native.min_zoom() else null,
-    maxZoom = if ((fields and 4) != 0) native.max_zoom() else null,
-    minPitch = if ((fields and 8) != 0) native.min_pitch() else null,
-    maxPitch = if ((fields and 16) != 0) native.max_pitch() else null,
-  )
+  fun limit(index: Int) = if ((fields and (2 shl index)) != 0) native.limit(index) else null
+  val constraint = if ((fields and 1) == 0) null else if (bounds == world) BoundsConstraint.Unbounded else BoundsConstraint.Bounded(bounds)
+  return BoundOptions(constraint, limit(0), limit(1), limit(2), limit(3))
 }
 
 public class AnimationOptionsScope(value: AnimationOptions) : AutoCloseable {

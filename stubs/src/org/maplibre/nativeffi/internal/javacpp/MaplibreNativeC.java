@@ -160,7 +160,7 @@ public final class MaplibreNativeC {
         public mln_animation_options duration_ms(final double value) { durationMs = value; return this; }
     }
 
-    /** Bound constraints; bits in fields(): 1 bounds (the whole world when unbounded), 2 min zoom, 4 max zoom, 8 min pitch, 16 max pitch. */
+    /** Bound constraints; bits in fields(): 1 bounds (the whole world when unbounded), then 2 << limit for limits 0 min zoom, 1 max zoom, 2 min pitch, 3 max pitch. */
     public static class mln_bound_options extends Pointer {
         private int fields;
         private final mln_lat_lng_bounds bounds = new mln_lat_lng_bounds();
@@ -168,14 +168,8 @@ public final class MaplibreNativeC {
         public int fields() { return fields; }
         public mln_bound_options fields(final int value) { fields = value; return this; }
         public mln_lat_lng_bounds bounds() { return bounds; }
-        public double min_zoom() { return limits[0]; }
-        public mln_bound_options min_zoom(final double value) { limits[0] = value; return this; }
-        public double max_zoom() { return limits[1]; }
-        public mln_bound_options max_zoom(final double value) { limits[1] = value; return this; }
-        public double min_pitch() { return limits[2]; }
-        public mln_bound_options min_pitch(final double value) { limits[2] = value; return this; }
-        public double max_pitch() { return limits[3]; }
-        public mln_bound_options max_pitch(final double value) { limits[3] = value; return this; }
+        public double limit(final int index) { return limits[index]; }
+        public mln_bound_options limit(final int index, final double value) { limits[index] = value; return this; }
     }
 
     public static class mln_map_options extends Pointer {
@@ -432,7 +426,10 @@ public final class MaplibreNativeC {
         final double[] b = state.bounds;
         options.bounds().southwest().latitude(b[0]).longitude(b[1]);
         options.bounds().northeast().latitude(b[2]).longitude(b[3]);
-        options.fields(31).min_zoom(b[4]).max_zoom(b[5]).min_pitch(b[6]).max_pitch(b[7]);
+        for (int index = 0; index < 4; index++) {
+            options.limit(index, b[4 + index]);
+        }
+        options.fields(31);
         return MLN_STATUS_OK;
     }
 
@@ -450,10 +447,9 @@ public final class MaplibreNativeC {
             b[2] = options.bounds().northeast().latitude();
             b[3] = options.bounds().northeast().longitude();
         }
-        final double[] limits = {options.min_zoom(), options.max_zoom(), options.min_pitch(), options.max_pitch()};
         for (int index = 0; index < 4; index++) {
             if ((fields & (2 << index)) != 0) {
-                b[4 + index] = limits[index];
+                b[4 + index] = options.limit(index);
             }
         }
         if (b[0] > b[2] || b[4] > b[5] || b[6] > b[7]) {
