@@ -1,5 +1,10 @@
 package io.element.android.x.intent
 
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobScheduler
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
@@ -9,6 +14,7 @@ class DefaultIntentProvider(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             2 -> DefaultFetchPushForegroundServiceManager(*dependencies())
+            8 -> (dependencies()[0] as Context).let { WorkManagerImpl(it, Configuration(), WorkDatabase(), listOf(SystemJobScheduler(it))) }
             9 -> DefaultAppForegroundStateService(*dependencies())
             else -> DefaultIntentProvider(*dependencies())
         }

@@ -1,5 +1,6 @@
 package io.element.android.features.logout.impl
 
+import coil3.svg.internal.AndroidSvg
 import io.element.android.features.analytics.impl.AnalyticsOptInPresenter
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
 import io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl
@@ -15,6 +16,7 @@ class DefaultLogoutUseCase(vararg val dependencies: Any?) {
             8 -> PreferencesLockScreenStore(*dependencies())
             10 -> DefaultAccountProviderAccessControl(*dependencies())
             12 -> AnalyticsSettingsPresenter(*dependencies())
+            13 -> dependencies().let { (connection, sessionStore) -> AndroidSvg(connection, sessionStore) }
             25 -> DefaultBugReporterUrlProvider(*dependencies())
             else -> DefaultLogoutUseCase(*dependencies())
         }
