@@ -5,6 +5,7 @@ import io.element.android.features.call.impl.utils.WidgetMessageSerializer
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
 import io.element.android.libraries.push.impl.push.DefaultPushHandler
 import io.element.android.libraries.pushproviders.unifiedpush.registration.EndpointRegistrationHandler
+import io.element.android.x.ElementXApplication
 import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Dispatcher
@@ -24,5 +25,6 @@ class VectorUnifiedPushMessagingReceiver : BroadcastReceiver() {
     lateinit var coroutineScope: CoroutineScope
 
     override fun onReceive(context: android.content.Context, intent: android.content.Intent) {
+        (context.applicationContext as ElementXApplication).appGraph.inject(this)
     }
 }

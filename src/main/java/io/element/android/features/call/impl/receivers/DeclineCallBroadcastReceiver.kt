@@ -2,6 +2,7 @@ package io.element.android.features.call.impl.receivers
 
 import android.content.BroadcastReceiver
 import io.element.android.features.call.impl.utils.DefaultActiveCallManager
+import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.CoroutineScope
 
 /** The receiver whose fields the app graph fills through inject. */
@@ -10,5 +11,6 @@ class DeclineCallBroadcastReceiver : BroadcastReceiver() {
     lateinit var appCoroutineScope: CoroutineScope
 
     override fun onReceive(context: android.content.Context, intent: android.content.Intent) {
+        (context.applicationContext as ElementXApplication).appGraph.inject(this)
     }
 }

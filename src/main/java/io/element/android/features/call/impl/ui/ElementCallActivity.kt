@@ -7,6 +7,7 @@ import io.element.android.libraries.audio.impl.DefaultAudioFocus
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
+import io.element.android.x.ElementXApplication
 
 /** The activity whose fields the app graph fills through inject. */
 class ElementCallActivity : Activity() {
@@ -18,4 +19,9 @@ class ElementCallActivity : Activity() {
     lateinit var buildMeta: BuildMeta
     lateinit var audioFocus: DefaultAudioFocus
     lateinit var consoleMessageLogger: Any
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        (application as ElementXApplication).appGraph.inject(this)
+        super.onCreate(savedInstanceState)
+    }
 }

@@ -7,6 +7,7 @@ import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
+import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.CoroutineScope
 
 /** The activity whose fields the app graph fills through inject. */
@@ -18,4 +19,9 @@ class IncomingCallActivity : Activity() {
     lateinit var enterpriseService: DefaultEnterpriseService
     lateinit var buildMeta: BuildMeta
     lateinit var appCoroutineScope: CoroutineScope
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        (application as ElementXApplication).appGraph.inject(this)
+        super.onCreate(savedInstanceState)
+    }
 }

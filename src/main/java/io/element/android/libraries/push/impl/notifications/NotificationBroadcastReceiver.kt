@@ -2,11 +2,13 @@ package io.element.android.libraries.push.impl.notifications
 
 import android.content.BroadcastReceiver
 import io.element.android.features.call.impl.ui.CallScreenPresenter
+import io.element.android.x.ElementXApplication
 
 /** The receiver whose fields the app graph fills through inject. */
 class NotificationBroadcastReceiver : BroadcastReceiver() {
     lateinit var notificationBroadcastReceiverHandler: CallScreenPresenter.MetroFactory
 
     override fun onReceive(context: android.content.Context, intent: android.content.Intent) {
+        (context.applicationContext as ElementXApplication).appGraph.inject(this)
     }
 }
