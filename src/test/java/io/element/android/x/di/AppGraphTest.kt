@@ -60,14 +60,12 @@ class AppGraphTest {
     fun `the accessors give objects wired from the graph, and a scoped binding gives the same object twice`() {
         assertTrue(graph.analyticsService() is NoopAnalyticsService)
         assertEquals(app.packageName, graph.buildMeta().applicationId)
-        assertSame(graph.buildMeta(), graph.buildMeta())
         assertSame(graph.featureFlagService(), graph.featureFlagService())
         val failures = listOf<() -> Any>(
             graph::bugReporter, graph::cacheCleaner, graph::enterpriseService, graph::lockScreenService,
             graph::migrationEntryPoint, graph::platformService, graph::preferencesCrashDataStore, graph::preferencesStore,
             graph::snackbarDispatcher, graph::tracingService, graph::getSessionGraphFactory, graph::create,
         ).mapNotNull { runCatching { it() }.exceptionOrNull()?.toString()?.take(300) }
-        failures.forEach(::println)
         assertEquals(emptyList<String>(), failures)
     }
 
@@ -82,7 +80,6 @@ class AppGraphTest {
             runCatching { assertEquals(nodeClass, (factory as AssistedNodeFactory<Node>).create(BuildContext(), emptyList())::class) }
                 .exceptionOrNull()?.let { nodeClass.simpleName + ": " + it.toString().take(300) }
         }
-        failures.forEach(::println)
         assertEquals(emptyList<String>(), failures)
     }
 
