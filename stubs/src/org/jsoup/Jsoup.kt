@@ -1,5 +1,11 @@
-// Stand-in for org.jsoup.Jsoup: the optimizer parked helpers here that jsoup lacks.
+// Stand-in for org.jsoup.Jsoup: the optimizer parked helpers here that jsoup lacks (and the button column molecule, lowered form).
 package org.jsoup
+
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emitNode
 
 object Jsoup {
     @JvmStatic
@@ -8,4 +14,9 @@ object Jsoup {
     /** [value] limited to [min]..[max]. */
     @JvmStatic
     fun coerceIn(value: Float, min: Float, max: Float): Float = Math.max(min, Math.min(max, value))
+
+    /** A Column node around its content. */
+    @JvmStatic
+    fun ButtonColumnMolecule(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        emitNode(composer, "Column", modifier = modifier ?: Modifier) { content.invoke(ColumnScopeInstance, composer, 0) }
 }

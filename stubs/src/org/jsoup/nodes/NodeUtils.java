@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the composer alert molecule (lowered form).
+// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the composer alert molecule, the back button and the test tag modifier (lowered form).
 package org.jsoup.nodes;
 
 import androidx.compose.runtime.Composer;
@@ -20,5 +20,15 @@ public final class NodeUtils {
             LayoutNodeKt.emitNode(composer, "Button", submitText, true, () -> { onSubmitClick.invoke(); return Unit.INSTANCE; });
             return Unit.INSTANCE;
         });
+    }
+
+    /** A clickable BackButton node named by its description, else its vector ("back" when it has none). */
+    public static void BackButton(Function0<?> onClick, Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector imageVector, String contentDescription, boolean enabled, Composer composer, int changed, int defaults) {
+        String name = contentDescription != null ? contentDescription : imageVector != null ? imageVector.getName() : "back";
+        LayoutNodeKt.emitNode(composer, "BackButton", name, (defaults & 16) != 0 || enabled, () -> { onClick.invoke(); return Unit.INSTANCE; }, modifier != null ? modifier : Modifier.Companion);
+    }
+
+    public static Modifier testTag_P0lOniU(Modifier modifier, String tag) {
+        return androidx.compose.ui.ModifierKt.element(modifier, "testTag", tag);
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.Dp
 
 fun Modifier.padding(values: PaddingValues): Modifier = element("padding", values)
 
+fun Modifier.fillMaxWidth(fraction: Float): Modifier = element("fillMaxWidth", fraction)
+
 fun Modifier.size(size: Dp): Modifier = element("size", size)
 
 fun Modifier.sizeIn(minWidth: Dp = Dp(0f), minHeight: Dp = Dp(0f), maxWidth: Dp = Dp(Float.POSITIVE_INFINITY)): Modifier =

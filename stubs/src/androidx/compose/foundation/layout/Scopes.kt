@@ -1,6 +1,17 @@
-// Stand-in for Compose foundation's layout scopes and window insets: markers that content lambdas receive.
+// Stand-in for Compose foundation's layout scopes and window insets: markers that content lambdas receive; a row gives weights.
 package androidx.compose.foundation.layout
 
-interface RowScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.element
+
+interface RowScope {
+    fun Modifier.weight(weight: Float, fill: Boolean): Modifier = element("weight", weight to fill)
+}
+
+interface ColumnScope
+
+object RowScopeInstance : RowScope
+
+object ColumnScopeInstance : ColumnScope
 
 class WindowInsets

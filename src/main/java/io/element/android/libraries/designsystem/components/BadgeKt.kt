@@ -22,4 +22,11 @@ object BadgeKt {
             invokeComposable(content, composer)
         }
     }
+
+    /** An Announcement node with its title and text; [isCritical] shows it as critical. */
+    @JvmStatic
+    fun InformativeAnnouncement(title: String, text: String, isCritical: Boolean, modifier: Modifier?, composer: Composer, changed: Int) =
+        emitNode(composer, "Announcement", title, enabled = !isCritical, modifier = modifier ?: Modifier) {
+            emitNode(composer, "Text", text)
+        }
 }

@@ -22,7 +22,7 @@ import io.element.android.features.startchat.impl.root.StartChatViewKt
 import io.element.android.features.userprofile.shared.UserProfileViewKt
 import io.element.android.libraries.designsystem.theme.components.TextKt
 
-import kotlin.math.MathKt
+import androidx.compose.ui.res.VectorResources as MathKt
 
 import org.jsoup.nodes.NodeUtils
 

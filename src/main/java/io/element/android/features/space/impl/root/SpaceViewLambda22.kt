@@ -9,7 +9,7 @@ import io.element.android.libraries.designsystem.components.BadgeKt
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
 import io.element.android.libraries.textcomposer.TextComposerKt
 import kotlinx.collections.immutable.ImmutableList
-import kotlin.enums.EnumEntriesKt
+import io.element.android.libraries.designsystem.components.EnumEntriesKt
 
 /**
  * Restartable composable lambda shared by several screens; [classId] selects which composable is re-invoked.

@@ -14,7 +14,7 @@ import io.element.android.libraries.designsystem.theme.components.ButtonSize
 import io.element.android.libraries.designsystem.theme.components.IconKt
 import io.element.android.libraries.designsystem.theme.components.IconSource
 import io.element.android.libraries.textcomposer.TextComposerKt
-import kotlin.math.MathKt
+import androidx.compose.ui.res.VectorResources as MathKt
 import org.jsoup.nodes.NodeUtils
 
 /**

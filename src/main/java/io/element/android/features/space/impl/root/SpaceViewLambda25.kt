@@ -17,7 +17,7 @@ import io.element.android.libraries.designsystem.theme.components.TextKt
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.spaces.SpaceRoom
 
-import kotlin.math.MathKt
+import androidx.compose.ui.res.VectorResources as MathKt
 
 /**
  * Shared two-argument lambda; [classId] selects which body runs.

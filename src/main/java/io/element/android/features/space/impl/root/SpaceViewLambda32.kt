@@ -12,7 +12,7 @@ import io.element.android.features.preferences.impl.developer.NotificationCatego
 import io.element.android.features.userprofile.shared.blockuser.BlockConfirmationDialog
 import io.element.android.features.userprofile.shared.blockuser.UnblockConfirmationDialog
 
-import kotlin.enums.EnumEntriesKt
+import io.element.android.libraries.designsystem.components.EnumEntriesKt
 
 import org.jsoup.Jsoup
 

@@ -3,7 +3,9 @@ package io.element.android.libraries.designsystem.theme.components
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.invokeComposable
 import androidx.compose.ui.node.restartable
@@ -32,5 +34,59 @@ object IconKt {
         emitNode(composer, "IconButton", enabled = enabled, onClick = onClick as () -> Unit, modifier = modifier ?: Modifier) {
             invokeComposable(content, composer)
         }
+    }
+
+    /** A clickable Button node with its text and icon. */
+    @JvmStatic
+    fun Button(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, size: ButtonSize?, destructive: Boolean,
+        showProgress: Boolean, leadingIcon: IconSource?, composer: Composer, changed: Int, defaults: Int,
+    ) = button("Button", text, onClick, modifier, enabled || (defaults and 8) != 0, leadingIcon, composer)
+
+    /** A clickable OutlinedButton node with its text and icon. */
+    @JvmStatic
+    fun OutlinedButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, size: ButtonSize?, destructive: Boolean,
+        showProgress: Boolean, leadingIcon: IconSource?, composer: Composer, changed: Int, defaults: Int,
+    ) = button("OutlinedButton", text, onClick, modifier, enabled || (defaults and 8) != 0, leadingIcon, composer)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun button(kind: String, text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, icon: IconSource?, composer: Composer) =
+        emitNode(composer, kind, text, enabled, onClick as () -> Unit, modifier ?: Modifier) {
+            if (icon is IconSource.Vector) emitNode(composer, "Icon", icon.vector.name)
+        }
+
+    /** A ListItem node, clicked through [onClick], around its headline. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ListItem(
+        modifier: Modifier?, supportingContent: Function2<*, *, *>?, leadingContent: Any?, trailingContent: Any?, style: Any?,
+        enabled: Boolean, alwaysClickable: Boolean, onClick: Function0<*>?, headlineContent: Function2<*, *, *>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = emitNode(composer, "ListItem", enabled = enabled || (defaults and 32) != 0, onClick = onClick as (() -> Unit)?, modifier = modifier ?: Modifier) {
+        invokeComposable(headlineContent, composer)
+        invokeComposable(supportingContent, composer)
+    }
+
+    /** An Icon node named by its description, else its vector. */
+    @JvmStatic
+    fun Icon_ww6aTOc_2(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int,
+    ) = emitNode(composer, "Icon", contentDescription ?: imageVector.name, modifier = modifier ?: Modifier)
+
+    /** While [expanded], a DropdownMenu node around its content; clicking it dismisses it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun DropdownMenu_CPRd7ms(
+        expanded: Boolean, onDismissRequest: Function0<*>, modifier: Modifier?, offset: Long, scrollState: Any?, shadowElevation: Float,
+        content: ComposableLambda, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        composer.startReplaceGroup(-1010435040)
+        if (expanded) {
+            emitNode(composer, "DropdownMenu", onClick = onDismissRequest as () -> Unit, modifier = modifier ?: Modifier) {
+                content.invoke(null, composer, 0)
+            }
+        }
+        composer.endReplaceGroup()
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TextComposablesKt")
+
 package io.element.android.libraries.designsystem.theme.components
 
 import androidx.compose.runtime.Composer

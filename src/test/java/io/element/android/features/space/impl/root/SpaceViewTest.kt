@@ -1,0 +1,43 @@
+package io.element.android.features.space.impl.root
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.spaces.SpaceRoom
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SpaceViewTest {
+    @Test
+    fun aSpaceRoomMapsToItsRoomId() {
+        assertEquals(RoomId("!garden:example.org"), SpaceViewLambda25(0)(5, SpaceRoom("!garden:example.org", "Garden")))
+    }
+
+    @Test
+    fun spaceItemsComposeAndTheirActionsSendTheirEvents() {
+        val events = mutableListOf<String>()
+        val view = ComposeView(RuntimeEnvironment.getApplication())
+        view.setContent { composer, _ ->
+            SpaceViewKt.ManageModeTopBar(2, true, { events += "back" }, { events += "remove" }, Modifier, composer, 0)
+            SpaceViewKt.EmptySpaceView({ events += "add rooms" }, { events += "create room" }, composer, 0)
+            SpaceViewLambda25(24)(composer, 0)
+        }
+        val views = flatten(view)
+        assertEquals(listOf("2", "Security and privacy"), views.filter { it is TextView && it !is Button }.map { (it as TextView).text.toString() })
+        val buttons = views.filterIsInstance<Button>()
+        assertEquals(listOf("ic_compound_close", "Remove", "Add existing rooms", "Create room"), buttons.map { it.text.toString() })
+        buttons.forEach { it.performClick() }
+        assertEquals(listOf("back", "remove", "add rooms", "create room"), events)
+    }
+
+    private fun flatten(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { flatten(group.getChildAt(it)) } } ?: emptyList())
+}
