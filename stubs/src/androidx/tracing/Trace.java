@@ -1,4 +1,4 @@
-// Stand-in for the holder under this name: the shared grapheme trie and the emoji data it is built from.
+// Stand-in for the holder under this name: the shared grapheme trie and the emoji data it is built from; painterResource (lowered form).
 package androidx.tracing;
 
 import coil3.svg.internal.AndroidSvg;
@@ -8,6 +8,12 @@ import com.cyvarex.emoji4j.core.grapheme.Emoji;
 import java.util.ArrayList;
 
 public final class Trace {
+    /** The painter of a drawable resource, named after it. */
+    public static androidx.compose.ui.graphics.painter.Painter painterResource(int id, int changed, androidx.compose.runtime.Composer composer) {
+        android.content.Context context = (android.content.Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocalsKt.getLocalContext());
+        return new androidx.compose.ui.graphics.painter.Painter(context.getResources().getResourceEntryName(id));
+    }
+
     public static AndroidSvg defaultTrie;
 
     /** The single-code-point pictographs of the main emoji blocks. */

@@ -1,4 +1,4 @@
-// Stand-in for optimizer-outlined helpers under coil's package name: a hash outline and the compose call sequences it stands for.
+// Stand-in for optimizer-outlined helpers under coil's package name: a hash outline and the compose call sequences it stands for (among them closing three layout nodes).
 package coil3.request
 
 import androidx.compose.runtime.Composer
@@ -21,5 +21,13 @@ object `SuccessResult$$ExternalSyntheticOutline0` {
     fun m(changed: Int, composer: Composer, content: Any?, unused: Boolean) {
         invokeComposable(content, composer, changed)
         composer.endReplaceGroup()
+    }
+
+    /** Closes the three layout nodes still open, innermost first. */
+    @JvmStatic
+    fun m(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        if (first) composer.endNode()
+        if (second) composer.endNode()
+        if (third) composer.endNode()
     }
 }

@@ -18,5 +18,5 @@ object Jsoup {
     /** A Column node around its content. */
     @JvmStatic
     fun ButtonColumnMolecule(modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
-        emitNode(composer, "Column", modifier = modifier ?: Modifier) { content.invoke(ColumnScopeInstance, composer, 0) }
+        emitNode(composer, "Column", modifier = modifier ?: Modifier) { content.invoke(ColumnScopeInstance.INSTANCE, composer, 0) }
 }

@@ -16,6 +16,9 @@ interface Modifier {
     }
 
     companion object : Modifier {
+        /** The empty modifier, under the name the optimized code reads it by. */
+        val `$$INSTANCE`: Modifier get() = this
+
         override fun then(other: Modifier): Modifier = other
         override fun toString() = "Modifier"
     }
@@ -28,3 +31,6 @@ fun Modifier.element(name: String, value: Any?): Modifier = then(Modifier.Elemen
 
 /** The runtime would resolve composed modifiers here; stand-in modifiers are already plain. */
 fun Composer.materializeModifier(modifier: Modifier): Modifier = modifier
+
+/** The companion's class name, as the optimized code writes it. */
+typealias `Modifier$Companion` = Modifier.Companion

@@ -10,8 +10,16 @@ interface RowScope {
 
 interface ColumnScope
 
-object RowScopeInstance : RowScope
+class RowScopeInstance private constructor() : RowScope {
+    companion object {
+        @JvmField val INSTANCE = RowScopeInstance()
+    }
+}
 
-object ColumnScopeInstance : ColumnScope
+class ColumnScopeInstance private constructor() : ColumnScope {
+    companion object {
+        @JvmField val INSTANCE = ColumnScopeInstance()
+    }
+}
 
 class WindowInsets

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.TransitionInstance
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.TextFieldColors
@@ -25,7 +26,6 @@ class `TextFieldImplKt$sam$androidx_compose_material3_internal_FloatProducer$0`(
     fun invoke(): Float = producer()
 }
 
-private object RowScopeInstance : RowScope
 
 private typealias Content = Function2<GapComposer, Int, Unit>
 
@@ -50,7 +50,7 @@ object Icons {
             transition: TransitionInstance, textStyle: TextStyle, labelTextStyle: TextStyle,
             label: Function3<Any?, GapComposer, Int, Unit>, composer: Composer, changed: Int,
         ) = ProvideContentColorTextStyle_3J_VO9M(colors.labelColor.value, labelTextStyle,
-            { c, _ -> label(RowScopeInstance, c, 0) }, composer, 0)
+            { c, _ -> label(RowScopeInstance.INSTANCE, c, 0) }, composer, 0)
 
         /** The slots in their places inside the field: container, leading, label, text, placeholder, prefix, suffix, trailing, supporting. */
         fun InsideTextFieldLayout(
@@ -87,7 +87,7 @@ object Icons {
             val decoratedLabel = `TextFieldImplKt$$ExternalSyntheticLambda2`(
                 Transition.TransitionAnimationState(1f), colors, enabled, false, isError, text.isNotEmpty(),
                 TransitionInstance(), TextStyle.Default, TextStyle.Default,
-                { _, c, i -> label(RowScopeInstance, c, i) })
+                { _, c, i -> label(RowScopeInstance.INSTANCE, c, i) })
             emitNode(composer, "TextField", text.toString(), enabled) {
                 InsideTextFieldLayout(
                     innerTextField as Content,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.semantics.`SemanticsActions$$ExternalSyntheticLambda0`
 
 /** A node of the stand-in tree: its kind (Text, Button, Column, ...), text, enabled state, click action and children. */
 class LayoutNode(var kind: String = "Box") : ComposeUiNode {
@@ -31,7 +32,7 @@ class LayoutNode(var kind: String = "Box") : ComposeUiNode {
         kind + (text?.let { "(\"$it\")" } ?: "") + if (children.isEmpty()) "" else children.joinToString(", ", " [", "]")
 
     companion object {
-        val Constructor: () -> LayoutNode = { LayoutNode() }
+        val Constructor = `LayoutNode$$ExternalSyntheticLambda0`()
     }
 }
 
@@ -43,11 +44,19 @@ interface ComposeUiNode {
     var compositeKeyHash: Int
 
     companion object {
-        val SetMeasurePolicy: ComposeUiNode.(MeasurePolicy) -> Unit = { measurePolicy = it }
-        val SetModifier: ComposeUiNode.(Modifier) -> Unit = { modifier = it }
-        val SetResolvedCompositionLocals: ComposeUiNode.(CompositionLocalMap) -> Unit = { compositionLocalMap = it }
-        val SetCompositeKeyHash: ComposeUiNode.(Int) -> Unit = { compositeKeyHash = it }
+        val SetMeasurePolicy = `SemanticsActions$$ExternalSyntheticLambda0`(0)
+        val SetModifier = `SemanticsActions$$ExternalSyntheticLambda0`(1)
+        val SetResolvedCompositionLocals = `SemanticsActions$$ExternalSyntheticLambda0`(2)
+        val SetCompositeKeyHash = `SemanticsActions$$ExternalSyntheticLambda0`(3)
     }
+}
+
+/** The companion's class name, as the optimized code writes it. */
+typealias `ComposeUiNode$Companion` = ComposeUiNode.Companion
+
+/** Makes a node of the stand-in tree (the optimizer's name for the node constructor). */
+class `LayoutNode$$ExternalSyntheticLambda0` : () -> LayoutNode {
+    override fun invoke() = LayoutNode()
 }
 
 /** Keeps the stand-in tree under [root] as the runtime applies changes; [onChanged] runs after each batch. */

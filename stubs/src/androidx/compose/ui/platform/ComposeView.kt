@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context as LocalContext) and shows its tree as plain Android views.
+// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context and display density as locals) and shows its tree as plain Android views.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Density
 
 /** Shows the stand-in tree: a checkbox or switch node as a CheckBox, a node with a click action as a Button, a node with text as a TextView, others as a vertical LinearLayout. */
 class ComposeView(context: Context) : LinearLayout(context) {
@@ -21,7 +22,8 @@ class ComposeView(context: Context) : LinearLayout(context) {
 
     fun setContent(content: (Composer, Int) -> Unit) {
         composition.setContent { composer, changed ->
-            CompositionLocalProvider(arrayOf(LocalContext provides context), content, composer, changed)
+            val density = Density(context.resources.displayMetrics.density)
+            CompositionLocalProvider(arrayOf(LocalContext provides context, CompositionLocalsKt.LocalDensity provides density), content, composer, changed)
         }
         render()
     }

@@ -10,5 +10,5 @@ import io.element.android.features.space.impl.root.SpaceViewLambda32
 /** The analytics opt-in screen's footer (lowered form): OK and Not now. */
 fun AnalyticsOptInFooter(onTermsAccepted: Function0<Unit>, onTermsDeclined: Function0<Unit>, composer: Composer, changed: Int) =
     restartable(composer, 1349725614, SpaceViewLambda32(onTermsAccepted, onTermsDeclined, 1)) {
-        emitNode(composer, "Footer") { SpaceViewLambda24(onTermsAccepted, onTermsDeclined, 1)(ColumnScopeInstance, composer, 0) }
+        emitNode(composer, "Footer") { SpaceViewLambda24(onTermsAccepted, onTermsDeclined, 1)(ColumnScopeInstance.INSTANCE, composer, 0) }
     }

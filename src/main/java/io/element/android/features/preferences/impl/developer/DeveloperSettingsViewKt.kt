@@ -20,5 +20,5 @@ object DeveloperSettingsViewKt {
 /** The developer settings' notification category: its two items. */
 fun NotificationCategory(onFirstClick: Function0<Unit>, onSecondClick: Function0<Unit>, composer: Composer, changed: Int) =
     restartable(composer, -240862521, SpaceViewLambda32(onFirstClick, onSecondClick, 5)) {
-        emitNode(composer, "Category") { SpaceViewLambda24(onFirstClick, onSecondClick, 5)(ColumnScopeInstance, composer, 0) }
+        emitNode(composer, "Category") { SpaceViewLambda24(onFirstClick, onSecondClick, 5)(ColumnScopeInstance.INSTANCE, composer, 0) }
     }

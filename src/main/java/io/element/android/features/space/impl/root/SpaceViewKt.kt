@@ -30,5 +30,5 @@ object SpaceViewKt {
 /** An empty space: the Add existing rooms and Create room buttons. */
 fun EmptySpaceView(onAddRoomsClick: Function0<Unit>, onCreateRoomClick: Function0<Unit>, composer: Composer, changed: Int) =
     restartable(composer, -1454937447, SpaceViewLambda32(onAddRoomsClick, onCreateRoomClick, 6)) {
-        emitNode(composer, "EmptySpace") { SpaceViewLambda24(onAddRoomsClick, onCreateRoomClick, 6)(ColumnScopeInstance, composer, 0) }
+        emitNode(composer, "EmptySpace") { SpaceViewLambda24(onAddRoomsClick, onCreateRoomClick, 6)(ColumnScopeInstance.INSTANCE, composer, 0) }
     }

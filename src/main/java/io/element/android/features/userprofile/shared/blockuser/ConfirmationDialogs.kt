@@ -16,4 +16,4 @@ fun BlockConfirmationDialog(onDismiss: Function0<Unit>, onConfirm: Function0<Uni
     restartable(composer, -1190722066, SpaceViewLambda32(onDismiss, onConfirm, 8)) { confirmation(composer, "Block", onDismiss, onConfirm) }
 
 private fun confirmation(composer: Composer, kind: String, onDismiss: Function0<Unit>, onConfirm: Function0<Unit>) =
-    emitNode(composer, kind) { SpaceViewLambda24(onDismiss, onConfirm, 7)(RowScopeInstance, composer, 0) }
+    emitNode(composer, kind) { SpaceViewLambda24(onDismiss, onConfirm, 7)(RowScopeInstance.INSTANCE, composer, 0) }

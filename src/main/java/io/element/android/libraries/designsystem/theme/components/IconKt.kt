@@ -21,7 +21,7 @@ object IconKt {
         text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, size: ButtonSize?, destructive: Boolean,
         showProgress: Boolean, composer: Composer, changed: Int, defaults: Int,
     ) = restartable(composer, -1829424431, `RoomSummaryRowKt$$ExternalSyntheticLambda6`(text, onClick, modifier ?: Modifier, enabled, size ?: ButtonSize.Medium, destructive, showProgress, changed, defaults)) {
-        emitNode(composer, "TextButton", text, enabled, onClick as () -> Unit, modifier ?: Modifier)
+        emitNode(composer, "TextButton", text, enabled || (defaults and 8) != 0, onClick as () -> Unit, modifier ?: Modifier)
     }
 
     /** A clickable IconButton node around its content. */
@@ -31,7 +31,7 @@ object IconKt {
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
         interactionSource: MutableInteractionSourceImpl?, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
     ) = restartable(composer, 1046291186, `RoomSummaryRowKt$$ExternalSyntheticLambda14`(onClick, modifier ?: Modifier, enabled, colors ?: IconButtonColors(), interactionSource ?: MutableInteractionSourceImpl(), content, changed, defaults)) {
-        emitNode(composer, "IconButton", enabled = enabled, onClick = onClick as () -> Unit, modifier = modifier ?: Modifier) {
+        emitNode(composer, "IconButton", enabled = enabled || (defaults and 4) != 0, onClick = onClick as () -> Unit, modifier = modifier ?: Modifier) {
             invokeComposable(content, composer)
         }
     }

@@ -10,5 +10,5 @@ import io.element.android.features.space.impl.root.SpaceViewLambda32
 /** The biometric unlock setup's footer (lowered form): allow and skip. */
 fun SetupBiometricFooter(onAllowClick: Function0<Unit>, onSkipClick: Function0<Unit>, composer: Composer, changed: Int) =
     restartable(composer, -1186427766, SpaceViewLambda32(onAllowClick, onSkipClick, 3)) {
-        emitNode(composer, "Footer") { SpaceViewLambda24(onAllowClick, onSkipClick, 3)(ColumnScopeInstance, composer, 0) }
+        emitNode(composer, "Footer") { SpaceViewLambda24(onAllowClick, onSkipClick, 3)(ColumnScopeInstance.INSTANCE, composer, 0) }
     }

@@ -27,7 +27,6 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
 import androidx.compose.ui.`Alignment$Companion`
@@ -209,7 +208,7 @@ class AttachmentImageEditorLambda1(
 
             // Weights 1, 2 and 1 split the row into a quarter, a half and a quarter. At the 320 dp
             // maximum that gives 80 dp for reset, 160 dp for the icon group and 80 dp for save.
-            val resetModifier: Modifier = rowScope.weight(companion, 1.0f, true)
+            val resetModifier: Modifier = with(rowScope) { companion.weight(1.0f, true) }
             // Reset sits at the start of its cell, mirroring save at the end, so the icon group
             // stays in the middle.
             val resetPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.CenterStart, false)
@@ -243,7 +242,7 @@ class AttachmentImageEditorLambda1(
             // Closes the reset box.
             composer.endNode()
 
-            val actionsModifier: Modifier = rowScope.weight(companion, 2.0f, true)
+            val actionsModifier: Modifier = with(rowScope) { companion.weight(2.0f, true) }
             // The icon group packs its buttons into the centre of the middle half, aligned to the
             // top.
             val actionsPolicy: RowMeasurePolicy =
@@ -268,7 +267,7 @@ class AttachmentImageEditorLambda1(
             // Remembered slots are read in call order, so the rotate, flip and aspect blocks must
             // keep this sequence and must not become conditional.
             var rotateSemantics = composer.rememberedValue()
-            val empty: NeverEqualPolicy = `Composer$Companion`.Empty
+            val empty = `Composer$Companion`.Empty
             // Empty marks a slot that has never been written, which is the case on first
             // composition.
             if (rotateChanged || rotateSemantics === empty) {
@@ -349,7 +348,7 @@ class AttachmentImageEditorLambda1(
             composer.endNode()
 
             // Save gets the same weight as reset, which keeps the icon group centred in the row.
-            val saveModifier: Modifier = rowScope.weight(companion, 1.0f, true)
+            val saveModifier: Modifier = with(rowScope) { companion.weight(1.0f, true) }
             val savePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.CenterEnd, false)
             val saveKeyHash = composer.compositeKeyHashCode.hashCode()
             val saveLocals: PersistentCompositionLocalHashMap = composer.currentCompositionLocalMap as PersistentCompositionLocalHashMap

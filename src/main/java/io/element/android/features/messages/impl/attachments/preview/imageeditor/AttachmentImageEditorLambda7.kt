@@ -25,7 +25,6 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
@@ -62,8 +61,8 @@ import coil3.compose.AsyncImagePainter
 import com.epochat.app.R
 import com.belsavo.util.JavaTools
 import kotlin.Unit
-import kotlin.reflect.TypesJVMKt
-import kotlin.text.UStringsKt
+import androidx.compose.ui.unit.DpUtils as TypesJVMKt
+import androidx.compose.ui.unit.DpUtils as UStringsKt
 import org.jsoup.Jsoup
 import org.maplibre.compose.map.`MapInputKt$pointerGestures$1`
 
@@ -109,7 +108,7 @@ class AttachmentImageEditorLambda7(
                     // new image size or a change of parity recomputes it.
                     composer.changed(sizeState.value.packedValue) or composer.changed(contentScaleKey)
             var rememberedSize = composer.rememberedValue()
-            val empty: NeverEqualPolicy = `Composer$Companion`.Empty
+            val empty = `Composer$Companion`.Empty
             if (sizeChanged || rememberedSize === empty) {
                 // Fit the image's aspect ratio (swapped for odd quarter turns) into the constraints
                 val width = sizeState.value.width.takeIf { it > 0 } ?: 1
@@ -237,7 +236,7 @@ class AttachmentImageEditorLambda7(
                 composer.startReplaceGroup(-1739714089)
                 // The real path loads the local media URI with a localized content description and
                 // the same two layers as the preview.
-                val uri: Uri = state.localMedia.uri
+                val uri: Uri? = state.localMedia.uri
                 val description = JavaTools.stringResource(R.string.common_image, composer)
                 val imageModifier: Modifier = SizeKt.requiredSize_VpY3zN4(companion, imageWidthDp, imageHeightDp)
                 val aspectChanged = composer.changed(aspectWidth) or composer.changed(aspectHeight)
