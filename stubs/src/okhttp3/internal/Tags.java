@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form), a list builder, the index-overflow throw, and closing a resource after a failure.
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form), a list builder, the index-overflow throw, closing a resource after a failure, and the map's native-library check.
 package okhttp3.internal;
 
 import androidx.compose.runtime.Composer;
@@ -51,5 +51,10 @@ public final class Tags {
         } catch (Throwable closeError) {
             ExceptionsKt.addSuppressed(cause, closeError);
         }
+    }
+
+    /** The map composable's first step: the native map library is loaded before any map composes. */
+    public static void EnsureMlnFfiConfigured(int changed, Composer composer) {
+        org.maplibre.nativeffi.NativeAccess.INSTANCE.ensureLoaded();
     }
 }

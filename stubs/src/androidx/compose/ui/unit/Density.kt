@@ -4,10 +4,16 @@ package androidx.compose.ui.unit
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.CompositionLocalsKt
 
-data class Density(val density: Float) {
+interface Density {
+    val density: Float get() = 1f
+
     /** Pixels to dp (as the dp value). */
     fun toDp_u2uoSUM_2(px: Float): Float = px / density
 }
+
+fun Density(density: Float): Density = DensityImpl(density)
+
+private data class DensityImpl(override val density: Float) : Density
 
 data class Constraints(val maxWidth: Int, val maxHeight: Int) {
     companion object {
