@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 
 import io.element.android.libraries.designsystem.theme.components.IconKt
 
-import org.maplibre.compose.overlay.`AttributionKt$$ExternalSyntheticLambda0`
+import org.maplibre.compose.overlay.AttributionStateAction
 
 /**
  * Row content showing an overflow icon button that toggles a dropdown menu.
@@ -57,7 +57,7 @@ class SpaceViewLambda29(
             if (rememberedValue3 == rememberedValue2) {
                 // Both remembered callbacks are built over the same state as the dropdown, so the
                 // button and the menu act on one flag.
-                rememberedValue3 = `AttributionKt$$ExternalSyntheticLambda0`(state, 6)
+                rememberedValue3 = AttributionStateAction(state, 6)
                 composer.updateRememberedValue(rememberedValue3)
             }
             @Suppress("UNCHECKED_CAST")
@@ -76,7 +76,7 @@ class SpaceViewLambda29(
             val booleanValue2 = state.value
             var rememberedValue4 = composer.rememberedValue()
             if (rememberedValue4 == rememberedValue2) {
-                rememberedValue4 = `AttributionKt$$ExternalSyntheticLambda0`(state, 7)
+                rememberedValue4 = AttributionStateAction(state, 7)
                 composer.updateRememberedValue(rememberedValue4)
             }
             // The menu content is handed the same state object as well as all ten constructor

@@ -74,7 +74,7 @@ object IconKt {
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int,
     ) = emitNode(composer, "Icon", contentDescription ?: imageVector.name, modifier = modifier ?: Modifier)
 
-    /** While [expanded], a DropdownMenu node around its content; clicking it dismisses it. */
+    /** While [expanded], a DropdownMenu node around its content (the stand-in has no outside click to dismiss it). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun DropdownMenu_CPRd7ms(
@@ -83,7 +83,7 @@ object IconKt {
     ) {
         composer.startReplaceGroup(-1010435040)
         if (expanded) {
-            emitNode(composer, "DropdownMenu", onClick = onDismissRequest as () -> Unit, modifier = modifier ?: Modifier) {
+            emitNode(composer, "DropdownMenu", modifier = modifier ?: Modifier) {
                 content.invoke(null, composer, 0)
             }
         }

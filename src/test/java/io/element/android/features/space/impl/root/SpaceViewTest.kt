@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import io.element.android.libraries.matrix.api.core.RoomId
@@ -36,6 +37,21 @@ class SpaceViewTest {
         assertEquals(listOf("ic_compound_close", "Remove", "Add existing rooms", "Create room"), buttons.map { it.text.toString() })
         buttons.forEach { it.performClick() }
         assertEquals(listOf("back", "remove", "add rooms", "create room"), events)
+    }
+
+    @Test
+    fun theOverflowMenuOpensAndItsItemRunsItsAction() {
+        val events = mutableListOf<String>()
+        val view = ComposeView(RuntimeEnvironment.getApplication())
+        view.setContent { composer, _ ->
+            SpaceViewLambda29(false, {}, { events += "settings" }, false, {}, {}, {}, true, { events += "leave" }, {})(RowScopeInstance.INSTANCE, composer, 0)
+        }
+        flatten(view).filterIsInstance<Button>().single().performClick()
+        val items = flatten(view).filterIsInstance<Button>().map { it.text.toString() }
+        assertEquals(listOf("ic_compound_overflow_vertical", "Settings", "Invite", "Blocked users", "Leave space"), items.take(5))
+        flatten(view).filterIsInstance<Button>().first { it.text == "Leave space" }.performClick()
+        assertEquals(listOf("leave"), events)
+        assertEquals(1, flatten(view).filterIsInstance<Button>().size)
     }
 
     private fun flatten(view: View): List<View> =
