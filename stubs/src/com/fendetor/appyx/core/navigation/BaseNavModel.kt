@@ -13,6 +13,10 @@ abstract class BaseNavModel(
 ) {
     abstract val initialElements: List<NavElement>
 
+    init {
+        backPressHandler?.workSpec = this
+    }
+
     /** The saved elements under [key] when there are any, else the initial ones (read once a subclass has set them). */
     @Suppress("UNCHECKED_CAST")
     val state: MutableStateFlow<List<NavElement>> by lazy {
@@ -33,7 +37,7 @@ abstract class BaseNavModel(
     }
 
     /** Hands a back press to the handler; false when there is none or it can't handle it. */
-    fun handleBackPress(): Boolean = backPressHandler?.onBackPressed(this) ?: false
+    fun handleBackPress(): Boolean = backPressHandler?.onBackPressed() ?: false
 
     /** The elements to save under [key]. */
     fun saveInstanceState(map: MutableMap<String, Any?>) {

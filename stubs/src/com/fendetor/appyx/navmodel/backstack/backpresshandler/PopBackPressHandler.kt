@@ -1,4 +1,4 @@
-// Stand-in for the back stack's back-press handler: a back press pops the back stack while Pop applies.
+// Stand-in for the back stack's back-press handler: its navigation model (workSpec) is popped on a back press while Pop applies.
 package com.fendetor.appyx.navmodel.backstack.backpresshandler
 
 import androidx.work.`WorkRequest$Builder`
@@ -11,8 +11,6 @@ class PopBackPressHandler(val classId: Int) : `WorkRequest$Builder`() {
     override fun getCanHandleBackPressFlow(): Flow<*> =
         (workSpec as BaseNavModel).state.map { Pop().isApplicable(it) }
 
-    fun onBackPressed(navModel: BaseNavModel): Boolean {
-        workSpec = navModel
-        return navModel.accept(Pop())
-    }
+    /** Pops the navigation model it was handed (its workSpec); false when Pop doesn't apply. */
+    fun onBackPressed(): Boolean = (workSpec as BaseNavModel).accept(Pop())
 }
