@@ -18,7 +18,10 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(RuntimeEnvironment.getApplication() is ElementXApplication)
         val root = activity.findViewById<ViewGroup>(android.R.id.content)
-        println(describe(root!!, 0).trimEnd())
+        val screen = describe(root!!, 0).trimEnd()
+        println(screen)
+        // The root node composes its child, the root flow that the app graph's node factory builds.
+        assertTrue(screen.contains("\"RootFlowNode\""))
     }
 
     private fun describe(view: View, depth: Int): String {
