@@ -1,4 +1,4 @@
-// Stand-in for the holder under this name: the shared grapheme trie and the emoji data it is built from; painterResource (lowered form).
+// Stand-in for the holder under this name: the shared grapheme trie and the emoji data it is built from; painterResource and the messages view content (lowered form).
 package androidx.tracing;
 
 import coil3.svg.internal.AndroidSvg;
@@ -12,6 +12,22 @@ public final class Trace {
     public static androidx.compose.ui.graphics.painter.Painter painterResource(int id, int changed, androidx.compose.runtime.Composer composer) {
         android.content.Context context = (android.content.Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocalsKt.getLocalContext());
         return new androidx.compose.ui.graphics.painter.Painter(context.getResources().getResourceEntryName(id));
+    }
+
+    /** The room's messages view content: one MessagesViewContent node, restarted through the map lambda that holds its arguments. */
+    public static void MessagesViewContent(io.element.android.features.messages.impl.MessagesState state, kotlin.jvm.functions.Function1 callback,
+            kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function2 handler, kotlin.jvm.functions.Function2 secondHandler,
+            kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback,
+            kotlin.jvm.functions.Function1 fifthCallback, kotlin.jvm.functions.Function2 thirdHandler, kotlin.jvm.functions.Function0 action,
+            kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function1 sixthCallback,
+            kotlin.jvm.functions.Function1 seventhCallback, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.internal.ComposableLambda composable, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.node.LayoutNodeKt.restartable(composer, 1405938203, new org.maplibre.compose.map.MaplibreMapLambda1(state, callback,
+                secondCallback, handler, secondHandler, content, thirdCallback, fourthCallback, fifthCallback, thirdHandler, action, secondAction,
+                thirdAction, sixthCallback, seventhCallback, modifier, composable, changed), () -> {
+            androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "MessagesViewContent", null, true, null, modifier);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public static AndroidSvg defaultTrie;

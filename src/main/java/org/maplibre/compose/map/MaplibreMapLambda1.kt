@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.tracing.Trace
 import co.touchlab.kermit.Logger
 import io.element.android.features.messages.impl.MessagesState
-import kotlin.io.ByteStreamsKt
 import org.maplibre.compose.camera.CameraState
 import org.maplibre.compose.overlay.MapOverlay
 import org.maplibre.compose.style.BaseStyle
@@ -160,7 +159,7 @@ public class MaplibreMapLambda1 : (Any?, Any?) -> Any? {
                 val updateChangedFlags = updateChangedFlags(519)
                 // Arguments follow the map constructor's parameter order, and each field is cast
                 // back to the exact type it was stored as.
-                ByteStreamsKt.MaplibreMap(
+                MaplibreMap(
                     modifier,
                     style as BaseStyle.Uri,
                     cameraState as CameraState,

@@ -1,0 +1,3 @@
+package io.element.android.features.preferences.impl.account
+
+class PreferencesAccountState(vararg val dependencies: Any?)

@@ -1,0 +1,32 @@
+package io.element.android.features.preferences.impl.account
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.node.restartable
+import org.maplibre.compose.overlay.AttributionComposeAction
+
+/** The account preferences screen (lowered form): one PreferencesAccountView node. */
+fun PreferencesAccountView(
+    state: PreferencesAccountState,
+    onFirstClick: Function0<Unit>,
+    onItemClick: Function1<*, *>?,
+    onSecondClick: Function0<Unit>,
+    onThirdClick: Function0<Unit>,
+    onFourthClick: Function0<Unit>,
+    onFifthClick: Function0<Unit>,
+    onSixthClick: Function0<Unit>,
+    onSeventhClick: Function0<Unit>,
+    modifier: Modifier,
+    composer: Composer,
+    changed: Int,
+) = restartable(
+    composer,
+    1620381507,
+    AttributionComposeAction(
+        state, onFirstClick, onItemClick, onSecondClick, onThirdClick, onFourthClick, onFifthClick, onSixthClick, onSeventhClick,
+        modifier, changed,
+    ),
+) {
+    emitNode(composer, "PreferencesAccountView", modifier = modifier)
+}
