@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism (lowered form), a list builder, the index-overflow throw, closing a resource after a failure, and the map's native-library check.
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the room preview organism and the emoji picker's render (lowered form), a list builder, the index-overflow throw, closing a resource after a failure, and the map's native-library check.
 package okhttp3.internal;
 
 import androidx.compose.runtime.Composer;
@@ -6,7 +6,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNodeKt;
 import kotlin.Unit;
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer;
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerState;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlinx.collections.immutable.ImmutableSet;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,6 +30,11 @@ public final class Tags {
             if (memberCount != null) memberCount.invoke(null, composer, 0);
             return Unit.INSTANCE;
         });
+    }
+
+    /** An EmojiPicker node: the picker the renderer draws for the state. */
+    public static void Render$default(DefaultEmojiPickerState state, Function1 onSelectEmoji, ImmutableSet selectedEmojis, Modifier modifier, Function4 content, DefaultEmojiPickerRenderer renderer, Composer composer, int changed, int defaults) {
+        LayoutNodeKt.emitNode(composer, "EmojiPicker", null, true, null, modifier, null, null);
     }
 
     /** A fixed-size list of the given elements, nulls included. */

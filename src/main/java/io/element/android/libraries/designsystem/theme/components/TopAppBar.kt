@@ -14,19 +14,38 @@ enum class ButtonSize { Small, Medium, Large }
 
 enum class IconColorButtonStyle { Primary, Secondary }
 
-/** A TopAppBar node with its title, then the navigation icon and the actions. */
+private val NoNavigationIcon: (Composer, Int) -> Unit = { _, _ -> }
+private val NoActions: (Any?, Composer, Int) -> Unit = { _, _, _ -> }
+
+/** A TopAppBar node with its title, then the navigation icon and the actions; it restarts with the same arguments. */
+@Suppress("UNCHECKED_CAST")
 fun TopAppBar(
     title: String, modifier: Modifier?, navigationIcon: Function2<*, *, *>?, actions: Function3<*, *, *, *>?,
     windowInsets: WindowInsets?, colors: TopAppBarColors?, composer: Composer, changed: Int, defaults: Int,
-) = emitNode(composer, "TopAppBar", title, modifier = modifier ?: Modifier) { barContent(navigationIcon, actions, composer) }
+) {
+    composer.startRestartGroup(-1484932212)
+    emitNode(composer, "TopAppBar", title, modifier = modifier ?: Modifier) { barContent(navigationIcon, actions, composer) }
+    composer.endRestartGroup()?.updateScope(
+        TopAppBarKtLambda1(title, modifier ?: Modifier, navigationIcon ?: NoNavigationIcon, actions ?: NoActions,
+            windowInsets ?: WindowInsets(), colors ?: TopAppBarColors(), changed, defaults) as (Composer, Int) -> Unit
+    )
+}
 
-/** A TopAppBar node with its title composable, then the navigation icon and the actions. */
+/** A TopAppBar node with its title composable, then the navigation icon and the actions; it restarts with the same arguments. */
+@Suppress("UNCHECKED_CAST")
 fun TopAppBar(
     title: Function2<*, *, *>, modifier: Modifier?, navigationIcon: Function2<*, *, *>?, actions: Function3<*, *, *, *>?,
     windowInsets: WindowInsets?, colors: TopAppBarColors?, composer: Composer, changed: Int, defaults: Int,
-) = emitNode(composer, "TopAppBar", modifier = modifier ?: Modifier) {
-    invokeComposable(title, composer)
-    barContent(navigationIcon, actions, composer)
+) {
+    composer.startRestartGroup(1307409402)
+    emitNode(composer, "TopAppBar", modifier = modifier ?: Modifier) {
+        invokeComposable(title, composer)
+        barContent(navigationIcon, actions, composer)
+    }
+    composer.endRestartGroup()?.updateScope(
+        TopAppBarKtLambda1(title, modifier ?: Modifier, navigationIcon ?: NoNavigationIcon, actions ?: NoActions,
+            windowInsets ?: WindowInsets(), colors ?: TopAppBarColors(), changed, defaults) as (Composer, Int) -> Unit
+    )
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -35,11 +54,18 @@ private fun barContent(navigationIcon: Function2<*, *, *>?, actions: Function3<*
     (actions as Function3<Any?, Composer, Int, Any?>?)?.invoke(null, composer, 0)
 }
 
-/** A clickable IconButton node named by [contentDescription], around the icon. */
+/** A clickable IconButton node named by [contentDescription], around the icon; it restarts with the same arguments. */
 @Suppress("UNCHECKED_CAST")
 fun IconColorButton(
     onClick: Function0<*>, imageVector: ImageVector, contentDescription: String, modifier: Modifier?,
     buttonSize: ButtonSize?, style: IconColorButtonStyle?, composer: Composer, changed: Int, defaults: Int,
-) = emitNode(composer, "IconButton", contentDescription, onClick = { onClick.invoke(); Unit }, modifier = modifier ?: Modifier) {
-    emitNode(composer, "Icon", imageVector.name)
+) {
+    composer.startRestartGroup(-566227183)
+    emitNode(composer, "IconButton", contentDescription, onClick = { onClick.invoke(); Unit }, modifier = modifier ?: Modifier) {
+        emitNode(composer, "Icon", imageVector.name)
+    }
+    composer.endRestartGroup()?.updateScope(
+        TopAppBarKtLambda1(onClick, imageVector, contentDescription, modifier ?: Modifier, buttonSize ?: ButtonSize.Medium,
+            style ?: IconColorButtonStyle.Primary, changed, defaults) as (Composer, Int) -> Unit
+    )
 }
