@@ -1,8 +1,17 @@
-// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user.
+// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content (lowered form).
 package androidx.work;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import androidx.compose.material3.SliderDelegate;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.LayoutNodeKt;
+import io.element.android.features.enterprise.api.remoteconfig.MapTilerConfig;
+import io.element.android.features.location.api.Location;
+import io.element.android.libraries.designsystem.components.PinVariant;
 import java.util.HashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class Data {
@@ -20,6 +29,18 @@ public final class Data {
                 counts.remove(key);
                 release.invoke();
             }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        /** A Map node that shows the location as a geo URI. */
+        public static void LoadableMapContent(BoxWithConstraintsScopeImpl scope, MapTilerConfig config, Location location, PinVariant pinVariant, String contentDescription, boolean darkMode, Composer composer, int changed) {
+            LayoutNodeKt.restartable(composer, -870227004, new SliderDelegate(scope, config, location, pinVariant, contentDescription, darkMode, changed), () -> {
+                LayoutNodeKt.emitNode(composer, "Map", location.toGeoUri(), true, null, Modifier.Companion, null, null);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

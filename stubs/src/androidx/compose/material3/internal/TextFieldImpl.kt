@@ -8,17 +8,23 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.SliderDelegate
+import androidx.compose.material3.TooltipStateImpl
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldLabelPosition
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.node.restartable
+import androidx.compose.ui.window.PopupPositionProvider
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.TextStyle
 
 /** Reads a label animation progress. */
@@ -32,6 +38,14 @@ private typealias Content = Function2<GapComposer, Int, Unit>
 @Suppress("UNCHECKED_CAST")
 object Icons {
     object Filled {
+        /** The tooltip's popup: a TooltipPopup node around the tooltip. */
+        fun TooltipPopup(
+            positionProvider: PopupPositionProvider, state: TooltipStateImpl, scope: CoroutineScope, focusable: Boolean,
+            transition: MutableState<Boolean>, content: ComposableLambdaImpl, composer: Composer, changed: Int,
+        ) = restartable(composer, 1155281932, SliderDelegate(positionProvider, state, scope, focusable, transition, content, changed)) {
+            emitNode(composer, "TooltipPopup") { content.invoke(composer, 0) }
+        }
+
         /** Gives [content] the content color [color]. */
         fun Decoration_Iv8Zu3U(color: Long, content: Content, composer: Composer, changed: Int) =
             CompositionLocalProvider(arrayOf(LocalContentColor provides Color(color)), content, composer, 0)

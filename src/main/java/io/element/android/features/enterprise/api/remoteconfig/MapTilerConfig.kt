@@ -1,0 +1,4 @@
+package io.element.android.features.enterprise.api.remoteconfig
+
+/** The settings of the map tile service that location maps load from. */
+class MapTilerConfig
