@@ -2,9 +2,13 @@ package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.platform.StandInComposition
 import androidx.compose.ui.unit.Dp
@@ -41,5 +45,21 @@ class TooltipTest {
         state.transition.setTargetState(false)
         ui.applyChanges()
         assertEquals(1, box.children.size)
+    }
+
+    @Test
+    fun tapQuadrantIsReadRelativeToTheAnchorOnScreen() {
+        val anchor = object : LayoutCoordinates {
+            override val boundsInParent = Rect(0f, 0f, 0f, 0f)
+            override fun localToScreen(relativeToLocal: Offset) = Offset(100f + relativeToLocal.x, 200f + relativeToLocal.y)
+        }
+        val coordinates = mutableStateOf<Any?>(null)
+        val tap = mutableStateOf<Any?>(Offset(150f, 50f))
+        val quadrant = TooltipKtExternalSyntheticLambda2(coordinates, tap, 0)
+        assertEquals(0, quadrant())
+        coordinates.value = anchor
+        assertEquals(2, quadrant())
+        tap.value = Offset(100f, 200f)
+        assertEquals(3, quadrant())
     }
 }

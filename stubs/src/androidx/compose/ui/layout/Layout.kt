@@ -3,6 +3,7 @@ package androidx.compose.ui.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
 /** The content scale that fits the content inside its bounds. */
@@ -15,6 +16,9 @@ object `ScaleFactor$Companion` {
 /** Where a node was placed. */
 interface LayoutCoordinates {
     val boundsInParent: Rect
+
+    /** The screen position of [relativeToLocal], a position inside this node. */
+    fun localToScreen(relativeToLocal: Offset): Offset
 }
 
 object RulerKt {

@@ -12,7 +12,7 @@ import org.maplibre.compose.sources.Source
 import org.maplibre.nativeffi.map.MapHandle
 
 /** A style that answers nothing once it is unloaded. */
-public class SafeStyle(private val style: Printer, private val logger: Logger?) {
+public class SafeStyle(private val style: Printer, public var logger: Logger?) {
   @JvmField public var isUnloaded: Boolean = false
 
   public fun getLayers(): List<Layer> {

@@ -5,6 +5,9 @@ import android.os.Parcelable
 
 /** A room's timeline. */
 interface Timeline {
+    /** Whether the timeline is loading a page, and whether it has more to load. */
+    data class PaginationStatus(val isPaginating: Boolean, val hasMoreToLoad: Boolean)
+
     /** Which events a timeline holds. */
     enum class Mode : Parcelable {
         LIVE, MEDIA, PINNED_EVENTS;
