@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the permissions view (lowered form).
+// Stand-in for an optimizer-merged holder under okhttp's name: here it holds the permissions view and the image avatar (lowered form).
 package okhttp3;
 
 import androidx.compose.runtime.Composer;
@@ -29,5 +29,13 @@ public final class Cookie$Companion {
         if (scope != null) {
             scope.updateScope(new PermissionsViewKt$$ExternalSyntheticLambda0(state, modifier, title, content, icon, changed, defaults, 0));
         }
+    }
+
+    /** An avatar drawn as an image: one ImageAvatar node named after the avatar. */
+    public static void ImageAvatar_NLLMnGE(io.element.android.libraries.designsystem.components.avatar.AvatarData avatarData, androidx.compose.ui.graphics.Shape shape, androidx.compose.ui.unit.Dp size, Modifier modifier, String contentDescription, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.node.LayoutNodeKt.restartable(composer, -1335707404, new org.maplibre.compose.layers.LayerNodeComposeAction(avatarData, shape, size, modifier, contentDescription, changed, 18, true), () -> {
+            androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "ImageAvatar", avatarData.getName(), true, null, modifier);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the merged helper holder under this name: runs a database block (in a transaction when asked); lengthens too-short GIF frame delays; reads string resources (lowered form).
+// Stand-in for the merged helper holder under this name: runs a database block (in a transaction when asked); lengthens too-short GIF frame delays; reads string resources; the login mode view (lowered form).
 package com.belsavo.util;
 
 import androidx.work.impl.WorkDatabase;
@@ -62,5 +62,13 @@ public final class JavaTools {
             }
         }
         return new ImageSource(new BufferedSource(new ByteArrayInputStream(bytes)));
+    }
+
+    /** The login mode view: one LoginModeView node. */
+    public static void LoginModeView(io.element.android.libraries.architecture.AsyncData state, kotlin.jvm.functions.Function0 onFirstClick, kotlin.jvm.functions.Function0 onSecondClick, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onThirdClick, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.node.LayoutNodeKt.restartable(composer, -1624913120, new org.maplibre.compose.layers.LayerNodeComposeAction(state, onFirstClick, onSecondClick, onItemClick, onThirdClick, changed), () -> {
+            androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "LoginModeView", null, true, null, androidx.compose.ui.Modifier.Companion);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

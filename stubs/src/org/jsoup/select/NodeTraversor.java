@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the text field list item (lowered form).
+// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the text field list item and the content error view (lowered form).
 package org.jsoup.select;
 
 import androidx.compose.foundation.text.KeyboardActions;
@@ -14,5 +14,13 @@ public final class NodeTraversor {
     /** A TextField node showing [text], or [placeholder] while it is empty. */
     public static void TextFieldListItem(String placeholder, String text, Function1<?, ?> onTextChange, Modifier modifier, int minLines, int maxLines, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Composer composer, int changed) {
         LayoutNodeKt.emitNode(composer, "TextField", text.isEmpty() ? placeholder : text, true, null, modifier);
+    }
+
+    /** A content error view: one ContentErrorView node with its message. */
+    public static void ContentErrorView(String title, String message, Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding, kotlin.jvm.functions.Function1 onRetry, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.node.LayoutNodeKt.restartable(composer, -493380129, new org.maplibre.compose.layers.LayerNodeComposeAction(title, message, modifier, padding, onRetry, changed, 21), () -> {
+            androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "ContentErrorView", message, true, null, modifier);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -21,3 +21,6 @@ class Transition<S> {
 
 /** The running transition that a text field's label follows. */
 class TransitionInstance
+
+/** An animation spec that ends. */
+interface FiniteAnimationSpec<T>

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's layout pieces: the Fit content scale under its optimizer names, layout coordinates and the onPlaced modifier.
+// Stand-in for Compose UI's layout pieces: the content scale and its Fit value under its optimizer names, layout coordinates and the onPlaced modifier.
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.Modifier
@@ -7,7 +7,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
 /** The content scale that fits the content inside its bounds. */
-object `ContentScale$Companion$Fit$1`
+object `ContentScale$Companion$Fit$1` : ContentScale
+
+/** How content is scaled into its bounds. */
+interface ContentScale
 
 object `ScaleFactor$Companion` {
     val Fit = `ContentScale$Companion$Fit$1`

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.compose.animation.core.ArcSplineKt;
 import androidx.compose.animation.core.FiniteAnimationSpec;
-import androidx.compose.animation.core.Transition$TransitionAnimationState;
+import androidx.compose.animation.core.Transition;
 import androidx.compose.animation.core.TransitionInstance;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.WindowInsets;
@@ -61,7 +61,6 @@ import io.element.android.libraries.preferences.api.store.VideoCompressionPreset
 import io.element.android.libraries.voiceplayer.api.VoiceMessageState;
 
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsJVMKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -147,11 +146,11 @@ public final class LayerNodeComposeAction implements Function2 {
                 // Setting bit 0 before updateChangedFlags marks the call as forced. The composable
                 // then runs its body again instead of skipping it when the arguments are
                 // unchanged. fifth is passed uncast.
-                SetsKt.LayerNode(firstFunction, secondFunction, thirdFunction, fourthFunction, fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                LayerNodeKt.LayerNode(firstFunction, secondFunction, thirdFunction, fourthFunction, fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 1: {
-                Transition$TransitionAnimationState animationState = (Transition$TransitionAnimationState) second;
+                Transition.TransitionAnimationState animationState = (Transition.TransitionAnimationState) second;
                 FiniteAnimationSpec finiteAnimationSpec = (FiniteAnimationSpec) fourth;
                 ((Integer) p2).intValue();
                 ArcSplineKt.UpdateInitialAndTargetValues((TransitionInstance) first, animationState, fifth, third, finiteAnimationSpec, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
@@ -177,7 +176,7 @@ public final class LayerNodeComposeAction implements Function2 {
             case 5: {
                 Function0 fourthFunction = (Function0) fourth;
                 ((Integer) p2).intValue();
-                TypesJVMKt.ConfirmAccountProviderView((ConfirmAccountProviderState) third, (Function1) second, (Function0) first, fourthFunction, (Modifier) fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                io.element.android.features.login.impl.screens.confirmaccountprovider.ConfirmAccountProviderViewKt.ConfirmAccountProviderView((ConfirmAccountProviderState) third, (Function1) second, (Function0) first, fourthFunction, (Modifier) fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 6: {
@@ -280,13 +279,13 @@ public final class LayerNodeComposeAction implements Function2 {
                 ((Integer) p2).intValue();
                 // This case reads fifth first: its constructor stores the leading argument in
                 // fifth and shifts the rest into first to fourth.
-                SetsKt.BlurHashAsyncImage(fifth, firstString, modifier, contentScale, fourthString, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                io.element.android.libraries.designsystem.components.BlurHashAsyncImageKt.BlurHashAsyncImage(fifth, firstString, modifier, contentScale, fourthString, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 20: {
                 Modifier modifier = (Modifier) fourth;
                 ((Integer) p2).intValue();
-                MapsKt__MapsJVMKt.EmojiPickerView((DefaultEmojiPickerState) first, (Function1) second, (ImmutableSet) third, modifier, (Function4) fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                io.element.android.libraries.emoji.impl.picker.EmojiPickerViewKt.EmojiPickerView((DefaultEmojiPickerState) first, (Function1) second, (ImmutableSet) third, modifier, (Function4) fifth, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 21: {
@@ -307,7 +306,7 @@ public final class LayerNodeComposeAction implements Function2 {
                 MediaInfo mediaInfo = (MediaInfo) fourth;
                 Modifier modifier = (Modifier) fifth;
                 ((Integer) p2).intValue();
-                SetsKt.MediaFileView(localMediaViewState, (Uri) third, mediaInfo, (Function0) first, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                io.element.android.libraries.mediaviewer.impl.local.file.MediaFileViewKt.MediaFileView(localMediaViewState, (Uri) third, mediaInfo, (Function0) first, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             // Reached for caseId 24 and for every value outside 0 to 23. An unassigned id

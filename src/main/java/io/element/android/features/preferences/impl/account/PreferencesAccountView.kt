@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
+import org.maplibre.compose.layers.LayerNodeComposeAction
 import org.maplibre.compose.overlay.AttributionComposeAction
 
 /** The account preferences screen (lowered form): one PreferencesAccountView node. */
@@ -29,4 +30,12 @@ fun PreferencesAccountView(
     ),
 ) {
     emitNode(composer, "PreferencesAccountView", modifier = modifier)
+}
+
+/** The account preferences' general section: one GeneralSection node. */
+fun GeneralSection(
+    state: PreferencesAccountState, onFirstClick: Function0<*>, onSecondClick: Function0<*>, onThirdClick: Function0<*>, onFourthClick: Function0<*>,
+    composer: Composer, changed: Int,
+) = restartable(composer, -523740394, LayerNodeComposeAction(state, onFirstClick, onSecondClick, onThirdClick, onFourthClick, changed, 10)) {
+    emitNode(composer, "GeneralSection")
 }

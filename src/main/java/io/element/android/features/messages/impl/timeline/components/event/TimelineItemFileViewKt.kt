@@ -6,6 +6,10 @@ import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
 import io.element.android.features.home.impl.components.`RoomSummaryRowKt$$ExternalSyntheticLambda14`
 import io.element.android.features.messages.impl.timeline.model.event.GalleryItem
+import io.element.android.features.messages.impl.timeline.model.event.TimelineItemVoiceContent
+import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentValidationValue
+import io.element.android.libraries.voiceplayer.api.VoiceMessageState
+import org.maplibre.compose.layers.LayerNodeComposeAction
 
 /** The timeline's file cells (lowered form). */
 object TimelineItemFileViewKt {
@@ -17,5 +21,14 @@ object TimelineItemFileViewKt {
         modifier: Modifier?, composer: Composer, changed: Int,
     ) = restartable(composer, 592311703, `RoomSummaryRowKt$$ExternalSyntheticLambda14`(eventId, item, isMine, index, onClick, onLongClick, modifier ?: Modifier, changed)) {
         emitNode(composer, "GalleryItem", item.mediaInfo.filename, onClick = onClick as () -> Unit, modifier = modifier ?: Modifier)
+    }
+
+    /** A voice message cell: one TimelineItemVoiceView node. */
+    @JvmStatic
+    fun TimelineItemVoiceView(
+        state: VoiceMessageState, content: TimelineItemVoiceContent, onItemClick: Function1<*, *>, contentValidation: ContentValidationValue,
+        modifier: Modifier, composer: Composer, changed: Int,
+    ) = restartable(composer, 1869418393, LayerNodeComposeAction(state, content, onItemClick, contentValidation, modifier, changed)) {
+        emitNode(composer, "TimelineItemVoiceView", modifier = modifier)
     }
 }

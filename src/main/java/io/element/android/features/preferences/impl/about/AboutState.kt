@@ -1,0 +1,3 @@
+package io.element.android.features.preferences.impl.about
+
+class AboutState(vararg val dependencies: Any?)

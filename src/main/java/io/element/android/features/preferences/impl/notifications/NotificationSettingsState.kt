@@ -1,0 +1,3 @@
+package io.element.android.features.preferences.impl.notifications
+
+class NotificationSettingsState(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.features.rageshake.impl.bugreport
+
+class BugReportState(vararg val dependencies: Any?)

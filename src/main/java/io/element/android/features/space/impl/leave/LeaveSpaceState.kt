@@ -1,0 +1,3 @@
+package io.element.android.features.space.impl.leave
+
+class LeaveSpaceState(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.preferences.api.store
+
+class VideoCompressionPreset(vararg val dependencies: Any?)
