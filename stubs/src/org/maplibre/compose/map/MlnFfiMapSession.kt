@@ -186,3 +186,8 @@ public class MlnFfiMapSession : GestureTarget {
     }
   }
 }
+
+/** The session's bound setter and its merged one-argument callbacks, under the optimizer's names. */
+public typealias `MlnFfiMapSession$$ExternalSyntheticLambda1` = MlnFfiMapSessionLambda1
+
+public typealias `MlnFfiMapSession$$ExternalSyntheticLambda7` = MlnFfiMapSessionLambda7

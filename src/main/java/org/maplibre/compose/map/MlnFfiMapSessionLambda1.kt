@@ -4,8 +4,8 @@ import org.maplibre.nativeffi.camera.BoundOptions
 import org.maplibre.spatialk.units.Length
 
 // classId selects which bound option is set; any other id compares a length against the value.
-class MlnFfiMapSessionLambda1(private val classId: Int, private val value: Double) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+class MlnFfiMapSessionLambda1(private val classId: Int, private val value: Double) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
         return when (classId) {
             0 -> ({ options: BoundOptions -> options.minZoom = value })(p1 as BoundOptions)
             1 -> ({ options: BoundOptions -> options.maxPitch = value })(p1 as BoundOptions)

@@ -23,8 +23,8 @@ class EditorEditTextFunctionLambdaTest {
         val map = MapHandle.create(runtime, MapOptions())
         map.jumpTo(CameraOptions(zoom = 1.0, pitch = 50.0))
         // As the map composable posts them: min zoom, max pitch, then the unbounded reset.
-        EditorEditTextFunctionLambda(13, MlnFfiMapSessionLambda1(0, 3.0) as (Any?) -> Any?).invoke(map)
-        EditorEditTextFunctionLambda(13, MlnFfiMapSessionLambda1(1, 40.0) as (Any?) -> Any?).invoke(map)
+        EditorEditTextFunctionLambda(13, MlnFfiMapSessionLambda1(0, 3.0)).invoke(map)
+        EditorEditTextFunctionLambda(13, MlnFfiMapSessionLambda1(1, 40.0)).invoke(map)
         EditorEditTextFunctionLambda(13) { (it as BoundOptions).bounds = BoundsConstraint.Bounded(LatLngBounds(LatLng(1.0, 2.0), LatLng(3.0, 4.0))) }.invoke(map)
         var read: BoundOptions? = null
         EditorEditTextFunctionLambda(13) { read = it as BoundOptions }.invoke(map)
