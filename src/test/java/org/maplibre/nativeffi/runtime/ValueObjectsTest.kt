@@ -1,11 +1,14 @@
 package org.maplibre.nativeffi.runtime
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.`KotlinClassHeader$Kind`
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMetadataVersion
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.maplibre.compose.sources.GeoJsonOptions
 import org.maplibre.nativeffi.map.RenderingStats
 import org.maplibre.nativeffi.query.RenderedFeatureQueryOptions
+import org.maplibre.nativeffi.render.VulkanContextDescriptor
 
 class ValueObjectsTest {
   @Test
@@ -55,5 +58,9 @@ class ValueObjectsTest {
     val same = RenderedFeatureQueryOptions().apply { filterBytes = byteArrayOf(1, 2) }
     assertEquals(query, same)
     assertEquals(query.hashCode(), same.hashCode())
+
+    val kind = `KotlinClassHeader$Kind`("CLASS")
+    assertEquals("CLASS version=2.4.0", VulkanContextDescriptor(kind, JvmMetadataVersion(2, 4, 0), null, null, null, null, 0).toString())
+    assertEquals("CLASS version=null", VulkanContextDescriptor(kind, null, null, null, null, null, 0).toString())
   }
 }
