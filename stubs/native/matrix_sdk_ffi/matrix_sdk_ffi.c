@@ -345,6 +345,10 @@ CLONE_FREE(encryption)
 CLONE_FREE(notificationsettings)
 CLONE_FREE(sqlitestorebuilder)
 CLONE_FREE(widgetdriver)
+CLONE_FREE(taskhandle)
+
+/* The stand-in runs no background task behind a handle, so a cancel has nothing to stop. */
+void uniffi_matrix_sdk_ffi_fn_method_taskhandle_cancel(uint64_t h, RustCallStatus *st) {}
 
 static RustBuffer optional_string(const char *s) {
     size_t n = strlen(s);

@@ -1,4 +1,4 @@
-// Stand-in for org.jsoup.Jsoup: the optimizer parked helpers here that jsoup lacks (and the button column molecule, lowered form).
+// Stand-in for org.jsoup.Jsoup: the optimizer parked helpers here that jsoup lacks (the button column molecule, lowered form; a task handle's cancel and free).
 package org.jsoup
 
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
+import org.gallarel.rustcomponents.sdk.TaskHandle
 
 object Jsoup {
     @JvmStatic
@@ -14,6 +15,13 @@ object Jsoup {
     /** [value] limited to [min]..[max]. */
     @JvmStatic
     fun coerceIn(value: Float, min: Float, max: Float): Float = Math.max(min, Math.min(max, value))
+
+    /** Stops the native task behind [handle] and frees the handle. */
+    @JvmStatic
+    fun cancelAndDestroy(handle: TaskHandle) {
+        handle.cancel()
+        handle.destroy()
+    }
 
     /** A Column node around its content. */
     @JvmStatic

@@ -1,4 +1,4 @@
-// Stand-in for the merged helper holder under this name: runs a database block (in a transaction when asked); lengthens too-short GIF frame delays; reads string resources (lowered form).
+// Stand-in for the merged helper holder under this name: runs a database block (in a transaction when asked); lengthens too-short GIF frame delays; reads string resources (lowered form); logs state changes.
 package com.belsavo.util;
 
 import androidx.work.impl.WorkDatabase;
@@ -13,6 +13,12 @@ import okio.BufferedSource;
 import kotlin.jvm.functions.Function1;
 
 public final class JavaTools {
+
+    /** Logs a state machine's new [state] and hands it back. */
+    public static <T> T andLogStateChange(T state) {
+        timber.log.Timber.Forest.d("New state: " + state);
+        return state;
+    }
 
     /** The string resource [id], read from the composition's context. */
     public static String stringResource(int id, androidx.compose.runtime.Composer composer) {

@@ -1,4 +1,17 @@
-// Stand-in for Compose foundation's LazyListIntervalContent: the content of a lazy list that callbacks receive; nothing is laid out here.
+// Stand-in for Compose foundation's LazyListIntervalContent: the content of a lazy list that callbacks receive; it keeps the intervals added, nothing is laid out here.
 package androidx.compose.foundation.lazy
 
-class LazyListIntervalContent
+import androidx.compose.runtime.internal.ComposableLambda
+
+class LazyListIntervalContent {
+    /** A run of [count] items: the key and content type of each by index, and the item's content. */
+    class Interval(val count: Int, val key: ((Int) -> Any)?, val contentType: (Int) -> Any?, val itemContent: ComposableLambda)
+
+    val intervals = mutableListOf<Interval>()
+
+    val itemCount: Int get() = intervals.sumOf { it.count }
+
+    fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) {
+        intervals.add(Interval(count, key, contentType, itemContent))
+    }
+}

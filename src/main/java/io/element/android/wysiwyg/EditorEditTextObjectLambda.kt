@@ -54,8 +54,6 @@ import io.element.android.wysiwyg.compose.RichTextEditorStyle
 import uniffi.wysiwyg_composer.LinkAction
 import kotlin.reflect.jvm.internal.impl.resolve.`OverridingUtil$7`
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.`FlowKt__DelayKt$timeoutInternal$1$1$1`
 import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
 import org.maplibre.compose.overlay.`AttributionKt$$ExternalSyntheticLambda10`
@@ -221,10 +219,7 @@ class EditorEditTextObjectLambda(
             15 -> {
                 val page = captured as PdfPage
                 o as DisposableEffectScope
-                @Suppress("UNCHECKED_CAST")
-                page.loadJob = page.coroutineScope.launch(
-                    block = `FlowKt__DelayKt$timeoutInternal$1$1$1`(page, null, 13) as suspend CoroutineScope.() -> Unit
-                )
+                page.loadJob = page.coroutineScope.launch { page.load() }
                 `AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`(20, page)
             }
             16 -> {

@@ -39,7 +39,11 @@ class WidgetDriver(private val handle: Long) {
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_widgetdriver(handle, it) }
 }
 
-class TaskHandle(val handle: Long)
+class TaskHandle(val handle: Long) {
+    fun cancel() = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_taskhandle_cancel(handle, it) }
+
+    fun destroy() = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_free_taskhandle(handle, it) }
+}
 
 class IdentityResetHandle(val handle: Long)
 

@@ -33,6 +33,8 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_free_clientbuilder(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
     external fun uniffi_matrix_sdk_ffi_fn_free_encryption(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
     external fun uniffi_matrix_sdk_ffi_fn_free_notificationsettings(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_free_taskhandle(handle: Long, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_method_taskhandle_cancel(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Unit
     external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_auto_enable_backups(ptr: Long, value: Byte, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_auto_enable_cross_signing(ptr: Long, value: Byte, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_cross_process_lock_config(ptr: Long, config: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Long

@@ -2,6 +2,7 @@
 package androidx.compose.ui.input.pointer
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.element
 
 interface PointerInputEventHandler
@@ -10,3 +11,17 @@ object SuspendingPointerInputFilterKt {
     @JvmStatic
     fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier = modifier.element("pointerInput", handler)
 }
+
+/** One pointer's move from [previousPosition] to [position]; a consumed change is spent. */
+class PointerInputChange(val position: Offset, val previousPosition: Offset) {
+    var isConsumed = false
+        private set
+
+    fun consume() {
+        isConsumed = true
+    }
+}
+
+/** How far the pointer moved; a consumed change reports no move unless [ignoreConsumed]. */
+fun PointerInputChange.positionChangeInternal(ignoreConsumed: Boolean): Offset =
+    if (isConsumed && !ignoreConsumed) Offset(0f, 0f) else Offset(position.x - previousPosition.x, position.y - previousPosition.y)

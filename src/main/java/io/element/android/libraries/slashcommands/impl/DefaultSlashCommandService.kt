@@ -1,3 +1,8 @@
 package io.element.android.libraries.slashcommands.impl
 
-class DefaultSlashCommandService(vararg val dependencies: Any?)
+import io.element.android.services.toolbox.api.strings.StringProvider
+
+class DefaultSlashCommandService(vararg val dependencies: Any?) {
+    /** The string provider among the dependencies, that describes the suggested commands. */
+    val stringProvider: StringProvider get() = dependencies.filterIsInstance<StringProvider>().first()
+}

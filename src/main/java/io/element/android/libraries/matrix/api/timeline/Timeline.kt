@@ -5,6 +5,9 @@ import android.os.Parcelable
 
 /** A room's timeline. */
 interface Timeline {
+    /** Whether a pagination is under way, and whether there is more to load in that direction. */
+    data class PaginationStatus(val isPaginating: Boolean, val hasMoreToLoad: Boolean)
+
     /** Which events a timeline holds. */
     enum class Mode : Parcelable {
         LIVE, MEDIA, PINNED_EVENTS;

@@ -1,0 +1,23 @@
+// Stand-in for the merged holder under this name: a lazy list's key by index, the given key of the list's item at that index.
+package kotlin.reflect.jvm.internal.impl.resolve;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class OverridingUtil$7 implements Function1<Integer, Object> {
+    private final int classId;
+    private final Function1<Object, Object> key;
+    private final List<?> list;
+
+    public OverridingUtil$7(int classId, Function1<Object, Object> key, List<?> list) {
+        this.classId = classId;
+        this.key = key;
+        this.list = list;
+    }
+
+    @Override
+    public Object invoke(Integer index) {
+        return key.invoke(list.get(index));
+    }
+}
