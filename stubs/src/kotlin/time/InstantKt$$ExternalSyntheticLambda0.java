@@ -1,7 +1,5 @@
-// Stand-in for the merged lambda holder under this name: 14 is the lazy-list key of a push history entry, its push date.
+// Stand-in for the merged lambda holder under this name: 14 is the lazy-list key of a push history entry, its text, which differs for any two entries (a kotlin.* class loads outside Robolectric's sandbox, so it names no app class).
 package kotlin.time;
-
-import io.element.android.libraries.push.impl.db.PushHistory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,6 +12,6 @@ public final class InstantKt$$ExternalSyntheticLambda0 implements Function1<Obje
 
     @Override
     public Object invoke(Object item) {
-        return ((PushHistory) item).getPushDate();
+        return item.toString();
     }
 }
