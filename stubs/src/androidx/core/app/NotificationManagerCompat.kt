@@ -10,4 +10,6 @@ class NotificationManagerCompat private constructor(private val notificationMana
         fun from(context: Context): NotificationManagerCompat =
             NotificationManagerCompat(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     }
+
+    fun cancel(tag: String?, id: Int) = notificationManager.cancel(tag, id)
 }

@@ -1,6 +1,8 @@
 package io.element.android.wysiwyg
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import androidx.camera.view.PreviewView
@@ -12,6 +14,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.core.app.NotificationManagerCompat
 import androidx.media3.exoplayer.ExoPlayer
 import app.cash.sqldelight.driver.android.AndroidStatement
 import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationStateMachine.Event.DidReceiveChallenge
@@ -30,7 +33,7 @@ import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerState
 import io.element.android.libraries.push.impl.db.PushHistory
 import io.element.android.libraries.push.impl.db.PushRequest
 import io.element.android.libraries.push.impl.db.PushRequestQueries
-import io.element.android.libraries.push.impl.notifications.NotificationDisplayer
+import io.element.android.libraries.push.impl.notifications.DefaultNotificationDisplayer
 import io.element.android.libraries.push.impl.troubleshoot.NotificationTest
 import io.element.android.libraries.slashcommands.api.SlashCommandSuggestion
 import io.element.android.libraries.slashcommands.impl.Command
@@ -38,7 +41,7 @@ import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandServic
 import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsEvent
 import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsState
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryState
-import io.element.android.services.toolbox.api.strings.StringProvider
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.wysiwyg.compose.RichTextEditorState
 import io.element.android.wysiwyg.compose.RichTextEditorStateListener
 import kotlinx.collections.immutable.persistentListOf
@@ -55,6 +58,7 @@ import org.junit.runner.RunWith
 import org.maplibre.compose.overlay.`AttributionKt$$ExternalSyntheticLambda10`
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import uniffi.matrix_sdk.PaginationStatus
 import uniffi.wysiwyg_composer.MenuAction
 
@@ -99,12 +103,10 @@ class EditorEditTextObjectLambdaTest {
         EditorEditTextObjectLambda(16, MediaPlayerControllerState(true, 0.456f)).invoke(semantics)
         assertEquals(mapOf("ContentDescription" to "1234, 5678, 9012", "StateDescription" to "45%"), semantics.properties)
         assertEquals(9L, EditorEditTextObjectLambda(17, MediaViewerState(listOf(MediaViewerPageData(8), MediaViewerPageData(9)))).invoke(1))
-        val strings = object : StringProvider {
-            override fun getString(resId: Int) = "string $resId"
-        }
+        val strings = AndroidStringProvider(RuntimeEnvironment.getApplication().resources)
         assertEquals(
-            SlashCommandSuggestion("/me", "<message>", "string 42"),
-            EditorEditTextObjectLambda(23, DefaultSlashCommandService(Any(), strings)).invoke(Command("/me", "<message>", 42)),
+            SlashCommandSuggestion("/me", "<message>", "OK"),
+            EditorEditTextObjectLambda(23, DefaultSlashCommandService(Any(), strings)).invoke(Command("/me", "<message>", android.R.string.ok)),
         )
         val items = persistentListOf(PushHistory(5, "fcm", null, null, null, 0, null), PushHistory(6, "fcm", null, null, null, 0, null))
         val content = LazyListIntervalContent()
@@ -124,14 +126,12 @@ class EditorEditTextObjectLambdaTest {
         EditorEditTextObjectLambda(27, RichTextEditorStateListener(state)).invoke(mapOf("bold" to "reversed"))
         EditorEditTextObjectLambda(27, null).invoke(emptyMap<Any, Any>())
         assertEquals(mapOf("bold" to "reversed"), state.actions)
-        val cancelled = mutableListOf<Pair<Int, String?>>()
-        val displayer = object : NotificationDisplayer {
-            override fun cancelNotification(id: Int, tag: String?) {
-                cancelled += id to tag
-            }
-        }
-        EditorEditTextObjectLambda(21, NotificationTest(displayer)).invoke(null)
-        assertEquals(listOf(888 to "DIAGNOSTIC"), cancelled)
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        manager.notify("DIAGNOSTIC", 888, Notification.Builder(context, "test").setSmallIcon(1).build())
+        manager.notify("OTHER", 888, Notification.Builder(context, "test").setSmallIcon(1).build())
+        EditorEditTextObjectLambda(21, NotificationTest(DefaultNotificationDisplayer(context, NotificationManagerCompat.from(context)))).invoke(null)
+        assertEquals(listOf("OTHER"), manager.activeNotifications.map { it.tag })
         var closed = false
         val search = RustMessageSearch { closed = true }
         search.taskHandles.parent += TaskHandle(0)
