@@ -1,4 +1,4 @@
-// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content (lowered form).
+// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content and the room permissions screen (lowered form).
 package androidx.work;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
@@ -8,11 +8,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNodeKt;
 import io.element.android.features.enterprise.api.remoteconfig.MapTilerConfig;
 import io.element.android.features.location.api.Location;
+import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsState;
+import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda;
 import io.element.android.libraries.designsystem.components.PinVariant;
 import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class Data {
     public static final class Builder {
@@ -39,6 +42,14 @@ public final class Data {
         public static void LoadableMapContent(BoxWithConstraintsScopeImpl scope, MapTilerConfig config, Location location, PinVariant pinVariant, String contentDescription, boolean darkMode, Composer composer, int changed) {
             LayoutNodeKt.restartable(composer, -870227004, new SliderDelegate(scope, config, location, pinVariant, contentDescription, darkMode, changed), () -> {
                 LayoutNodeKt.emitNode(composer, "Map", location.toGeoUri(), true, null, Modifier.Companion, null, null);
+                return Unit.INSTANCE;
+            });
+        }
+
+        /** A ChangeRoomPermissions node. */
+        public static void ChangeRoomPermissionsView(ChangeRoomPermissionsState state, Function1 onComplete, Modifier modifier, Composer composer, int changed) {
+            LayoutNodeKt.restartable(composer, 1307761270, new ComposerModeViewKtLambda(state, onComplete, modifier, changed, 1), () -> {
+                LayoutNodeKt.emitNode(composer, "ChangeRoomPermissions", null, true, null, modifier, null, null);
                 return Unit.INSTANCE;
             });
         }

@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the composer alert molecule, the back button and the test tag modifier (lowered form).
+// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the composer alert molecule, the back button, the test tag modifier, the HTML block views and the text file views (lowered form).
 package org.jsoup.nodes;
 
 import androidx.compose.runtime.Composer;
@@ -6,7 +6,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNodeKt;
 import androidx.compose.ui.text.AnnotatedString;
 import io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertLevel;
+import io.element.android.features.viewfolder.impl.DefaultTextFileViewer;
+import io.element.android.libraries.architecture.AsyncData;
 import io.element.android.libraries.designsystem.components.avatar.AvatarData;
+import io.element.android.libraries.htmlrenderer.api.BlockNode;
+import io.element.android.libraries.htmlrenderer.api.ListNode;
+import io.element.android.libraries.htmlrenderer.api.QuoteNode;
+import io.element.android.libraries.htmlrenderer.api.ui.RenderContext;
+import io.element.android.libraries.mediaviewer.api.local.LocalMedia;
+import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,5 +39,47 @@ public final class NodeUtils {
 
     public static Modifier testTag_P0lOniU(Modifier modifier, String tag) {
         return androidx.compose.ui.ModifierKt.element(modifier, "testTag", tag);
+    }
+
+    /** A List node of rendered HTML. */
+    public static void ListView(ListNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
+        htmlBlock("List", node, context, modifier, composer, changed, 14);
+    }
+
+    /** A Quote node of rendered HTML. */
+    public static void QuoteView(QuoteNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
+        htmlBlock("Quote", node, context, modifier, composer, changed, 15);
+    }
+
+    /** A Block node of rendered HTML. */
+    public static void BlockNodeView(BlockNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
+        htmlBlock("Block", node, context, modifier, composer, changed, 16);
+    }
+
+    private static void htmlBlock(String kind, BlockNode node, RenderContext context, Modifier modifier, Composer composer, int changed, int classId) {
+        LayoutNodeKt.restartable(composer, 1815003187 + classId, new ComposerModeViewKtLambda(node, context, modifier, changed, classId), () -> {
+            LayoutNodeKt.emitNode(composer, kind, null, true, null, modifier, null, null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** A TextFile node named by the file, around its content once it loads. */
+    public static void TextFileView(LocalMedia media, DefaultTextFileViewer viewer, Modifier modifier, Composer composer, int changed) {
+        LayoutNodeKt.restartable(composer, -1256604540, new ComposerModeViewKtLambda(media, viewer, modifier, changed, 19), () -> {
+            LayoutNodeKt.emitNode(composer, "TextFile", media.getInfo().getFilename(), true, null, modifier, null, null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The file's lines once they are loaded, else a Loading node. */
+    public static void TextFileContentView(AsyncData content, DefaultTextFileViewer viewer, Modifier modifier, Composer composer, int changed) {
+        LayoutNodeKt.restartable(composer, 450119447, new ComposerModeViewKtLambda(content, viewer, modifier, changed, 20), () -> {
+            if (content instanceof AsyncData.Success) {
+                viewer.Render((ImmutableList) ((AsyncData.Success) content).getData(), modifier, composer, 0);
+            } else {
+                LayoutNodeKt.emitNode(composer, "Loading", null, true, null, modifier, null, null);
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -1,7 +1,15 @@
-// Stand-in for slf4j's helper holder under the optimizer's merged name: the called helper only.
+// Stand-in for slf4j's helper holder under the optimizer's merged name: the called helpers only (a list helper, the secure backup setup buttons in lowered form).
 package org.slf4j.helpers;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.LayoutNodeKt;
+import io.element.android.features.securebackup.impl.setup.SecureBackupSetupState;
+import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.ImmutableList;
 
@@ -12,5 +20,13 @@ public final class Util {
     /** The list's items, in order, as an immutable list. */
     public static <T> ImmutableList<T> toImmutableList(List<? extends T> list) {
         return ExtensionsKt.toImmutableList(list);
+    }
+
+    /** The secure backup setup's Done button. */
+    public static void Buttons(ColumnScopeInstance scope, SecureBackupSetupState state, Function0<Unit> onDone, Composer composer, int changed) {
+        LayoutNodeKt.restartable(composer, -1163950434, new ComposerModeViewKtLambda(scope, state, onDone, changed), () -> {
+            LayoutNodeKt.emitNode(composer, "Button", "Done", true, onDone, Modifier.Companion, null, null);
+            return Unit.INSTANCE;
+        });
     }
 }

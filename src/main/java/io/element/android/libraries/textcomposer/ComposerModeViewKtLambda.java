@@ -6,7 +6,7 @@ import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.media3.common.MediaMetadata;
-import androidx.work.Data$Companion;
+import androidx.work.Data;
 
 import io.element.android.features.reportroom.impl.ReportRoomPresenter;
 import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsState;
@@ -96,7 +96,7 @@ public final class ComposerModeViewKtLambda implements Function2 {
                 return unit;
             case 1:
                 ((Integer) changed).getClass();
-                Data$Companion.ChangeRoomPermissionsView((ChangeRoomPermissionsState) arg0, (Function1) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                Data.Companion.ChangeRoomPermissionsView((ChangeRoomPermissionsState) arg0, (Function1) arg1, (Modifier) arg2, (GapComposer) composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 2:
                 ((Integer) changed).getClass();

@@ -1,6 +1,14 @@
 package io.element.android.features.reportroom.impl
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.restartable
+import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+
 class ReportRoomPresenter(vararg val dependencies: Any?) {
+    /** Restarts with the typed room address and its listener (lowered form); it resolves nothing itself. */
+    fun RoomAddressStateEffect(address: String, onChange: Function1<*, *>, composer: Composer, changed: Int) =
+        restartable(composer, 1624283617, ComposerModeViewKtLambda(this, address, onChange, changed, 9)) {}
+
     /** Assisted factory of [ReportRoomPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
         class Impl(val delegateFactory: Any?) : Factory

@@ -1,13 +1,16 @@
 package io.element.android.libraries.designsystem.components
 
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.invokeComposable
 import androidx.compose.ui.node.restartable
 import io.element.android.features.home.impl.components.`RoomSummaryRowKt$$ExternalSyntheticLambda14`
+import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
 
-/** The design system's dialogs and banners (lowered form). */
+/** The design system's dialogs, sheets and banners (lowered form). */
 object BadgeKt {
     /** A ProgressDialog node with its text, then its title and content; a cancelable one is clicked to cancel. */
     @JvmStatic
@@ -28,5 +31,12 @@ object BadgeKt {
     fun InformativeAnnouncement(title: String, text: String, isCritical: Boolean, modifier: Modifier?, composer: Composer, changed: Int) =
         emitNode(composer, "Announcement", title, enabled = !isCritical, modifier = modifier ?: Modifier) {
             emitNode(composer, "Text", text)
+        }
+
+    /** A BottomSheet node with its title, around its content; a click dismisses it. */
+    @JvmStatic
+    fun SimpleModalBottomSheet(title: String, onDismiss: Function0<Unit>, content: ComposableLambdaImpl, composer: Composer, changed: Int) =
+        restartable(composer, -1402547424, ComposerModeViewKtLambda(title, onDismiss, content, changed)) {
+            emitNode(composer, "BottomSheet", title, onClick = onDismiss) { content.invoke(ColumnScopeInstance.INSTANCE, composer, 0) }
         }
 }

@@ -1,0 +1,4 @@
+package io.element.android.features.rolesandpermissions.impl.permissions
+
+/** What the room permissions editor shows. */
+class ChangeRoomPermissionsState

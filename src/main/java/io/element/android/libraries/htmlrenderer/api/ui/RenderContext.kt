@@ -1,0 +1,4 @@
+package io.element.android.libraries.htmlrenderer.api.ui
+
+/** What rendered HTML is drawn with. */
+class RenderContext
