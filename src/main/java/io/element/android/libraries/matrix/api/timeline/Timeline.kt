@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /** A room's timeline. */
 interface Timeline {
-    /** Whether a pagination is under way, and whether there is more to load in that direction. */
+    /** Whether the timeline is loading a page, and whether it has more to load. */
     data class PaginationStatus(val isPaginating: Boolean, val hasMoreToLoad: Boolean)
 
     /** Which events a timeline holds. */
