@@ -1,10 +1,10 @@
-// Stand-in for the merged suspend lambda under this name: wraps a suspend block, chosen by classId.
+// Stand-in for the merged suspend lambda under this name: wraps a suspend block, chosen by classId (id 3: the on-enter handler runs the block on the state).
 package androidx.datastore.preferences.core;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class PreferencesKt$edit$2 {
+public final class PreferencesKt$edit$2 implements Function2<Object, Object, Object> {
     public final Function2 block;
     public final Continuation completion;
     public final int classId;
@@ -13,5 +13,10 @@ public final class PreferencesKt$edit$2 {
         this.block = block;
         this.completion = completion;
         this.classId = classId;
+    }
+
+    @Override
+    public Object invoke(Object state, Object continuation) {
+        return this.block.invoke(state, continuation);
     }
 }

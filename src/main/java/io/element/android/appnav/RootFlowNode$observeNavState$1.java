@@ -1,0 +1,73 @@
+package io.element.android.appnav;
+
+import com.dranolio.flowredux.sideeffects.OnEnter;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/** Suspend lambda bodies merged into one class; classId picks the body, receiver holds what it captures. */
+public final class RootFlowNode$observeNavState$1 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Object receiver;
+    public final int classId;
+    public Object L$0;
+    public int label;
+
+    public RootFlowNode$observeNavState$1(Object receiver, Continuation completion, int classId) {
+        super(2, completion);
+        this.receiver = receiver;
+        this.classId = classId;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        RootFlowNode$observeNavState$1 lambda = new RootFlowNode$observeNavState$1(this.receiver, completion, this.classId);
+        lambda.L$0 = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((RootFlowNode$observeNavState$1) create(value, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.classId) {
+            case 4: {
+                // 4: the on-enter flow runs the handler on the state it was built with and emits what it gives.
+                OnEnter onEnter = (OnEnter) this.receiver;
+                switch (this.label) {
+                    case 0:
+                        ResultKt.throwOnFailure(result);
+                        this.label = 1;
+                        result = onEnter.handler.invoke(onEnter.initialState, this);
+                        if (result == suspended) {
+                            return suspended;
+                        }
+                        break;
+                    case 1:
+                        ResultKt.throwOnFailure(result);
+                        break;
+                    case 2:
+                        ResultKt.throwOnFailure(result);
+                        return kotlin.Unit.INSTANCE;
+                    default:
+                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+                this.label = 2;
+                if (((FlowCollector) this.L$0).emit(result, this) == suspended) {
+                    return suspended;
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("no body " + this.classId);
+        }
+    }
+}
