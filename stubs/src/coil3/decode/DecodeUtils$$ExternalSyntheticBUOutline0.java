@@ -7,4 +7,8 @@ public final class DecodeUtils$$ExternalSyntheticBUOutline0 {
     public static void m$1() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void m$2() {
+        m$1();
+    }
 }

@@ -19,7 +19,6 @@ import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.compose.runtime.retain.ManagedRetainedValuesStore;
 import androidx.compose.runtime.retain.impl.PreconditionsKt;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.platform.LifecycleRetainedValuesStoreOwner$RetainedValuesStoreEntry;
@@ -53,7 +52,7 @@ import androidx.work.impl.utils.EnqueueUtilsKt;
 
 import coil3.BitmapImage;
 import coil3.Extras$Key;
-import coil3.ImageLoader$Builder;
+import coil3.ImageLoader;
 import coil3.RealImageLoader;
 import coil3.UriKt;
 import coil3.decode.BitmapFactoryDecoder;
@@ -373,7 +372,7 @@ public final class Worker$$ExternalSyntheticLambda0 implements Function0 {
                     return Tags.listOf((Pair) receiver);
                 case 18:
                     {
-                        Context application = (Context) ((ImageLoader$Builder) receiver).application;
+                        Context application = (Context) ((ImageLoader.Builder) receiver).application;
                         // 20% of the app's memory class, or 15% on a low-RAM device. If the
                         // service lookup throws, 20% stays.
                         double percent = 0.2;
@@ -729,7 +728,7 @@ public final class Worker$$ExternalSyntheticLambda0 implements Function0 {
                     }
                 case 27:
                     {
-                        androidx.compose.ui.Modifier companion = Modifier$Companion.$$INSTANCE;
+                        androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
                         // Clipping is applied only when the handler asks for it.
                         return ((ModifierTransitionHandler) receiver).getClipToBounds() ? ClipKt.clipToBounds(companion)
                                 : companion;

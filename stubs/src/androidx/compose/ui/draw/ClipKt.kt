@@ -12,4 +12,7 @@ object ClipKt {
     @JvmStatic
     fun drawWithCache(modifier: Modifier, onBuildDrawCache: Function1<CacheDrawScope, DrawResult>): Modifier =
         modifier.element("drawWithCache", onBuildDrawCache)
+
+    @JvmStatic
+    fun clipToBounds(modifier: Modifier): Modifier = modifier.element("clipToBounds", null)
 }
