@@ -2,12 +2,20 @@ package androidx.work
 
 import android.app.ActivityManager
 import android.graphics.Bitmap
+import androidx.compose.runtime.retain.ManagedRetainedValuesStore
+import androidx.compose.runtime.retain.`ManagedRetainedValuesStore$retainedValuesStore$1`
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.`LifecycleRetainedValuesStoreOwner$RetainedValuesStoreEntry`
+import androidx.compose.ui.spatial.RectManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
 import coil3.BitmapImage
+import com.fendetor.appyx.core.modality.BuildContext
+import com.fendetor.appyx.core.navigation.transition.ModifierTransitionHandler
+import com.fendetor.appyx.core.state.MutableSavedStateMapImpl
 import coil3.decode.BitmapFactoryDecoder
 import coil3.decode.DecodeResult
 import coil3.decode.ImageSource
@@ -154,5 +162,29 @@ class WorkerTest {
         assertEquals(400 to 200, (svg(viewBox, box, Scale.FILL)!!.image as BitmapImage).bitmap.let { it.width to it.height })
         assertEquals(60 to 40, (svg("""<svg width="30" height="20"/>""", Size.ORIGINAL, Scale.FIT)!!.image as BitmapImage).bitmap.let { it.width to it.height })
         assertEquals("SVG document is empty", assertThrows(IllegalArgumentException::class.java) { svg("<html/>", box, Scale.FIT) }.message)
+    }
+
+    @Test
+    fun composeAndNavigationBodiesActOnTheirReceivers() {
+        fun run(id: Int, receiver: Any) = `Worker$$ExternalSyntheticLambda0`(id, receiver).invoke()
+        val store = ManagedRetainedValuesStore().apply { exitedValues.add("left") }
+        val entry = `LifecycleRetainedValuesStoreOwner$RetainedValuesStoreEntry`(`ManagedRetainedValuesStore$retainedValuesStore$1`(store))
+        run(1, entry)
+        assertTrue(store.isContentComposed && store.exitedValues.isEmpty())
+        assertThrows(IllegalStateException::class.java) { run(1, entry) }
+
+        val seen = mutableListOf<String>()
+        val rects = RectManager().apply { dispatchToken = Any(); callbacks.add { seen.add("positioned") } }
+        run(2, rects)
+        assertEquals(listOf("positioned"), seen)
+        assertEquals(null, rects.dispatchToken)
+
+        assertEquals("id", run(24, BuildContext(mapOf("build.context.identifier" to "id"))))
+        assertThrows(IllegalStateException::class.java) { run(24, BuildContext(emptyMap())) }
+        assertEquals(listOf(Modifier.Element("clipToBounds", null)), (run(27, ModifierTransitionHandler(true)) as Modifier).elements)
+        assertSame(Modifier, run(27, ModifierTransitionHandler(false)))
+        val saved = MutableSavedStateMapImpl()
+        assertSame(saved.map, run(28, saved))
+        assertTrue(saved.lock)
     }
 }
