@@ -1,0 +1,3 @@
+package io.element.android.libraries.preferences.impl.store
+
+class SessionPreferencesStoreMigration(vararg val dependencies: Any?)
