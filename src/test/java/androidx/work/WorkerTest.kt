@@ -14,6 +14,7 @@ import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
 import coil3.BitmapImage
 import com.fendetor.appyx.core.modality.BuildContext
+import com.fendetor.appyx.navmodel.backstack.BackStack
 import com.fendetor.appyx.core.navigation.transition.ModifierTransitionHandler
 import com.fendetor.appyx.core.state.MutableSavedStateMapImpl
 import coil3.decode.BitmapFactoryDecoder
@@ -50,6 +51,9 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.systemjob.SystemJobScheduler
 import java.util.concurrent.ExecutionException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -186,5 +190,8 @@ class WorkerTest {
         val saved = MutableSavedStateMapImpl()
         assertSame(saved.map, run(28, saved))
         assertTrue(saved.lock)
+
+        val backStack = BackStack("root", null)
+        assertEquals(false, runBlocking { (run(29, backStack.backPressHandler!!) as Flow<*>).first() })
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class FlowExtKt$mapState$$inlined$map$1 implements Flow {
+public class FlowExtKt$mapState$$inlined$map$1 implements Flow {
     public final Flow upstream;
     public final Function1 mapper;
     public final int classId;
