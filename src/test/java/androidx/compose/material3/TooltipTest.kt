@@ -13,6 +13,13 @@ import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.platform.StandInComposition
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.PopupPositionProvider
+import io.element.android.features.createroom.impl.configureroom.CreateRoomConfig
+import io.element.android.features.location.api.Location
+import io.element.android.features.location.impl.show.LocationShareItem
+import io.element.android.libraries.matrix.ui.media.AvatarAction
+import kotlinx.collections.immutable.persistentListOf
+import org.maplibre.spatialk.geojson.Position
+import org.maplibre.spatialk.units.Length
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -61,5 +68,22 @@ class TooltipTest {
         assertEquals(2, quadrant())
         tap.value = Offset(100f, 200f)
         assertEquals(3, quadrant())
+    }
+
+    @Test
+    fun avatarActionsOfferRemoveOnceSetAndOwnSharedLocationIsReadInMeters() {
+        val config = CreateRoomConfig()
+        val actions = TooltipKtExternalSyntheticLambda0(mutableStateOf(config), 10)
+        assertEquals(listOf(AvatarAction.TakePhoto, AvatarAction.ChoosePhoto), actions())
+        config.avatarUri = "content://avatar"
+        assertEquals(listOf(AvatarAction.TakePhoto, AvatarAction.ChoosePhoto, AvatarAction.Remove), actions())
+
+        val shares = mutableStateOf<Any?>(persistentListOf(LocationShareItem(false, Location(1.0, 2.0, null))))
+        val own = TooltipKtExternalSyntheticLambda0(shares, 17)
+        assertEquals(null, own())
+        shares.value = persistentListOf(LocationShareItem(true, Location(48.5, 2.25, 12f)))
+        val location = own() as org.maplibre.compose.location.Location
+        assertEquals(Position(2.25, 48.5), location.position.position)
+        assertEquals(Length(12.0), location.position.accuracy)
     }
 }

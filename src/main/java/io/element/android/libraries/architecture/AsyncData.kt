@@ -2,6 +2,9 @@ package io.element.android.libraries.architecture
 
 /** Data that loads: not yet asked for, or loaded. */
 sealed interface AsyncData<out T> {
+    /** The loaded data, or null while there is none. */
+    fun dataOrNull(): T? = (this as? Success)?.data
+
     data object Uninitialized : AsyncData<Nothing>
 
     data class Success<T>(val data: T) : AsyncData<T>

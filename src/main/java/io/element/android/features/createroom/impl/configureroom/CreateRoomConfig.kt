@@ -1,3 +1,6 @@
 package io.element.android.features.createroom.impl.configureroom
 
-class CreateRoomConfig(vararg val dependencies: Any?)
+class CreateRoomConfig(vararg val dependencies: Any?) {
+    /** The new room's avatar, once one is chosen. */
+    var avatarUri: String? = null
+}

@@ -15,6 +15,11 @@ class RoomListState {
     sealed interface DeclineInviteMenu {
         data class Shown(val roomSummary: RoomListRoomSummary) : DeclineInviteMenu
     }
+
+    /** The menu of a room's actions. */
+    sealed interface ContextMenu {
+        data class Shown(val roomSummary: RoomListRoomSummary) : ContextMenu
+    }
 }
 
 /** The room list's menus (lowered form). */

@@ -1,0 +1,4 @@
+package io.element.android.features.messages.impl.attachments.preview
+
+/** Where sending the previewed attachments stands. */
+sealed interface SendActionState
