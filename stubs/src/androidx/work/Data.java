@@ -9,7 +9,7 @@ import androidx.compose.ui.node.LayoutNodeKt;
 import io.element.android.features.enterprise.api.remoteconfig.MapTilerConfig;
 import io.element.android.features.location.api.Location;
 import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsState;
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda;
+import io.element.android.libraries.textcomposer.ScreenNodeKt;
 import io.element.android.libraries.designsystem.components.PinVariant;
 import java.util.HashMap;
 
@@ -48,10 +48,7 @@ public final class Data {
 
         /** A ChangeRoomPermissions node. */
         public static void ChangeRoomPermissionsView(ChangeRoomPermissionsState state, Function1 onComplete, Modifier modifier, Composer composer, int changed) {
-            LayoutNodeKt.restartable(composer, 1307761270, new ComposerModeViewKtLambda(state, onComplete, modifier, changed, 1), () -> {
-                LayoutNodeKt.emitNode(composer, "ChangeRoomPermissions", null, true, null, modifier, null, null);
-                return Unit.INSTANCE;
-            });
+            ScreenNodeKt.screenNode("ChangeRoomPermissions", state, onComplete, modifier, composer, changed, 1);
         }
     }
 }

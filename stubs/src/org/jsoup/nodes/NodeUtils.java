@@ -15,6 +15,7 @@ import io.element.android.libraries.htmlrenderer.api.QuoteNode;
 import io.element.android.libraries.htmlrenderer.api.ui.RenderContext;
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia;
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda;
+import io.element.android.libraries.textcomposer.ScreenNodeKt;
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,24 +44,17 @@ public final class NodeUtils {
 
     /** A List node of rendered HTML. */
     public static void ListView(ListNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
-        htmlBlock("List", node, context, modifier, composer, changed, 14);
+        ScreenNodeKt.screenNode("List", node, context, modifier, composer, changed, 14);
     }
 
     /** A Quote node of rendered HTML. */
     public static void QuoteView(QuoteNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
-        htmlBlock("Quote", node, context, modifier, composer, changed, 15);
+        ScreenNodeKt.screenNode("Quote", node, context, modifier, composer, changed, 15);
     }
 
     /** A Block node of rendered HTML. */
     public static void BlockNodeView(BlockNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
-        htmlBlock("Block", node, context, modifier, composer, changed, 16);
-    }
-
-    private static void htmlBlock(String kind, BlockNode node, RenderContext context, Modifier modifier, Composer composer, int changed, int classId) {
-        LayoutNodeKt.restartable(composer, 1815003187 + classId, new ComposerModeViewKtLambda(node, context, modifier, changed, classId), () -> {
-            LayoutNodeKt.emitNode(composer, kind, null, true, null, modifier, null, null);
-            return Unit.INSTANCE;
-        });
+        ScreenNodeKt.screenNode("Block", node, context, modifier, composer, changed, 16);
     }
 
     /** A TextFile node named by the file, around its content once it loads. */

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 
 /** What the notification troubleshooting screen shows. */
 class TroubleshootNotificationsState
@@ -17,9 +18,7 @@ class TroubleshootTestSuiteState
 object TroubleshootTestSuiteKt {
     @JvmStatic
     fun TroubleshootNotificationsView(state: TroubleshootNotificationsState, onBackClick: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, -1377356265, ComposerModeViewKtLambda(state, onBackClick, modifier, changed, 22)) {
-            emitNode(composer, "TroubleshootNotifications", modifier = modifier)
-        }
+        screenNode("TroubleshootNotifications", state, onBackClick, modifier, composer, changed, 22)
 
     @JvmStatic
     fun TestSuiteView(scope: ColumnScopeInstance, state: TroubleshootTestSuiteState, eventSink: Function1<*, *>, composer: Composer, changed: Int) =

@@ -10,11 +10,10 @@ class WidgetMessage {
         ToWidget;
 
         companion object {
-            private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, HazeStyleLambda(18))
+            private val cachedSerializer = enumSerializer<Direction>(18)
 
             /** Reads and writes a direction by its serial name. */
-            @Suppress("UNCHECKED_CAST")
-            fun serializer(): KSerializer<Direction> = cachedSerializer.value as KSerializer<Direction>
+            fun serializer(): KSerializer<Direction> = cachedSerializer.value
         }
     }
 
@@ -26,11 +25,15 @@ class WidgetMessage {
         ContentLoaded;
 
         companion object {
-            private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, HazeStyleLambda(17))
+            private val cachedSerializer = enumSerializer<Action>(17)
 
             /** Reads and writes an action by its serial name. */
-            @Suppress("UNCHECKED_CAST")
-            fun serializer(): KSerializer<Action> = cachedSerializer.value as KSerializer<Action>
+            fun serializer(): KSerializer<Action> = cachedSerializer.value
         }
     }
 }
+
+/** The enum serializer that the shared factory makes under [classId], made once when first asked for. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> enumSerializer(classId: Int): Lazy<KSerializer<T>> =
+    lazy(LazyThreadSafetyMode.PUBLICATION) { HazeStyleLambda(classId)() as KSerializer<T> }

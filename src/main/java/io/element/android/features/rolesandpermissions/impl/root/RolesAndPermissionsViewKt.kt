@@ -2,9 +2,7 @@ package io.element.android.features.rolesandpermissions.impl.root
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emitNode
-import androidx.compose.ui.node.restartable
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 
 /** What the roles and permissions screen shows. */
 class RolesAndPermissionsState
@@ -16,7 +14,5 @@ interface RolesAndPermissionsNavigator
 object RolesAndPermissionsViewKt {
     @JvmStatic
     fun RolesAndPermissionsView(state: RolesAndPermissionsState, navigator: RolesAndPermissionsNavigator, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, 1276341912, ComposerModeViewKtLambda(state, navigator, modifier, changed, 2)) {
-            emitNode(composer, "RolesAndPermissions", modifier = modifier)
-        }
+        screenNode("RolesAndPermissions", state, navigator, modifier, composer, changed, 2)
 }

@@ -2,12 +2,11 @@ package io.element.android.features.roomdetails.impl.notificationsettings
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
 import io.element.android.features.reportroom.impl.`ReportRoomViewKt$$ExternalSyntheticLambda0`
 import io.element.android.features.space.impl.root.SpaceViewLambda20
 import io.element.android.libraries.designsystem.theme.components.TextKt
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 
 /** What the room notification settings screen shows. */
 class RoomNotificationSettingsState
@@ -22,7 +21,5 @@ object RoomNotificationSettingsViewKt {
 
     @JvmStatic
     fun UserDefinedRoomNotificationSettingsView(state: RoomNotificationSettingsState, onBackClick: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, 1459418364, ComposerModeViewKtLambda(state, onBackClick, modifier, changed, 4)) {
-            emitNode(composer, "UserDefinedRoomNotificationSettings", modifier = modifier)
-        }
+        screenNode("UserDefinedRoomNotificationSettings", state, onBackClick, modifier, composer, changed, 4)
 }

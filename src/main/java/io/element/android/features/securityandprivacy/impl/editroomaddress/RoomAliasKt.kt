@@ -2,9 +2,7 @@ package io.element.android.features.securityandprivacy.impl.editroomaddress
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emitNode
-import androidx.compose.ui.node.restartable
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 
 /** What the room address editor shows. */
 class EditRoomAddressState
@@ -13,7 +11,5 @@ class EditRoomAddressState
 object RoomAliasKt {
     @JvmStatic
     fun EditRoomAddressView(state: EditRoomAddressState, onBackClick: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, -419224151, ComposerModeViewKtLambda(state, onBackClick, modifier, changed, 7)) {
-            emitNode(composer, "EditRoomAddress", modifier = modifier)
-        }
+        screenNode("EditRoomAddress", state, onBackClick, modifier, composer, changed, 7)
 }

@@ -2,9 +2,7 @@ package io.element.android.features.securityandprivacy.impl.root
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emitNode
-import androidx.compose.ui.node.restartable
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 
 /** What the security and privacy screen shows. */
 class SecurityAndPrivacyState
@@ -13,7 +11,5 @@ class SecurityAndPrivacyState
 object SecurityAndPrivacyViewKt {
     @JvmStatic
     fun SecurityAndPrivacyView(state: SecurityAndPrivacyState, onBackClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, 1744512133, ComposerModeViewKtLambda(state, onBackClick, modifier, changed, 8)) {
-            emitNode(composer, "SecurityAndPrivacy", modifier = modifier)
-        }
+        screenNode("SecurityAndPrivacy", state, onBackClick, modifier, composer, changed, 8)
 }

@@ -2,9 +2,7 @@ package io.element.android.features.viewfolder.impl.file
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emitNode
-import androidx.compose.ui.node.restartable
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 
 /** What the file viewer shows. */
 class ViewFileState
@@ -13,7 +11,5 @@ class ViewFileState
 object ViewFileViewKt {
     @JvmStatic
     fun ViewFileView(state: ViewFileState, onBackClick: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, -1163093545, ComposerModeViewKtLambda(state, onBackClick, modifier, changed, 12)) {
-            emitNode(composer, "ViewFile", modifier = modifier)
-        }
+        screenNode("ViewFile", state, onBackClick, modifier, composer, changed, 12)
 }

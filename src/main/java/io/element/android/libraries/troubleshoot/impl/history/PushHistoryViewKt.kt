@@ -2,9 +2,7 @@ package io.element.android.libraries.troubleshoot.impl.history
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emitNode
-import androidx.compose.ui.node.restartable
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 
 /** What the push history screen shows. */
 class PushHistoryState
@@ -13,7 +11,5 @@ class PushHistoryState
 object PushHistoryViewKt {
     @JvmStatic
     fun PushHistoryView(state: PushHistoryState, onBackClick: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, 616035979, ComposerModeViewKtLambda(state, onBackClick, modifier, changed, 24)) {
-            emitNode(composer, "PushHistory", modifier = modifier)
-        }
+        screenNode("PushHistory", state, onBackClick, modifier, composer, changed, 24)
 }

@@ -2,9 +2,7 @@ package io.element.android.libraries.mediaviewer.impl.local.pdf
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emitNode
-import androidx.compose.ui.node.restartable
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 
 /** What the PDF viewer shows. */
 class PdfViewerState
@@ -13,7 +11,5 @@ class PdfViewerState
 object PdfViewerKt {
     @JvmStatic
     fun PdfViewer(state: PdfViewerState, onClick: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, -793434583, ComposerModeViewKtLambda(state, onClick, modifier, changed, 18)) {
-            emitNode(composer, "PdfViewer", modifier = modifier)
-        }
+        screenNode("PdfViewer", state, onClick, modifier, composer, changed, 18)
 }
