@@ -1,11 +1,27 @@
-// Stand-in for Compose foundation's LazyListIntervalContent: the content of a lazy list, run over this scope when made; nothing is laid out here.
+// Stand-in for Compose foundation's LazyListIntervalContent: the content of a lazy list that callbacks receive; it keeps the intervals its content block adds, nothing is laid out here.
 package androidx.compose.foundation.lazy
 
-/** What a lazy list's content block adds its items to. */
-interface LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
 
-class LazyListIntervalContent(content: LazyListScope.() -> Unit) : LazyListScope {
-    init {
+/** What a lazy list's content block adds its items to. */
+interface LazyListScope {
+    fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda)
+}
+
+class LazyListIntervalContent() : LazyListScope {
+    /** The intervals that [content] adds, added now. */
+    constructor(content: LazyListScope.() -> Unit) : this() {
         content()
+    }
+
+    /** A run of [count] items: the key and content type of each by index, and the item's content. */
+    class Interval(val count: Int, val key: ((Int) -> Any)?, val contentType: (Int) -> Any?, val itemContent: ComposableLambda)
+
+    val intervals = mutableListOf<Interval>()
+
+    val itemCount: Int get() = intervals.sumOf { it.count }
+
+    override fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) {
+        intervals.add(Interval(count, key, contentType, itemContent))
     }
 }

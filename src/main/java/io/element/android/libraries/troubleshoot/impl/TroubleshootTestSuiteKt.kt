@@ -8,8 +8,13 @@ import androidx.compose.ui.node.restartable
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
 import io.element.android.libraries.textcomposer.screenNode
 
-/** What the notification troubleshooting screen shows. */
-class TroubleshootNotificationsState
+/** What the notification troubleshooting screen shows; what the user does goes to [eventSink]. */
+class TroubleshootNotificationsState(val eventSink: (TroubleshootNotificationsEvent) -> Unit)
+
+sealed interface TroubleshootNotificationsEvent {
+    /** Apply the quick fix of the test at [testIndex]. */
+    data class QuickFix(val testIndex: Int) : TroubleshootNotificationsEvent
+}
 
 /** The notification tests and how far they got. */
 class TroubleshootTestSuiteState
