@@ -2,10 +2,8 @@ package io.element.android.libraries.troubleshoot.impl.history
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emitNode
-import androidx.compose.ui.node.restartable
 import io.element.android.libraries.push.impl.db.PushHistory
-import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
+import io.element.android.libraries.textcomposer.screenNode
 import kotlinx.collections.immutable.ImmutableList
 
 /** What the push history screen shows: the pushes received, newest first. */
@@ -15,7 +13,5 @@ class PushHistoryState(val pushHistoryItems: ImmutableList<PushHistory>)
 object PushHistoryViewKt {
     @JvmStatic
     fun PushHistoryView(state: PushHistoryState, onBackClick: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int) =
-        restartable(composer, 616035979, ComposerModeViewKtLambda(state, onBackClick, modifier, changed, 24)) {
-            emitNode(composer, "PushHistory", modifier = modifier)
-        }
+        screenNode("PushHistory", state, onBackClick, modifier, composer, changed, 24)
 }
