@@ -243,6 +243,302 @@ import kotlinx.io.files.NioMover
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import androidx.appcompat.widget.TooltipPopup
+import androidx.compose.runtime.internal.RememberEventDispatcher
+import androidx.room.TransactionElement
+import androidx.work.ListenableFutureKt
+import androidx.work.create
+import coil3.ImageLoader
+import coil3.ImageLoader.Builder as ImageLoaderBuilder
+import coil3.decode.DecodeUtils
+import coil3.decode.ImageSource.Metadata as ImageSourceMetadata
+import com.caverock.androidsvg.SVG
+import com.caverock.androidsvg.`SVG$Unit$EnumUnboxingLocalUtility`
+import dev.zacsweers.metro.internal.BaseDoubleCheckKt
+import io.element.android.appnav.LoggedInFlowNode
+import io.element.android.appnav.NotLoggedInFlowNode.MetroFactory as NotLoggedInFlowNodeMetroFactory
+import io.element.android.appnav.intent.IntentResolver.MetroFactory as IntentResolverMetroFactory
+import io.element.android.appnav.loggedin.LoggedInNode
+import io.element.android.appnav.loggedin.SendQueues.MetroFactory as SendQueuesMetroFactory
+import io.element.android.appnav.room.RoomFlowNode
+import io.element.android.appnav.room.joined.JoinedRoomFlowNode
+import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode
+import io.element.android.appnav.root.RootNavStateFlowFactory.MetroFactory as RootNavStateFlowFactoryMetroFactory
+import io.element.android.appnav.root.RootPresenter.MetroFactory as RootPresenterMetroFactory
+import io.element.android.appnav.session.MatrixSessionCache.MetroFactory as MatrixSessionCacheMetroFactory
+import io.element.android.features.contentscanner.api.ContentScannerService
+import io.element.android.features.contentscanner.impl.DefaultEventContentValidationCache
+import io.element.android.features.createroom.impl.CreateRoomFlowNode
+import io.element.android.features.createroom.impl.CreateRoomFlowNodeAssistedFactory
+import io.element.android.features.createroom.impl.DefaultCreateRoomEntryPoint
+import io.element.android.features.createroom.impl.addpeople.AddPeopleNode
+import io.element.android.features.createroom.impl.configureroom.ConfigureRoomNode
+import io.element.android.features.createroom.impl.configureroom.ConfigureRoomPresenter
+import io.element.android.features.enterprise.impl.DefaultIsEnterpriseBuild.MetroFactory as DefaultIsEnterpriseBuildMetroFactory
+import io.element.android.features.enterprise.impl.remoteconfig.DefaultCustomMapTilerConfigProvider
+import io.element.android.features.enterprise.impl.remoteconfig.DefaultCustomMapTilerConfigProvider.MetroFactory as DefaultCustomMapTilerConfigProviderMetroFactory
+import io.element.android.features.forward.impl.DefaultForwardEntryPoint
+import io.element.android.features.forward.impl.DefaultForwardEntryPoint.MetroFactory as DefaultForwardEntryPointMetroFactory
+import io.element.android.features.forward.impl.ForwardMessagesNode
+import io.element.android.features.forward.impl.ForwardMessagesPresenter
+import io.element.android.features.ftue.impl.FtueFlowNode
+import io.element.android.features.ftue.impl.sessionverification.FtueSessionVerificationFlowNode
+import io.element.android.features.ftue.impl.sessionverification.choosemode.ChooseSelfVerificationModeNode
+import io.element.android.features.ftue.impl.state.DefaultFtueService.MetroFactory as DefaultFtueServiceMetroFactory
+import io.element.android.features.home.impl.HomeFlowNode
+import io.element.android.features.home.impl.HomePresenter.MetroFactory as HomePresenterMetroFactory
+import io.element.android.features.home.impl.datasource.RoomListDataSource.MetroFactory as RoomListDataSourceMetroFactory
+import io.element.android.features.home.impl.roomlist.RoomListPresenter
+import io.element.android.features.home.impl.search.RoomListSearchDataSource
+import io.element.android.features.invite.impl.DefaultAcceptInvite.MetroFactory as DefaultAcceptInviteMetroFactory
+import io.element.android.features.invite.impl.acceptdecline.DefaultAcceptDeclineInviteView
+import io.element.android.features.invite.impl.acceptdecline.DefaultAcceptDeclineInviteView.MetroFactory as DefaultAcceptDeclineInviteViewMetroFactory
+import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockNode
+import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockPresenter
+import io.element.android.features.invite.impl.declineandblock.DefaultDeclineAndBlockEntryPoint
+import io.element.android.features.invitepeople.impl.DefaultInvitePeoplePresenter.Factory.Impl as DefaultInvitePeoplePresenterFactoryImpl
+import io.element.android.features.invitepeople.impl.DefaultInvitePeoplePresenter.MetroFactory as DefaultInvitePeoplePresenterMetroFactory
+import io.element.android.features.invitepeople.impl.DefaultInvitePeopleRenderer
+import io.element.android.features.invitepeople.impl.DefaultInvitePeopleRenderer.MetroFactory as DefaultInvitePeopleRendererMetroFactory
+import io.element.android.features.joinroom.impl.JoinRoomFlowNode
+import io.element.android.features.knockrequests.impl.data.KnockRequestsService
+import io.element.android.features.knockrequests.impl.list.DefaultKnockRequestsListEntryPoint
+import io.element.android.features.knockrequests.impl.list.KnockRequestsListNode
+import io.element.android.features.leaveroom.impl.InternalLeaveRoomRenderer
+import io.element.android.features.linknewdevice.impl.LinkNewDesktopHandler
+import io.element.android.features.linknewdevice.impl.LinkNewDeviceFlowNode
+import io.element.android.features.linknewdevice.impl.LinkNewMobileHandler
+import io.element.android.features.linknewdevice.impl.screens.confirmation.CodeConfirmationNode
+import io.element.android.features.linknewdevice.impl.screens.desktop.DesktopNoticeNode
+import io.element.android.features.linknewdevice.impl.screens.error.ErrorNode
+import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberNode
+import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberPresenter
+import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodeNode
+import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodePresenter
+import io.element.android.features.linknewdevice.impl.screens.root.LinkNewDeviceRootNode
+import io.element.android.features.linknewdevice.impl.screens.scan.ScanQrCodeNode
+import io.element.android.features.location.impl.DefaultLocationService
+import io.element.android.features.location.impl.DefaultLocationService.MetroFactory as DefaultLocationServiceMetroFactory
+import io.element.android.features.location.impl.common.permissions.DefaultPermissionsPresenter.Factory.Impl as LocationPermissionsPresenterFactoryImpl
+import io.element.android.features.location.impl.common.userlocation.DefaultUserLocationStateFactory
+import io.element.android.features.location.impl.common.userlocation.DefaultUserLocationStateFactory.MetroFactory as DefaultUserLocationStateFactoryMetroFactory
+import io.element.android.features.location.impl.live.LiveLocationStore
+import io.element.android.features.location.impl.share.ShareLocationNode
+import io.element.android.features.location.impl.share.ShareLocationPresenter
+import io.element.android.features.location.impl.show.ShowLocationNode
+import io.element.android.features.location.impl.show.ShowLocationPresenter
+import io.element.android.features.lockscreen.impl.DefaultLockScreenEntryPoint
+import io.element.android.features.lockscreen.impl.DefaultLockScreenEntryPoint.MetroFactory as DefaultLockScreenEntryPointMetroFactory
+import io.element.android.features.lockscreen.impl.LockScreenFlowNode
+import io.element.android.features.lockscreen.impl.LockScreenFlowNodeAssistedFactory
+import io.element.android.features.lockscreen.impl.device.DeviceUnlockNode
+import io.element.android.features.lockscreen.impl.di.LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory
+import io.element.android.features.lockscreen.impl.settings.LockScreenSettingsFlowNode
+import io.element.android.features.lockscreen.impl.settings.LockScreenSettingsNode
+import io.element.android.features.lockscreen.impl.setup.LockScreenSetupFlowNode
+import io.element.android.features.lockscreen.impl.setup.biometric.SetupBiometricNode
+import io.element.android.features.lockscreen.impl.setup.pin.SetupPinNode
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockPresenter.Factory.Impl as PinUnlockPresenterFactoryImpl
+import io.element.android.features.login.impl.login.LoginModePresenter.MetroFactory as LoginModePresenterMetroFactory
+import io.element.android.features.logout.impl.AccountDeactivationNode
+import io.element.android.features.logout.impl.DefaultLogoutUseCase.MetroFactory as DefaultLogoutUseCaseMetroFactory
+import io.element.android.features.logout.impl.direct.DefaultDirectLogoutView
+import io.element.android.features.logout.impl.direct.DefaultDirectLogoutView.MetroFactory as DefaultDirectLogoutViewMetroFactory
+import io.element.android.features.messages.impl.DefaultMessagesEntryPoint
+import io.element.android.features.messages.impl.MessagesFlowNode
+import io.element.android.features.messages.impl.MessagesNode
+import io.element.android.features.messages.impl.MessagesNode.MetroFactory as MessagesNodeMetroFactory
+import io.element.android.features.messages.impl.MessagesPresenter.Factory.Impl as MessagesPresenterFactoryImpl
+import io.element.android.features.messages.impl.MessagesPresenter.MetroFactory as MessagesPresenterMetroFactory
+import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter
+import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter.Factory.Impl as DefaultActionListPresenterFactoryImpl
+import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter.MetroFactory as DefaultActionListPresenterMetroFactory
+import io.element.android.features.messages.impl.attachments.preview.AttachmentsPreviewNode
+import io.element.android.features.messages.impl.attachments.preview.AttachmentsPreviewPresenter
+import io.element.android.features.messages.impl.attachments.video.DefaultMediaOptimizationSelectorPresenter
+import io.element.android.features.messages.impl.attachments.video.DefaultVideoMetadataExtractor
+import io.element.android.features.messages.impl.attachments.video.VideoCompressionPresetSelector
+import io.element.android.features.messages.impl.link.LinkPresenter
+import io.element.android.features.messages.impl.link.LinkPresenter.MetroFactory as LinkPresenterMetroFactory
+import io.element.android.features.messages.impl.messagecomposer.DefaultMessageComposerContext
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter.Factory.Impl as MessageComposerPresenterFactoryImpl
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter.MetroFactory as MessageComposerPresenterMetroFactory
+import io.element.android.features.messages.impl.messagecomposer.create as createMessageComposerPresenterFactory
+import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimelineProvider
+import io.element.android.features.messages.impl.pinned.list.PinnedMessagesListNode
+import io.element.android.features.messages.impl.pinned.list.PinnedMessagesListPresenter
+import io.element.android.features.messages.impl.report.ReportMessageNode
+import io.element.android.features.messages.impl.report.ReportMessagePresenter
+import io.element.android.features.messages.impl.threads.ThreadedMessagesNode
+import io.element.android.features.messages.impl.threads.list.ThreadsListNode
+import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
+import io.element.android.features.messages.impl.timeline.TimelineController
+import io.element.android.features.messages.impl.timeline.TimelinePresenter.Factory.Impl as TimelinePresenterFactoryImpl
+import io.element.android.features.messages.impl.timeline.debug.EventDebugInfoNode
+import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
+import io.element.android.features.messages.impl.timeline.factories.TimelineItemsFactory.Creator.Impl as TimelineItemsFactoryCreatorImpl
+import io.element.android.features.messages.impl.timeline.factories.event.TimelineItemEventFactory.Creator.Impl as TimelineItemEventFactoryCreatorImpl
+import io.element.android.features.messages.impl.timeline.groups.TimelineItemGrouper
+import io.element.android.features.messages.impl.voicemessages.composer.DefaultVoiceMessageComposerPresenter.Factory.Impl as DefaultVoiceMessageComposerPresenterFactoryImpl
+import io.element.android.features.migration.impl.DefaultMigrationStore.MetroFactory as DefaultMigrationStoreMetroFactory
+import io.element.android.features.poll.impl.create.CreatePollNode
+import io.element.android.features.poll.impl.create.CreatePollPresenter.MetroFactory as CreatePollPresenterMetroFactory
+import io.element.android.features.poll.impl.create.DefaultCreatePollEntryPoint
+import io.element.android.features.poll.impl.data.PollRepository
+import io.element.android.features.poll.impl.history.PollHistoryFlowNode
+import io.element.android.features.poll.impl.history.PollHistoryNode
+import io.element.android.features.preferences.impl.PreferencesFlowNode
+import io.element.android.features.preferences.impl.about.AboutNode
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsNode
+import io.element.android.features.preferences.impl.blockedusers.BlockedUsersNode
+import io.element.android.features.preferences.impl.developer.DeveloperSettingsNode
+import io.element.android.features.preferences.impl.developer.DeveloperSettingsPresenter
+import io.element.android.features.preferences.impl.developer.NoopExtraDeveloperOptionsRenderer.MetroFactory as NoopExtraDeveloperOptionsRendererMetroFactory
+import io.element.android.features.preferences.impl.labs.LabsNode
+import io.element.android.features.preferences.impl.location.LocationSettingsNode
+import io.element.android.features.preferences.impl.media.MediaSettingsNode
+import io.element.android.features.preferences.impl.moderation.DefaultMediaPreviewConfigStateStore
+import io.element.android.features.preferences.impl.moderation.ModerationAndSafetyNode
+import io.element.android.features.preferences.impl.notifications.NotificationSettingsNode
+import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingNode
+import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingPresenter
+import io.element.android.features.preferences.impl.root.PreferencesRootNode
+import io.element.android.features.preferences.impl.user.editprofile.EditUserProfileNode
+import io.element.android.features.preferences.impl.user.editprofile.EditUserProfilePresenter
+import io.element.android.features.reportroom.impl.DefaultReportRoomEntryPoint
+import io.element.android.features.reportroom.impl.ReportRoomNode
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
+import io.element.android.features.rolesandpermissions.impl.DefaultRolesAndPermissionsEntryPoint
+import io.element.android.features.rolesandpermissions.impl.RolesAndPermissionsFlowNode
+import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsNode
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesNode
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesPresenter
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
+import io.element.android.features.rolesandpermissions.impl.roles.DefaultChangeRoomMemberRolesEntyPoint
+import io.element.android.features.rolesandpermissions.impl.root.RolesAndPermissionsNode
+import io.element.android.features.roomaliasresolver.impl.RoomAliasResolverNode
+import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode
+import io.element.android.features.roomdetails.impl.RoomDetailsNode
+import io.element.android.features.roomdetails.impl.RoomDetailsPresenter
+import io.element.android.features.roomdetails.impl.invite.RoomInviteMembersNode
+import io.element.android.features.roomdetails.impl.members.RoomMemberListNode
+import io.element.android.features.roomdetails.impl.members.details.RoomMemberDetailsNode
+import io.element.android.features.roomdetails.impl.notificationsettings.RoomNotificationSettingsNode
+import io.element.android.features.roomdetails.impl.notificationsettings.RoomNotificationSettingsPresenter
+import io.element.android.features.roomdetailsedit.impl.DefaultRoomDetailsEditEntryPoint
+import io.element.android.features.roomdetailsedit.impl.DefaultRoomDetailsEditEntryPoint.MetroFactory as DefaultRoomDetailsEditEntryPointMetroFactory
+import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditNode
+import io.element.android.features.roomdirectory.impl.root.RoomDirectoryNode
+import io.element.android.features.roommembermoderation.impl.DefaultRoomMemberModerationRenderer
+import io.element.android.features.roommembermoderation.impl.DefaultRoomMemberModerationRenderer.MetroFactory as DefaultRoomMemberModerationRendererMetroFactory
+import io.element.android.features.securebackup.impl.DefaultSecureBackupEntryPoint
+import io.element.android.features.securebackup.impl.SecureBackupFlowNode
+import io.element.android.features.securebackup.impl.SecureBackupFlowNodeAssistedFactory
+import io.element.android.features.securebackup.impl.disable.SecureBackupDisableNode
+import io.element.android.features.securebackup.impl.enter.SecureBackupEnterRecoveryKeyNode
+import io.element.android.features.securebackup.impl.reset.ResetIdentityFlowNode
+import io.element.android.features.securebackup.impl.reset.password.ResetIdentityPasswordNode
+import io.element.android.features.securebackup.impl.reset.root.ResetIdentityRootNode
+import io.element.android.features.securebackup.impl.root.SecureBackupRootNode
+import io.element.android.features.securebackup.impl.setup.SecureBackupSetupNode
+import io.element.android.features.securebackup.impl.setup.SecureBackupSetupPresenter
+import io.element.android.features.securityandprivacy.impl.DefaultSecurityAndPrivacyEntryPoint
+import io.element.android.features.securityandprivacy.impl.DefaultSecurityAndPrivacyEntryPoint.MetroFactory as DefaultSecurityAndPrivacyEntryPointMetroFactory
+import io.element.android.features.securityandprivacy.impl.SecurityAndPrivacyFlowNode
+import io.element.android.features.securityandprivacy.impl.editroomaddress.EditRoomAddressNode
+import io.element.android.features.securityandprivacy.impl.editroomaddress.EditRoomAddressPresenter
+import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.ManageAuthorizedSpacesNode
+import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.SpaceSelectionStateHolder
+import io.element.android.features.securityandprivacy.impl.root.SecurityAndPrivacyNode
+import io.element.android.features.securityandprivacy.impl.root.SecurityAndPrivacyPresenter
+import io.element.android.features.share.impl.SharePresenter
+import io.element.android.features.space.impl.SpaceFlowNode
+import io.element.android.features.space.impl.addroom.AddRoomToSpaceNode
+import io.element.android.features.space.impl.addroom.AddRoomToSpaceSearchDataSource
+import io.element.android.features.space.impl.di.SpaceFlowGraph
+import io.element.android.features.space.impl.leave.LeaveSpaceNode
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
+import io.element.android.features.space.impl.root.SpaceNode
+import io.element.android.features.space.impl.root.SpacePresenter
+import io.element.android.features.space.impl.root.SpacePresenter.MetroFactory as SpacePresenterMetroFactory
+import io.element.android.features.space.impl.settings.SpaceSettingsFlowNode
+import io.element.android.features.space.impl.settings.SpaceSettingsNode
+import io.element.android.features.startchat.impl.joinbyaddress.JoinRoomByAddressNode
+import io.element.android.features.startchat.impl.joinbyaddress.JoinRoomByAddressPresenter
+import io.element.android.features.startchat.impl.root.StartChatNode
+import io.element.android.features.startchat.impl.userlist.DefaultUserListPresenter
+import io.element.android.features.userprofile.impl.UserProfileFlowNode
+import io.element.android.features.userprofile.impl.root.UserProfilePresenter.Factory.Impl as UserProfilePresenterFactoryImpl
+import io.element.android.features.verifysession.impl.incoming.IncomingVerificationNode
+import io.element.android.features.verifysession.impl.incoming.IncomingVerificationPresenter
+import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint
+import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationNode
+import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationPresenter
+import io.element.android.features.viewfolder.impl.DefaultTextFileViewer.MetroFactory as DefaultTextFileViewerMetroFactory
+import io.element.android.libraries.audio.impl.DefaultAudioFocus.MetroFactory as DefaultAudioFocusMetroFactory
+import io.element.android.libraries.dateformatter.impl.di.DateFormatterBindingContainer.ProvidesClockMetroFactory
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerPresenter.Factory.Impl as DefaultEmojiPickerPresenterFactoryImpl
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer.MetroFactory as DefaultEmojiPickerRendererMetroFactory
+import io.element.android.libraries.indicator.impl.DefaultIndicatorService.MetroFactory as DefaultIndicatorServiceMetroFactory
+import io.element.android.libraries.matrix.api.timeline.TimelineProvider
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.RustMatrixClientFactory.MetroFactory as RustMatrixClientFactoryMetroFactory
+import io.element.android.libraries.matrix.impl.RustSdkMetadata.MetroFactory as RustSdkMetadataMetroFactory
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser.MetroFactory as DefaultPermalinkParserMetroFactory
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.libraries.matrix.impl.room.alias.DefaultRoomAliasHelper
+import io.element.android.libraries.matrix.impl.room.alias.DefaultRoomAliasHelper.MetroFactory as DefaultRoomAliasHelperMetroFactory
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
+import io.element.android.libraries.matrix.ui.messages.RoomMemberProfilesCache
+import io.element.android.libraries.matrix.ui.messages.RoomNamesCache
+import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
+import io.element.android.libraries.mediaupload.impl.VideoCompressor.MetroFactory as VideoCompressorMetroFactory
+import io.element.android.libraries.mediaviewer.impl.DefaultMediaViewerEntryPoint
+import io.element.android.libraries.mediaviewer.impl.DefaultMediaViewerEntryPoint.MetroFactory as DefaultMediaViewerEntryPointMetroFactory
+import io.element.android.libraries.mediaviewer.impl.datasource.LiveMediaTimeline
+import io.element.android.libraries.mediaviewer.impl.datasource.MediaItemsPostProcessor
+import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaGalleryDataSource
+import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryNode
+import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryPresenter
+import io.element.android.libraries.mediaviewer.impl.gallery.di.MediaItemPresenterFactories
+import io.element.android.libraries.mediaviewer.impl.gallery.root.MediaGalleryFlowNode
+import io.element.android.libraries.mediaviewer.impl.util.FileExtensionExtractorWithValidation.MetroFactory as FileExtensionExtractorWithValidationMetroFactory
+import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerNode
+import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerPresenter
+import io.element.android.libraries.network.RetrofitFactory.MetroFactory as RetrofitFactoryMetroFactory
+import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser.MetroFactory as DefaultOAuthUrlParserMetroFactory
+import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter.Factory.Impl as DefaultPermissionsPresenterFactoryImpl
+import io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory as DefaultTestPushMetroFactory
+import io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest.MetroFactory as IgnoredUsersTestMetroFactory
+import io.element.android.libraries.roomselect.impl.DefaultRoomSelectEntryPoint
+import io.element.android.libraries.roomselect.impl.DefaultRoomSelectEntryPoint.MetroFactory as DefaultRoomSelectEntryPointMetroFactory
+import io.element.android.libraries.roomselect.impl.RoomSelectNode
+import io.element.android.libraries.roomselect.impl.RoomSelectNodeAssistedFactory
+import io.element.android.libraries.roomselect.impl.RoomSelectPresenter
+import io.element.android.libraries.roomselect.impl.RoomSelectSearchDataSource
+import io.element.android.libraries.slashcommands.impl.CommandExecutor
+import io.element.android.libraries.slashcommands.impl.CommandExecutor.MetroFactory as CommandExecutorMetroFactory
+import io.element.android.libraries.slashcommands.impl.CommandParser.MetroFactory as CommandParserMetroFactory
+import io.element.android.libraries.textcomposer.mentions.MentionSpanTheme
+import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsNode
+import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsPresenter
+import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuite.MetroFactory as TroubleshootTestSuiteMetroFactory
+import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
+import io.element.android.libraries.troubleshoot.impl.history.PushHistoryPresenter
+import io.element.android.libraries.voicerecorder.impl.DefaultVoiceRecorder
+import io.element.android.libraries.voicerecorder.impl.di.VoiceRecorderBindingContainer
+import io.element.android.services.analytics.noop.NoopScreenTracker.MetroFactory as NoopScreenTrackerMetroFactory
+import io.element.android.services.analytics.noop.watchers.NoopAnalyticsColdStartWatcher.MetroFactory as NoopAnalyticsColdStartWatcherMetroFactory
+import io.element.android.services.analytics.noop.watchers.NoopAnalyticsSendMessageWatcher
+import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntProvider.MetroFactory as DefaultBuildVersionSdkIntProviderMetroFactory
+import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock.MetroFactory as DefaultSystemClockMetroFactory
+import io.element.android.x.intent.DefaultIntentProvider.MetroFactory as DefaultIntentProviderMetroFactory
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider.MetroFactory as DefaultOAuthRedirectUrlProviderMetroFactory
+import okhttp3.ConnectionPool
+import okhttp3.Request.Builder as RequestBuilder
+import retrofit2.Retrofit
 
 /**
  * Holds only the nested Impl class. The graph is created by constructing Impl with the application
@@ -2394,5 +2690,5037 @@ interface AppGraph {
          * LogoutNode.MetroFactory each time.
          */
         fun migrationEntryPoint(): LogoutNode.MetroFactory = LogoutNode.MetroFactory(migrationPresenterProvider.invoke())
+
+        /**
+         * The graph of one logged-in session: it holds the session's Matrix client and the
+         * session-scoped bindings, reaches app-wide bindings through appGraphImpl, and creates a
+         * room graph for each joined room.
+         */
+        class SessionGraphImpl(
+            internal val appGraphImpl: Impl,
+            internal val matrixClientInstance: RustMatrixClient,
+        ) {
+            // Session-scoped bindings: each is built once per session graph, on first use.
+            internal val sendQueuesProvider: Provider<SendQueues> =
+                provider(SendQueues.MetroFactory(InstanceFactory(matrixClientInstance), VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 18), 0))
+            internal val defaultFtueServiceProvider: Provider<DefaultFtueService> = provider(Provider { DefaultFtueService(matrixClientInstance, appGraphImpl.defaultAppPreferencesStoreProvider) })
+            internal val roomListDataSourceProvider: Provider<RoomListDataSource> = provider(Provider { RoomListDataSource(matrixClientInstance, appGraphImpl.providesCoroutineDispatchersProvider()) })
+            internal val defaultActiveLiveLocationShareManagerProvider: Provider<DefaultActiveLiveLocationShareManager> =
+                provider(Provider { DefaultActiveLiveLocationShareManager(matrixClientInstance, matrixClientInstance.sessionCoroutineScope) })
+            internal val liveLocationStoreProvider: Provider<LiveLocationStore> = provider(Provider { LiveLocationStore(matrixClientInstance.sessionId) })
+            internal val defaultMediaPreviewConfigStateStoreProvider: Provider<DefaultMediaPreviewConfigStateStore> =
+                provider(Provider { DefaultMediaPreviewConfigStateStore(matrixClientInstance.sessionCoroutineScope, matrixClientInstance) })
+            internal val linkNewDesktopHandlerProvider: Provider<LinkNewDesktopHandler> = provider(Provider { LinkNewDesktopHandler(matrixClientInstance) })
+            internal val linkNewMobileHandlerProvider: Provider<LinkNewMobileHandler> = provider(Provider { LinkNewMobileHandler(matrixClientInstance) })
+            internal val mentionSpanThemeProvider: Provider<MentionSpanTheme> = provider(Provider { MentionSpanTheme(matrixClientInstance.sessionId) })
+
+            /** The space graph's node map reads the client through this call form as well. */
+            fun matrixClientInstance(): RustMatrixClient = matrixClientInstance
+
+            /** The graph of [room], joined in this session. */
+            fun createRoomGraph(room: JoinedRustRoom): RoomGraph = RoomGraphImpl(this, room)
+            /**
+             * Room-level graph created under a session graph. It implements both RoomGraph and
+             * SpaceFlowGraph.Factory, so this one object can be passed wherever either type is expected. The
+             * SpaceFlowNode entry below does exactly that through thisGraphInstance. Providers come from three
+             * levels: fields of this class, fields of sessionGraphImpl, and fields of
+             * sessionGraphImpl.appGraphImpl.
+             */
+            /**
+             * Room-scoped graph. It implements both RoomGraph and SpaceFlowGraph.Factory, so the object that
+             * holds the room's bindings is also the one that creates SpaceFlowGraph instances. Its fields fall
+             * into three kinds: per-binding MetroFactory objects, InstanceFactory<*> holders, and Provider<T>
+             * handles.
+             */
+            /**
+             * Session-level bindings come from sessionGraphImpl, and app-level bindings from its appGraphImpl.
+             * This graph holds no such state of its own beyond the factory fields below.
+             */
+            /**
+             * Room-scoped graph that sits below the session graph; it reaches session and app bindings through
+             * sessionGraphImpl and serves the joined room it was built for.
+             */
+            class RoomGraphImpl(
+                sessionGraphImpl: SessionGraphImpl,
+                joinedRoomInstance: JoinedRustRoom,
+            ) : RoomGraph,
+                SpaceFlowGraph.Factory {
+                /**
+                 * Parent graph. Session-level providers come through this reference, and app-level providers
+                 * through its appGraphImpl.
+                 */
+                /**
+                 * Internal rather than private, so other classes in this module can reach the session graph
+                 * through a room graph. A room graph cannot be wired without the session graph it belongs to.
+                 */
+                internal val sessionGraphImpl: SessionGraphImpl
+                /**
+                 * This graph's own reference. In this method only the SpaceFlowNode entry passes it on.
+                 * QrCodeLoginFlowNode and LoggedInAppScopeFlowNode pass
+                 * sessionGraphImpl.appGraphImpl.thisGraphInstance instead, which belongs to the app graph, not
+                 * to this one.
+                 */
+                /**
+                 * Refers to this same object. Keeping it as a field lets the graph be passed on as an ordinary
+                 * value wherever a RoomGraphImpl is needed.
+                 */
+                private val thisGraphInstance: RoomGraphImpl
+                /**
+                 * The lateinit providers below stay unassigned until init6 runs; reading any of them earlier
+                 * throws UninitializedPropertyAccessException.
+                 */
+                /**
+                 * The node factory map reads every lateinit field in this block, so all of them must be assigned
+                 * before getMapOfKClass_out_Node_ToAssistedNodeFactory___ runs. Reading one earlier throws
+                 * UninitializedPropertyAccessException. The map is built in a single pass, so that throw aborts
+                 * the whole map, not just the entry that needed the field. Field names do not match their
+                 * declared types (this one is a RetrofitFactory.MetroFactory), so wire by declared type, not by
+                 * name.
+                 */
+                /**
+                 * Fields declared lateinit var are assigned after the val fields, not at declaration. Reading
+                 * one before it is set throws UninitializedPropertyAccessException, so any code that touches
+                 * them must run after assignment. Every other field is a val and is set exactly once.
+                 */
+                private lateinit var acceptDeclineInvitePresenterProvider: RetrofitFactory.MetroFactory
+                /**
+                 * The ViewFolderNode, FileViewerNode and HomeFlowNode entries read this field. The
+                 * DeveloperSettingsNode entry reads it twice.
+                 */
+                private val androidFileSizeFormatterProvider: SendQueues.MetroFactory
+                  /**
+                   * Reading the set property before these fields are assigned throws
+                   * UninitializedPropertyAccessException, because the getter reads most of them.
+                   */
+                /**
+                 * The NotificationSettingsNode, PreferencesRootNode and LabsNode entries read this field. The
+                 * RootFlowNode entry reads it inside DefaultOAuthRedirectUrlProvider.MetroFactory(…, 0).
+                 */
+                private val androidStringProvider: DefaultTestPush.MetroFactory
+                private val androidLocalMediaFactoryProvider: MatrixSessionCache.MetroFactory
+                private val androidLocalMediaActionsProvider: MatrixSessionCache.MetroFactory
+                private val androidLocationActionsProvider: DefaultAudioFocus.MetroFactory
+                private val androidPermissionActionsProvider: VideoCompressor.MetroFactory
+                private val androidMediaPreProcessorProvider: DefaultFtueService.MetroFactory
+                /**
+                 * Typed as JoinedRustRoom itself rather than a Provider, so anyone reading this field gets the
+                 * one object it holds. It is internal so other classes in the module can read the room directly.
+                 */
+                internal val baseRoomInstance: JoinedRustRoom
+                /**
+                 * Same type as baseRoomInstance but private, so it serves only the wiring inside this graph. The
+                 * two are separate fields, and nothing here makes them refer to the same object.
+                 */
+                private val baseRoomInstanceProvider: JoinedRustRoom
+                /**
+                 * The star projection leaves the wrapped type unchecked at this declaration. Code that needs a
+                 * concrete type from it must cast, and a wrong cast fails only at run time.
+                 */
+                private val creatorProvider: InstanceFactory<*>
+                private val customReactionPresenterProvider: RetrofitFactory.MetroFactory
+                private val defaultPermalinkBuilderProvider: DefaultPermalinkParser.MetroFactory
+                private val defaultAccountProviderAccessControlProvider: DefaultLogoutUseCase.MetroFactory
+                  // Assigned when the graph is constructed.
+                /**
+                 * Only the NotificationsOptInNode presenter reads this field, as its last argument.
+                 */
+                private val defaultBuildVersionSdkIntProvider: DefaultBuildVersionSdkIntProvider.MetroFactory
+                private val defaultCustomMapTilerConfigProvider: DefaultCustomMapTilerConfigProvider.MetroFactory
+                private val defaultGetRecentEmojisProvider: MatrixSessionCache.MetroFactory
+                private val defaultMediaOptimizationConfigProvider:
+                    DefaultIndicatorService.MetroFactory
+                private val defaultMediaSenderFactoryProvider: MatrixSessionCache.MetroFactory
+                private val defaultSendPollResponseActionProvider: DefaultMigrationStore.MetroFactory
+                private lateinit var defaultOutgoingVerificationEntryPointProvider:
+                    DefaultOutgoingVerificationEntryPoint.MetroFactory
+                /**
+                 * The RootFlowNode, ThreadedMessagesNode, PinnedMessagesListNode, HomeFlowNode and MessagesNode
+                 * entries read this field.
+                 */
+                private val defaultPermalinkParserProvider: DefaultPermalinkParser.MetroFactory
+                private val defaultPickerProvider: VideoCompressor.MetroFactory
+                /**
+                 * These vals are read inside init6, so they must already hold their factories before init6 is
+                 * called.
+                 */
+                /**
+                 * The MessagesFlowNode and PinnedMessagesListNode entries share this field.
+                 */
+                /**
+                 * Internal Provider<T> fields expose just the Provider interface to the rest of the module.
+                 * Callers depend on invoke() and never on the concrete factory class behind it.
+                 */
+                internal val defaultPinnedEventsTimelineProvider: Provider<DefaultPinnedEventsTimelineProvider>
+                private lateinit var defaultReportRoomEntryPointProvider: DefaultReportRoomEntryPoint.MetroFactory
+                private val defaultSlashCommandServiceProvider: DefaultFtueService.MetroFactory
+                private val defaultSystemClockProvider: DefaultSystemClock.MetroFactory
+                private val defaultTimelineEventFormatterProvider:
+                    RootNavStateFlowFactory.MetroFactory
+                private val defaultTemporaryUriDeleterProvider:
+                    DefaultAudioFocus.MetroFactory
+                private val directLogoutPresenterProvider: SendQueues.MetroFactory
+                private val fileExtensionExtractorWithValidationProvider:
+                    FileExtensionExtractorWithValidation.MetroFactory
+                /**
+                 * The numeric suffixes on factoryProvider through factoryProvider11 only keep the names
+                 * distinct. All of them share the type InstanceFactory<*>, and nothing in the code ties a number
+                 * to what is stored.
+                 */
+                private val factoryProvider: InstanceFactory<*>
+                private val factoryProvider2: InstanceFactory<*>
+                private val factoryProvider3: InstanceFactory<*>
+                private val factoryProvider4: InstanceFactory<*>
+                private val factoryProvider5: InstanceFactory<*>
+                private val factoryProvider6: InstanceFactory<*>
+                private val factoryProvider7: InstanceFactory<*>
+                private val factoryProvider8: InstanceFactory<*>
+                /**
+                 * Like baseRoomInstance, this holds a JoinedRustRoom directly and is reachable from the module.
+                 * It is a separate field, so replacing one does not change the other.
+                 */
+                internal val joinedRoomInstance: JoinedRustRoom
+                /**
+                 * Both room references have the same type, JoinedRustRoom. Most entries take
+                 * joinedRoomInstanceProvider. MessagesFlowNode and MediaGalleryNode take
+                 * baseRoomInstanceProvider. ChangeRolesNode and RoomDetailsNode take both. Because the types
+                 * match, putting one in place of the other in any entry still compiles.
+                 */
+                /**
+                 * Private counterpart of joinedRoomInstance, used inside this graph only.
+                 */
+                private val joinedRoomInstanceProvider: JoinedRustRoom
+                /**
+                 * The HomeFlowNode and RoomDetailsNode entries both read this field, so the room list and room
+                 * details get the same leave-room factory.
+                 */
+                private lateinit var leaveRoomPresenterProvider: MatrixSessionCache.MetroFactory
+                private val liveMediaTimelineProvider: Provider<LiveMediaTimeline>
+                private val localDateTimeProvider: DefaultIndicatorService.MetroFactory
+                /**
+                 * Same type as acceptDeclineInvitePresenterProvider. Only the ConfirmAccountProviderNode entry
+                 * reads it, nested inside LoginModePresenter.MetroFactory(…, 2).
+                 */
+                private lateinit var localNetworkPermissionGateProvider: RetrofitFactory.MetroFactory
+                /**
+                 * Four login-related entries read this field: ConfirmAccountProviderNode,
+                 * ChooseAccountProviderNode, LoginWithClassicNode and OnBoardingNode. If it is unset, none of
+                 * them can be built.
+                 */
+                private lateinit var loginModePresenterProvider: LoginModePresenter.MetroFactory
+                private val matrixUserRepositoryProvider: RetrofitFactory.MetroFactory
+                internal val mediaItemPresenterFactoriesProvider: Provider<MediaItemPresenterFactories>
+                private val mentionSpanProvider: IntentResolver.MetroFactory
+                private val noopAnalyticsColdStartWatcherProvider:
+                    NoopAnalyticsColdStartWatcher.MetroFactory
+                private val noopExtraDeveloperOptionsRendererProvider:
+                    NoopExtraDeveloperOptionsRenderer.MetroFactory
+                private val noopScreenTrackerProvider: NoopScreenTracker.MetroFactory
+                private val notificationActionIdsProvider: DefaultOAuthUrlParser.MetroFactory
+                private val pinUnlockHelperProvider: DefaultLogoutUseCase.MetroFactory
+                private val preferencesCrashDataStoreProvider:
+                    DefaultMigrationStore.MetroFactory
+                private val preferencesLockScreenStoreProvider:
+                    DefaultLogoutUseCase.MetroFactory
+                private val profileChangeContentFormatterProvider: DefaultOAuthUrlParser.MetroFactory
+                private val sharedPreferencesUnifiedPushStoreProvider:
+                    IgnoredUsersTest.MetroFactory
+                /**
+                 * The SecurityAndPrivacyNode and ManageAuthorizedSpacesNode entries read this field, so both
+                 * nodes get the same holder provider.
+                 */
+                internal val spaceSelectionStateHolderProvider: Provider<SpaceSelectionStateHolder>
+                private val appDeveloperSettingsPresenterProvider:
+                    LoginModePresenter.MetroFactory
+                private lateinit var defaultAcceptDeclineInviteViewProvider:
+                    DefaultAcceptDeclineInviteView.MetroFactory
+                private val defaultAnnouncementServiceProvider: RetrofitFactory.MetroFactory
+                private val defaultAppPreferencesStoreProvider: DefaultIndicatorService.MetroFactory
+                private val defaultAudioFocusProvider: DefaultAudioFocus.MetroFactory
+                /**
+                 * Read by the HomeFlowNode, SpaceFlowNode and RoomDetailsFlowNode entries, so those three nodes
+                 * all receive the same entry point factory.
+                 */
+                private lateinit var defaultChangeRoomMemberRolesEntyPointProvider:
+                    DefaultChangeRoomMemberRolesEntyPoint.MetroFactory
+                private val defaultClearCacheUseCaseProvider: SpacePresenter.MetroFactory
+                private lateinit var defaultCreatePollEntryPointProvider:
+                    DefaultCreatePollEntryPoint.MetroFactory
+                /**
+                 * Read by the StartChatFlowNode, SpaceFlowNode and LoggedInFlowNode entries.
+                 */
+                private lateinit var defaultCreateRoomEntryPointProvider:
+                    DefaultCreateRoomEntryPoint.MetroFactory
+                private val defaultDateFormatterDayProvider: RetrofitFactory.MetroFactory
+                /**
+                 * The ShowLocationNode, IncomingVerificationNode, PollHistoryNode, HomeFlowNode,
+                 * MessagesFlowNode and ThreadsListNode entries read this field.
+                 */
+                private val defaultDateFormatterProvider: RootPresenter.MetroFactory
+                private lateinit var defaultDeclineAndBlockEntryPointProvider:
+                    DefaultDeclineAndBlockEntryPoint.MetroFactory
+                /**
+                 * Declared as MatrixSessionCache.MetroFactory, the same type as leaveRoomPresenterProvider. The
+                 * compiler cannot tell the two apart, so swapping their assignments would still compile. Only
+                 * the DeclineAndBlockNode entry reads this field.
+                 */
+                private lateinit var defaultDeclineInviteProvider: MatrixSessionCache.MetroFactory
+                private val defaultDirectLogoutViewProvider: DefaultDirectLogoutView.MetroFactory
+                /**
+                 * Shares the SendQueues.MetroFactory type with defaultJoinRoomProvider and
+                 * androidFileSizeFormatterProvider. The MessagesFlowNode, UserProfileFlowNode and
+                 * RoomDetailsFlowNode entries read it.
+                 */
+                private lateinit var defaultElementCallEntryPointProvider:
+                    SendQueues.MetroFactory
+                private val defaultEnterpriseServiceProvider: RetrofitFactory.MetroFactory
+                private val defaultEmojiPickerRendererProvider: DefaultEmojiPickerRenderer.MetroFactory
+                /**
+                 * The MediaViewerNode and MessagesNode entries read this field, so both see the same validation
+                 * cache provider.
+                 */
+                internal val defaultEventContentValidationCacheProvider:
+                    Provider<DefaultEventContentValidationCache>
+                private val defaultForwardEntryPointProvider: DefaultForwardEntryPoint.MetroFactory
+                /**
+                 * The value type is itself DefaultHtmlConverterProvider. Calling this Provider returns that
+                 * object, not converted HTML, so getting output takes a second step on the returned value.
+                 */
+                internal val defaultHtmlConverterProvider: Provider<DefaultHtmlConverterProvider>
+                private val defaultIndicatorServiceProvider: DefaultIndicatorService.MetroFactory
+                private lateinit var defaultInviteFriendsUseCaseProvider: DefaultAcceptInvite.MetroFactory
+                private val defaultInvitePeopleRendererProvider:
+                    DefaultInvitePeopleRenderer.MetroFactory
+                /**
+                 * Only the JoinRoomFlowNode entry reads this field. It is the second argument of
+                 * SpacePresenter.MetroFactory there.
+                 */
+                private lateinit var defaultJoinRoomProvider: SendQueues.MetroFactory
+                private lateinit var defaultKnockRequestsListEntryPointProvider:
+                    DefaultKnockRequestsListEntryPoint.MetroFactory
+                /**
+                 * Only the LoggedInNode entry reads this field. It is the second-to-last argument, just before
+                 * factoryProvider.
+                 */
+                private lateinit var defaultLocalNetworkPermissionAdvisorProvider:
+                    IntentResolver.MetroFactory
+                private val defaultLocationServiceProvider: DefaultLocationService.MetroFactory
+                private val defaultLockScreenEntryPointProvider: DefaultLockScreenEntryPoint.MetroFactory
+                private val defaultMarkAsFullyReadProvider: SendQueues.MetroFactory
+                /**
+                 * Only the MessagesNode entry reads this field.
+                 */
+                internal val defaultMediaPlayerProvider: Provider<DefaultMediaPlayer>
+                private val defaultMediaViewerEntryPointProvider:
+                    DefaultMediaViewerEntryPoint.MetroFactory
+                private val defaultMentionSpanFormatterProvider: DefaultIndicatorService.MetroFactory
+                /**
+                 * The ShareLocationNode and CreatePollNode entries share this field.
+                 */
+                internal val defaultMessageComposerContextProvider:
+                    Provider<DefaultMessageComposerContext>
+                private val defaultMessageSummaryFormatterProvider:
+                    DefaultAudioFocus.MetroFactory
+                private val defaultMessagesEntryPointProvider: DefaultMessagesEntryPoint.MetroFactory
+                private lateinit var defaultPreferencesEntryPointProvider:
+                    DefaultCacheService.MetroFactory
+                private val defaultPushClientSecretProvider: DefaultTestPush.MetroFactory
+                /**
+                 * Same declared type as loginModePresenterProvider. Only the HomeFlowNode entry reads it, and it
+                 * does so twice: once directly and once wrapped in DefaultOAuthUrlParser.MetroFactory(…, 27).
+                 */
+                private lateinit var defaultPushDataStoreProvider: LoginModePresenter.MetroFactory
+                private val defaultPollContentStateFactoryProvider:
+                    DefaultAudioFocus.MetroFactory
+                private val defaultEndPollActionProvider: DefaultMigrationStore.MetroFactory
+                private val defaultRageshakePreferencesPresenterProvider:
+                    IntentResolver.MetroFactory
+                private val defaultRageshakeFeatureAvailabilityProvider:
+                    DefaultMigrationStore.MetroFactory
+                private val defaultRoomAliasHelperProvider: DefaultRoomAliasHelper.MetroFactory
+                private val roomCallStatePresenterProvider:
+                    MatrixSessionCache.MetroFactory
+                private val defaultRoomGraphFactoryProvider: DefaultRoomGraphFactory.MetroFactory
+                private lateinit var defaultRoomLatestEventFormatterProvider:
+                    DefaultFtueService.MetroFactory
+                private val roomMemberModerationPresenterProvider:
+                    MatrixSessionCache.MetroFactory
+                private val defaultRoomMemberModerationRendererProvider:
+                    DefaultRoomMemberModerationRenderer.MetroFactory
+                private val defaultRoomSelectEntryPointProvider: DefaultRoomSelectEntryPoint.MetroFactory
+                private val defaultStartDMActionProvider: MatrixSessionCache.MetroFactory
+                private val defaultSecureBackupEntryPointProvider:
+                    DefaultSecureBackupEntryPoint.MetroFactory
+                private val defaultSessionEnterpriseServiceProvider:
+                    DefaultIsEnterpriseBuild.MetroFactory
+                private val defaultTextFileViewerProvider: DefaultTextFileViewer.MetroFactory
+                private val defaultTextPillificationHelperProvider:
+                    CommandParser.MetroFactory
+                private val defaultUnifiedPushPushConfigProvider:
+                    DefaultIndicatorService.MetroFactory
+                private val defaultUnifiedPushDistributorProvider:
+                    DefaultIntentProvider.MetroFactory
+                private val defaultUserLocationStateFactoryProvider:
+                    DefaultUserLocationStateFactory.MetroFactory
+                private val defaultVoiceMessagePresenterFactoryProvider:
+                    TroubleshootTestSuite.MetroFactory
+                internal val defaultVoiceRecorderProvider: Provider<DefaultVoiceRecorder>
+                private val factoryProvider9: InstanceFactory<*>
+                private val factoryProvider10: InstanceFactory<*>
+                /**
+                 * Null until init6 runs, so callers must not read it before then.
+                 */
+                /**
+                 * Unlike the lateinit fields, this starts as null. The HomeFlowNode entry unwraps it with !!
+                 * twice. If it is still null when the map is built, the first !! throws NullPointerException and
+                 * no map is returned. It is the only nullable InstanceFactory field in this class.
+                 */
+                /**
+                 * Unlike factoryProvider9 and factoryProvider10, this one is lateinit. It must be assigned
+                 * before its first read, even though its neighbours are available as soon as the vals are set.
+                 */
+                private lateinit var factoryProvider11: InstanceFactory<*>
+                private lateinit var internalLeaveRoomRendererProvider: InternalLeaveRoomRenderer.MetroFactory
+                private val linkPresenterProvider: LinkPresenter.MetroFactory
+                /**
+                 * Read only inside the MediaViewerNode entry, as the third argument of
+                 * MatrixSessionCache.MetroFactory(…, 14).
+                 */
+                private val mediaItemsPostProcessorProvider: MediaItemsPostProcessor.MetroFactory
+                private val providesAudioConfigProvider:
+                    VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory
+                private val providesCacheDirectoryProvider:
+                    AppBindingContainer.ProvidesCacheDirectoryMetroFactory
+                private val providesContentScannerProvider:
+                    VideoCompressor.MetroFactory
+                /**
+                 * The MediaViewerNode and MediaGalleryNode entries read this field.
+                 */
+                internal val providesContentScannerServiceProvider:
+                    Provider<ContentScannerService>
+                private val providesEncryptionServiceProvider:
+                    VideoCompressor.MetroFactory
+                /**
+                 * Reached only through the MessagesNode entry, inside DefaultLogoutUseCase.MetroFactory(…, 5).
+                 */
+                internal val providesKnockRequestsServiceProvider:
+                    Provider<KnockRequestsService>
+                private val providesLockScreenConfigProvider:
+                    LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory
+                private val providesMatrixMediaLoaderProvider:
+                    VideoCompressor.MetroFactory
+                private val providesMediaPreviewServiceProvider:
+                    VideoCompressor.MetroFactory
+                private val providesNotificationSettingsServiceProvider:
+                    VideoCompressor.MetroFactory
+                /**
+                 * The RoomMemberDetailsNode and RoomDetailsNode entries both read this field.
+                 */
+                /**
+                 * lateinit like the other deferred factories. Code that reaches this field earlier in setup
+                 * would hit UninitializedPropertyAccessException.
+                 */
+                private lateinit var providesRoomMemberDetailsPresenterFactoryProvider:
+                    TroubleshootTestSuite.MetroFactory
+                private val providesRoomListServiceProvider: VideoCompressor.MetroFactory
+                private val providesSeenInvitesStoreProvider: SendQueues.MetroFactory
+                /**
+                 * Shares the VideoCompressor.MetroFactory type with providesSessionCoroutineScopeProvider2,
+                 * providesSyncServiceProvider, providesMatrixMediaLoaderProvider and
+                 * providesMediaPreviewServiceProvider. Only the ChangeRolesNode entry reads this field. Every
+                 * other entry that needs a session coroutine scope uses providesSessionCoroutineScopeProvider2.
+                 * A swap between these same-typed fields compiles without warning.
+                 */
+                private val providesSessionCoroutineScopeProvider:
+                    VideoCompressor.MetroFactory
+                /**
+                 * The session scope most entries use. The ResetIdentityFlowNode entry passes it twice, once
+                 * nested and once directly.
+                 */
+                /**
+                 * Same type as providesSessionCoroutineScopeProvider but a distinct field, so the two may hold
+                 * different objects. Folding them into one would change which factory some consumers receive.
+                 */
+                private val providesSessionCoroutineScopeProvider2:
+                    VideoCompressor.MetroFactory
+                private val providesSessionIdProvider: VideoCompressor.MetroFactory
+                private val providesSessionPreferencesStoreProvider:
+                    CommandParser.MetroFactory
+                private val providesSessionVerificationServiceProvider:
+                    VideoCompressor.MetroFactory
+                /**
+                 * The HomeFlowNode, LoggedInNode and LoggedInFlowNode entries read this field.
+                 */
+                private val providesSyncServiceProvider: VideoCompressor.MetroFactory
+                /**
+                 * Shares the type VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory with
+                 * providesAudioConfigProvider. Each field is still its own slot and is read independently.
+                 */
+                private val providesVoiceFileConfigProvider:
+                    VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory
+                private val reactionSummaryPresenterProvider: DefaultAudioFocus.MetroFactory
+                /**
+                 * The MessagesFlowNode entry passes both caches twice. They go once straight to
+                 * DecodeUtils.create and once into LoginModePresenter.MetroFactory(…, 11) together with the
+                 * mention span providers.
+                 */
+                /**
+                 * RoomMemberProfilesCache and RoomNamesCache are reached through Provider handles, so whether
+                 * each call yields a shared cache or a fresh one is decided by what backs the Provider, not by
+                 * this field.
+                 */
+                internal val roomMemberProfilesCacheProvider: Provider<RoomMemberProfilesCache>
+                private val roomMembershipContentFormatterProvider:
+                    SendQueues.MetroFactory
+                internal val roomNamesCacheProvider: Provider<RoomNamesCache>
+                private lateinit var saveAccountProviderToHistoryProvider: DefaultLogoutUseCase.MetroFactory
+                private val stateContentFormatterProvider: DefaultOAuthUrlParser.MetroFactory
+                /**
+                 * The MessagesFlowNode entry reads this field, and so does the PollRepository factory inside the
+                 * CreatePollNode entry.
+                 */
+                internal val timelineControllerProvider: Provider<TimelineController>
+                private val timelineItemContentFactoryProvider: HomePresenter.MetroFactory
+                internal val timelineItemGrouperProvider: Provider<TimelineItemGrouper>
+                /**
+                 * The ThreadedMessagesNode, PinnedMessagesListNode and MessagesNode entries share this field.
+                 */
+                internal val timelineItemPresenterFactoriesProvider:
+                    Provider<TimelineItemPresenterFactories>
+                internal val timelineMediaGalleryDataSourceProvider: Provider<TimelineMediaGalleryDataSource>
+                private val timelineMediaItemsFactoryProvider: IntentResolver.MetroFactory
+                /**
+                 * Declared as Provider<LoginModePresenter>. Only the PinnedMessagesListNode presenter reads it.
+                 */
+                /**
+                 * Go by the declared type: invoke() returns a LoginModePresenter.
+                 */
+                internal val timelineProtectionPresenterProvider: Provider<LoginModePresenter>
+                private val verifiedUserSendFailureFactoryProvider:
+                    DefaultAudioFocus.MetroFactory
+                /**
+                 * The AttachmentsPreviewNode entry reads this field twice. The media optimization selector gets
+                 * it, and so does the preview presenter directly, so both receive the same factory.
+                 */
+                /**
+                 * Last deferred field. Like every lateinit var here, it has to be assigned before any binding
+                 * that reads it is resolved.
+                 */
+                private lateinit var videoCompressionPresetSelectorProvider:
+                    VideoCompressionPresetSelector.MetroFactory
+                /**
+                 * This is a getter, so every read builds a new SetFactory with a new chain of factories.
+                 * Nothing built here is shared between two reads, including the singleton below.
+                 */
+                private val setOfNotificationTroubleshootTestProvider: SetFactory<Any>
+                    get() {
+                        // The builder is sized for the eight addProvider calls below and no collection
+                        // providers. Keep these counts in step when adding or removing an entry.
+                        val builder = SetFactory.Builder<Any>(8, 0)
+                        builder.addProvider(
+                            CommandParser.MetroFactory(
+                                sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                                providesSessionIdProvider,
+                                androidStringProvider,
+                                17
+                            )
+                        )
+
+                        // Each InstanceFactory here wraps the same contextInstance, so the separate wrappers
+                        // all yield that one object.
+                        val intentContextFactory = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
+                        val contextIntentProviderFactory = DefaultIntentProvider.MetroFactory(intentContextFactory, 4)
+                        builder.addProvider(
+                            IntentResolver.MetroFactory(
+                                defaultUnifiedPushDistributorProvider,
+                                contextIntentProviderFactory,
+                                androidStringProvider,
+                                12
+                            )
+                        )
+
+                        val presenterContextFactory = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
+                        val notificationChannelsProvider = sessionGraphImpl.appGraphImpl.defaultNotificationChannelsProvider
+                        val buildMetaProvider = sessionGraphImpl.appGraphImpl.providesBuildMetaProvider
+                        val firstInviteContextFactory = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
+                        val firstIntentContextFactory = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
+                        val firstIntentProviderFactory = DefaultIntentProvider.MetroFactory(firstIntentContextFactory, 0)
+                        val firstAcceptInviteFactory = DefaultAcceptInvite.MetroFactory(
+                            firstInviteContextFactory,
+                            firstIntentProviderFactory,
+                            defaultSystemClockProvider,
+                            notificationActionIdsProvider,
+                            10
+                        )
+                        val secondAcceptInviteFactory = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationActionIdsProvider,
+                            androidStringProvider,
+                            defaultSystemClockProvider,
+                            12
+                        )
+                        val thirdAcceptInviteFactory = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationActionIdsProvider,
+                            androidStringProvider,
+                            defaultSystemClockProvider,
+                            13
+                        )
+                        val sdkIntIgnoredUsersTestFactory = IgnoredUsersTest.MetroFactory(
+                            InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
+                            defaultBuildVersionSdkIntProvider,
+                            2
+                        )
+                        val fourthAcceptInviteFactory = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationActionIdsProvider,
+                            androidStringProvider,
+                            defaultSystemClockProvider,
+                            11
+                        )
+                        val fifthAcceptInviteFactory = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationActionIdsProvider,
+                            androidStringProvider,
+                            defaultSystemClockProvider,
+                            14
+                        )
+                        // The arguments are positional and must follow the factory's parameter order. The five
+                        // DefaultAcceptInvite factories have the same type, so swapping two of them still
+                        // compiles but wires the wrong one.
+                        val loggedInPresenterFactory = LoggedInPresenter.MetroFactory(
+                            presenterContextFactory,
+                            notificationChannelsProvider,
+                            androidStringProvider,
+                            buildMetaProvider,
+                            firstAcceptInviteFactory,
+                            secondAcceptInviteFactory,
+                            thirdAcceptInviteFactory,
+                            sdkIntIgnoredUsersTestFactory,
+                            fourthAcceptInviteFactory,
+                            fifthAcceptInviteFactory
+                        )
+                        val outerContextFactory = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
+                        val innerContextFactory = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
+                        val videoCompressorFactory = VideoCompressor.MetroFactory(innerContextFactory, 27)
+                        val contextIgnoredUsersTestFactory = IgnoredUsersTest.MetroFactory(outerContextFactory, videoCompressorFactory, 3)
+                        builder.addProvider(
+                            DefaultFtueService.MetroFactory(
+                                providesSessionIdProvider,
+                                loggedInPresenterFactory,
+                                contextIgnoredUsersTestFactory,
+                                sessionGraphImpl.appGraphImpl.notificationClickHandlerProvider,
+                                androidStringProvider,
+                                defaultEnterpriseServiceProvider
+                            )
+                        )
+
+                        val matrixClientFactory = InstanceFactory(sessionGraphImpl.matrixClientInstance)
+                        // This entry depends on the session's matrixClientInstance. The set is tied to one
+                        // session graph and cannot be shared across sessions.
+                        builder.addProvider(IgnoredUsersTest.MetroFactory(matrixClientFactory, androidStringProvider, 0))
+
+                        builder.addProvider(
+                            LoginModePresenter.MetroFactory(
+                                sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
+                                defaultBuildVersionSdkIntProvider,
+                                androidPermissionActionsProvider,
+                                androidStringProvider,
+                                7
+                            )
+                        )
+
+                        // These three factories build on one another: the client factory feeds the Retrofit
+                        // factory, which feeds the test push factory. Each must be declared before the one
+                        // that uses it.
+                        val okHttpClientFactory = DefaultOAuthUrlParser.MetroFactory(sessionGraphImpl.appGraphImpl.providesOkHttpClientProvider, 18)
+                        val retrofitFactory = RetrofitFactory.MetroFactory(okHttpClientFactory, sessionGraphImpl.appGraphImpl.defaultJsonProvider, 0)
+                        val retrofitTestPushFactory = DefaultTestPush.MetroFactory(retrofitFactory, 12)
+                        builder.addProvider(
+                            TroubleshootTestSuite.MetroFactory(
+                                providesSessionIdProvider,
+                                retrofitTestPushFactory,
+                                sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                defaultUnifiedPushPushConfigProvider,
+                                8
+                            )
+                        )
+
+                        val endpointRegistrationFactory = IgnoredUsersTest.MetroFactory(
+                            InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
+                            sessionGraphImpl.appGraphImpl.endpointRegistrationHandlerProvider,
+                            4
+                        )
+                        val sessionCacheContextFactory = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
+                        val userPushStoreCommandFactory = CommandParser.MetroFactory(
+                            sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                            defaultPushClientSecretProvider,
+                            sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider,
+                            13
+                        )
+                        // This factory takes the unified-push store provider together with the command parser
+                        // built just above. It is only passed to the singleton below and is not added to the
+                        // set by itself.
+                        val matrixSessionCacheFactory = MatrixSessionCache.MetroFactory(
+                            sessionCacheContextFactory,
+                            sharedPreferencesUnifiedPushStoreProvider,
+                            userPushStoreCommandFactory,
+                            18
+                        )
+                        // The singleton wrapper caches one DefaultFtueService per returned set factory, so
+                        // repeated gets of that set reuse it. A later read of this property creates a separate
+                        // instance.
+                        val unifiedPushFactory = singleton(
+                            DefaultFtueService.MetroFactory(
+                                defaultUnifiedPushDistributorProvider,
+                                endpointRegistrationFactory,
+                                matrixSessionCacheFactory,
+                                defaultPushClientSecretProvider,
+                                sharedPreferencesUnifiedPushStoreProvider,
+                                defaultUnifiedPushPushConfigProvider
+                            )
+                        )
+                        builder.addProvider(DefaultIndicatorService.MetroFactory(unifiedPushFactory, androidStringProvider, 14))
+
+                        builder.addProvider(
+                            RootNavStateFlowFactory.MetroFactory(
+                                providesSessionIdProvider,
+                                sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                                sessionGraphImpl.appGraphImpl.diagnosticPushHandlerProvider,
+                                defaultSystemClockProvider,
+                                androidStringProvider,
+                                3
+                            )
+                        )
+                        // build() fixes the provider list. Each later get on the returned factory asks every
+                        // provider for a value and collects them into one set.
+                        return builder.build()
+                    }
+
+                init {
+                    this.sessionGraphImpl = sessionGraphImpl
+                    val appGraphImpl = sessionGraphImpl.appGraphImpl
+                    thisGraphInstance = this
+                    this.joinedRoomInstance = joinedRoomInstance
+                    joinedRoomInstanceProvider = joinedRoomInstance
+                    // The joined room is also the base room that the room-details and media bindings read.
+                    baseRoomInstance = joinedRoomInstance
+                    baseRoomInstanceProvider = joinedRoomInstance
+                    defaultSystemClockProvider = DefaultSystemClock.MetroFactory.INSTANCE
+                    defaultBuildVersionSdkIntProvider = DefaultBuildVersionSdkIntProvider.MetroFactory.INSTANCE
+                    // Room-scoped bindings: each is built once per room graph, on first use.
+                    timelineControllerProvider = provider(Provider { TimelineController(joinedRoomInstance) })
+                    defaultPinnedEventsTimelineProvider = provider(Provider { DefaultPinnedEventsTimelineProvider(joinedRoomInstance) })
+                    timelineProtectionPresenterProvider = provider(Provider { LoginModePresenter(joinedRoomInstance) })
+                    timelineItemPresenterFactoriesProvider = provider(Provider { TimelineItemPresenterFactories(joinedRoomInstance) })
+                    timelineItemGrouperProvider = provider(Provider { TimelineItemGrouper() })
+                    liveMediaTimelineProvider = provider(Provider { LiveMediaTimeline(joinedRoomInstance) })
+                    timelineMediaGalleryDataSourceProvider = provider(Provider { TimelineMediaGalleryDataSource(joinedRoomInstance, liveMediaTimelineProvider()) })
+                    mediaItemPresenterFactoriesProvider = provider(Provider { MediaItemPresenterFactories(joinedRoomInstance) })
+                    mediaItemsPostProcessorProvider = MediaItemsPostProcessor.MetroFactory
+                    roomMemberProfilesCacheProvider = provider(Provider { RoomMemberProfilesCache(joinedRoomInstance) })
+                    roomNamesCacheProvider = provider(Provider { RoomNamesCache(sessionGraphImpl.matrixClientInstance) })
+                    defaultHtmlConverterProvider = provider(Provider { DefaultHtmlConverterProvider(roomMemberProfilesCacheProvider()) })
+                    defaultMediaPlayerProvider = provider(Provider { DefaultMediaPlayer(appGraphImpl.contextInstance) })
+                    defaultMessageComposerContextProvider = provider(Provider { DefaultMessageComposerContext() })
+                    defaultEventContentValidationCacheProvider = provider(Provider { DefaultEventContentValidationCache() })
+                    providesContentScannerProvider = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 4)
+                    providesContentScannerServiceProvider = provider(Provider { ContentScannerService(sessionGraphImpl.matrixClientInstance) })
+                    providesKnockRequestsServiceProvider = provider(Provider { KnockRequestsService(joinedRoomInstance) })
+                    providesMediaPreviewServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 8)
+                    providesSessionCoroutineScopeProvider2 = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 14)
+                    spaceSelectionStateHolderProvider = provider(Provider { SpaceSelectionStateHolder() })
+                    providesAudioConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory(0)
+                    providesVoiceFileConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory(1)
+                    defaultVoiceRecorderProvider = provider(Provider { DefaultVoiceRecorder(appGraphImpl.contextInstance, providesAudioConfigProvider(), providesVoiceFileConfigProvider()) })
+                    defaultVoiceMessagePresenterFactoryProvider = TroubleshootTestSuite.MetroFactory(defaultMediaPlayerProvider, appGraphImpl.providesCoroutineDispatchersProvider, InstanceFactory(joinedRoomInstance), appGraphImpl.noopAnalyticsServiceProvider)
+                    // The same bindings that the space graph's init5 makes for its room.
+                    defaultMessagesEntryPointProvider = DefaultMessagesEntryPoint.MetroFactory.INSTANCE
+                    defaultSecureBackupEntryPointProvider = DefaultSecureBackupEntryPoint.MetroFactory.INSTANCE
+                    providesSyncServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 18)
+                    // Each `InstanceFactory(...)` is a new wrapper around one existing object. The many
+                    // wrappers built from the same context or client all hand back that identical instance.
+                    defaultTemporaryUriDeleterProvider = DefaultAudioFocusMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 26)
+                    defaultPickerProvider = VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 21)
+                    providesSessionCoroutineScopeProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 14)
+                    providesSessionIdProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 15)
+                    // This reads the session id and session scope providers, so those two assignments must
+                    // stay above it.
+                    providesSessionPreferencesStoreProvider = CommandParserMetroFactory(
+                        appGraphImpl.defaultSessionPreferencesStoreFactoryProvider,
+                        providesSessionIdProvider,
+                        providesSessionCoroutineScopeProvider,
+                        12,
+                    )
+                    // This depends on the session preferences store just above. The message composer later
+                    // receives it directly.
+                    defaultMediaOptimizationConfigProvider = DefaultIndicatorServiceMetroFactory(
+                        providesSessionPreferencesStoreProvider,
+                        appGraphImpl.defaultFeatureFlagServiceProvider,
+                        7,
+                    )
+                    // The nested factories built inline here are stored in no field, so only the media
+                    // pre-processor can reach them. The temporary URI deleter is the shared field from the top
+                    // of `init`.
+                    androidMediaPreProcessorProvider = DefaultFtueServiceMetroFactory(
+                        InstanceFactory(appGraphImpl.contextInstance),
+                        SendQueuesMetroFactory(
+                            InstanceFactory(appGraphImpl.contextInstance),
+                            DefaultBuildVersionSdkIntProviderMetroFactory.INSTANCE,
+                            28,
+                        ),
+                        SendQueuesMetroFactory(
+                            InstanceFactory(appGraphImpl.contextInstance),
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            27,
+                        ),
+                        VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 0),
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        defaultTemporaryUriDeleterProvider,
+                    )
+                    androidPermissionActionsProvider = VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 25)
+                    // The permission actions provider is assigned just above because it is captured here by
+                    // the factory object.
+                    factoryProvider = InstanceFactory(
+                        DefaultPermissionsPresenterFactoryImpl(
+                            NotLoggedInFlowNodeMetroFactory(
+                                DefaultOAuthUrlParserMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 21),
+                                androidPermissionActionsProvider,
+                            ),
+                        ),
+                    )
+                    // `INSTANCE$1` is a different object from the `INSTANCE` that the account provider access
+                    // control uses further down, and the two are not interchangeable.
+                    defaultSessionEnterpriseServiceProvider = DefaultIsEnterpriseBuildMetroFactory.`INSTANCE$1`
+                    // This reads the session enterprise service assigned on the previous line.
+                    defaultStartDMActionProvider = MatrixSessionCacheMetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        appGraphImpl.noopAnalyticsServiceProvider,
+                        defaultSessionEnterpriseServiceProvider,
+                        9,
+                    )
+                    // The start-DM action passed in here is the shared field, so this factory and any other
+                    // reader of that field use one provider. The room member details provider near the end
+                    // wraps this factory again.
+                    factoryProvider2 = InstanceFactory(
+                        UserProfilePresenterFactoryImpl(
+                            CreatePollPresenterMetroFactory(
+                                InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                                defaultStartDMActionProvider,
+                                defaultSessionEnterpriseServiceProvider,
+                            ),
+                        ),
+                    )
+                    // This is the `INSTANCE` singleton, while the parser field below builds a new object of
+                    // the same class with argument 0. Both are passed separately, in this order, to the
+                    // pillification helper and to the message composer.
+                    defaultPermalinkBuilderProvider = DefaultPermalinkParserMetroFactory.INSTANCE
+                    providesEncryptionServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 5)
+                    providesNotificationSettingsServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 10)
+                    defaultAppPreferencesStoreProvider = DefaultIndicatorServiceMetroFactory(
+                        appGraphImpl.providesBuildMetaProvider,
+                        appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+                        11,
+                    )
+                    androidStringProvider = DefaultTestPushMetroFactory(
+                        AppBindingContainer.ProvidesResourcesMetroFactory(InstanceFactory(appGraphImpl.contextInstance)),
+                        14,
+                    )
+                    defaultPermalinkParserProvider = DefaultPermalinkParserMetroFactory(0)
+                    providesCacheDirectoryProvider = AppBindingContainer.ProvidesCacheDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance))
+                    // This local is read only by the enterprise service chain below. It shares the cache
+                    // directory provider with the client factory.
+                    val baseDirectoryFactory = RetrofitFactoryMetroFactory(
+                        AppBindingContainer.ProvidesBaseDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance)),
+                        providesCacheDirectoryProvider,
+                        13,
+                    )
+                    // The eleven arguments are positional, and several have the same provider type, so a swap
+                    // between same-typed arguments would still compile. Only the enterprise service below
+                    // reads this local.
+                    val rustMatrixClientFactory = RustMatrixClientFactoryMetroFactory(
+                        providesCacheDirectoryProvider,
+                        appGraphImpl.providesAppCoroutineScopeProvider,
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        appGraphImpl.databaseSessionStoreProvider,
+                        appGraphImpl.defaultUserAgentProvider,
+                        VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 19),
+                        DefaultSystemClockMetroFactory.INSTANCE,
+                        appGraphImpl.noopAnalyticsServiceProvider,
+                        appGraphImpl.defaultFeatureFlagServiceProvider,
+                        RustSdkMetadataMetroFactory.`INSTANCE$1`,
+                        appGraphImpl.defaultWorkManagerSchedulerProvider,
+                    )
+                    // The inner factory joins the base directory and the client factory. The outer one adds
+                    // the JSON provider.
+                    defaultEnterpriseServiceProvider = RetrofitFactoryMetroFactory(
+                        RetrofitFactoryMetroFactory(baseDirectoryFactory, rustMatrixClientFactory, 11),
+                        appGraphImpl.defaultJsonProvider,
+                        2,
+                    )
+                    // This needs the enterprise service from the assignment above, which is why it comes after
+                    // it.
+                    defaultRageshakeFeatureAvailabilityProvider = DefaultMigrationStoreMetroFactory(
+                        DefaultLogoutUseCaseMetroFactory(defaultEnterpriseServiceProvider, appGraphImpl.databaseSessionStoreProvider, 25),
+                        28,
+                    )
+                    preferencesCrashDataStoreProvider = DefaultMigrationStoreMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 29)
+                    // The data store wrapper built inline here uses argument 2. The one in the permissions
+                    // factory uses 21, so the two are distinct objects.
+                    defaultRageshakePreferencesPresenterProvider = IntentResolverMetroFactory(
+                        appGraphImpl.defaultRageShakeProvider,
+                        DefaultOAuthUrlParserMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 2),
+                        defaultRageshakeFeatureAvailabilityProvider,
+                        6,
+                    )
+                    // This store factory is passed twice below, directly and inside the push test wrapper, so
+                    // both arguments read from one provider object.
+                    val announcementStoreFactory = DefaultMigrationStoreMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 1)
+                    defaultAnnouncementServiceProvider = RetrofitFactoryMetroFactory(
+                        announcementStoreFactory,
+                        DefaultTestPushMetroFactory(announcementStoreFactory, 1),
+                        1,
+                    )
+                    // This uses `DefaultIsEnterpriseBuildMetroFactory.INSTANCE` rather than the `INSTANCE$1`
+                    // held by the session enterprise service field.
+                    defaultAccountProviderAccessControlProvider = DefaultLogoutUseCaseMetroFactory(
+                        DefaultIsEnterpriseBuildMetroFactory.INSTANCE,
+                        defaultEnterpriseServiceProvider,
+                        10,
+                    )
+                    noopAnalyticsColdStartWatcherProvider = NoopAnalyticsColdStartWatcherMetroFactory.INSTANCE
+                    defaultLockScreenEntryPointProvider = DefaultLockScreenEntryPointMetroFactory.INSTANCE
+                    // The file size formatter is shared by the local media factory and by two of the timeline
+                    // content factories further down.
+                    androidFileSizeFormatterProvider = SendQueuesMetroFactory(
+                        InstanceFactory(appGraphImpl.contextInstance),
+                        DefaultBuildVersionSdkIntProviderMetroFactory.INSTANCE,
+                        21,
+                    )
+                    defaultDirectLogoutViewProvider = DefaultDirectLogoutViewMetroFactory.INSTANCE
+                    directLogoutPresenterProvider = SendQueuesMetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        providesEncryptionServiceProvider,
+                        9,
+                    )
+                    providesRoomListServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 12)
+                    // The seen-invites store is shared by the decline-invite action, the accept action inside
+                    // the accept/decline presenter, and the clear-cache use case. All three must see the same
+                    // provider.
+                    providesSeenInvitesStoreProvider = SendQueuesMetroFactory(
+                        appGraphImpl.defaultSeenInvitesStoreFactoryProvider,
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        4,
+                    )
+                    // The mark-as-fully-read provider is passed both to the messages presenter factory and to
+                    // the timeline presenter factory.
+                    defaultMarkAsFullyReadProvider = SendQueuesMetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        13,
+                    )
+                    defaultAudioFocusProvider = DefaultAudioFocusMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 0)
+                    // This binds the media sender to this room's joined room instance. The voice message
+                    // composer and the message composer both receive this same field.
+                    defaultMediaSenderFactoryProvider = MatrixSessionCacheMetroFactory(
+                        androidMediaPreProcessorProvider,
+                        InstanceFactory(joinedRoomInstance),
+                        defaultMediaOptimizationConfigProvider,
+                        13,
+                    )
+                    linkPresenterProvider = LinkPresenterMetroFactory(0)
+                    // The custom reaction presenter below receives this factory. The emoji picker presenter is
+                    // therefore built through this one object.
+                    factoryProvider3 = InstanceFactory(
+                        DefaultEmojiPickerPresenterFactoryImpl(
+                            NotLoggedInFlowNodeMetroFactory(
+                                appGraphImpl.defaultEmojibaseProvider,
+                                appGraphImpl.providesCoroutineDispatchersProvider,
+                            ),
+                        ),
+                    )
+                    // The custom reaction presenter and the action list presenter both read this recent-emojis
+                    // provider.
+                    defaultGetRecentEmojisProvider = MatrixSessionCacheMetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        appGraphImpl.defaultEmojibaseProvider,
+                        12,
+                    )
+                    customReactionPresenterProvider = RetrofitFactoryMetroFactory(factoryProvider3, defaultGetRecentEmojisProvider, 7)
+                    reactionSummaryPresenterProvider = DefaultAudioFocusMetroFactory(InstanceFactory(baseRoomInstance), 14)
+                    // The session enterprise service is shared here with the start-DM action. The timeline
+                    // presenter factory also reads this call state presenter.
+                    roomCallStatePresenterProvider = MatrixSessionCacheMetroFactory(
+                        InstanceFactory(joinedRoomInstance),
+                        appGraphImpl.defaultCurrentCallServiceProvider,
+                        defaultSessionEnterpriseServiceProvider,
+                        7,
+                    )
+                    roomMemberModerationPresenterProvider = MatrixSessionCacheMetroFactory(
+                        InstanceFactory(joinedRoomInstance),
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        appGraphImpl.noopAnalyticsServiceProvider,
+                        8,
+                    )
+                    // This wrapper is passed only to the messages presenter factory. Other readers of the
+                    // joined room build their own wrappers around the same instance.
+                    val joinedRoomFactory = InstanceFactory(joinedRoomInstance)
+                    // The voice composer receives the session scope, audio focus, media sender and permissions
+                    // factory fields, so it shares them with the message composer.
+                    val voiceMessageComposerPresenterFactory = InstanceFactory(
+                        DefaultVoiceMessageComposerPresenterFactoryImpl(
+                            TransformScopeImpl(
+                                providesSessionCoroutineScopeProvider,
+                                defaultVoiceRecorderProvider,
+                                appGraphImpl.noopAnalyticsServiceProvider,
+                                defaultAudioFocusProvider,
+                                defaultMediaSenderFactoryProvider,
+                                DefaultLogoutUseCaseMetroFactory(
+                                    defaultMediaPlayerProvider,
+                                    providesSessionCoroutineScopeProvider,
+                                    16,
+                                ),
+                                defaultMessageComposerContextProvider,
+                                factoryProvider,
+                            ),
+                        ),
+                    )
+                    val joinedRoomEncryptionFactory = SendQueuesMetroFactory(
+                        InstanceFactory(joinedRoomInstance),
+                        providesEncryptionServiceProvider,
+                        11,
+                    )
+                    // The string and permalink parser providers are shared with the formatters below. Only the
+                    // inline wrappers here belong to the pinned events provider alone.
+                    val pinnedEventsFactory = IntentResolverMetroFactory(
+                        InstanceFactory(baseRoomInstance),
+                        RetrofitFactoryMetroFactory(
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            DefaultIndicatorServiceMetroFactory(androidStringProvider, defaultPermalinkParserProvider, 4),
+                            6,
+                        ),
+                        defaultPinnedEventsTimelineProvider,
+                        3,
+                    )
+                    // `create` takes its arguments by position, and many of them share a provider type. The
+                    // compiler will not catch two same-typed arguments being swapped, so this order has to
+                    // follow the parameter list.
+                    val messagesPresenterFactory: MessagesPresenterMetroFactory = ImageSourceMetadata.create(
+                        joinedRoomFactory,
+                        voiceMessageComposerPresenterFactory,
+                        timelineProtectionPresenterProvider,
+                        joinedRoomEncryptionFactory,
+                        linkPresenterProvider,
+                        customReactionPresenterProvider,
+                        reactionSummaryPresenterProvider,
+                        pinnedEventsFactory,
+                        roomCallStatePresenterProvider,
+                        roomMemberModerationPresenterProvider,
+                        appGraphImpl.providesSnackbarDispatcherProvider,
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        appGraphImpl.androidClipboardHelperProvider,
+                        defaultHtmlConverterProvider,
+                        appGraphImpl.providesBuildMetaProvider,
+                        defaultPermalinkParserProvider,
+                        appGraphImpl.noopAnalyticsServiceProvider,
+                        providesEncryptionServiceProvider,
+                        appGraphImpl.defaultFeatureFlagServiceProvider,
+                        SendQueuesMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            22,
+                        ),
+                        defaultMarkAsFullyReadProvider,
+                        sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                        providesSessionCoroutineScopeProvider,
+                    )
+                    // The messages presenter factory is wrapped once here, and every request returns this same
+                    // factory object.
+                    factoryProvider4 = InstanceFactory(MessagesPresenterFactoryImpl(messagesPresenterFactory))
+                    // The action list presenter receives this field, and so does the send-failure wrapper
+                    // inside the timeline presenter factory.
+                    verifiedUserSendFailureFactoryProvider = DefaultAudioFocusMetroFactory(InstanceFactory(baseRoomInstance), 11)
+                    // `INSTANCE` and `INSTANCE$2` are two different objects of the same factory class, and the
+                    // argument order decides which fills which parameter.
+                    localDateTimeProvider = DefaultIndicatorServiceMetroFactory(
+                        ProvidesClockMetroFactory.INSTANCE,
+                        ProvidesClockMetroFactory.`INSTANCE$2`,
+                        3,
+                    )
+                    // The day formatter is passed twice into the date formatter below, directly and inside the
+                    // first wrapper, so both parts share it.
+                    defaultDateFormatterDayProvider = RetrofitFactoryMetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 10)
+                    // Every date formatter part reads the one local date-time provider above. The action list,
+                    // timeline content, timeline event and timeline items factories all use this date
+                    // formatter.
+                    defaultDateFormatterProvider = RootPresenterMetroFactory(
+                        LoginModePresenterMetroFactory(
+                            androidStringProvider,
+                            localDateTimeProvider,
+                            appGraphImpl.dateFormattersProvider,
+                            defaultDateFormatterDayProvider,
+                            5,
+                        ),
+                        CommandParserMetroFactory(androidStringProvider, localDateTimeProvider, appGraphImpl.dateFormattersProvider, 11),
+                        defaultDateFormatterDayProvider,
+                        DefaultLogoutUseCaseMetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 29),
+                        DefaultIndicatorServiceMetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 1),
+                        2,
+                    )
+                    // This factory object is built once. It shares the app preferences store, recent-emojis
+                    // and date formatter providers with other bindings.
+                    factoryProvider5 = InstanceFactory(
+                        DefaultActionListPresenterFactoryImpl(
+                            DefaultActionListPresenterMetroFactory(
+                                defaultAppPreferencesStoreProvider,
+                                InstanceFactory(baseRoomInstance),
+                                verifiedUserSendFailureFactoryProvider,
+                                defaultDateFormatterProvider,
+                                appGraphImpl.defaultFeatureFlagServiceProvider,
+                                defaultGetRecentEmojisProvider,
+                            ),
+                        ),
+                    )
+                    defaultLocationServiceProvider = DefaultLocationServiceMetroFactory.INSTANCE
+                    // The message composer receives this slash command service twice, directly and inside a
+                    // wrapper, and both refer to this one object.
+                    defaultSlashCommandServiceProvider = DefaultFtueServiceMetroFactory(
+                        CommandParserMetroFactory(
+                            defaultAppPreferencesStoreProvider,
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                            androidStringProvider,
+                            0,
+                        ),
+                        CommandExecutorMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            InstanceFactory(joinedRoomInstance),
+                            androidStringProvider,
+                        ),
+                        androidStringProvider,
+                        defaultAppPreferencesStoreProvider,
+                        appGraphImpl.defaultFeatureFlagServiceProvider,
+                        VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 6),
+                    )
+                    // The mention span provider below reads this formatter, so the formatter must be assigned
+                    // first.
+                    defaultMentionSpanFormatterProvider = DefaultIndicatorServiceMetroFactory(
+                        roomMemberProfilesCacheProvider,
+                        roomNamesCacheProvider,
+                        17,
+                    )
+                    // The pillification helper on the next assignment reads this provider, and so does the
+                    // message composer.
+                    mentionSpanProvider = IntentResolverMetroFactory(
+                        defaultPermalinkParserProvider,
+                        defaultMentionSpanFormatterProvider,
+                        sessionGraphImpl.mentionSpanThemeProvider,
+                        13,
+                    )
+                    // The permalink parser and the permalink builder are both
+                    // `DefaultPermalinkParserMetroFactory` objects, so swapping these two arguments would
+                    // still compile.
+                    defaultTextPillificationHelperProvider = CommandParserMetroFactory(
+                        mentionSpanProvider,
+                        defaultPermalinkParserProvider,
+                        defaultPermalinkBuilderProvider,
+                        4,
+                    )
+                    fileExtensionExtractorWithValidationProvider = FileExtensionExtractorWithValidationMetroFactory.INSTANCE
+                    // This uses the shared file size formatter and file extension extractor. The timeline
+                    // content factory reads the same two fields.
+                    androidLocalMediaFactoryProvider = MatrixSessionCacheMetroFactory(
+                        InstanceFactory(appGraphImpl.contextInstance),
+                        androidFileSizeFormatterProvider,
+                        fileExtensionExtractorWithValidationProvider,
+                        16,
+                    )
+                    // As with the messages presenter factory, these arguments are positional and several share
+                    // a type, so the order must match the parameter list.
+                    val messageComposerPresenterFactory: MessageComposerPresenterMetroFactory = createMessageComposerPresenterFactory(
+                        providesSessionCoroutineScopeProvider,
+                        InstanceFactory(joinedRoomInstance),
+                        defaultPickerProvider,
+                        providesSessionPreferencesStoreProvider,
+                        androidLocalMediaFactoryProvider,
+                        defaultMediaSenderFactoryProvider,
+                        appGraphImpl.providesSnackbarDispatcherProvider,
+                        appGraphImpl.noopAnalyticsServiceProvider,
+                        defaultLocationServiceProvider,
+                        defaultMessageComposerContextProvider,
+                        DefaultMigrationStoreMetroFactory(providesRoomListServiceProvider, 13),
+                        defaultPermalinkParserProvider,
+                        defaultPermalinkBuilderProvider,
+                        factoryProvider,
+                        DefaultTestPushMetroFactory(
+                            DefaultAudioFocusMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 13),
+                            4,
+                        ),
+                        mentionSpanProvider,
+                        defaultTextPillificationHelperProvider,
+                        DefaultMigrationStoreMetroFactory(defaultSlashCommandServiceProvider, 14),
+                        defaultMediaOptimizationConfigProvider,
+                        appGraphImpl.defaultNotificationConversationServiceProvider,
+                        defaultSlashCommandServiceProvider,
+                        appGraphImpl.defaultFeatureFlagServiceProvider,
+                        providesContentScannerServiceProvider,
+                        defaultEventContentValidationCacheProvider,
+                    )
+                    // This factory is built once, and every request returns this same object.
+                    factoryProvider6 = InstanceFactory(MessageComposerPresenterFactoryImpl(messageComposerPresenterFactory))
+                    defaultPollContentStateFactoryProvider = DefaultAudioFocusMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 17)
+                    profileChangeContentFormatterProvider = DefaultOAuthUrlParserMetroFactory(androidStringProvider, 10)
+                    roomMembershipContentFormatterProvider = SendQueuesMetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        androidStringProvider,
+                        23,
+                    )
+                    stateContentFormatterProvider = DefaultOAuthUrlParserMetroFactory(androidStringProvider, 11)
+                    // This needs the membership, profile-change and state formatters from the three
+                    // assignments above.
+                    defaultTimelineEventFormatterProvider = RootNavStateFlowFactoryMetroFactory(
+                        androidStringProvider,
+                        appGraphImpl.providesBuildMetaProvider,
+                        roomMembershipContentFormatterProvider,
+                        profileChangeContentFormatterProvider,
+                        stateContentFormatterProvider,
+                        2,
+                    )
+                    // The three wrappers around the timeline event formatter differ only in their integers
+                    // (18, 17 and 19). Their positions decide which parameter each one fills.
+                    timelineItemContentFactoryProvider = HomePresenterMetroFactory(
+                        RoomListDataSourceMetroFactory(
+                            androidFileSizeFormatterProvider,
+                            fileExtensionExtractorWithValidationProvider,
+                            defaultHtmlConverterProvider,
+                            defaultPermalinkParserProvider,
+                            defaultTextPillificationHelperProvider,
+                            DefaultOAuthUrlParserMetroFactory(defaultPermalinkParserProvider, 12),
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                        ),
+                        DefaultLogoutUseCaseMetroFactory(androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider, 15),
+                        DefaultMigrationStoreMetroFactory(defaultPollContentStateFactoryProvider, 16),
+                        DefaultMigrationStoreMetroFactory(defaultTimelineEventFormatterProvider, 18),
+                        DefaultMigrationStoreMetroFactory(defaultTimelineEventFormatterProvider, 17),
+                        DefaultMigrationStoreMetroFactory(defaultTimelineEventFormatterProvider, 19),
+                        providesSessionIdProvider,
+                        defaultDateFormatterProvider,
+                        androidStringProvider,
+                    )
+                    defaultMessageSummaryFormatterProvider = DefaultAudioFocusMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 15)
+                    // The content factory, date formatter, permalink parser and message summary formatter
+                    // fields all have to be assigned above this line.
+                    val timelineItemEventFactoryCreator = InstanceFactory(
+                        TimelineItemEventFactoryCreatorImpl(
+                            DefaultInvitePeoplePresenterMetroFactory(
+                                timelineItemContentFactoryProvider,
+                                InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                                defaultDateFormatterProvider,
+                                defaultPermalinkParserProvider,
+                                defaultMessageSummaryFormatterProvider,
+                            ),
+                        ),
+                    )
+                    // This wraps the event factory creator built just above. The timeline presenter factory
+                    // below then reads it.
+                    creatorProvider = InstanceFactory(
+                        TimelineItemsFactoryCreatorImpl(
+                            ImageLoaderBuilder(
+                                timelineItemEventFactoryCreator,
+                                appGraphImpl.providesCoroutineDispatchersProvider,
+                                DefaultTestPushMetroFactory(DefaultMigrationStoreMetroFactory(defaultDateFormatterProvider, 20), 6),
+                                timelineItemGrouperProvider,
+                            ),
+                        ),
+                    )
+                    // This and the next provider differ only in their integers, 24 and 25. The timeline
+                    // presenter factory takes the send-response provider before the end-poll one.
+                    defaultEndPollActionProvider = DefaultMigrationStoreMetroFactory(appGraphImpl.noopAnalyticsServiceProvider, 24)
+                    defaultSendPollResponseActionProvider = DefaultMigrationStoreMetroFactory(appGraphImpl.noopAnalyticsServiceProvider, 25)
+                    // The arguments are positional, and many of them are same-typed providers, so this order
+                    // must match the parameter list.
+                    factoryProvider7 = InstanceFactory(
+                        TimelinePresenterFactoryImpl(
+                            MessagesNodeMetroFactory(
+                                creatorProvider,
+                                InstanceFactory(joinedRoomInstance),
+                                appGraphImpl.providesCoroutineDispatchersProvider,
+                                providesSessionCoroutineScopeProvider,
+                                DefaultLogoutUseCaseMetroFactory(
+                                    appGraphImpl.providesCoroutineDispatchersProvider,
+                                    defaultMediaPlayerProvider,
+                                    17,
+                                ),
+                                defaultSendPollResponseActionProvider,
+                                defaultEndPollActionProvider,
+                                providesSessionPreferencesStoreProvider,
+                                SendQueuesMetroFactory(
+                                    InstanceFactory(joinedRoomInstance),
+                                    verifiedUserSendFailureFactoryProvider,
+                                    12,
+                                ),
+                                SendQueuesMetroFactory(
+                                    InstanceFactory(joinedRoomInstance),
+                                    providesSessionPreferencesStoreProvider,
+                                    14,
+                                ),
+                                roomCallStatePresenterProvider,
+                                appGraphImpl.defaultFeatureFlagServiceProvider,
+                                appGraphImpl.noopAnalyticsServiceProvider,
+                                sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                                defaultMarkAsFullyReadProvider,
+                                timelineProtectionPresenterProvider,
+                            ),
+                        ),
+                    )
+                    // The `INSTANCE` values are single objects reused wherever they are named, not new objects
+                    // for each graph.
+                    defaultRoomMemberModerationRendererProvider = DefaultRoomMemberModerationRendererMetroFactory.INSTANCE
+                    defaultEmojiPickerRendererProvider = DefaultEmojiPickerRendererMetroFactory.INSTANCE
+                    defaultRoomAliasHelperProvider = DefaultRoomAliasHelperMetroFactory.INSTANCE
+                    defaultCustomMapTilerConfigProvider = DefaultCustomMapTilerConfigProviderMetroFactory.INSTANCE
+                    androidLocationActionsProvider = DefaultAudioFocusMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 8)
+                    // This factory is built with no arguments, so every request returns the same object.
+                    factoryProvider8 = InstanceFactory(LocationPermissionsPresenterFactoryImpl())
+                    defaultUserLocationStateFactoryProvider = DefaultUserLocationStateFactoryMetroFactory.INSTANCE
+                    providesLockScreenConfigProvider = ProvidesLockScreenConfigMetroFactory.INSTANCE
+                    // The PIN unlock presenter on the next assignment reads this helper, so the helper has to
+                    // be assigned first.
+                    pinUnlockHelperProvider = DefaultLogoutUseCaseMetroFactory(
+                        appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                        appGraphImpl.defaultPinCodeManagerProvider,
+                        9,
+                    )
+                    factoryProvider9 = InstanceFactory(
+                        PinUnlockPresenterFactoryImpl(
+                            RequestBuilder(
+                                appGraphImpl.defaultPinCodeManagerProvider,
+                                appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                                DefaultLogoutUseCaseMetroFactory(
+                                    appGraphImpl.databaseSessionStoreProvider,
+                                    appGraphImpl.matrixSessionCacheProvider,
+                                    0,
+                                ),
+                                appGraphImpl.providesAppCoroutineScopeProvider,
+                                pinUnlockHelperProvider,
+                            ),
+                        ),
+                    )
+                    // The invite-people presenter factory below reads this user repository.
+                    matrixUserRepositoryProvider = RetrofitFactoryMetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        DefaultIntentProviderMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 7),
+                        17,
+                    )
+                    factoryProvider10 = InstanceFactory(
+                        DefaultInvitePeoplePresenterFactoryImpl(
+                            DefaultInvitePeoplePresenterMetroFactory(
+                                matrixUserRepositoryProvider,
+                                appGraphImpl.providesCoroutineDispatchersProvider,
+                                providesSessionCoroutineScopeProvider,
+                                appGraphImpl.defaultAppErrorStateServiceProvider,
+                                InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            ),
+                        ),
+                    )
+                    defaultInvitePeopleRendererProvider = DefaultInvitePeopleRendererMetroFactory.INSTANCE
+                    defaultMediaViewerEntryPointProvider = DefaultMediaViewerEntryPointMetroFactory.INSTANCE
+                    defaultTextFileViewerProvider = DefaultTextFileViewerMetroFactory.INSTANCE
+                    providesMatrixMediaLoaderProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 7)
+                    androidLocalMediaActionsProvider = MatrixSessionCacheMetroFactory(
+                        InstanceFactory(appGraphImpl.contextInstance),
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        appGraphImpl.providesBuildMetaProvider,
+                        15,
+                    )
+                    // This wraps the session graph object itself rather than one of its providers.
+                    defaultRoomGraphFactoryProvider = DefaultRoomGraphFactory.MetroFactory(InstanceFactory(sessionGraphImpl))
+                    noopExtraDeveloperOptionsRendererProvider = NoopExtraDeveloperOptionsRendererMetroFactory.INSTANCE
+                    // The seen-invites store passed here is the same field that the invite actions use.
+                    defaultClearCacheUseCaseProvider = SpacePresenterMetroFactory(
+                        InstanceFactory(appGraphImpl.contextInstance),
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        appGraphImpl.defaultCacheServiceProvider,
+                        appGraphImpl.providesOkHttpClientProvider,
+                        appGraphImpl.defaultPushServiceProvider,
+                        providesSeenInvitesStoreProvider,
+                        appGraphImpl.defaultActiveRoomsHolderProvider,
+                    )
+                    // This needs the rageshake preferences presenter and the app preferences store, which are
+                    // both assigned earlier.
+                    appDeveloperSettingsPresenterProvider = LoginModePresenterMetroFactory(
+                        appGraphImpl.defaultFeatureFlagServiceProvider,
+                        defaultRageshakePreferencesPresenterProvider,
+                        defaultAppPreferencesStoreProvider,
+                        appGraphImpl.providesBuildMetaProvider,
+                        3,
+                    )
+                    providesSessionVerificationServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 16)
+                    // This reads the lock screen config provider assigned further up, so that assignment must
+                    // stay above it.
+                    preferencesLockScreenStoreProvider = DefaultLogoutUseCaseMetroFactory(
+                        appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+                        providesLockScreenConfigProvider,
+                        8,
+                    )
+                    noopScreenTrackerProvider = NoopScreenTrackerMetroFactory.INSTANCE
+                    defaultForwardEntryPointProvider = DefaultForwardEntryPointMetroFactory.INSTANCE
+                    defaultRoomSelectEntryPointProvider = DefaultRoomSelectEntryPointMetroFactory.INSTANCE
+                    defaultUnifiedPushDistributorProvider = DefaultIntentProviderMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 3)
+                    notificationActionIdsProvider = DefaultOAuthUrlParserMetroFactory(appGraphImpl.providesBuildMetaProvider, 25)
+                    sharedPreferencesUnifiedPushStoreProvider = IgnoredUsersTestMetroFactory(
+                        InstanceFactory(appGraphImpl.contextInstance),
+                        appGraphImpl.providesSharedPreferencesProvider,
+                        5,
+                    )
+                    // The UnifiedPush config on the last assignment reads this secret provider.
+                    defaultPushClientSecretProvider = DefaultTestPushMetroFactory(
+                        DefaultOAuthRedirectUrlProviderMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 1),
+                        13,
+                    )
+                    // This reads the secret provider and the UnifiedPush store, so both of those assignments
+                    // must stay above it.
+                    defaultUnifiedPushPushConfigProvider = DefaultIndicatorServiceMetroFactory(
+                        defaultPushClientSecretProvider,
+                        sharedPreferencesUnifiedPushStoreProvider,
+                        15,
+                    )
+                    // The media items factory of this room's timeline (IntentResolver's binding 9).
+                    timelineMediaItemsFactoryProvider = IntentResolver.MetroFactory(
+                        appGraphImpl.providesCoroutineDispatchersProvider,
+                        DefaultOAuthUrlParser.MetroFactory(defaultDateFormatterProvider, 24),
+                        LoginModePresenter.MetroFactory(androidFileSizeFormatterProvider, defaultDateFormatterProvider, 6),
+                        9,
+                    )
+                    defaultIndicatorServiceProvider = DefaultIndicatorService.MetroFactory(providesSessionVerificationServiceProvider, providesEncryptionServiceProvider, 0)
+                    // The deferred bindings, which read the fields assigned above.
+                    init6()
+                }
+
+                /**
+                 * Every call builds a new SpaceFlowGraphImpl with this graph as its parent, so space flows share
+                 * this room's bindings but not each other's.
+                 */
+                override fun create(spaceRoomList: RustSpaceRoomList): SpaceFlowGraph = SpaceFlowGraphImpl(this, spaceRoomList)
+                // Wires the room-level providers that depend on the session and app graphs.
+                private fun init6() {
+                  defaultOutgoingVerificationEntryPointProvider = DefaultOutgoingVerificationEntryPoint.MetroFactory.INSTANCE
+
+                  defaultCreateRoomEntryPointProvider = DefaultCreateRoomEntryPoint.MetroFactory.INSTANCE
+
+                  // Assigned before factoryProvider11 because it is passed into the DefaultLogoutUseCase factory
+                  // there.
+                  defaultRoomLatestEventFormatterProvider =
+                      DefaultFtueService.MetroFactory(
+                          androidStringProvider,
+                          roomMembershipContentFormatterProvider,
+                          profileChangeContentFormatterProvider,
+                          stateContentFormatterProvider,
+                          SendQueues.MetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            androidStringProvider,
+                            24,
+                          ),
+                          defaultPermalinkParserProvider,
+                        )
+
+                  // Wrapping the built Factory.Impl in an InstanceFactory makes every lookup return that same
+                  // Factory.Impl object rather than building a new one.
+                  factoryProvider11 =
+                      InstanceFactory(
+                        RoomListSearchDataSource.Factory.Impl(
+                          UserProfileNode.MetroFactory(
+                            providesRoomListServiceProvider,
+                            sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                            DefaultLogoutUseCase.MetroFactory(
+                              defaultDateFormatterProvider,
+                              defaultRoomLatestEventFormatterProvider,
+                              4,
+                            ),
+                          )
+                        )
+                      )
+
+                  // Must be assigned before acceptDeclineInvitePresenterProvider, which takes it as a
+                  // dependency.
+                  defaultJoinRoomProvider =
+                      SendQueues.MetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                        25,
+                      )
+
+                  // Also consumed by acceptDeclineInvitePresenterProvider, so it has to be set first.
+                  defaultDeclineInviteProvider =
+                      MatrixSessionCache.MetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                        providesSeenInvitesStoreProvider,
+                        1,
+                      )
+
+                  // Both inner providers read here, defaultJoinRoomProvider and defaultDeclineInviteProvider,
+                  // are assigned above; moving this block higher would read them while they are still
+                  // unassigned.
+                  acceptDeclineInvitePresenterProvider =
+                      RetrofitFactory.MetroFactory(
+                        DefaultAcceptInvite.MetroFactory(
+                          InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                          defaultJoinRoomProvider,
+                          sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                          providesSeenInvitesStoreProvider,
+                          0,
+                        ),
+                        defaultDeclineInviteProvider,
+                        4,
+                      )
+
+                  leaveRoomPresenterProvider =
+                      MatrixSessionCache.MetroFactory(
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                        sessionGraphImpl.appGraphImpl.defaultNotificationConversationServiceProvider,
+                        2,
+                      )
+
+                  defaultPushDataStoreProvider =
+                      LoginModePresenter.MetroFactory(
+                        sessionGraphImpl.appGraphImpl.providesPushDatabaseProvider,
+                        defaultDateFormatterProvider,
+                        sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                        sessionGraphImpl.appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+                        9,
+                      )
+
+                  // INSTANCE factories take no dependencies, so one shared object serves every lookup and their
+                  // order within init6 does not matter.
+                  defaultAcceptDeclineInviteViewProvider = DefaultAcceptDeclineInviteView.MetroFactory.INSTANCE
+
+                  defaultDeclineAndBlockEntryPointProvider = DefaultDeclineAndBlockEntryPoint.MetroFactory.INSTANCE
+
+                  internalLeaveRoomRendererProvider = InternalLeaveRoomRenderer.MetroFactory.INSTANCE
+
+                  defaultReportRoomEntryPointProvider = DefaultReportRoomEntryPoint.MetroFactory.INSTANCE
+
+                  defaultChangeRoomMemberRolesEntyPointProvider = DefaultChangeRoomMemberRolesEntyPoint.MetroFactory.INSTANCE
+
+                  defaultInviteFriendsUseCaseProvider =
+                      DefaultAcceptInvite.MetroFactory(
+                        androidStringProvider,
+                        InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                        sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                        defaultPermalinkBuilderProvider,
+                      )
+
+                  defaultPreferencesEntryPointProvider = DefaultCacheService.MetroFactory.`INSTANCE$1`
+
+                  videoCompressionPresetSelectorProvider = VideoCompressionPresetSelector.MetroFactory.INSTANCE
+
+                  // Uses the application context from the app graph rather than anything room-scoped.
+                  defaultElementCallEntryPointProvider =
+                      SendQueues.MetroFactory(
+                        InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
+                        sessionGraphImpl.appGraphImpl.defaultActiveCallManagerProvider,
+                        1,
+                      )
+
+                  defaultKnockRequestsListEntryPointProvider = DefaultKnockRequestsListEntryPoint.MetroFactory.INSTANCE
+
+                  defaultCreatePollEntryPointProvider = DefaultCreatePollEntryPoint.MetroFactory.INSTANCE
+
+                  // Needed by loginModePresenterProvider, so it is assigned before it.
+                  saveAccountProviderToHistoryProvider =
+                      DefaultLogoutUseCase.MetroFactory(
+                        sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                        defaultAppPreferencesStoreProvider,
+                        11,
+                      )
+
+                  // Assigned before localNetworkPermissionGateProvider, which wraps it.
+                  defaultLocalNetworkPermissionAdvisorProvider =
+                      IntentResolver.MetroFactory(
+                        RoomListFiltersPresenter.MetroFactory(1),
+                        sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
+                        defaultBuildVersionSdkIntProvider,
+                        10,
+                      )
+
+                  // Depends on the advisor provider just assigned and on factoryProvider, which must already be
+                  // set.
+                  localNetworkPermissionGateProvider =
+                      RetrofitFactory.MetroFactory(
+                        defaultLocalNetworkPermissionAdvisorProvider,
+                        factoryProvider,
+                        5,
+                      )
+
+                  // The last of the login chain: it reads localNetworkPermissionGateProvider and
+                  // saveAccountProviderToHistoryProvider, so it has to follow both.
+                  loginModePresenterProvider =
+                      LoginModePresenter.MetroFactory(
+                        sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
+                        sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+                        localNetworkPermissionGateProvider,
+                        saveAccountProviderToHistoryProvider,
+                        0,
+                      )
+
+                  // This is the only provider here that receives the joined room itself; the rest reach the
+                  // client through sessionGraphImpl.matrixClientInstance.
+                  providesRoomMemberDetailsPresenterFactoryProvider =
+                      TroubleshootTestSuite.MetroFactory(
+                        InstanceFactory(joinedRoomInstanceProvider),
+                        DefaultOAuthUrlParser.MetroFactory(factoryProvider2, 5),
+                        providesEncryptionServiceProvider,
+                        sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                        6,
+                      )
+                }
+                /**
+                 * Returns a new watcher on every call; nothing in this graph caches it.
+                 */
+                public override fun getAnalyticsSendMessageWatcher(): NoopAnalyticsSendMessageWatcher =
+                    NoopAnalyticsSendMessageWatcher()
+                /**
+                 * Each call goes through the provider, so the instance returned is whatever that provider yields
+                 * on that call.
+                 */
+                override fun getPinnedEventsTimelineProvider(): DefaultPinnedEventsTimelineProvider = defaultPinnedEventsTimelineProvider()
+                override fun getTimelineProvider(): TimelineProvider = timelineControllerProvider()
+                /**
+                 * Exposes the node factory map built by getMapOfKClass_out_Node_ToAssistedNodeFactory___ for
+                 * this room graph.
+                 */
+                override fun nodeFactories(): Map<KClass<*>, Any> = getMapOfKClass_out_Node_ToAssistedNodeFactory___()
+
+                /** The space graph's node map reads the rooms through these call forms as well. */
+                fun joinedRoomInstance(): JoinedRustRoom = joinedRoomInstance
+                fun baseRoomInstance(): JoinedRustRoom = baseRoomInstance
+
+                // Maps each node class to the assisted factory that creates it.
+                private fun getMapOfKClass_out_Node_ToAssistedNodeFactory___(): Map<KClass<*>, Any> {
+                  // The initial capacity of 129 matches the 129 put calls below, so the builder never grows.
+                  // Raise it when you add an entry. Each call builds a new map and rebuilds every factory chain,
+                  // because nothing is cached here. Values are typed Any?, so callers must cast what they look
+                  // up. Each key appears once. A second put with the same KClass would silently replace the
+                  // earlier factory.
+                  val result = LinkedHashMap<KClass<*>, Any>(129)
+                  // Every entry has the same shape. The key is the node's KClass. The value is
+                  // box_impl(factory).invoke(), so the map stores the result of invoke(), not the box. The
+                  // leading integer of each *AssistedFactory.Impl is never repeated within that Impl class.
+                  // LabsNodeAssistedFactory.Impl and RootFlowNodeAssistedFactory.Impl each use every value from
+                  // 0 to 29 exactly once.
+                  result.put(RoomDetailsEditNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(27, RandomDatabaseSecretProvider(
+                          RoomDetailsEditPresenter.MetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              defaultPickerProvider, androidMediaPreProcessorProvider, defaultTemporaryUriDeleterProvider,
+                              factoryProvider, defaultMediaOptimizationConfigProvider, 0),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                  // The presenter factory gets five providers through Request.Builder.
+                  // spaceSelectionStateHolderProvider is the same one the ManageAuthorizedSpacesNode entry uses.
+                  result.put(SecurityAndPrivacyNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(9, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(SecurityAndPrivacyPresenter.Factory.Impl(Request.Builder(
+                              spaceSelectionStateHolderProvider,
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                              defaultSessionEnterpriseServiceProvider)))))).invoke())
+                  result.put(UserProfileNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(21, UserProfileNode.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultPermalinkBuilderProvider,
+                          factoryProvider2))).invoke())
+                  // providesSessionCoroutineScopeProvider2 goes in twice: inside
+                  // DefaultLogoutUseCase.MetroFactory and again directly to SVG. Both arguments have the same
+                  // type, so their order is not checked.
+                  result.put(ResetIdentityFlowNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(2, SVG(
+                          DefaultLogoutUseCase.MetroFactory(providesEncryptionServiceProvider,
+                              providesSessionCoroutineScopeProvider2, 27),
+                          providesSessionCoroutineScopeProvider2, defaultSessionEnterpriseServiceProvider, 28))).invoke())
+                  result.put(LockScreenSettingsFlowNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(1, StartChatFlowNode.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider))).invoke())
+                  // This is one of six entries whose AssistedFactory.Impl takes only an integer and no
+                  // providers. The others are RootNode, CodeConfirmationNode, DependenciesDetailsNode,
+                  // ResetIdentityRootNode and ErrorNode.
+                  result.put(EventDebugInfoNode::class,
+                      InstanceFactory.box_impl(AboutNodeAssistedFactory.Impl(6)).invoke())
+                  result.put(AccountSelectNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(26, DefaultTestPush(DefaultOAuthUrlParser.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, 8)))).invoke())
+                  // Twelve providers go in by position, and several share a type, so a reorder would still
+                  // compile. The expression `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl)
+                  // is evaluated twice here, once for each inner factory.
+                  result.put(NotificationSettingsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(9, LogoutNode.MetroFactory(DefaultPushHandler.MetroFactory(
+                          providesNotificationSettingsServiceProvider,
+                          sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider,
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                          sessionGraphImpl.appGraphImpl.defaultSystemNotificationsEnabledProvider,
+                          sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
+                          defaultAppPreferencesStoreProvider,
+                          sessionGraphImpl.appGraphImpl.defaultNotificationChannelsProvider,
+                          DefaultIntentProvider.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 1),
+                          VideoCompressor.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 29),
+                          androidStringProvider, providesSessionCoroutineScopeProvider2)))).invoke())
+                  // matrixClientInstance is wrapped fresh at this site, as it is at every other site in this
+                  // method.
+                  result.put(LogoutNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(0, LogoutNode.MetroFactory(MatrixSessionCache.MetroFactory(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          providesEncryptionServiceProvider,
+                          sessionGraphImpl.appGraphImpl.defaultWorkManagerSchedulerProvider, 3)))).invoke())
+                  result.put(KnockRequestsListNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(19, Pool(23,
+                          DefaultMigrationStore.MetroFactory(providesKnockRequestsServiceProvider, 6)))).invoke())
+                  // The largest app-level entry. databaseSessionStoreProvider and matrixSessionCacheProvider go
+                  // both into RootNavStateFlowFactory.MetroFactory and straight to RootFlowNode.MetroFactory.
+                  // The two CommandParser.MetroFactory values (…, 8) and (…, 9) have the same type, so swapping
+                  // them compiles.
+                  result.put(RootFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(0, RootFlowNode.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                          defaultAccountProviderAccessControlProvider,
+                          RootNavStateFlowFactory.MetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                              sessionGraphImpl.appGraphImpl.defaultCacheServiceProvider,
+                              sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+                              sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider,
+                              sessionGraphImpl.appGraphImpl.defaultSessionPreferencesStoreFactoryProvider, 0),
+                          sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+                          RootPresenter.MetroFactory(
+                              CommandParser.MetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                                  preferencesCrashDataStoreProvider, defaultRageshakeFeatureAvailabilityProvider, 8),
+                              CommandParser.MetroFactory(sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider,
+                                  sessionGraphImpl.appGraphImpl.defaultRageShakeProvider,
+                                  defaultRageshakePreferencesPresenterProvider, 9),
+                              sessionGraphImpl.appGraphImpl.defaultAppErrorStateServiceProvider,
+                              sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              RustSdkMetadata.MetroFactory, 0),
+                          IntentResolver.MetroFactory(
+                              DefaultTestPush.MetroFactory(DefaultOAuthUrlParser.MetroFactory(
+                                  DefaultOAuthRedirectUrlProvider.MetroFactory(androidStringProvider, 0), 0), 10),
+                              defaultPermalinkParserProvider,
+                              DefaultAudioFocus.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 23),
+                              0),
+                          sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
+                          sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                          defaultAnnouncementServiceProvider,
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          noopAnalyticsColdStartWatcherProvider,
+                          sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider))).invoke())
+                  // The FtueFlowNode entry reads defaultLockScreenEntryPointProvider as well.
+                  result.put(PreferencesFlowNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(1,
+                          StartChatFlowNode.MetroFactory(defaultLockScreenEntryPointProvider))).invoke())
+                  result.put(ViewFolderNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(25, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(ViewFolderPresenter.Factory.Impl(RandomDatabaseSecretProvider(
+                              DefaultLogoutUseCase.MetroFactory(androidFileSizeFormatterProvider,
+                                  sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 28),
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)))))).invoke())
+                  // The same directLogoutPresenterProvider and defaultDirectLogoutViewProvider are also passed
+                  // to the PreferencesRootNode and HomeFlowNode entries.
+                  result.put(ChooseSelfVerificationModeNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(15, AndroidSvg(
+                          DefaultLogoutUseCase.MetroFactory(providesEncryptionServiceProvider, directLogoutPresenterProvider, 3),
+                          defaultDirectLogoutViewProvider))).invoke())
+                  // This Impl takes no arguments, as do those for LockScreenFlowNode, DependenciesFlowNode and
+                  // ViewFolderFlowNode.
+                  result.put(CreateRoomFlowNode::class,
+                      InstanceFactory.box_impl(CreateRoomFlowNodeAssistedFactory.Impl()).invoke())
+                  // providesRoomListServiceProvider is shared with the RoomSelectNode and MessagesFlowNode
+                  // entries.
+                  result.put(EditDefaultNotificationSettingNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(10, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(EditDefaultNotificationSettingPresenter.Factory.Impl(
+                              NotLoggedInFlowNode.MetroFactory(providesNotificationSettingsServiceProvider,
+                                  providesRoomListServiceProvider)))))).invoke())
+                  result.put(NotLoggedInFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(3, NotLoggedInFlowNode.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider,
+                          noopAnalyticsColdStartWatcherProvider))).invoke())
+                  // Takes only the joined room. SecurityAndPrivacyFlowNode uses the same
+                  // SignedOutNode.MetroFactory shape with the same argument, but under
+                  // ShareNodeAssistedFactory.Impl(6).
+                  result.put(RolesAndPermissionsFlowNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(15,
+                          SignedOutNode.MetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider)))).invoke())
+                  result.put(SecureBackupEnterRecoveryKeyNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(1, DefaultTestPush(
+                          DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3)))).invoke())
+                  // This entry passes both link handlers. LinkNewDeviceRootNode, EnterNumberNode and
+                  // ShowQrCodeNode take only linkNewMobileHandlerProvider. ScanQrCodeNode takes only
+                  // linkNewDesktopHandlerProvider.
+                  result.put(LinkNewDeviceFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(21, Request.Builder(
+                          providesSessionCoroutineScopeProvider2,
+                          sessionGraphImpl.linkNewMobileHandlerProvider,
+                          sessionGraphImpl.linkNewDesktopHandlerProvider,
+                          defaultSessionEnterpriseServiceProvider,
+                          DefaultMigrationStore.MetroFactory(sessionGraphImpl.appGraphImpl.deviceUnlockCallbackHolderProvider, 9)))).invoke())
+                  result.put(RootNode::class,
+                      InstanceFactory.box_impl(AboutNodeAssistedFactory.Impl(4)).invoke())
+                  // factoryProvider6, factoryProvider7, factoryProvider4 and factoryProvider5 appear in this
+                  // order here and in the MessagesNode entry. Keep the two entries in the same order, because a
+                  // swap between same-typed arguments is not caught.
+                  result.put(ThreadedMessagesNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(25, RoomDetailsFlowNode.MetroFactory(
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          factoryProvider6, factoryProvider7, factoryProvider4, factoryProvider5,
+                          timelineItemPresenterFactoriesProvider, defaultPermalinkParserProvider,
+                          sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
+                          defaultRoomMemberModerationRendererProvider, defaultEmojiPickerRendererProvider,
+                          sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
+                  // The room graph itself is not passed here. The flow node only gets a client-based factory and
+                  // analytics.
+                  result.put(JoinedRoomFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(6, AndroidSvg(
+                          VideoCompressor.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 20),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                  // defaultRoomAliasHelperProvider goes in twice: inside DefaultMigrationStore.MetroFactory(…,
+                  // 4) and again as a direct argument of NodeChain.
+                  result.put(ConfigureRoomNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(10, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(ConfigureRoomPresenter.Factory.Impl(NodeChain(
+                              DefaultMigrationStore.MetroFactory(defaultRoomAliasHelperProvider, 4),
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              defaultPickerProvider, androidMediaPreProcessorProvider,
+                              sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              factoryProvider,
+                              sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                              defaultRoomAliasHelperProvider, defaultMediaOptimizationConfigProvider,
+                              defaultSessionEnterpriseServiceProvider, 4))),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                  // This entry shares factoryProvider8, androidLocationActionsProvider,
+                  // defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider and
+                  // sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider with the ShareLocationNode
+                  // entry.
+                  result.put(ShowLocationNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(28, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(ShowLocationPresenter.Factory.Impl(CallScreenPresenter.MetroFactory(
+                              factoryProvider8, androidLocationActionsProvider,
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              defaultDateFormatterProvider, androidStringProvider,
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                              defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider))),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                  // providesLockScreenConfigProvider goes in directly and also inside
+                  // DefaultMigrationStore.MetroFactory(…, 10). Both uses read the same provider.
+                  result.put(SetupPinNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(5, LogoutNode.MetroFactory(TroubleshootTestSuite.MetroFactory(
+                          providesLockScreenConfigProvider,
+                          DefaultMigrationStore.MetroFactory(providesLockScreenConfigProvider, 10),
+                          sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                          sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider, 2)))).invoke())
+                  // The Pool leading integers in this method (19, 20, 23, 24, 25, 26, 27, 29) are never
+                  // repeated.
+                  result.put(LinkNewDeviceRootNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(25, Pool(26, SendQueues.MetroFactory(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          sessionGraphImpl.linkNewMobileHandlerProvider, 6)))).invoke())
+                  // The snackbar dispatcher is passed next to the presenter factory, not inside it.
+                  result.put(SecureBackupSetupNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(5, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(SecureBackupSetupPresenter.Factory.Impl(
+                              StartChatFlowNode.MetroFactory(providesEncryptionServiceProvider))),
+                          sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider))).invoke())
+                  // factoryProvider9 is shared with the DeviceUnlockNode entry.
+                  result.put(PinUnlockNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(6,
+                          StartChatFlowNode.MetroFactory(factoryProvider9))).invoke())
+                  // This entry shares factoryProvider10 and defaultInvitePeopleRendererProvider with the
+                  // AddPeopleNode entry.
+                  result.put(RoomInviteMembersNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(23, ImageLoader.Builder(
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          defaultInvitePeopleRendererProvider,
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          factoryProvider10))).invoke())
+                  result.put(MediaGalleryFlowNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(29,
+                          StartChatFlowNode.MetroFactory(defaultMediaViewerEntryPointProvider))).invoke())
+                  result.put(AccountDeactivationNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(19, LogoutNode.MetroFactory(DefaultAudioFocus.MetroFactory(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 10)))).invoke())
+                  result.put(ReportRoomNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(14, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(ReportRoomPresenter.Factory.Impl(LogoutNode.MetroFactory(DefaultAudioFocus.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              21))))))).invoke())
+                  // The joined room is wrapped twice, once for the presenter and once for the items source.
+                  // Thirteen providers follow by position, and several share a type.
+                  result.put(MediaViewerNode::class,
+                      InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(1, MediaViewerNode.MetroFactory(
+                          InstanceFactory.box_impl(MediaViewerPresenter.Factory.Impl(ShareNode.MetroFactory(
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider), androidLocalMediaActionsProvider))),
+                          timelineMediaGalleryDataSourceProvider,
+                          MatrixSessionCache.MetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              timelineMediaItemsFactoryProvider, mediaItemsPostProcessorProvider, 14),
+                          providesMatrixMediaLoaderProvider, androidLocalMediaFactoryProvider,
+                          sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                          defaultSystemClockProvider, defaultTextFileViewerProvider, defaultAudioFocusProvider,
+                          providesSessionIdProvider, defaultEnterpriseServiceProvider,
+                          providesContentScannerServiceProvider, defaultEventContentValidationCacheProvider))).invoke())
+                  result.put(LockScreenFlowNode::class,
+                      InstanceFactory.box_impl(LockScreenFlowNodeAssistedFactory.Impl()).invoke())
+                  result.put(ManageAuthorizedSpacesNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(8, DefaultTestPush(
+                          DefaultOAuthUrlParser.MetroFactory(spaceSelectionStateHolderProvider, 4)))).invoke())
+                  // The same defaultRoomGraphFactoryProvider goes to the JoinedRoomLoadedFlowNode entry.
+                  result.put(ChangeRoomMemberRolesRootNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(18,
+                          StartChatFlowNode.MetroFactory(defaultRoomGraphFactoryProvider))).invoke())
+                  result.put(DesktopNoticeNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(22, Pool(25,
+                          DefaultMigrationStore.MetroFactory(factoryProvider, 7)))).invoke())
+                  // providesEncryptionServiceProvider is the fourth argument here, after the moderation
+                  // presenter.
+                  result.put(RoomMemberListNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(24, SVG(
+                          DefaultAcceptInvite.MetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                              roomMemberModerationPresenterProvider, providesEncryptionServiceProvider, 6),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          defaultRoomMemberModerationRendererProvider, 27))).invoke())
+                  // matrixClientInstance is wrapped four separate times in this entry, and
+                  // androidFileSizeFormatterProvider is passed twice. Each of those inner factories gets its own
+                  // wrapper around the same client.
+                  result.put(DeveloperSettingsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(4, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(DeveloperSettingsPresenter.Factory.Impl(RootFlowNode.MetroFactory(
+                              appDeveloperSettingsPresenterProvider,
+                              providesSessionIdProvider,
+                              VideoCompressor.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 4),
+                              TroubleshootTestSuite.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                  sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                  androidFileSizeFormatterProvider, 5),
+                              defaultClearCacheUseCaseProvider,
+                              defaultEnterpriseServiceProvider,
+                              DefaultAudioFocus.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 18),
+                              DefaultOAuthUrlParser.MetroFactory(sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, 13),
+                              androidFileSizeFormatterProvider,
+                              MatrixSessionCache.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                  sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                                  sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              providesNotificationSettingsServiceProvider))),
+                          noopExtraDeveloperOptionsRendererProvider))).invoke())
+                  // The EnterNumberNode and ShowQrCodeNode presenters both wrap only
+                  // sessionGraphImpl.linkNewMobileHandlerProvider in StartChatFlowNode.MetroFactory.
+                  result.put(EnterNumberNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(23, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(EnterNumberPresenter.Factory.Impl(
+                              StartChatFlowNode.MetroFactory(sessionGraphImpl.linkNewMobileHandlerProvider)))))).invoke())
+                  result.put(CodeConfirmationNode::class,
+                      InstanceFactory.box_impl(AboutNodeAssistedFactory.Impl(2)).invoke())
+                  result.put(RoomNotificationSettingsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(26, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(RoomNotificationSettingsPresenter.Factory.Impl(ShareNode.MetroFactory(
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider), providesNotificationSettingsServiceProvider))),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                  result.put(EditUserProfileNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(12, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(EditUserProfilePresenter.Factory.Impl(DefaultActionListPresenter.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              defaultPickerProvider, androidMediaPreProcessorProvider, defaultTemporaryUriDeleterProvider,
+                              defaultMediaOptimizationConfigProvider, factoryProvider)))))).invoke())
+                  // providesSessionVerificationServiceProvider goes in directly and also inside
+                  // DefaultOAuthUrlParser.MetroFactory(…, 6).
+                  result.put(IncomingVerificationNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(22, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(IncomingVerificationPresenter.Factory.Impl(ImageLoader.Builder(
+                              providesSessionCoroutineScopeProvider2, providesSessionVerificationServiceProvider,
+                              DefaultOAuthUrlParser.MetroFactory(providesSessionVerificationServiceProvider, 6),
+                              defaultDateFormatterProvider)))))).invoke())
+                  result.put(RoomAliasResolverNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(20, DefaultTestPush(DefaultAudioFocus.MetroFactory(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 22)))).invoke())
+                  // This uses the app coroutine scope, not the session scope.
+                  result.put(LockScreenSettingsNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(2, Pool(29, RootNavStateFlowFactory.MetroFactory(
+                          providesLockScreenConfigProvider,
+                          sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider,
+                          preferencesLockScreenStoreProvider,
+                          sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                          sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider, 1)))).invoke())
+                  // This entry uses both room references: joinedRoomInstanceProvider directly, and
+                  // baseRoomInstanceProvider inside SendQueues.MetroFactory(…, 17). It is also the only place
+                  // that reads providesSessionCoroutineScopeProvider, not
+                  // providesSessionCoroutineScopeProvider2.
+                  result.put(ChangeRolesNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(17, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(ChangeRolesPresenter.Factory.Impl(ImageLoader.Builder(
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              SendQueues.MetroFactory(InstanceFactory.box_impl(baseRoomInstanceProvider),
+                                  sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 17),
+                              sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              providesSessionCoroutineScopeProvider)))))).invoke())
+                  result.put(JoinRoomByAddressNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(18, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(JoinRoomByAddressPresenter.Factory.Impl(ShareNode.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              defaultRoomAliasHelperProvider)))))).invoke())
+                  result.put(DependenciesFlowNode::class,
+                      InstanceFactory.box_impl(DependenciesFlowNodeAssistedFactory.Impl()).invoke())
+                  // matrixClientInstance is wrapped twice, once as a direct argument of SVG and once inside
+                  // VideoCompressor.MetroFactory(…, 13).
+                  result.put(RoomFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(5, SVG(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          VideoCompressor.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 13),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 19))).invoke())
+                  result.put(ChangeRoomPermissionsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(16, LogoutNode.MetroFactory(SendQueues.MetroFactory(
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 18)))).invoke())
+                  result.put(RoomDirectoryNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(28, DefaultTestPush(RetrofitFactory.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                          VideoCompressor.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 11),
+                          9)))).invoke())
+                  result.put(PushHistoryNode::class,
+                      InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(3, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(PushHistoryPresenter.Factory.Impl(ShareNode.MetroFactory(
+                              sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))))),
+                          noopScreenTrackerProvider))).invoke())
+                  result.put(DependenciesDetailsNode::class,
+                      InstanceFactory.box_impl(AboutNodeAssistedFactory.Impl(1)).invoke())
+                  // defaultRoomGraphFactoryProvider is the last argument. Only this entry and
+                  // ChangeRoomMemberRolesRootNode read it.
+                  result.put(JoinedRoomLoadedFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(7, TransformScopeImpl(
+                          defaultMessagesEntryPointProvider, defaultForwardEntryPointProvider,
+                          sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
+                          providesSessionCoroutineScopeProvider2,
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider,
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          defaultRoomGraphFactoryProvider))).invoke())
+                  // pinUnlockHelperProvider and factoryProvider9 both go in. factoryProvider9 is the same one
+                  // the PinUnlockNode entry uses.
+                  result.put(DeviceUnlockNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(29, AndroidSvg(
+                          LoginModePresenter.MetroFactory(pinUnlockHelperProvider,
+                              sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                              sessionGraphImpl.appGraphImpl.deviceUnlockCallbackHolderProvider,
+                              sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider, 1),
+                          factoryProvider9))).invoke())
+                  // This entry passes eleven providers positionally into RustMatrixClientFactory.MetroFactory.
+                  // PreferencesAccountPresenter.MetroFactory gets another eight, including
+                  // directLogoutPresenterProvider. That provider also reaches the node through
+                  // defaultDirectLogoutViewProvider.
+                  result.put(PreferencesRootNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(11, SVG(
+                          RustMatrixClientFactory.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              DefaultLogoutUseCase.MetroFactory(androidStringProvider,
+                                  sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 24),
+                              sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                              DefaultMigrationStore.MetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 27),
+                              sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                              sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                              defaultAppPreferencesStoreProvider,
+                              SendQueues.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                  factoryProvider3, 16),
+                              PreferencesAccountPresenter.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                  providesSessionVerificationServiceProvider,
+                                  sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                                  defaultIndicatorServiceProvider, directLogoutPresenterProvider,
+                                  defaultRageshakeFeatureAvailabilityProvider,
+                                  sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                  defaultSessionEnterpriseServiceProvider, 0),
+                              providesSessionCoroutineScopeProvider2),
+                          defaultEmojiPickerRendererProvider, defaultDirectLogoutViewProvider, 24))).invoke())
+                  // The joined room is the last argument of RootPresenter.MetroFactory here.
+                  result.put(PollHistoryNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(29, LogoutNode.MetroFactory(RootPresenter.MetroFactory(
+                          providesSessionCoroutineScopeProvider2, defaultSendPollResponseActionProvider, defaultEndPollActionProvider,
+                          CommandParser.MetroFactory(defaultPollContentStateFactoryProvider, defaultDateFormatterProvider,
+                              sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider))))).invoke())
+                  // Three presenter levels are nested here: node, presenter and search data source. Each level
+                  // is boxed before it is passed to the next.
+                  result.put(RoomSelectNode::class,
+                      InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(0, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(RoomSelectPresenter.Factory.Impl(SignedOutNode.MetroFactory(
+                              InstanceFactory.box_impl(RoomSelectSearchDataSource.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                                  providesRoomListServiceProvider,
+                                  sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))))))))).invoke())
+                  result.put(OutgoingVerificationNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(23, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(OutgoingVerificationPresenter.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                              providesSessionVerificationServiceProvider, providesEncryptionServiceProvider)))))).invoke())
+                  result.put(LabsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(0, LogoutNode.MetroFactory(CommandParser.MetroFactory(
+                          androidStringProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                          defaultClearCacheUseCaseProvider, 6)))).invoke())
+                  result.put(ViewFileNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(24, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(ViewFilePresenter.Factory.Impl(ModuleNameRetriever.Cache(
+                              DefaultOAuthUrlParser.MetroFactory(sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 7),
+                              MatrixSessionCache.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                  sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                  sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 10),
+                              SendQueues.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                  sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 20))))))).invoke())
+                  result.put(FtueSessionVerificationFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(14, NotLoggedInFlowNode.MetroFactory(
+                          defaultOutgoingVerificationEntryPointProvider, defaultSecureBackupEntryPointProvider))).invoke())
+                  result.put(ResetIdentityRootNode::class,
+                      InstanceFactory.box_impl(AboutNodeAssistedFactory.Impl(7)).invoke())
+                  result.put(StartChatFlowNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(17,
+                          StartChatFlowNode.MetroFactory(defaultCreateRoomEntryPointProvider))).invoke())
+                  // androidLocalMediaActionsProvider is shared with the MediaViewerNode and MediaGalleryNode
+                  // entries.
+                  result.put(FileViewerNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(27, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(FileViewerPresenter.Factory.Impl(DefaultInvitePeoplePresenter.MetroFactory(
+                              `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                              sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                              androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider,
+                              androidLocalMediaActionsProvider))),
+                          defaultTextFileViewerProvider))).invoke())
+                  // Building this entry requires factoryProvider11 to be non-null, because of the two !! below.
+                  // It also needs these lateinit fields to be assigned: acceptDeclineInvitePresenterProvider,
+                  // defaultPushDataStoreProvider, leaveRoomPresenterProvider,
+                  // defaultRoomLatestEventFormatterProvider, defaultInviteFriendsUseCaseProvider,
+                  // defaultAcceptDeclineInviteViewProvider, defaultReportRoomEntryPointProvider,
+                  // defaultDeclineAndBlockEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider and
+                  // internalLeaveRoomRendererProvider. RoomListFiltersPresenter.MetroFactory(0) takes no
+                  // providers. providesSeenInvitesStoreProvider is passed twice.
+                  result.put(HomeFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(16, RememberEventDispatcher(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          HomePresenter.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              providesSyncServiceProvider,
+                              sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                              defaultIndicatorServiceProvider,
+                              RoomListPresenter.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                  leaveRoomPresenterProvider,
+                                  sessionGraphImpl.roomListDataSourceProvider,
+                                  RoomListFiltersPresenter.MetroFactory(0),
+                                  DefaultMigrationStore.MetroFactory(factoryProvider11!!, 5),
+                                  sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                  acceptDeclineInvitePresenterProvider,
+                                  sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
+                                  IntentResolver.MetroFactory(defaultPushDataStoreProvider,
+                                      DefaultOAuthUrlParser.MetroFactory(defaultPushDataStoreProvider, 27),
+                                      RetrofitFactory.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                          DefaultIntentProvider.MetroFactory(
+                                              `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 10),
+                                          16),
+                                      11),
+                                  DefaultAcceptInvite.MetroFactory(
+                                      InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                      sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                                      providesSessionPreferencesStoreProvider,
+                                      sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
+                                  providesSeenInvitesStoreProvider,
+                                  defaultAnnouncementServiceProvider,
+                                  noopAnalyticsColdStartWatcherProvider,
+                                  DefaultAudioFocus.MetroFactory(
+                                      InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 1),
+                                  LoggedInPresenter.MetroFactory(factoryProvider11!!,
+                                      VideoCompressor.MetroFactory(
+                                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 9),
+                                      sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                      defaultRoomLatestEventFormatterProvider, defaultDateFormatterProvider,
+                                      androidFileSizeFormatterProvider, defaultPermalinkParserProvider,
+                                      sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                      InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                      IntentResolver.MetroFactory(
+                                          RetrofitFactory.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                              3),
+                                          sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                          sessionGraphImpl.appGraphImpl.defaultJsonProvider, 2)),
+                                  sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider),
+                              SendQueues.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                                  providesSeenInvitesStoreProvider, 2),
+                              directLogoutPresenterProvider, defaultRageshakeFeatureAvailabilityProvider,
+                              sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider),
+                          defaultInviteFriendsUseCaseProvider,
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          defaultAcceptDeclineInviteViewProvider, defaultDirectLogoutViewProvider,
+                          defaultReportRoomEntryPointProvider, defaultDeclineAndBlockEntryPointProvider,
+                          defaultChangeRoomMemberRolesEntyPointProvider, internalLeaveRoomRendererProvider,
+                          providesSessionCoroutineScopeProvider2))).invoke())
+                  // The timeline presenter gets its providers in positional order, and factoryProvider5 follows
+                  // the presenter factory directly.
+                  result.put(PinnedMessagesListNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(23, DefaultInvitePeoplePresenter.MetroFactory(
+                          InstanceFactory.box_impl(PinnedMessagesListPresenter.Factory.Impl(RoomDetailsFlowNode.MetroFactory(
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider), creatorProvider,
+                              defaultPinnedEventsTimelineProvider, timelineProtectionPresenterProvider, linkPresenterProvider,
+                              sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                              customReactionPresenterProvider, reactionSummaryPresenterProvider,
+                              providesSessionCoroutineScopeProvider2,
+                              sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                              defaultHtmlConverterProvider))),
+                          factoryProvider5, timelineItemPresenterFactoriesProvider, defaultPermalinkParserProvider,
+                          defaultEmojiPickerRendererProvider))).invoke())
+                  // SecureBackupFlowNode.MetroFactory() takes no providers from this graph.
+                  result.put(SecureBackupFlowNode::class,
+                      InstanceFactory.box_impl(SecureBackupFlowNodeAssistedFactory.Impl(SecureBackupFlowNode.MetroFactory())).invoke())
+                  result.put(LocationSettingsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(6, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                          defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider2, 23)))).invoke())
+                  result.put(SecurityAndPrivacyFlowNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(6,
+                          SignedOutNode.MetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider)))).invoke())
+                  // defaultPreferencesEntryPointProvider is read here and by the LoggedInFlowNode entry.
+                  result.put(LoginFlowNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(7, Request.Builder(
+                          sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                          sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
+                          sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+                          sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider,
+                          defaultPreferencesEntryPointProvider))).invoke())
+                  result.put(DependencyLicensesListNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(20, Pool(24, DefaultTestPush.MetroFactory(
+                          SendQueues.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                              sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
+                          3)))).invoke())
+                  // videoCompressionPresetSelectorProvider and defaultMediaOptimizationConfigProvider each
+                  // appear twice. The selector presenter and the preview presenter each get the same provider.
+                  result.put(AttachmentsPreviewNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(22, ImageLoader.Builder(
+                          InstanceFactory.box_impl(AttachmentsPreviewPresenter.Factory.Impl(CallScreenPresenter.MetroFactory(
+                              defaultMediaSenderFactoryProvider, defaultPermalinkBuilderProvider, defaultTemporaryUriDeleterProvider,
+                              SendQueues.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                  sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 10),
+                              InstanceFactory.box_impl(DefaultMediaOptimizationSelectorPresenter.Factory.Impl(Request.Builder(
+                                  VideoCompressor.MetroFactory(
+                                      InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 23),
+                                  sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                  defaultMediaOptimizationConfigProvider,
+                                  videoCompressionPresetSelectorProvider,
+                                  InstanceFactory.box_impl(DefaultVideoMetadataExtractor.Factory.Impl(SignedOutNode.MetroFactory(
+                                      `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl))))))),
+                              videoCompressionPresetSelectorProvider, providesSessionCoroutineScopeProvider2,
+                              sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                              defaultMediaOptimizationConfigProvider))),
+                          DefaultIndicatorService.MetroFactory(defaultTextFileViewerProvider, defaultAudioFocusProvider, 9),
+                          providesSessionIdProvider, defaultEnterpriseServiceProvider))).invoke())
+                  // This entry takes baseRoomInstanceProvider, not the joined room. mentionSpanThemeProvider
+                  // goes in twice, once inside LoginModePresenter.MetroFactory(…, 11) and once directly. The
+                  // room member and room name caches also appear twice.
+                  result.put(MessagesFlowNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(20, DecodeUtils.create(
+                          providesRoomListServiceProvider, providesSessionIdProvider, defaultCreatePollEntryPointProvider,
+                          defaultElementCallEntryPointProvider, defaultMediaViewerEntryPointProvider,
+                          defaultForwardEntryPointProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          defaultLocationServiceProvider, InstanceFactory.box_impl(baseRoomInstanceProvider),
+                          roomMemberProfilesCacheProvider, roomNamesCacheProvider,
+                          LoginModePresenter.MetroFactory(defaultMentionSpanFormatterProvider,
+                              sessionGraphImpl.mentionSpanThemeProvider, roomMemberProfilesCacheProvider,
+                              roomNamesCacheProvider, 11),
+                          sessionGraphImpl.mentionSpanThemeProvider, defaultPinnedEventsTimelineProvider,
+                          timelineControllerProvider, defaultKnockRequestsListEntryPointProvider,
+                          defaultDateFormatterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                          DefaultAudioFocus.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 29)))).invoke())
+                  // All four arguments are entry point providers. Their order is positional.
+                  result.put(UserProfileFlowNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(20, SyncOrchestrator.MetroFactory(
+                          defaultElementCallEntryPointProvider, providesSessionIdProvider,
+                          defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider))).invoke())
+                  result.put(ReportMessageNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(24, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(ReportMessagePresenter.Factory.Impl(ShareNode.MetroFactory(
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider)))))).invoke())
+                  result.put(LoginPasswordNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(14, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(LoginPasswordPresenter.Factory.Impl(UserProfileNode.MetroFactory(
+                              sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+                              sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                              saveAccountProviderToHistoryProvider)))))).invoke())
+                  // loginModePresenterProvider goes in directly. LoginModePresenter.MetroFactory(…, 2) goes in
+                  // as a separate argument.
+                  result.put(ConfirmAccountProviderNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(13, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(ConfirmAccountProviderPresenter.Factory.Impl(Request.Builder(
+                              sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                              loginModePresenterProvider,
+                              LoginModePresenter.MetroFactory(sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+                                  sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                                  defaultAccountProviderAccessControlProvider, localNetworkPermissionGateProvider, 2),
+                              defaultAppPreferencesStoreProvider, defaultEnterpriseServiceProvider)))))).invoke())
+                  // thisGraphInstance is passed here. This class implements SpaceFlowGraph.Factory, so this room
+                  // graph becomes the factory that the space flow receives.
+                  result.put(SpaceFlowNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(11, Retrofit(
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          VideoCompressor.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 17),
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(thisGraphInstance)),
+                          defaultCreateRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider,
+                          providesSessionCoroutineScopeProvider2))).invoke())
+                  result.put(ViewFolderFlowNode::class,
+                      InstanceFactory.box_impl(ViewFolderFlowNodeAssistedFactory.Impl()).invoke())
+                  result.put(SignedOutNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(10, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(SignedOutPresenter.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                              sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)))))).invoke())
+                  // defaultInviteFriendsUseCaseProvider is shared with the HomeFlowNode entry.
+                  result.put(StartChatNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(19, ModuleNameRetriever.Cache(
+                          DefaultAcceptInvite.MetroFactory(
+                              InstanceFactory.box_impl(DefaultUserListPresenter.DefaultUserListFactory.Impl(SignedOutNode.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))))),
+                              matrixUserRepositoryProvider, defaultStartDMActionProvider,
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 7),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          defaultInviteFriendsUseCaseProvider))).invoke())
+                  result.put(BlockedUsersNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(3, LogoutNode.MetroFactory(DefaultAcceptInvite.MetroFactory(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                          sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                          sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, 3)))).invoke())
+                  // This entry needs the lateinit defaultLocalNetworkPermissionAdvisorProvider and ten providers
+                  // in total, passed by position.
+                  result.put(LoggedInNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(4, Pool(19, LoggedInPresenter.MetroFactory(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          providesSyncServiceProvider,
+                          sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                          providesSessionVerificationServiceProvider,
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          providesEncryptionServiceProvider,
+                          sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                          sessionGraphImpl.appGraphImpl.defaultNetworkMonitorProvider,
+                          defaultLocalNetworkPermissionAdvisorProvider, factoryProvider)))).invoke())
+                  result.put(ChooseAccountProviderNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(9, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                          defaultEnterpriseServiceProvider, loginModePresenterProvider, 12)))).invoke())
+                  result.put(SecureBackupRootNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(4, DefaultTestPush(CommandParser.MetroFactory(
+                          providesEncryptionServiceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                          sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, 10)))).invoke())
+                  // The app graph's own instance is passed here, not this room graph.
+                  result.put(QrCodeLoginFlowNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(8, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.appGraphImpl.thisGraphInstance)),
+                          sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
+                  result.put(AnalyticsSettingsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(2, LogoutNode.MetroFactory(DefaultTestPush.MetroFactory(
+                          DefaultLogoutUseCase.MetroFactory(sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 2),
+                          8)))).invoke())
+                  // This entry shares factoryProvider8, the location providers and
+                  // sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider with ShowLocationNode. It
+                  // also reads sessionGraphImpl.liveLocationStoreProvider, which ShowLocationNode does not.
+                  result.put(ShareLocationNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(27, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(ShareLocationPresenter.Factory.Impl(RoomDetailsPresenter.MetroFactory(
+                              factoryProvider8,
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultMessageComposerContextProvider, androidLocationActionsProvider,
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              sessionGraphImpl.appGraphImpl.defaultDurationFormatterProvider,
+                              sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                              sessionGraphImpl.liveLocationStoreProvider,
+                              defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider))),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                  // Twenty-two providers go in positionally through ListenableFutureKt.create.
+                  // defaultAppPreferencesStoreProvider appears twice: inside CommandParser.MetroFactory(…, 1)
+                  // and again directly.
+                  result.put(LoggedInFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(2, ListenableFutureKt.create(
+                          defaultPreferencesEntryPointProvider,
+                          sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
+                          defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider2,
+                          sessionGraphImpl.defaultFtueServiceProvider,
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          sessionGraphImpl.sendQueuesProvider,
+                          CommandParser.MetroFactory(providesMediaPreviewServiceProvider, defaultAppPreferencesStoreProvider,
+                              providesSessionCoroutineScopeProvider2, 1),
+                          defaultSessionEnterpriseServiceProvider,
+                          sessionGraphImpl.appGraphImpl.defaultNetworkMonitorProvider,
+                          sessionGraphImpl.appGraphImpl.defaultNotificationConversationServiceProvider,
+                          providesSyncServiceProvider, defaultEnterpriseServiceProvider, defaultAppPreferencesStoreProvider,
+                          sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                          sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                          sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          defaultCreateRoomEntryPointProvider,
+                          sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                          defaultCustomMapTilerConfigProvider))).invoke())
+                  result.put(ResetIdentityPasswordNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(3, StartChatFlowNode.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
+                  result.put(MissingKeyBackupNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(12, LogoutNode.MetroFactory(DefaultMigrationStore.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 12)))).invoke())
+                  result.put(AppDeveloperSettingsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(5, NotLoggedInFlowNode.MetroFactory(
+                          appDeveloperSettingsPresenterProvider, noopExtraDeveloperOptionsRendererProvider))).invoke())
+                  // Takes the joined room, not the base room.
+                  result.put(RolesAndPermissionsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(19, DefaultTestPush(MatrixSessionCache.MetroFactory(
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 6)))).invoke())
+                  result.put(EditRoomAddressNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(7, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(EditRoomAddressPresenter.Factory.Impl(SVG(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              defaultRoomAliasHelperProvider, 29)))))).invoke())
+                  // Takes baseRoomInstanceProvider, not the joined room.
+                  result.put(MediaGalleryNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(28, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(MediaGalleryPresenter.Factory.Impl(TooltipPopup(
+                              InstanceFactory.box_impl(baseRoomInstanceProvider),
+                              timelineMediaGalleryDataSourceProvider, androidLocalMediaFactoryProvider,
+                              providesMatrixMediaLoaderProvider, androidLocalMediaActionsProvider,
+                              sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                              providesContentScannerServiceProvider))),
+                          mediaItemPresenterFactoriesProvider))).invoke())
+                  // defaultDeclineInviteProvider is read only here.
+                  result.put(DeclineAndBlockNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(17, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(DeclineAndBlockPresenter.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                              defaultDeclineInviteProvider,
+                              sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider)))))).invoke())
+                  result.put(SetupBiometricNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(4, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                          preferencesLockScreenStoreProvider,
+                          sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider, 7)))).invoke())
+                  result.put(PollHistoryFlowNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(28,
+                          StartChatFlowNode.MetroFactory(defaultCreatePollEntryPointProvider))).invoke())
+                  result.put(RoomMemberDetailsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(25, UserProfileNode.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultPermalinkBuilderProvider,
+                          providesRoomMemberDetailsPresenterFactoryProvider))).invoke())
+                  // DefaultRolesAndPermissionsEntryPoint.MetroFactory,
+                  // DefaultSecurityAndPrivacyEntryPoint.MetroFactory and
+                  // DefaultRoomDetailsEditEntryPoint.MetroFactory are passed as bare objects, with no call. They
+                  // therefore get no providers from this graph.
+                  result.put(RoomDetailsFlowNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(21, RoomDetailsFlowNode.MetroFactory(
+                          defaultElementCallEntryPointProvider,
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          defaultMessagesEntryPointProvider, defaultKnockRequestsListEntryPointProvider,
+                          defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider,
+                          defaultReportRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider,
+                          DefaultRolesAndPermissionsEntryPoint.MetroFactory,
+                          DefaultSecurityAndPrivacyEntryPoint.MetroFactory,
+                          DefaultRoomDetailsEditEntryPoint.MetroFactory))).invoke())
+                  result.put(ShowQrCodeNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(24, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(ShowQrCodePresenter.Factory.Impl(
+                              StartChatFlowNode.MetroFactory(sessionGraphImpl.linkNewMobileHandlerProvider)))))).invoke())
+                  result.put(SecureBackupDisableNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(29, DefaultTestPush(DefaultLogoutUseCase.MetroFactory(
+                          providesEncryptionServiceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 26)))).invoke())
+                  // This entry uses both room references: the joined room for the presenter and
+                  // baseRoomInstanceProvider for the node. leaveRoomPresenterProvider and
+                  // internalLeaveRoomRendererProvider are shared with the HomeFlowNode entry.
+                  result.put(RoomDetailsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(22, RoomDetailsNode.MetroFactory(
+                          InstanceFactory.box_impl(RoomDetailsPresenter.Factory.Impl(RoomDetailsPresenter.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                              providesNotificationSettingsServiceProvider,
+                              providesRoomMemberDetailsPresenterFactoryProvider,
+                              leaveRoomPresenterProvider, roomCallStatePresenterProvider,
+                              sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                              sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                              defaultAppPreferencesStoreProvider, providesSessionPreferencesStoreProvider,
+                              sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider))),
+                          InstanceFactory.box_impl(baseRoomInstanceProvider),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          internalLeaveRoomRendererProvider))).invoke())
+                  result.put(ModerationAndSafetyNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(8, LogoutNode.MetroFactory(DefaultAcceptInvite.MetroFactory(
+                          InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                          providesSessionPreferencesStoreProvider,
+                          sessionGraphImpl.defaultMediaPreviewConfigStateStoreProvider,
+                          providesSessionCoroutineScopeProvider2, 4)))).invoke())
+                  // defaultMediaOptimizationConfigProvider goes in twice: inside
+                  // DefaultIndicatorService.MetroFactory(…, 8) and again directly to Retrofit.
+                  result.put(ShareNode::class,
+                      InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(0, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(SharePresenter.Factory.Impl(Retrofit(
+                              providesSessionCoroutineScopeProvider2,
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              DefaultIndicatorService.MetroFactory(androidMediaPreProcessorProvider,
+                                  defaultMediaOptimizationConfigProvider, 8),
+                              sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider,
+                              defaultMediaOptimizationConfigProvider,
+                              SendQueues.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                  sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 19)))),
+                          defaultRoomSelectEntryPointProvider))).invoke())
+                  result.put(LoginWithClassicNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(11, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(LoginWithClassicPresenter.Factory.Impl(SyncOrchestrator.MetroFactory(
+                              loginModePresenterProvider,
+                              sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider,
+                              sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)))))).invoke())
+                  result.put(BugReportNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(13, AndroidSvg(
+                          LoginModePresenter.MetroFactory(sessionGraphImpl.appGraphImpl.defaultBugReporterProvider,
+                              preferencesCrashDataStoreProvider,
+                              sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider,
+                              sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider, 4),
+                          sessionGraphImpl.appGraphImpl.defaultBugReporterProvider))).invoke())
+                  result.put(MediaSettingsNode::class,
+                      InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(7, LogoutNode.MetroFactory(CommandParser.MetroFactory(
+                          providesSessionPreferencesStoreProvider, providesSessionCoroutineScopeProvider2,
+                          sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, 7)))).invoke())
+                  result.put(CreatePollNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(27, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(CreatePollPresenter.Factory.Impl(CreatePollPresenter.MetroFactory(
+                              InstanceFactory.box_impl(PollRepository.Factory.Impl(ShareNode.MetroFactory(
+                                  InstanceFactory.box_impl(joinedRoomInstanceProvider), timelineControllerProvider))),
+                              sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultMessageComposerContextProvider))),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                  // This is the only AboutNodeAssistedFactory.Impl entry whose argument is not a bare integer.
+                  result.put(AboutNode::class,
+                      InstanceFactory.box_impl(AboutNodeAssistedFactory.Impl(TransactionElement.Key(13))).invoke())
+                  result.put(NotificationsOptInNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(13, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(NotificationsOptInPresenter.Factory.Impl(SyncOrchestrator.MetroFactory(
+                              factoryProvider,
+                              sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+                              sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
+                              defaultBuildVersionSdkIntProvider)))))).invoke())
+                  result.put(ThreadsListNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(26, LogoutNode.MetroFactory(DefaultAcceptInvite.MetroFactory(
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          timelineItemContentFactoryProvider, defaultMessageSummaryFormatterProvider,
+                          defaultDateFormatterProvider, 2)))).invoke())
+                  result.put(ErrorNode::class,
+                      InstanceFactory.box_impl(AboutNodeAssistedFactory.Impl(3)).invoke())
+                  result.put(LockScreenSetupFlowNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(3, NotLoggedInFlowNode.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider,
+                          sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider))).invoke())
+                  result.put(FtueFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(12, NotLoggedInFlowNode.MetroFactory(
+                          sessionGraphImpl.defaultFtueServiceProvider, defaultLockScreenEntryPointProvider))).invoke())
+                  // The three DefaultAudioFocus.MetroFactory arguments have the same type and differ only in
+                  // their trailing integers (4, 2, 3). Swapping their positions would compile and change which
+                  // one SpacePresenter.MetroFactory receives in each slot.
+                  result.put(JoinRoomFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(18, SVG(
+                          SpacePresenter.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
+                              defaultJoinRoomProvider,
+                              DefaultAudioFocus.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 4),
+                              DefaultAudioFocus.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 2),
+                              DefaultAudioFocus.MetroFactory(
+                                  InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 3),
+                              acceptDeclineInvitePresenterProvider,
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              providesSeenInvitesStoreProvider),
+                          defaultAcceptDeclineInviteViewProvider, defaultDeclineAndBlockEntryPointProvider, 20))).invoke())
+                  result.put(ClassicFlowNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(10, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider,
+                          sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, 13)))).invoke())
+                  // getSetOfNotificationTroubleshootTestProvider() is called while the map is being built, so it
+                  // runs once per call of this method.
+                  result.put(TroubleshootNotificationsNode::class,
+                      InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(2, ShareNode.MetroFactory(
+                          noopScreenTrackerProvider,
+                          InstanceFactory.box_impl(TroubleshootNotificationsPresenter.Factory.Impl(ConnectionPool(1,
+                              TroubleshootTestSuite.MetroFactory(providesSessionIdProvider,
+                                  setOfNotificationTroubleshootTestProvider,
+                                  DefaultOAuthUrlParser.MetroFactory(sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider, 22),
+                                  sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 0))))))).invoke())
+                  result.put(ForwardMessagesNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(11, ShareNode.MetroFactory(
+                          InstanceFactory.box_impl(ForwardMessagesPresenter.Factory.Impl(
+                              StartChatFlowNode.MetroFactory(providesSessionCoroutineScopeProvider2))),
+                          defaultRoomSelectEntryPointProvider))).invoke())
+                  result.put(AnalyticsOptInNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(8, Pool(20, DefaultLogoutUseCase.MetroFactory(
+                          sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 1)))).invoke())
+                  result.put(MessagesNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(21, MessagesNode.MetroFactory(
+                          `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                          providesSessionCoroutineScopeProvider2,
+                          InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                          factoryProvider6, factoryProvider7, factoryProvider4, factoryProvider5,
+                          timelineItemPresenterFactoriesProvider, defaultMediaPlayerProvider, defaultPermalinkParserProvider,
+                          DefaultTestPush.MetroFactory(DefaultLogoutUseCase.MetroFactory(providesKnockRequestsServiceProvider,
+                              providesSessionCoroutineScopeProvider2, 5), 2),
+                          defaultRoomMemberModerationRendererProvider, defaultEventContentValidationCacheProvider,
+                          defaultEmojiPickerRendererProvider,
+                          sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
+                  result.put(ScanQrCodeNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(26, Pool(27,
+                          DefaultMigrationStore.MetroFactory(sessionGraphImpl.linkNewDesktopHandlerProvider, 8)))).invoke())
+                  // A new DefaultBugReportEntryPoint is constructed every time the map is built.
+                  result.put(BugReportFlowNode::class,
+                      InstanceFactory.box_impl(BugReportFlowNodeAssistedFactory.Impl(DefaultBugReportEntryPoint())).invoke())
+                  result.put(AddPeopleNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(9, NotLoggedInFlowNode.MetroFactory(
+                          factoryProvider10, defaultInvitePeopleRendererProvider))).invoke())
+                  result.put(OnBoardingNode::class,
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(15, SignedOutNode.MetroFactory(
+                          InstanceFactory.box_impl(OnBoardingPresenter.Factory.Impl(TransformScopeImpl(
+                              sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              defaultEnterpriseServiceProvider, defaultAccountProviderAccessControlProvider,
+                              defaultRageshakeFeatureAvailabilityProvider, loginModePresenterProvider,
+                              DefaultAudioFocus.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 9),
+                              sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                              sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider)))))).invoke())
+                  // Like QrCodeLoginFlowNode, this entry passes the app graph's own instance, not this room
+                  // graph.
+                  result.put(LoggedInAppScopeFlowNode::class,
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(1, AndroidSvg(
+                          DefaultSessionGraphFactory.MetroFactory(
+                              InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.appGraphImpl.thisGraphInstance))),
+                          sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider))).invoke())
+                  // build() returns a read-only map. After this call, result must not be written to.
+                  return result
+                }
+
+                                /**
+                                 * Private, so only code inside RoomGraphImpl and the classes around it can create
+                                 * it; everything else sees it only through SpaceFlowGraph. It is a nested class,
+                                 * not an inner one, so it has no hidden link to a RoomGraphImpl and keeps one in
+                                 * an explicit field instead.
+                                 */
+                // Space flow graph of a room: wires the providers that the space flow needs
+                // on top of the room, session and app graphs.
+                /**
+                 * Maps node classes to the assisted factories that build them for the space flow. Session and app
+                 * bindings are reached through roomGraphImpl.sessionGraphImpl.appGraphImpl rather than copied into
+                 * fields. An entry that names a parent provider therefore receives that same provider object,
+                 * shared with every other consumer of the parent graph.
+                 */
+                /**
+                 * Receives some providers directly from the enclosing graph. Everything else is reached through
+                 * roomGraphImpl, its sessionGraphImpl and that graph's appGraphImpl, so those parent graphs must
+                 * be built first.
+                 */
+                /**
+                 * Space flow graph nested below a room graph. Bindings it does not own are reached through
+                 * roomGraphImpl, its sessionGraphImpl and that graph's appGraphImpl, so those graphs must outlive
+                 * this one.
+                 */
+                private class SpaceFlowGraphImpl(
+                    roomGraphImpl: RoomGraphImpl,
+                    spaceRoomListInstanceProvider: RustSpaceRoomList,
+                ) : SpaceFlowGraph {
+                    /**
+                     * The fields from here down to videoCompressionPresetSelectorProvider are var. The map builder
+                     * reads each one at build time and stores the object it finds. Reassigning a field later does
+                     * not reach factories already placed in a returned map; only a later call to the builder sees
+                     * the new value.
+                     */
+                                      /**
+                                       * The lateinit providers below are set after the object is built, not when it
+                                       * is built. Reading any of them before that assignment throws
+                                       * UninitializedPropertyAccessException, so every path that resolves a binding
+                                       * through them must run after setup finishes. The val fields further down are
+                                       * fixed once built and can never be swapped.
+                                       */
+                    private lateinit var defaultChangeRoomMemberRolesEntyPointProvider: DefaultChangeRoomMemberRolesEntyPoint.MetroFactory
+                    private lateinit var defaultCreatePollEntryPointProvider: DefaultCreatePollEntryPoint.MetroFactory
+                    private lateinit var defaultCreateRoomEntryPointProvider: DefaultCreateRoomEntryPoint.MetroFactory
+                    private lateinit var defaultDeclineAndBlockEntryPointProvider: DefaultDeclineAndBlockEntryPoint.MetroFactory
+                    /**
+                     * The field name and the factory type do not always match here: this field
+                     * holds a SendQueues factory. Check the declared type, not the name, to know
+                     * what a field provides.
+                     */
+                    private lateinit var defaultElementCallEntryPointProvider: SendQueues.MetroFactory
+                    private lateinit var defaultIndicatorServiceProvider: DefaultIndicatorService.MetroFactory
+                    private lateinit var defaultInviteFriendsUseCaseProvider: DefaultAcceptInvite.MetroFactory
+                    private lateinit var defaultKnockRequestsListEntryPointProvider: DefaultKnockRequestsListEntryPoint.MetroFactory
+                    private lateinit var defaultLocalNetworkPermissionAdvisorProvider: IntentResolver.MetroFactory
+                    private lateinit var defaultMessagesEntryPointProvider: DefaultMessagesEntryPoint.MetroFactory
+                    private lateinit var defaultOutgoingVerificationEntryPointProvider: DefaultOutgoingVerificationEntryPoint.MetroFactory
+                    private lateinit var defaultPreferencesEntryPointProvider: DefaultCacheService.MetroFactory
+                    /**
+                     * defaultPushDataStoreProvider and loginModePresenterProvider have the same type but are
+                     * separate fields. HomeFlowNode's room list receives the first. ChooseAccountProviderNode,
+                     * ConfirmAccountProviderNode, LoginWithClassicNode and OnBoardingNode receive the second.
+                     * Because the types match, swapping them still compiles.
+                     */
+                    private lateinit var defaultPushDataStoreProvider: LoginModePresenter.MetroFactory
+                    private lateinit var defaultReportRoomEntryPointProvider: DefaultReportRoomEntryPoint.MetroFactory
+                    private lateinit var defaultRolesAndPermissionsEntryPointProvider: DefaultRolesAndPermissionsEntryPoint.MetroFactory
+                    private lateinit var defaultRoomLatestEventFormatterProvider: DefaultFtueService.MetroFactory
+                    private lateinit var defaultSecureBackupEntryPointProvider: DefaultSecureBackupEntryPoint.MetroFactory
+                      /**
+                       * Stays null until init5 runs, so code reading it earlier sees no provider.
+                       */
+                    /**
+                     * Typed as InstanceFactory<*>, so consumers see it without a type argument. HomeFlowNode passes
+                     * this one object to two factories, the room list's DefaultMigrationStore.MetroFactory and
+                     * LoggedInPresenter.MetroFactory, so both read the same instance.
+                     */
+                                      /**
+                                       * InstanceFactory is star-projected, so its element type is not checked at
+                                       * this point. Whatever reads it has to cast to the expected type, and a
+                                       * mismatch shows up only at runtime.
+                                       */
+                    private lateinit var factoryProvider11: InstanceFactory<*>
+                    private lateinit var internalLeaveRoomRendererProvider: InternalLeaveRoomRenderer.MetroFactory
+                    /**
+                     * leaveRoomPresenterProvider goes to HomeFlowNode's RoomListPresenter and to RoomDetailsNode's
+                     * presenter. Both receive this one object.
+                     */
+                    private lateinit var leaveRoomPresenterProvider: MatrixSessionCache.MetroFactory
+                    private lateinit var localNetworkPermissionGateProvider: RetrofitFactory.MetroFactory
+                    /**
+                     * Both this field and defaultPushDataStoreProvider have the type
+                     * LoginModePresenter.MetroFactory. They are separate fields, so they may hold
+                     * different factory instances, and changing one does not change the other.
+                     */
+                    private lateinit var loginModePresenterProvider: LoginModePresenter.MetroFactory
+                    /**
+                     * providesSyncServiceProvider reaches HomeFlowNode's presenter, LoggedInNode and
+                     * LoggedInFlowNode, all as the same object.
+                     */
+                    private lateinit var providesSyncServiceProvider: VideoCompressor.MetroFactory
+                    private lateinit var saveAccountProviderToHistoryProvider: DefaultLogoutUseCase.MetroFactory
+                    private lateinit var videoCompressionPresetSelectorProvider: VideoCompressionPresetSelector.MetroFactory
+                    /**
+                     * Fixed for the life of this graph. Every joinedRoomInstance(), baseRoomInstance() and
+                     * matrixClientInstance() call below runs while the map is being built. A factory therefore holds
+                     * the room and client current at build time, not at the moment it later creates a node.
+                     */
+                                      /**
+                                       * This is the explicit link to the enclosing room graph. Bindings this graph
+                                       * does not hold itself can be reached through it. As long as this object is
+                                       * reachable, the room graph it points to stays reachable too.
+                                       */
+                    private val roomGraphImpl: RoomGraphImpl
+                    /**
+                     * The one RustSpaceRoomList held by this graph. SpaceNode wraps it twice and AddRoomToSpaceNode
+                     * twice more. Each wrapper is new, but all four hold this same list, so the space screen and the
+                     * add-room search work on one list.
+                     */
+                                      /**
+                                       * Unlike its neighbours, this field holds a RustSpaceRoomList object directly,
+                                       * not a factory for one. Every lookup through this graph therefore gets this
+                                       * same object, not a new one each time.
+                                       */
+                    private val spaceRoomListInstanceProvider: RustSpaceRoomList
+                    /**
+                     * The fields from here down are val. Unlike the var block above, rebuilding the map hands out
+                     * the same objects for these every time.
+                     */
+                      /**
+                       * Each field is a `val` assigned once in `init`, so one provider object is shared by every
+                       * binding that reads that field. Several fields have the same declared type and are told apart
+                       * only by the arguments passed in `init`.
+                       */
+                    private val defaultTemporaryUriDeleterProvider: DefaultAudioFocus.MetroFactory
+                    /**
+                     * Several fields share the type VideoCompressor.MetroFactory: this one, the
+                     * session scope, session id, encryption, notification settings, room list,
+                     * space, media loader and session verification fields. The type alone does not
+                     * tell them apart, so each one must be set and read by its own name.
+                     */
+                    private val defaultPickerProvider: VideoCompressor.MetroFactory
+                    /**
+                     * Passed to many entries below, sometimes twice in one entry (ResetIdentityFlowNode,
+                     * MessagesNode, LoggedInFlowNode). Each use receives this same provider object.
+                     */
+                      /**
+                       * This and the next field wrap the same client instance and differ only in their integer
+                       * argument (14 and 15), so swapping the two integers swaps what the fields yield.
+                       */
+                    private val providesSessionCoroutineScopeProvider: VideoCompressor.MetroFactory
+                    private val providesSessionIdProvider: VideoCompressor.MetroFactory
+                    private val providesSessionPreferencesStoreProvider: CommandParser.MetroFactory
+                    private val defaultMediaOptimizationConfigProvider: DefaultIndicatorService.MetroFactory
+                    private val androidMediaPreProcessorProvider: DefaultFtueService.MetroFactory
+                    private val androidPermissionActionsProvider: VideoCompressor.MetroFactory
+                      /**
+                       * init5 dereferences this with !!, so it must be assigned before init5 runs or a
+                       * NullPointerException is thrown.
+                       */
+                    /**
+                     * Shared by six entries: RoomDetailsEditNode, ConfigureRoomNode, EditUserProfileNode,
+                     * DesktopNoticeNode, LoggedInNode and NotificationsOptInNode. It is declared as
+                     * InstanceFactory<*>, so the compiler does not check what those factories expect from it.
+                     */
+                      /**
+                       * This holds one factory object built up front. The voice message composer and the message
+                       * composer both receive this same field, so they share that object.
+                       */
+                                      /**
+                                       * The numbered factoryProvider fields (factoryProvider through
+                                       * factoryProvider11) are all InstanceFactory<*>. Only the number tells them
+                                       * apart, so keep a value matched to the same numbered field wherever it is set
+                                       * and read.
+                                       */
+                    private val factoryProvider: InstanceFactory<*>
+                    /**
+                     * defaultSessionEnterpriseServiceProvider and defaultEnterpriseServiceProvider (below) have
+                     * different types and are separate objects. LoggedInFlowNode receives both, at different
+                     * argument positions.
+                     */
+                    private val defaultSessionEnterpriseServiceProvider: DefaultIsEnterpriseBuild.MetroFactory
+                    private val defaultStartDMActionProvider: MatrixSessionCache.MetroFactory
+                    private val factoryProvider2: InstanceFactory<*>
+                    /**
+                     * defaultPermalinkBuilderProvider and defaultPermalinkParserProvider share a type but are
+                     * distinct fields. A swap between them compiles, so their positions in UserProfileNode,
+                     * RoomMemberDetailsNode, AttachmentsPreviewNode and the message entries must be kept by hand.
+                     */
+                    private val defaultPermalinkBuilderProvider: DefaultPermalinkParser.MetroFactory
+                    private val providesEncryptionServiceProvider: VideoCompressor.MetroFactory
+                    private val providesNotificationSettingsServiceProvider: VideoCompressor.MetroFactory
+                    private val defaultAppPreferencesStoreProvider: DefaultIndicatorService.MetroFactory
+                    private val androidStringProvider: DefaultTestPush.MetroFactory
+                    private val defaultPermalinkParserProvider: DefaultPermalinkParser.MetroFactory
+                    /**
+                     * This factory type comes from a function in AppBindingContainer, not from a
+                     * class's own factory. The same holds for the lock screen config provider,
+                     * which comes from LockScreenConfigBindingContainer.
+                     */
+                    private val providesCacheDirectoryProvider: AppBindingContainer.ProvidesCacheDirectoryMetroFactory
+                    private val defaultEnterpriseServiceProvider: RetrofitFactory.MetroFactory
+                    /**
+                     * defaultRageshakeFeatureAvailabilityProvider and preferencesCrashDataStoreProvider share a
+                     * type. RootFlowNode's first CommandParser.MetroFactory takes the crash store before the
+                     * availability provider, and the compiler would not catch a swapped order.
+                     */
+                    private val defaultRageshakeFeatureAvailabilityProvider: DefaultMigrationStore.MetroFactory
+                    private val preferencesCrashDataStoreProvider: DefaultMigrationStore.MetroFactory
+                    private val defaultRageshakePreferencesPresenterProvider: IntentResolver.MetroFactory
+                    private val defaultAnnouncementServiceProvider: RetrofitFactory.MetroFactory
+                    private val defaultAccountProviderAccessControlProvider: DefaultLogoutUseCase.MetroFactory
+                    /**
+                     * RootFlowNode, NotLoggedInFlowNode and HomeFlowNode all receive this same object.
+                     */
+                    private val noopAnalyticsColdStartWatcherProvider: NoopAnalyticsColdStartWatcher.MetroFactory
+                    /**
+                     * PreferencesFlowNode and FtueFlowNode both receive this provider.
+                     */
+                    private val defaultLockScreenEntryPointProvider: DefaultLockScreenEntryPoint.MetroFactory
+                    private val androidFileSizeFormatterProvider: SendQueues.MetroFactory
+                    private val defaultDirectLogoutViewProvider: DefaultDirectLogoutView.MetroFactory
+                    private val directLogoutPresenterProvider: SendQueues.MetroFactory
+                    private val providesRoomListServiceProvider: VideoCompressor.MetroFactory
+                    private val defaultAcceptDeclineInviteViewProvider: DefaultAcceptDeclineInviteView.MetroFactory
+                    private val providesSeenInvitesStoreProvider: SendQueues.MetroFactory
+                    private val defaultJoinRoomProvider: SendQueues.MetroFactory
+                    private val defaultDeclineInviteProvider: MatrixSessionCache.MetroFactory
+                    private val acceptDeclineInvitePresenterProvider: RetrofitFactory.MetroFactory
+                    private val providesSpaceServiceProvider: VideoCompressor.MetroFactory
+                    private val defaultMarkAsFullyReadProvider: SendQueues.MetroFactory
+                    private val defaultAudioFocusProvider: DefaultAudioFocus.MetroFactory
+                    private val defaultMediaSenderFactoryProvider: MatrixSessionCache.MetroFactory
+                    private val linkPresenterProvider: LinkPresenter.MetroFactory
+                    private val factoryProvider3: InstanceFactory<*>
+                    private val defaultGetRecentEmojisProvider: MatrixSessionCache.MetroFactory
+                    private val customReactionPresenterProvider: RetrofitFactory.MetroFactory
+                    private val reactionSummaryPresenterProvider: DefaultAudioFocus.MetroFactory
+                    private val roomCallStatePresenterProvider: MatrixSessionCache.MetroFactory
+                    private val roomMemberModerationPresenterProvider: MatrixSessionCache.MetroFactory
+                    private val factoryProvider4: InstanceFactory<*>
+                    private val verifiedUserSendFailureFactoryProvider: DefaultAudioFocus.MetroFactory
+                    private val localDateTimeProvider: DefaultIndicatorService.MetroFactory
+                    private val defaultDateFormatterDayProvider: RetrofitFactory.MetroFactory
+                    private val defaultDateFormatterProvider: RootPresenter.MetroFactory
+                    private val factoryProvider5: InstanceFactory<*>
+                    private val defaultLocationServiceProvider: DefaultLocationService.MetroFactory
+                    private val defaultSlashCommandServiceProvider: DefaultFtueService.MetroFactory
+                    private val defaultMentionSpanFormatterProvider: DefaultIndicatorService.MetroFactory
+                    private val mentionSpanProvider: IntentResolver.MetroFactory
+                    private val defaultTextPillificationHelperProvider: CommandParser.MetroFactory
+                    private val fileExtensionExtractorWithValidationProvider: FileExtensionExtractorWithValidation.MetroFactory
+                    private val androidLocalMediaFactoryProvider: MatrixSessionCache.MetroFactory
+                    private val factoryProvider6: InstanceFactory<*>
+                    private val defaultPollContentStateFactoryProvider: DefaultAudioFocus.MetroFactory
+                    private val profileChangeContentFormatterProvider: DefaultOAuthUrlParser.MetroFactory
+                    private val roomMembershipContentFormatterProvider: SendQueues.MetroFactory
+                    private val stateContentFormatterProvider: DefaultOAuthUrlParser.MetroFactory
+                    private val defaultTimelineEventFormatterProvider: RootNavStateFlowFactory.MetroFactory
+                    private val timelineItemContentFactoryProvider: HomePresenter.MetroFactory
+                    private val defaultMessageSummaryFormatterProvider: DefaultAudioFocus.MetroFactory
+                    /**
+                     * creatorProvider is one more InstanceFactory<*> and follows the same
+                     * unchecked-type rule as the numbered factoryProvider fields.
+                     */
+                    private val creatorProvider: InstanceFactory<*>
+                    private val defaultEndPollActionProvider: DefaultMigrationStore.MetroFactory
+                    private val defaultSendPollResponseActionProvider: DefaultMigrationStore.MetroFactory
+                    private val factoryProvider7: InstanceFactory<*>
+                    private val defaultRoomMemberModerationRendererProvider: DefaultRoomMemberModerationRenderer.MetroFactory
+                    private val defaultEmojiPickerRendererProvider: DefaultEmojiPickerRenderer.MetroFactory
+                    private val defaultRoomAliasHelperProvider: DefaultRoomAliasHelper.MetroFactory
+                    private val defaultCustomMapTilerConfigProvider: DefaultCustomMapTilerConfigProvider.MetroFactory
+                    private val androidLocationActionsProvider: DefaultAudioFocus.MetroFactory
+                    private val factoryProvider8: InstanceFactory<*>
+                    private val defaultUserLocationStateFactoryProvider: DefaultUserLocationStateFactory.MetroFactory
+                    private val providesLockScreenConfigProvider: LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory
+                    private val pinUnlockHelperProvider: DefaultLogoutUseCase.MetroFactory
+                    private val factoryProvider9: InstanceFactory<*>
+                    private val matrixUserRepositoryProvider: RetrofitFactory.MetroFactory
+                    private val factoryProvider10: InstanceFactory<*>
+                    private val defaultInvitePeopleRendererProvider: DefaultInvitePeopleRenderer.MetroFactory
+                    private val defaultMediaViewerEntryPointProvider: DefaultMediaViewerEntryPoint.MetroFactory
+                    private val defaultTextFileViewerProvider: DefaultTextFileViewer.MetroFactory
+                    private val providesMatrixMediaLoaderProvider: VideoCompressor.MetroFactory
+                    private val androidLocalMediaActionsProvider: MatrixSessionCache.MetroFactory
+                    /**
+                     * This graph holds a DefaultRoomGraphFactory factory, so building a further
+                     * room graph is possible from inside this graph as well as through
+                     * roomGraphImpl.
+                     */
+                    private val defaultRoomGraphFactoryProvider: DefaultRoomGraphFactory.MetroFactory
+                    private val noopExtraDeveloperOptionsRendererProvider: NoopExtraDeveloperOptionsRenderer.MetroFactory
+                    private val defaultClearCacheUseCaseProvider: SpacePresenter.MetroFactory
+                    private val appDeveloperSettingsPresenterProvider: LoginModePresenter.MetroFactory
+                    private val providesSessionVerificationServiceProvider: VideoCompressor.MetroFactory
+                    private val preferencesLockScreenStoreProvider: DefaultLogoutUseCase.MetroFactory
+                    private val noopScreenTrackerProvider: NoopScreenTracker.MetroFactory
+                    private val defaultForwardEntryPointProvider: DefaultForwardEntryPoint.MetroFactory
+                    private val defaultRoomDetailsEditEntryPointProvider: DefaultRoomDetailsEditEntryPoint.MetroFactory
+                    private val defaultSecurityAndPrivacyEntryPointProvider: DefaultSecurityAndPrivacyEntryPoint.MetroFactory
+                    private val providesRoomMemberDetailsPresenterFactoryProvider: TroubleshootTestSuite.MetroFactory
+                    private val defaultRoomSelectEntryPointProvider: DefaultRoomSelectEntryPoint.MetroFactory
+                    private val defaultUnifiedPushDistributorProvider: DefaultIntentProvider.MetroFactory
+                    private val notificationActionIdsProvider: DefaultOAuthUrlParser.MetroFactory
+                    private val sharedPreferencesUnifiedPushStoreProvider: IgnoredUsersTest.MetroFactory
+                    private val defaultPushClientSecretProvider: DefaultTestPush.MetroFactory
+                    private val defaultUnifiedPushPushConfigProvider: DefaultIndicatorService.MetroFactory
+
+                    /**
+                     * The order of the assignments matters. A provider has to be assigned before it is passed into
+                     * a later one, and Kotlin will not compile a read of a `val` that is not yet assigned in this
+                     * block.
+                     */
+                    init {
+                        this.roomGraphImpl = roomGraphImpl
+                        this.spaceRoomListInstanceProvider = spaceRoomListInstanceProvider
+                        // Parent graphs are reached only through the room graph, so the session and app providers
+                        // used here are the ones that the room graph itself holds.
+                        val sessionGraphImpl = roomGraphImpl.sessionGraphImpl
+                        val appGraphImpl = sessionGraphImpl.appGraphImpl
+
+                        // Each `InstanceFactory(...)` is a new wrapper around one existing object. The many
+                        // wrappers built from the same context or client all hand back that identical instance.
+                        defaultTemporaryUriDeleterProvider = DefaultAudioFocusMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 26)
+                        defaultPickerProvider = VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 21)
+                        providesSessionCoroutineScopeProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 14)
+                        providesSessionIdProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 15)
+                        // This reads the session id and session scope providers, so those two assignments must
+                        // stay above it.
+                        providesSessionPreferencesStoreProvider = CommandParserMetroFactory(
+                            appGraphImpl.defaultSessionPreferencesStoreFactoryProvider,
+                            providesSessionIdProvider,
+                            providesSessionCoroutineScopeProvider,
+                            12,
+                        )
+                        // This depends on the session preferences store just above. The message composer later
+                        // receives it directly.
+                        defaultMediaOptimizationConfigProvider = DefaultIndicatorServiceMetroFactory(
+                            providesSessionPreferencesStoreProvider,
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                            7,
+                        )
+                        // The nested factories built inline here are stored in no field, so only the media
+                        // pre-processor can reach them. The temporary URI deleter is the shared field from the top
+                        // of `init`.
+                        androidMediaPreProcessorProvider = DefaultFtueServiceMetroFactory(
+                            InstanceFactory(appGraphImpl.contextInstance),
+                            SendQueuesMetroFactory(
+                                InstanceFactory(appGraphImpl.contextInstance),
+                                DefaultBuildVersionSdkIntProviderMetroFactory.INSTANCE,
+                                28,
+                            ),
+                            SendQueuesMetroFactory(
+                                InstanceFactory(appGraphImpl.contextInstance),
+                                appGraphImpl.providesCoroutineDispatchersProvider,
+                                27,
+                            ),
+                            VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 0),
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            defaultTemporaryUriDeleterProvider,
+                        )
+                        androidPermissionActionsProvider = VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 25)
+                        // The permission actions provider is assigned just above because it is captured here by
+                        // the factory object.
+                        factoryProvider = InstanceFactory(
+                            DefaultPermissionsPresenterFactoryImpl(
+                                NotLoggedInFlowNodeMetroFactory(
+                                    DefaultOAuthUrlParserMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 21),
+                                    androidPermissionActionsProvider,
+                                ),
+                            ),
+                        )
+                        // `INSTANCE$1` is a different object from the `INSTANCE` that the account provider access
+                        // control uses further down, and the two are not interchangeable.
+                        defaultSessionEnterpriseServiceProvider = DefaultIsEnterpriseBuildMetroFactory.`INSTANCE$1`
+                        // This reads the session enterprise service assigned on the previous line.
+                        defaultStartDMActionProvider = MatrixSessionCacheMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            appGraphImpl.noopAnalyticsServiceProvider,
+                            defaultSessionEnterpriseServiceProvider,
+                            9,
+                        )
+                        // The start-DM action passed in here is the shared field, so this factory and any other
+                        // reader of that field use one provider. The room member details provider near the end
+                        // wraps this factory again.
+                        factoryProvider2 = InstanceFactory(
+                            UserProfilePresenterFactoryImpl(
+                                CreatePollPresenterMetroFactory(
+                                    InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                                    defaultStartDMActionProvider,
+                                    defaultSessionEnterpriseServiceProvider,
+                                ),
+                            ),
+                        )
+                        // This is the `INSTANCE` singleton, while the parser field below builds a new object of
+                        // the same class with argument 0. Both are passed separately, in this order, to the
+                        // pillification helper and to the message composer.
+                        defaultPermalinkBuilderProvider = DefaultPermalinkParserMetroFactory.INSTANCE
+                        providesEncryptionServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 5)
+                        providesNotificationSettingsServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 10)
+                        defaultAppPreferencesStoreProvider = DefaultIndicatorServiceMetroFactory(
+                            appGraphImpl.providesBuildMetaProvider,
+                            appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+                            11,
+                        )
+                        androidStringProvider = DefaultTestPushMetroFactory(
+                            AppBindingContainer.ProvidesResourcesMetroFactory(InstanceFactory(appGraphImpl.contextInstance)),
+                            14,
+                        )
+                        defaultPermalinkParserProvider = DefaultPermalinkParserMetroFactory(0)
+                        providesCacheDirectoryProvider = AppBindingContainer.ProvidesCacheDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance))
+                        // This local is read only by the enterprise service chain below. It shares the cache
+                        // directory provider with the client factory.
+                        val baseDirectoryFactory = RetrofitFactoryMetroFactory(
+                            AppBindingContainer.ProvidesBaseDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance)),
+                            providesCacheDirectoryProvider,
+                            13,
+                        )
+                        // The eleven arguments are positional, and several have the same provider type, so a swap
+                        // between same-typed arguments would still compile. Only the enterprise service below
+                        // reads this local.
+                        val rustMatrixClientFactory = RustMatrixClientFactoryMetroFactory(
+                            providesCacheDirectoryProvider,
+                            appGraphImpl.providesAppCoroutineScopeProvider,
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            appGraphImpl.databaseSessionStoreProvider,
+                            appGraphImpl.defaultUserAgentProvider,
+                            VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 19),
+                            DefaultSystemClockMetroFactory.INSTANCE,
+                            appGraphImpl.noopAnalyticsServiceProvider,
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                            RustSdkMetadataMetroFactory.`INSTANCE$1`,
+                            appGraphImpl.defaultWorkManagerSchedulerProvider,
+                        )
+                        // The inner factory joins the base directory and the client factory. The outer one adds
+                        // the JSON provider.
+                        defaultEnterpriseServiceProvider = RetrofitFactoryMetroFactory(
+                            RetrofitFactoryMetroFactory(baseDirectoryFactory, rustMatrixClientFactory, 11),
+                            appGraphImpl.defaultJsonProvider,
+                            2,
+                        )
+                        // This needs the enterprise service from the assignment above, which is why it comes after
+                        // it.
+                        defaultRageshakeFeatureAvailabilityProvider = DefaultMigrationStoreMetroFactory(
+                            DefaultLogoutUseCaseMetroFactory(defaultEnterpriseServiceProvider, appGraphImpl.databaseSessionStoreProvider, 25),
+                            28,
+                        )
+                        preferencesCrashDataStoreProvider = DefaultMigrationStoreMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 29)
+                        // The data store wrapper built inline here uses argument 2. The one in the permissions
+                        // factory uses 21, so the two are distinct objects.
+                        defaultRageshakePreferencesPresenterProvider = IntentResolverMetroFactory(
+                            appGraphImpl.defaultRageShakeProvider,
+                            DefaultOAuthUrlParserMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 2),
+                            defaultRageshakeFeatureAvailabilityProvider,
+                            6,
+                        )
+                        // This store factory is passed twice below, directly and inside the push test wrapper, so
+                        // both arguments read from one provider object.
+                        val announcementStoreFactory = DefaultMigrationStoreMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 1)
+                        defaultAnnouncementServiceProvider = RetrofitFactoryMetroFactory(
+                            announcementStoreFactory,
+                            DefaultTestPushMetroFactory(announcementStoreFactory, 1),
+                            1,
+                        )
+                        // This uses `DefaultIsEnterpriseBuildMetroFactory.INSTANCE` rather than the `INSTANCE$1`
+                        // held by the session enterprise service field.
+                        defaultAccountProviderAccessControlProvider = DefaultLogoutUseCaseMetroFactory(
+                            DefaultIsEnterpriseBuildMetroFactory.INSTANCE,
+                            defaultEnterpriseServiceProvider,
+                            10,
+                        )
+                        noopAnalyticsColdStartWatcherProvider = NoopAnalyticsColdStartWatcherMetroFactory.INSTANCE
+                        defaultLockScreenEntryPointProvider = DefaultLockScreenEntryPointMetroFactory.INSTANCE
+                        // The file size formatter is shared by the local media factory and by two of the timeline
+                        // content factories further down.
+                        androidFileSizeFormatterProvider = SendQueuesMetroFactory(
+                            InstanceFactory(appGraphImpl.contextInstance),
+                            DefaultBuildVersionSdkIntProviderMetroFactory.INSTANCE,
+                            21,
+                        )
+                        defaultDirectLogoutViewProvider = DefaultDirectLogoutViewMetroFactory.INSTANCE
+                        directLogoutPresenterProvider = SendQueuesMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            providesEncryptionServiceProvider,
+                            9,
+                        )
+                        providesRoomListServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 12)
+                        defaultAcceptDeclineInviteViewProvider = DefaultAcceptDeclineInviteViewMetroFactory.INSTANCE
+                        // The seen-invites store is shared by the decline-invite action, the accept action inside
+                        // the accept/decline presenter, and the clear-cache use case. All three must see the same
+                        // provider.
+                        providesSeenInvitesStoreProvider = SendQueuesMetroFactory(
+                            appGraphImpl.defaultSeenInvitesStoreFactoryProvider,
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            4,
+                        )
+                        defaultJoinRoomProvider = SendQueuesMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            appGraphImpl.noopAnalyticsServiceProvider,
+                            25,
+                        )
+                        defaultDeclineInviteProvider = MatrixSessionCacheMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            appGraphImpl.defaultNotificationDrawerManagerProvider,
+                            providesSeenInvitesStoreProvider,
+                            1,
+                        )
+                        // This bundles an accept action built inline with the shared decline-invite field. Only
+                        // this presenter reaches the accept action.
+                        acceptDeclineInvitePresenterProvider = RetrofitFactoryMetroFactory(
+                            DefaultAcceptInviteMetroFactory(
+                                InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                                defaultJoinRoomProvider,
+                                appGraphImpl.defaultNotificationDrawerManagerProvider,
+                                providesSeenInvitesStoreProvider,
+                                0,
+                            ),
+                            defaultDeclineInviteProvider,
+                            4,
+                        )
+                        providesSpaceServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 17)
+                        // The mark-as-fully-read provider is passed both to the messages presenter factory and to
+                        // the timeline presenter factory.
+                        defaultMarkAsFullyReadProvider = SendQueuesMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            13,
+                        )
+                        defaultAudioFocusProvider = DefaultAudioFocusMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 0)
+                        // This binds the media sender to this room's joined room instance. The voice message
+                        // composer and the message composer both receive this same field.
+                        defaultMediaSenderFactoryProvider = MatrixSessionCacheMetroFactory(
+                            androidMediaPreProcessorProvider,
+                            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                            defaultMediaOptimizationConfigProvider,
+                            13,
+                        )
+                        linkPresenterProvider = LinkPresenterMetroFactory(0)
+                        // The custom reaction presenter below receives this factory. The emoji picker presenter is
+                        // therefore built through this one object.
+                        factoryProvider3 = InstanceFactory(
+                            DefaultEmojiPickerPresenterFactoryImpl(
+                                NotLoggedInFlowNodeMetroFactory(
+                                    appGraphImpl.defaultEmojibaseProvider,
+                                    appGraphImpl.providesCoroutineDispatchersProvider,
+                                ),
+                            ),
+                        )
+                        // The custom reaction presenter and the action list presenter both read this recent-emojis
+                        // provider.
+                        defaultGetRecentEmojisProvider = MatrixSessionCacheMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            appGraphImpl.defaultEmojibaseProvider,
+                            12,
+                        )
+                        customReactionPresenterProvider = RetrofitFactoryMetroFactory(factoryProvider3, defaultGetRecentEmojisProvider, 7)
+                        reactionSummaryPresenterProvider = DefaultAudioFocusMetroFactory(InstanceFactory(roomGraphImpl.baseRoomInstance), 14)
+                        // The session enterprise service is shared here with the start-DM action. The timeline
+                        // presenter factory also reads this call state presenter.
+                        roomCallStatePresenterProvider = MatrixSessionCacheMetroFactory(
+                            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                            appGraphImpl.defaultCurrentCallServiceProvider,
+                            defaultSessionEnterpriseServiceProvider,
+                            7,
+                        )
+                        roomMemberModerationPresenterProvider = MatrixSessionCacheMetroFactory(
+                            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            appGraphImpl.noopAnalyticsServiceProvider,
+                            8,
+                        )
+
+                        // This wrapper is passed only to the messages presenter factory. Other readers of the
+                        // joined room build their own wrappers around the same instance.
+                        val joinedRoomFactory = InstanceFactory(roomGraphImpl.joinedRoomInstance)
+                        // The voice composer receives the session scope, audio focus, media sender and permissions
+                        // factory fields, so it shares them with the message composer.
+                        val voiceMessageComposerPresenterFactory = InstanceFactory(
+                            DefaultVoiceMessageComposerPresenterFactoryImpl(
+                                TransformScopeImpl(
+                                    providesSessionCoroutineScopeProvider,
+                                    roomGraphImpl.defaultVoiceRecorderProvider,
+                                    appGraphImpl.noopAnalyticsServiceProvider,
+                                    defaultAudioFocusProvider,
+                                    defaultMediaSenderFactoryProvider,
+                                    DefaultLogoutUseCaseMetroFactory(
+                                        roomGraphImpl.defaultMediaPlayerProvider,
+                                        providesSessionCoroutineScopeProvider,
+                                        16,
+                                    ),
+                                    roomGraphImpl.defaultMessageComposerContextProvider,
+                                    factoryProvider,
+                                ),
+                            ),
+                        )
+                        val joinedRoomEncryptionFactory = SendQueuesMetroFactory(
+                            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                            providesEncryptionServiceProvider,
+                            11,
+                        )
+                        // The string and permalink parser providers are shared with the formatters below. Only the
+                        // inline wrappers here belong to the pinned events provider alone.
+                        val pinnedEventsFactory = IntentResolverMetroFactory(
+                            InstanceFactory(roomGraphImpl.baseRoomInstance),
+                            RetrofitFactoryMetroFactory(
+                                appGraphImpl.providesCoroutineDispatchersProvider,
+                                DefaultIndicatorServiceMetroFactory(androidStringProvider, defaultPermalinkParserProvider, 4),
+                                6,
+                            ),
+                            roomGraphImpl.defaultPinnedEventsTimelineProvider,
+                            3,
+                        )
+                        // `create` takes its arguments by position, and many of them share a provider type. The
+                        // compiler will not catch two same-typed arguments being swapped, so this order has to
+                        // follow the parameter list.
+                        val messagesPresenterFactory: MessagesPresenterMetroFactory = ImageSourceMetadata.create(
+                            joinedRoomFactory,
+                            voiceMessageComposerPresenterFactory,
+                            roomGraphImpl.timelineProtectionPresenterProvider,
+                            joinedRoomEncryptionFactory,
+                            linkPresenterProvider,
+                            customReactionPresenterProvider,
+                            reactionSummaryPresenterProvider,
+                            pinnedEventsFactory,
+                            roomCallStatePresenterProvider,
+                            roomMemberModerationPresenterProvider,
+                            appGraphImpl.providesSnackbarDispatcherProvider,
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            appGraphImpl.androidClipboardHelperProvider,
+                            roomGraphImpl.defaultHtmlConverterProvider,
+                            appGraphImpl.providesBuildMetaProvider,
+                            defaultPermalinkParserProvider,
+                            appGraphImpl.noopAnalyticsServiceProvider,
+                            providesEncryptionServiceProvider,
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                            SendQueuesMetroFactory(
+                                InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                                appGraphImpl.providesCoroutineDispatchersProvider,
+                                22,
+                            ),
+                            defaultMarkAsFullyReadProvider,
+                            sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                            providesSessionCoroutineScopeProvider,
+                        )
+                        // The messages presenter factory is wrapped once here, and every request returns this same
+                        // factory object.
+                        factoryProvider4 = InstanceFactory(MessagesPresenterFactoryImpl(messagesPresenterFactory))
+
+                        // The action list presenter receives this field, and so does the send-failure wrapper
+                        // inside the timeline presenter factory.
+                        verifiedUserSendFailureFactoryProvider = DefaultAudioFocusMetroFactory(InstanceFactory(roomGraphImpl.baseRoomInstance), 11)
+                        // `INSTANCE` and `INSTANCE$2` are two different objects of the same factory class, and the
+                        // argument order decides which fills which parameter.
+                        localDateTimeProvider = DefaultIndicatorServiceMetroFactory(
+                            ProvidesClockMetroFactory.INSTANCE,
+                            ProvidesClockMetroFactory.`INSTANCE$2`,
+                            3,
+                        )
+                        // The day formatter is passed twice into the date formatter below, directly and inside the
+                        // first wrapper, so both parts share it.
+                        defaultDateFormatterDayProvider = RetrofitFactoryMetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 10)
+                        // Every date formatter part reads the one local date-time provider above. The action list,
+                        // timeline content, timeline event and timeline items factories all use this date
+                        // formatter.
+                        defaultDateFormatterProvider = RootPresenterMetroFactory(
+                            LoginModePresenterMetroFactory(
+                                androidStringProvider,
+                                localDateTimeProvider,
+                                appGraphImpl.dateFormattersProvider,
+                                defaultDateFormatterDayProvider,
+                                5,
+                            ),
+                            CommandParserMetroFactory(androidStringProvider, localDateTimeProvider, appGraphImpl.dateFormattersProvider, 11),
+                            defaultDateFormatterDayProvider,
+                            DefaultLogoutUseCaseMetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 29),
+                            DefaultIndicatorServiceMetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 1),
+                            2,
+                        )
+                        // This factory object is built once. It shares the app preferences store, recent-emojis
+                        // and date formatter providers with other bindings.
+                        factoryProvider5 = InstanceFactory(
+                            DefaultActionListPresenterFactoryImpl(
+                                DefaultActionListPresenterMetroFactory(
+                                    defaultAppPreferencesStoreProvider,
+                                    InstanceFactory(roomGraphImpl.baseRoomInstance),
+                                    verifiedUserSendFailureFactoryProvider,
+                                    defaultDateFormatterProvider,
+                                    appGraphImpl.defaultFeatureFlagServiceProvider,
+                                    defaultGetRecentEmojisProvider,
+                                ),
+                            ),
+                        )
+                        defaultLocationServiceProvider = DefaultLocationServiceMetroFactory.INSTANCE
+                        // The message composer receives this slash command service twice, directly and inside a
+                        // wrapper, and both refer to this one object.
+                        defaultSlashCommandServiceProvider = DefaultFtueServiceMetroFactory(
+                            CommandParserMetroFactory(
+                                defaultAppPreferencesStoreProvider,
+                                appGraphImpl.defaultFeatureFlagServiceProvider,
+                                androidStringProvider,
+                                0,
+                            ),
+                            CommandExecutorMetroFactory(
+                                InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                                androidStringProvider,
+                            ),
+                            androidStringProvider,
+                            defaultAppPreferencesStoreProvider,
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                            VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 6),
+                        )
+                        // The mention span provider below reads this formatter, so the formatter must be assigned
+                        // first.
+                        defaultMentionSpanFormatterProvider = DefaultIndicatorServiceMetroFactory(
+                            roomGraphImpl.roomMemberProfilesCacheProvider,
+                            roomGraphImpl.roomNamesCacheProvider,
+                            17,
+                        )
+                        // The pillification helper on the next assignment reads this provider, and so does the
+                        // message composer.
+                        mentionSpanProvider = IntentResolverMetroFactory(
+                            defaultPermalinkParserProvider,
+                            defaultMentionSpanFormatterProvider,
+                            sessionGraphImpl.mentionSpanThemeProvider,
+                            13,
+                        )
+                        // The permalink parser and the permalink builder are both
+                        // `DefaultPermalinkParserMetroFactory` objects, so swapping these two arguments would
+                        // still compile.
+                        defaultTextPillificationHelperProvider = CommandParserMetroFactory(
+                            mentionSpanProvider,
+                            defaultPermalinkParserProvider,
+                            defaultPermalinkBuilderProvider,
+                            4,
+                        )
+                        fileExtensionExtractorWithValidationProvider = FileExtensionExtractorWithValidationMetroFactory.INSTANCE
+                        // This uses the shared file size formatter and file extension extractor. The timeline
+                        // content factory reads the same two fields.
+                        androidLocalMediaFactoryProvider = MatrixSessionCacheMetroFactory(
+                            InstanceFactory(appGraphImpl.contextInstance),
+                            androidFileSizeFormatterProvider,
+                            fileExtensionExtractorWithValidationProvider,
+                            16,
+                        )
+                        // As with the messages presenter factory, these arguments are positional and several share
+                        // a type, so the order must match the parameter list.
+                        val messageComposerPresenterFactory: MessageComposerPresenterMetroFactory = createMessageComposerPresenterFactory(
+                            providesSessionCoroutineScopeProvider,
+                            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                            defaultPickerProvider,
+                            providesSessionPreferencesStoreProvider,
+                            androidLocalMediaFactoryProvider,
+                            defaultMediaSenderFactoryProvider,
+                            appGraphImpl.providesSnackbarDispatcherProvider,
+                            appGraphImpl.noopAnalyticsServiceProvider,
+                            defaultLocationServiceProvider,
+                            roomGraphImpl.defaultMessageComposerContextProvider,
+                            DefaultMigrationStoreMetroFactory(providesRoomListServiceProvider, 13),
+                            defaultPermalinkParserProvider,
+                            defaultPermalinkBuilderProvider,
+                            factoryProvider,
+                            DefaultTestPushMetroFactory(
+                                DefaultAudioFocusMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 13),
+                                4,
+                            ),
+                            mentionSpanProvider,
+                            defaultTextPillificationHelperProvider,
+                            DefaultMigrationStoreMetroFactory(defaultSlashCommandServiceProvider, 14),
+                            defaultMediaOptimizationConfigProvider,
+                            appGraphImpl.defaultNotificationConversationServiceProvider,
+                            defaultSlashCommandServiceProvider,
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                            roomGraphImpl.providesContentScannerServiceProvider,
+                            roomGraphImpl.defaultEventContentValidationCacheProvider,
+                        )
+                        // This factory is built once, and every request returns this same object.
+                        factoryProvider6 = InstanceFactory(MessageComposerPresenterFactoryImpl(messageComposerPresenterFactory))
+
+                        defaultPollContentStateFactoryProvider = DefaultAudioFocusMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 17)
+                        profileChangeContentFormatterProvider = DefaultOAuthUrlParserMetroFactory(androidStringProvider, 10)
+                        roomMembershipContentFormatterProvider = SendQueuesMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            androidStringProvider,
+                            23,
+                        )
+                        stateContentFormatterProvider = DefaultOAuthUrlParserMetroFactory(androidStringProvider, 11)
+                        // This needs the membership, profile-change and state formatters from the three
+                        // assignments above.
+                        defaultTimelineEventFormatterProvider = RootNavStateFlowFactoryMetroFactory(
+                            androidStringProvider,
+                            appGraphImpl.providesBuildMetaProvider,
+                            roomMembershipContentFormatterProvider,
+                            profileChangeContentFormatterProvider,
+                            stateContentFormatterProvider,
+                            2,
+                        )
+                        // The three wrappers around the timeline event formatter differ only in their integers
+                        // (18, 17 and 19). Their positions decide which parameter each one fills.
+                        timelineItemContentFactoryProvider = HomePresenterMetroFactory(
+                            RoomListDataSourceMetroFactory(
+                                androidFileSizeFormatterProvider,
+                                fileExtensionExtractorWithValidationProvider,
+                                roomGraphImpl.defaultHtmlConverterProvider,
+                                defaultPermalinkParserProvider,
+                                defaultTextPillificationHelperProvider,
+                                DefaultOAuthUrlParserMetroFactory(defaultPermalinkParserProvider, 12),
+                                appGraphImpl.defaultFeatureFlagServiceProvider,
+                            ),
+                            DefaultLogoutUseCaseMetroFactory(androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider, 15),
+                            DefaultMigrationStoreMetroFactory(defaultPollContentStateFactoryProvider, 16),
+                            DefaultMigrationStoreMetroFactory(defaultTimelineEventFormatterProvider, 18),
+                            DefaultMigrationStoreMetroFactory(defaultTimelineEventFormatterProvider, 17),
+                            DefaultMigrationStoreMetroFactory(defaultTimelineEventFormatterProvider, 19),
+                            providesSessionIdProvider,
+                            defaultDateFormatterProvider,
+                            androidStringProvider,
+                        )
+                        defaultMessageSummaryFormatterProvider = DefaultAudioFocusMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 15)
+                        // The content factory, date formatter, permalink parser and message summary formatter
+                        // fields all have to be assigned above this line.
+                        val timelineItemEventFactoryCreator = InstanceFactory(
+                            TimelineItemEventFactoryCreatorImpl(
+                                DefaultInvitePeoplePresenterMetroFactory(
+                                    timelineItemContentFactoryProvider,
+                                    InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                                    defaultDateFormatterProvider,
+                                    defaultPermalinkParserProvider,
+                                    defaultMessageSummaryFormatterProvider,
+                                ),
+                            ),
+                        )
+                        // This wraps the event factory creator built just above. The timeline presenter factory
+                        // below then reads it.
+                        creatorProvider = InstanceFactory(
+                            TimelineItemsFactoryCreatorImpl(
+                                ImageLoaderBuilder(
+                                    timelineItemEventFactoryCreator,
+                                    appGraphImpl.providesCoroutineDispatchersProvider,
+                                    DefaultTestPushMetroFactory(DefaultMigrationStoreMetroFactory(defaultDateFormatterProvider, 20), 6),
+                                    roomGraphImpl.timelineItemGrouperProvider,
+                                ),
+                            ),
+                        )
+                        // This and the next provider differ only in their integers, 24 and 25. The timeline
+                        // presenter factory takes the send-response provider before the end-poll one.
+                        defaultEndPollActionProvider = DefaultMigrationStoreMetroFactory(appGraphImpl.noopAnalyticsServiceProvider, 24)
+                        defaultSendPollResponseActionProvider = DefaultMigrationStoreMetroFactory(appGraphImpl.noopAnalyticsServiceProvider, 25)
+                        // The arguments are positional, and many of them are same-typed providers, so this order
+                        // must match the parameter list.
+                        factoryProvider7 = InstanceFactory(
+                            TimelinePresenterFactoryImpl(
+                                MessagesNodeMetroFactory(
+                                    creatorProvider,
+                                    InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                                    appGraphImpl.providesCoroutineDispatchersProvider,
+                                    providesSessionCoroutineScopeProvider,
+                                    DefaultLogoutUseCaseMetroFactory(
+                                        appGraphImpl.providesCoroutineDispatchersProvider,
+                                        roomGraphImpl.defaultMediaPlayerProvider,
+                                        17,
+                                    ),
+                                    defaultSendPollResponseActionProvider,
+                                    defaultEndPollActionProvider,
+                                    providesSessionPreferencesStoreProvider,
+                                    SendQueuesMetroFactory(
+                                        InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                                        verifiedUserSendFailureFactoryProvider,
+                                        12,
+                                    ),
+                                    SendQueuesMetroFactory(
+                                        InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                                        providesSessionPreferencesStoreProvider,
+                                        14,
+                                    ),
+                                    roomCallStatePresenterProvider,
+                                    appGraphImpl.defaultFeatureFlagServiceProvider,
+                                    appGraphImpl.noopAnalyticsServiceProvider,
+                                    sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                                    defaultMarkAsFullyReadProvider,
+                                    roomGraphImpl.timelineProtectionPresenterProvider,
+                                ),
+                            ),
+                        )
+                        // The `INSTANCE` values are single objects reused wherever they are named, not new objects
+                        // for each graph.
+                        defaultRoomMemberModerationRendererProvider = DefaultRoomMemberModerationRendererMetroFactory.INSTANCE
+                        defaultEmojiPickerRendererProvider = DefaultEmojiPickerRendererMetroFactory.INSTANCE
+                        defaultRoomAliasHelperProvider = DefaultRoomAliasHelperMetroFactory.INSTANCE
+                        defaultCustomMapTilerConfigProvider = DefaultCustomMapTilerConfigProviderMetroFactory.INSTANCE
+                        androidLocationActionsProvider = DefaultAudioFocusMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 8)
+                        // This factory is built with no arguments, so every request returns the same object.
+                        factoryProvider8 = InstanceFactory(LocationPermissionsPresenterFactoryImpl())
+                        defaultUserLocationStateFactoryProvider = DefaultUserLocationStateFactoryMetroFactory.INSTANCE
+                        providesLockScreenConfigProvider = ProvidesLockScreenConfigMetroFactory.INSTANCE
+                        // The PIN unlock presenter on the next assignment reads this helper, so the helper has to
+                        // be assigned first.
+                        pinUnlockHelperProvider = DefaultLogoutUseCaseMetroFactory(
+                            appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                            appGraphImpl.defaultPinCodeManagerProvider,
+                            9,
+                        )
+                        factoryProvider9 = InstanceFactory(
+                            PinUnlockPresenterFactoryImpl(
+                                RequestBuilder(
+                                    appGraphImpl.defaultPinCodeManagerProvider,
+                                    appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                                    DefaultLogoutUseCaseMetroFactory(
+                                        appGraphImpl.databaseSessionStoreProvider,
+                                        appGraphImpl.matrixSessionCacheProvider,
+                                        0,
+                                    ),
+                                    appGraphImpl.providesAppCoroutineScopeProvider,
+                                    pinUnlockHelperProvider,
+                                ),
+                            ),
+                        )
+                        // The invite-people presenter factory below reads this user repository.
+                        matrixUserRepositoryProvider = RetrofitFactoryMetroFactory(
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            DefaultIntentProviderMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 7),
+                            17,
+                        )
+                        factoryProvider10 = InstanceFactory(
+                            DefaultInvitePeoplePresenterFactoryImpl(
+                                DefaultInvitePeoplePresenterMetroFactory(
+                                    matrixUserRepositoryProvider,
+                                    appGraphImpl.providesCoroutineDispatchersProvider,
+                                    providesSessionCoroutineScopeProvider,
+                                    appGraphImpl.defaultAppErrorStateServiceProvider,
+                                    InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                                ),
+                            ),
+                        )
+                        defaultInvitePeopleRendererProvider = DefaultInvitePeopleRendererMetroFactory.INSTANCE
+                        defaultMediaViewerEntryPointProvider = DefaultMediaViewerEntryPointMetroFactory.INSTANCE
+                        defaultTextFileViewerProvider = DefaultTextFileViewerMetroFactory.INSTANCE
+                        providesMatrixMediaLoaderProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 7)
+                        androidLocalMediaActionsProvider = MatrixSessionCacheMetroFactory(
+                            InstanceFactory(appGraphImpl.contextInstance),
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            appGraphImpl.providesBuildMetaProvider,
+                            15,
+                        )
+                        // This wraps the session graph object itself rather than one of its providers.
+                        defaultRoomGraphFactoryProvider = DefaultRoomGraphFactory.MetroFactory(InstanceFactory(sessionGraphImpl))
+                        noopExtraDeveloperOptionsRendererProvider = NoopExtraDeveloperOptionsRendererMetroFactory.INSTANCE
+                        // The seen-invites store passed here is the same field that the invite actions use.
+                        defaultClearCacheUseCaseProvider = SpacePresenterMetroFactory(
+                            InstanceFactory(appGraphImpl.contextInstance),
+                            InstanceFactory(sessionGraphImpl.matrixClientInstance),
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            appGraphImpl.defaultCacheServiceProvider,
+                            appGraphImpl.providesOkHttpClientProvider,
+                            appGraphImpl.defaultPushServiceProvider,
+                            providesSeenInvitesStoreProvider,
+                            appGraphImpl.defaultActiveRoomsHolderProvider,
+                        )
+                        // This needs the rageshake preferences presenter and the app preferences store, which are
+                        // both assigned earlier.
+                        appDeveloperSettingsPresenterProvider = LoginModePresenterMetroFactory(
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                            defaultRageshakePreferencesPresenterProvider,
+                            defaultAppPreferencesStoreProvider,
+                            appGraphImpl.providesBuildMetaProvider,
+                            3,
+                        )
+                        providesSessionVerificationServiceProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 16)
+                        // This reads the lock screen config provider assigned further up, so that assignment must
+                        // stay above it.
+                        preferencesLockScreenStoreProvider = DefaultLogoutUseCaseMetroFactory(
+                            appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+                            providesLockScreenConfigProvider,
+                            8,
+                        )
+                        noopScreenTrackerProvider = NoopScreenTrackerMetroFactory.INSTANCE
+                        defaultForwardEntryPointProvider = DefaultForwardEntryPointMetroFactory.INSTANCE
+                        // While this call runs, fields assigned below it are still unset, so anything it reads
+                        // must be assigned above this line.
+                        init5()
+                        defaultRoomDetailsEditEntryPointProvider = DefaultRoomDetailsEditEntryPointMetroFactory.INSTANCE
+                        defaultSecurityAndPrivacyEntryPointProvider = DefaultSecurityAndPrivacyEntryPointMetroFactory.INSTANCE
+                        // This wraps the user profile factory built near the top of `init` and shares the
+                        // encryption service field.
+                        providesRoomMemberDetailsPresenterFactoryProvider = TroubleshootTestSuiteMetroFactory(
+                            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+                            DefaultOAuthUrlParserMetroFactory(factoryProvider2, 5),
+                            providesEncryptionServiceProvider,
+                            appGraphImpl.androidClipboardHelperProvider,
+                            6,
+                        )
+                        defaultRoomSelectEntryPointProvider = DefaultRoomSelectEntryPointMetroFactory.INSTANCE
+                        defaultUnifiedPushDistributorProvider = DefaultIntentProviderMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 3)
+                        notificationActionIdsProvider = DefaultOAuthUrlParserMetroFactory(appGraphImpl.providesBuildMetaProvider, 25)
+                        sharedPreferencesUnifiedPushStoreProvider = IgnoredUsersTestMetroFactory(
+                            InstanceFactory(appGraphImpl.contextInstance),
+                            appGraphImpl.providesSharedPreferencesProvider,
+                            5,
+                        )
+                        // The UnifiedPush config on the last assignment reads this secret provider.
+                        defaultPushClientSecretProvider = DefaultTestPushMetroFactory(
+                            DefaultOAuthRedirectUrlProviderMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 1),
+                            13,
+                        )
+                        // This reads the secret provider and the UnifiedPush store, so both of those assignments
+                        // must stay above it.
+                        defaultUnifiedPushPushConfigProvider = DefaultIndicatorServiceMetroFactory(
+                            defaultPushClientSecretProvider,
+                            sharedPreferencesUnifiedPushStoreProvider,
+                            15,
+                        )
+                    }
+
+                    /**
+                     * Built from a helper each time it is called. The result is not cached in a field.
+                     */
+                    override fun nodeFactories(): Map<KClass<*>, Any> = getMapOfKClass_out_Node_ToAssistedNodeFactory___()
+                    // Creates the remaining binding providers of this graph.
+                    private fun init5() {
+                        // Order matters in this method. Fields are read by later steps in the same method, and the
+                        // remaining lateinit fields read here (providesSessionVerificationServiceProvider,
+                        // providesEncryptionServiceProvider, androidStringProvider, the three content formatter
+                        // providers, defaultPermalinkParserProvider, defaultPermalinkBuilderProvider,
+                        // defaultDateFormatterProvider, providesRoomListServiceProvider,
+                        // defaultAppPreferencesStoreProvider) must already be set, or an
+                        // UninitializedPropertyAccessException is raised.
+                        defaultMessagesEntryPointProvider = DefaultMessagesEntryPoint.MetroFactory.INSTANCE
+                        defaultIndicatorServiceProvider =
+                            DefaultIndicatorService.MetroFactory(
+                                providesSessionVerificationServiceProvider,
+                                providesEncryptionServiceProvider,
+                                0,
+                            )
+                        defaultSecureBackupEntryPointProvider = DefaultSecureBackupEntryPoint.MetroFactory.INSTANCE
+                        defaultOutgoingVerificationEntryPointProvider = DefaultOutgoingVerificationEntryPoint.MetroFactory.INSTANCE
+                        defaultCreateRoomEntryPointProvider = DefaultCreateRoomEntryPoint.MetroFactory.INSTANCE
+                        // Each use wraps the same matrixClientInstance in a new InstanceFactory, so separate
+                        // wrappers all hand out that one instance.
+                        val factory1 =
+                            SendQueues.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                                androidStringProvider,
+                                24,
+                            )
+                        // Must be assigned before factory2 is built below, which reads this field.
+                        defaultRoomLatestEventFormatterProvider =
+                            DefaultFtueService.MetroFactory(
+                                androidStringProvider,
+                                roomMembershipContentFormatterProvider,
+                                profileChangeContentFormatterProvider,
+                                stateContentFormatterProvider,
+                                factory1,
+                                defaultPermalinkParserProvider,
+                            )
+                        // The same factory class can appear with different integers and arguments. Here it takes
+                        // 4, and at saveAccountProviderToHistoryProvider it takes 11. Keep each integer with its
+                        // own argument list when editing.
+                        val factory2 =
+                            DefaultLogoutUseCase.MetroFactory(
+                                defaultDateFormatterProvider,
+                                defaultRoomLatestEventFormatterProvider,
+                                4,
+                            )
+                        // factory2 and factory3 are local. They are reachable only through the
+                        // RoomListSearchDataSource.Factory.Impl stored in factoryProvider11.
+                        val factory3 =
+                            UserProfileNode.MetroFactory(
+                                providesRoomListServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                factory2,
+                            )
+                        factoryProvider11 = InstanceFactory(RoomListSearchDataSource.Factory.Impl(factory3))
+                        leaveRoomPresenterProvider =
+                            MatrixSessionCache.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationConversationServiceProvider,
+                                2,
+                            )
+                        // Uses the same factory class as loginModePresenterProvider below, but with 9 and
+                        // different inputs. The two fields are distinct bindings.
+                        defaultPushDataStoreProvider =
+                            LoginModePresenter.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesPushDatabaseProvider,
+                                defaultDateFormatterProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+                                9,
+                            )
+                        providesSyncServiceProvider =
+                            VideoCompressor.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                                18,
+                            )
+                        defaultDeclineAndBlockEntryPointProvider = DefaultDeclineAndBlockEntryPoint.MetroFactory.INSTANCE
+                        internalLeaveRoomRendererProvider = InternalLeaveRoomRenderer.MetroFactory.INSTANCE
+                        defaultReportRoomEntryPointProvider = DefaultReportRoomEntryPoint.MetroFactory.INSTANCE
+                        defaultChangeRoomMemberRolesEntyPointProvider = DefaultChangeRoomMemberRolesEntyPoint.MetroFactory.INSTANCE
+                        defaultInviteFriendsUseCaseProvider =
+                            DefaultAcceptInvite.MetroFactory(
+                                androidStringProvider,
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                                defaultPermalinkBuilderProvider,
+                            )
+                        defaultPreferencesEntryPointProvider = DefaultCacheService.MetroFactory.`INSTANCE$1`
+                        videoCompressionPresetSelectorProvider = VideoCompressionPresetSelector.MetroFactory.INSTANCE
+                        // Reassigned by class but not by value. This field holds a SendQueues.MetroFactory built
+                        // with 1, whereas factory1 above used 24 and other inputs.
+                        defaultElementCallEntryPointProvider =
+                            SendQueues.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultActiveCallManagerProvider,
+                                1,
+                            )
+                        defaultKnockRequestsListEntryPointProvider = DefaultKnockRequestsListEntryPoint.MetroFactory.INSTANCE
+                        defaultCreatePollEntryPointProvider = DefaultCreatePollEntryPoint.MetroFactory.INSTANCE
+                        // Must be set before loginModePresenterProvider is built, which takes this field as an
+                        // argument.
+                        saveAccountProviderToHistoryProvider =
+                            DefaultLogoutUseCase.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                                defaultAppPreferencesStoreProvider,
+                                11,
+                            )
+                        // One factory9 instance is shared. It is stored in
+                        // defaultLocalNetworkPermissionAdvisorProvider and also passed into
+                        // localNetworkPermissionGateProvider, so both draw from the same factory object.
+                        val factory9 =
+                            IntentResolver.MetroFactory(
+                                RoomListFiltersPresenter.MetroFactory(1),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
+                                DefaultBuildVersionSdkIntProvider.MetroFactory.INSTANCE,
+                                10,
+                            )
+                        defaultLocalNetworkPermissionAdvisorProvider = factory9
+                        // Requires factoryProvider to be non-null at this point. It must also come before
+                        // loginModePresenterProvider, which reads this field.
+                        localNetworkPermissionGateProvider =
+                            RetrofitFactory.MetroFactory(
+                                factory9,
+                                factoryProvider!!,
+                                5,
+                            )
+                        // Built last among its dependencies. Moving it above localNetworkPermissionGateProvider or
+                        // saveAccountProviderToHistoryProvider would read unset lateinit fields.
+                        loginModePresenterProvider =
+                            LoginModePresenter.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+                                localNetworkPermissionGateProvider,
+                                saveAccountProviderToHistoryProvider,
+                                0,
+                            )
+                        defaultRolesAndPermissionsEntryPointProvider = DefaultRolesAndPermissionsEntryPoint.MetroFactory.INSTANCE
+                    }
+                    /** Maps every node class to the assisted factory that creates it. */
+                    private fun getMapOfKClass_out_Node_ToAssistedNodeFactory___(): Map<KClass<*>, Any> {
+                      // Every call builds a new map and constructs all 134 factories with their nested factory
+                      // chains up front, even when the caller needs one node class. Nothing is cached between calls,
+                      // so two calls yield two separate sets of factory objects. The capacity 134 equals the number
+                      // of put calls below; it is only a sizing hint, so an extra entry still goes in. Each KClass
+                      // is put once. buildMap keeps the last value for a repeated key, so a second put for an
+                      // existing class would silently replace the first factory. The result is read-only once
+                      // buildMap returns. The InstanceFactory(...).invoke() pair around each factory yields the
+                      // wrapped factory, so the map values are the factories themselves.
+                      return buildMap<KClass<*>, Any>(134) {
+                        // The leading integer given to each Impl is unique within its class.
+                        // ShareNodeAssistedFactory.Impl, LabsNodeAssistedFactory.Impl and
+                        // RootFlowNodeAssistedFactory.Impl each use 0 to 29 once. LogoutNodeAssistedFactory.Impl
+                        // uses 0 to 15 and 19 to 29, RoomSelectNodeAssistedFactory.Impl uses 0 to 3, and
+                        // AboutNodeAssistedFactory.Impl uses 1 to 4, 6 and 7. A new entry on one of these classes
+                        // keeps that only by taking an unused value. In this entry the media arguments run picker,
+                        // pre-processor, URI deleter, factoryProvider, optimization config. EditUserProfileNode
+                        // passes the same five with the last two in the other order. Arguments are positional, so
+                        // each list keeps its own order.
+                        put(RoomDetailsEditNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(27, RandomDatabaseSecretProvider(
+                              RoomDetailsEditPresenter.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                defaultPickerProvider, androidMediaPreProcessorProvider,
+                                defaultTemporaryUriDeleterProvider, factoryProvider,
+                                defaultMediaOptimizationConfigProvider, 0),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                        // The presenter factory is built here and wrapped in InstanceFactory. Every node this
+                        // factory creates is therefore handed the same presenter-factory object. Many entries below
+                        // follow this same pattern.
+                        put(SecurityAndPrivacyNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(9, SignedOutNode.MetroFactory(
+                              InstanceFactory(SecurityAndPrivacyPresenter.Factory.Impl(Request.Builder(
+                                roomGraphImpl.spaceSelectionStateHolderProvider,
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                defaultSessionEnterpriseServiceProvider)))))).invoke())
+                        // RoomMemberDetailsNode uses the same UserProfileNode.MetroFactory shape, with analytics and
+                        // permalink builder first. Only the third argument differs: factoryProvider2 here,
+                        // providesRoomMemberDetailsPresenterFactoryProvider there.
+                        put(UserProfileNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(21, UserProfileNode.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultPermalinkBuilderProvider, factoryProvider2))).invoke())
+                        // providesSessionCoroutineScopeProvider appears twice, once inside
+                        // DefaultLogoutUseCase.MetroFactory and once beside it. Both spots receive the same object.
+                        put(ResetIdentityFlowNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(2, SVG(
+                              DefaultLogoutUseCase.MetroFactory(providesEncryptionServiceProvider,
+                                providesSessionCoroutineScopeProvider, 27),
+                              providesSessionCoroutineScopeProvider, defaultSessionEnterpriseServiceProvider, 28))).invoke())
+                        put(LockScreenSettingsFlowNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(1, StartChatFlowNode.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider))).invoke())
+                        // An AboutNodeAssistedFactory.Impl given a bare integer takes nothing from the graph. The
+                        // factories for EventDebugInfoNode, RootNode, CodeConfirmationNode, DependenciesDetailsNode,
+                        // ResetIdentityRootNode and ErrorNode come out the same whatever state the room or session
+                        // graph is in.
+                        put(EventDebugInfoNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(6)).invoke())
+                        put(AccountSelectNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(26, DefaultTestPush(DefaultOAuthUrlParser.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, 8)))).invoke())
+                        // Thirteen positional arguments. providesNotificationSettingsServiceProvider in the first
+                        // slot and the VideoCompressor.MetroFactory near the end have the same type, so only their
+                        // positions keep them apart.
+                        put(NotificationSettingsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(9, LogoutNode.MetroFactory(DefaultPushHandler.MetroFactory(
+                              providesNotificationSettingsServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider,
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultSystemNotificationsEnabledProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
+                              defaultAppPreferencesStoreProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationChannelsProvider,
+                              DefaultIntentProvider.MetroFactory(
+                                SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 1),
+                              VideoCompressor.MetroFactory(
+                                SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 29),
+                              androidStringProvider, providesSessionCoroutineScopeProvider)))).invoke())
+                        // LogoutNode and AccountDeactivationNode each build their own wrapper over the session
+                        // client. They share the client but not the factory object.
+                        put(LogoutNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(0, LogoutNode.MetroFactory(MatrixSessionCache.MetroFactory(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              providesEncryptionServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultWorkManagerSchedulerProvider, 3)))).invoke())
+                        // MessagesNode also receives roomGraphImpl.providesKnockRequestsServiceProvider, inside its
+                        // DefaultLogoutUseCase factory. Both entries work from the room graph's one provider.
+                        put(KnockRequestsListNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(19, Pool(23, DefaultMigrationStore.MetroFactory(
+                              roomGraphImpl.providesKnockRequestsServiceProvider, 6)))).invoke())
+                        // databaseSessionStoreProvider and matrixSessionCacheProvider each go to the node and again
+                        // to its RootNavStateFlowFactory. The node and the nav-state flow therefore read the same
+                        // app-level objects. The DefaultOAuthRedirectUrlProvider factory in the IntentResolver chain
+                        // is built here, not taken from a field, so it is new on every map build.
+                        // RustSdkMetadata.MetroFactory is referenced as an object, so one instance serves every
+                        // build.
+                        put(RootFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(0, RootFlowNode.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                              defaultAccountProviderAccessControlProvider,
+                              RootNavStateFlowFactory.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultCacheServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultSessionPreferencesStoreFactoryProvider, 0),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+                              RootPresenter.MetroFactory(
+                                CommandParser.MetroFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                                  preferencesCrashDataStoreProvider, defaultRageshakeFeatureAvailabilityProvider, 8),
+                                CommandParser.MetroFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultRageShakeProvider,
+                                  defaultRageshakePreferencesPresenterProvider, 9),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppErrorStateServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                RustSdkMetadata.MetroFactory, 0),
+                              IntentResolver.MetroFactory(
+                                DefaultTestPush.MetroFactory(DefaultOAuthUrlParser.MetroFactory(
+                                  DefaultOAuthRedirectUrlProvider.MetroFactory(androidStringProvider, 0), 0), 10),
+                                defaultPermalinkParserProvider,
+                                DefaultAudioFocus.MetroFactory(
+                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 23),
+                                0),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                              defaultAnnouncementServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              noopAnalyticsColdStartWatcherProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider))).invoke())
+                        put(PreferencesFlowNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(1, StartChatFlowNode.MetroFactory(
+                              defaultLockScreenEntryPointProvider))).invoke())
+                        put(ViewFolderNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(25, SignedOutNode.MetroFactory(InstanceFactory(
+                              ViewFolderPresenter.Factory.Impl(RandomDatabaseSecretProvider(
+                                DefaultLogoutUseCase.MetroFactory(androidFileSizeFormatterProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 28),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)))))).invoke())
+                        // directLogoutPresenterProvider and defaultDirectLogoutViewProvider appear together here, in
+                        // PreferencesRootNode and in HomeFlowNode. The three screens share one provider of each.
+                        put(ChooseSelfVerificationModeNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(15, AndroidSvg(
+                              DefaultLogoutUseCase.MetroFactory(providesEncryptionServiceProvider, directLogoutPresenterProvider, 3),
+                              defaultDirectLogoutViewProvider))).invoke())
+                        // CreateRoomFlowNodeAssistedFactory.Impl takes no arguments. So do the factories for
+                        // LockScreenFlowNode, DependenciesFlowNode and ViewFolderFlowNode, which depend on nothing
+                        // in this graph.
+                        put(CreateRoomFlowNode::class, InstanceFactory(CreateRoomFlowNodeAssistedFactory.Impl()).invoke())
+                        put(EditDefaultNotificationSettingNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(10, SignedOutNode.MetroFactory(InstanceFactory(
+                              EditDefaultNotificationSettingPresenter.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                                providesNotificationSettingsServiceProvider, providesRoomListServiceProvider)))))).invoke())
+                        // defaultImageLoaderHolderProvider is the same app-level object that RootFlowNode's
+                        // nav-state factory and LoggedInAppScopeFlowNode receive.
+                        put(NotLoggedInFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(3, NotLoggedInFlowNode.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider,
+                              noopAnalyticsColdStartWatcherProvider))).invoke())
+                        put(RolesAndPermissionsFlowNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(15, SignedOutNode.MetroFactory(
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance())))).invoke())
+                        put(SecureBackupEnterRecoveryKeyNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(1, DefaultTestPush(DefaultOAuthUrlParser.MetroFactory(
+                              providesEncryptionServiceProvider, 3)))).invoke())
+                        // Both link-device handlers come from the session graph. LinkNewDeviceRootNode,
+                        // EnterNumberNode and ShowQrCodeNode reuse the mobile handler provider, and ScanQrCodeNode
+                        // reuses the desktop one. All link-device screens share those session-level objects.
+                        put(LinkNewDeviceFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(21, Request.Builder(
+                              providesSessionCoroutineScopeProvider,
+                              roomGraphImpl.sessionGraphImpl.linkNewMobileHandlerProvider,
+                              roomGraphImpl.sessionGraphImpl.linkNewDesktopHandlerProvider,
+                              defaultSessionEnterpriseServiceProvider,
+                              DefaultMigrationStore.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.deviceUnlockCallbackHolderProvider, 9)))).invoke())
+                        // providesSpaceServiceProvider also reaches SpaceFlowNode and AddRoomToSpaceNode.
+                        // providesSeenInvitesStoreProvider, acceptDeclineInvitePresenterProvider and
+                        // defaultAcceptDeclineInviteViewProvider also reach HomeFlowNode and JoinRoomFlowNode. Those
+                        // screens share one provider of each.
+                        put(SpaceNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(14, ImageLoader.Builder(
+                              SpacePresenter.MetroFactory(InstanceFactory(spaceRoomListInstanceProvider),
+                                InstanceFactory(roomGraphImpl.baseRoomInstance()),
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                providesSeenInvitesStoreProvider, defaultJoinRoomProvider,
+                                acceptDeclineInvitePresenterProvider, providesSessionCoroutineScopeProvider,
+                                providesSpaceServiceProvider),
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              InstanceFactory(spaceRoomListInstanceProvider),
+                              defaultAcceptDeclineInviteViewProvider))).invoke())
+                        put(RootNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(4)).invoke())
+                        // factoryProvider6, factoryProvider7, factoryProvider4, factoryProvider5 are passed in that
+                        // order here and in MessagesNode. Arguments are positional, so the two lists must stay in
+                        // step with their factories.
+                        put(ThreadedMessagesNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(25, RoomDetailsFlowNode.MetroFactory(
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              factoryProvider6, factoryProvider7, factoryProvider4, factoryProvider5,
+                              roomGraphImpl.timelineItemPresenterFactoriesProvider,
+                              defaultPermalinkParserProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
+                              defaultRoomMemberModerationRendererProvider, defaultEmojiPickerRendererProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
+                        put(JoinedRoomFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(6, AndroidSvg(
+                              VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 20),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                        // defaultRoomAliasHelperProvider is passed twice, inside DefaultMigrationStore.MetroFactory
+                        // and directly. The analytics provider also goes to both the presenter factory and the node
+                        // factory. Each pair is one object.
+                        put(ConfigureRoomNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(10, ShareNode.MetroFactory(
+                              InstanceFactory(ConfigureRoomPresenter.Factory.Impl(NodeChain(
+                                DefaultMigrationStore.MetroFactory(defaultRoomAliasHelperProvider, 4),
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                defaultPickerProvider, androidMediaPreProcessorProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                factoryProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                defaultRoomAliasHelperProvider, defaultMediaOptimizationConfigProvider,
+                                defaultSessionEnterpriseServiceProvider, 4))),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                        // ShowLocationNode and ShareLocationNode share factoryProvider8,
+                        // androidLocationActionsProvider, defaultUserLocationStateFactoryProvider,
+                        // defaultCustomMapTilerConfigProvider and the session's live-location share manager
+                        // provider. LoggedInFlowNode receives the same manager and map config objects.
+                        put(ShowLocationNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(28, ShareNode.MetroFactory(
+                              InstanceFactory(ShowLocationPresenter.Factory.Impl(CallScreenPresenter.MetroFactory(
+                                factoryProvider8, androidLocationActionsProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                                defaultDateFormatterProvider, androidStringProvider,
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                roomGraphImpl.sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                                defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider))),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                        // providesLockScreenConfigProvider is passed directly and again inside
+                        // DefaultMigrationStore.MetroFactory. LockScreenSettingsNode receives the same object.
+                        put(SetupPinNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(5, LogoutNode.MetroFactory(TroubleshootTestSuite.MetroFactory(
+                              providesLockScreenConfigProvider,
+                              DefaultMigrationStore.MetroFactory(providesLockScreenConfigProvider, 10),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider, 2)))).invoke())
+                        put(LinkNewDeviceRootNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(25, Pool(26, SendQueues.MetroFactory(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              roomGraphImpl.sessionGraphImpl.linkNewMobileHandlerProvider, 6)))).invoke())
+                        put(SecureBackupSetupNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(5, ShareNode.MetroFactory(
+                              InstanceFactory(SecureBackupSetupPresenter.Factory.Impl(
+                                StartChatFlowNode.MetroFactory(providesEncryptionServiceProvider))),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider))).invoke())
+                        // DeviceUnlockNode receives this same factoryProvider9.
+                        put(PinUnlockNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(6, StartChatFlowNode.MetroFactory(factoryProvider9))).invoke())
+                        // AddPeopleNode receives the same factoryProvider10 and defaultInvitePeopleRendererProvider.
+                        put(RoomInviteMembersNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(23, ImageLoader.Builder(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultInvitePeopleRendererProvider,
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                              factoryProvider10))).invoke())
+                        // defaultMediaViewerEntryPointProvider also goes to MessagesFlowNode, UserProfileFlowNode
+                        // and RoomDetailsFlowNode.
+                        put(MediaGalleryFlowNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(29, StartChatFlowNode.MetroFactory(
+                              defaultMediaViewerEntryPointProvider))).invoke())
+                        put(AccountDeactivationNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(19, LogoutNode.MetroFactory(DefaultAudioFocus.MetroFactory(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 10)))).invoke())
+                        put(ReportRoomNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(14, SignedOutNode.MetroFactory(InstanceFactory(
+                              ReportRoomPresenter.Factory.Impl(LogoutNode.MetroFactory(DefaultAudioFocus.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 21))))))).invoke())
+                        // roomGraphImpl.defaultEventContentValidationCacheProvider is passed once inside the nested
+                        // LoginModePresenter factory and again as the last argument. Both spots share one cache
+                        // provider. defaultDateFormatterProvider is used three times in this entry.
+                        // MediaItemsPostProcessor.MetroFactory and DefaultSystemClock.MetroFactory are referenced as
+                        // objects, not constructed.
+                        put(MediaViewerNode::class,
+                            InstanceFactory(RoomSelectNodeAssistedFactory.Impl(1, MediaViewerNode.MetroFactory(
+                              InstanceFactory(MediaViewerPresenter.Factory.Impl(ShareNode.MetroFactory(
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()), androidLocalMediaActionsProvider))),
+                              roomGraphImpl.timelineMediaGalleryDataSourceProvider,
+                              MatrixSessionCache.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                IntentResolver.MetroFactory(
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                  DefaultOAuthUrlParser.MetroFactory(defaultDateFormatterProvider, 16),
+                                  LoginModePresenter.MetroFactory(androidFileSizeFormatterProvider,
+                                    fileExtensionExtractorWithValidationProvider, defaultDateFormatterProvider,
+                                    roomGraphImpl.defaultEventContentValidationCacheProvider, 6),
+                                  9),
+                                MediaItemsPostProcessor.MetroFactory, 14),
+                              providesMatrixMediaLoaderProvider, androidLocalMediaFactoryProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                              DefaultSystemClock.MetroFactory, defaultTextFileViewerProvider, defaultAudioFocusProvider,
+                              providesSessionIdProvider, defaultEnterpriseServiceProvider,
+                              roomGraphImpl.providesContentScannerServiceProvider,
+                              roomGraphImpl.defaultEventContentValidationCacheProvider))).invoke())
+                        put(LockScreenFlowNode::class, InstanceFactory(LockScreenFlowNodeAssistedFactory.Impl()).invoke())
+                        // SecurityAndPrivacyNode receives the same roomGraphImpl.spaceSelectionStateHolderProvider.
+                        put(ManageAuthorizedSpacesNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(8, DefaultTestPush(DefaultOAuthUrlParser.MetroFactory(
+                              roomGraphImpl.spaceSelectionStateHolderProvider, 4)))).invoke())
+                        // JoinedRoomLoadedFlowNode receives the same defaultRoomGraphFactoryProvider.
+                        put(ChangeRoomMemberRolesRootNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(18, StartChatFlowNode.MetroFactory(
+                              defaultRoomGraphFactoryProvider))).invoke())
+                        put(DesktopNoticeNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(22, Pool(25, DefaultMigrationStore.MetroFactory(
+                              factoryProvider, 7)))).invoke())
+                        // defaultRoomMemberModerationRendererProvider is shared with ThreadedMessagesNode and
+                        // MessagesNode.
+                        put(RoomMemberListNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(24, SVG(
+                              DefaultAcceptInvite.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                roomMemberModerationPresenterProvider, providesEncryptionServiceProvider, 6),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultRoomMemberModerationRendererProvider, 27))).invoke())
+                        // matrixClientInstance() is called four separate times in this entry, and each result gets
+                        // its own wrapper. androidFileSizeFormatterProvider is passed twice, both times as the same
+                        // object.
+                        put(DeveloperSettingsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(4, ShareNode.MetroFactory(
+                              InstanceFactory(DeveloperSettingsPresenter.Factory.Impl(RootFlowNode.MetroFactory(
+                                appDeveloperSettingsPresenterProvider, providesSessionIdProvider,
+                                VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 4),
+                                TroubleshootTestSuite.MetroFactory(
+                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                  androidFileSizeFormatterProvider, 5),
+                                defaultClearCacheUseCaseProvider, defaultEnterpriseServiceProvider,
+                                DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 18),
+                                DefaultOAuthUrlParser.MetroFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, 13),
+                                androidFileSizeFormatterProvider,
+                                MatrixSessionCache.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                                providesNotificationSettingsServiceProvider))),
+                              noopExtraDeveloperOptionsRendererProvider))).invoke())
+                        put(EnterNumberNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(23, SignedOutNode.MetroFactory(InstanceFactory(
+                              EnterNumberPresenter.Factory.Impl(StartChatFlowNode.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.linkNewMobileHandlerProvider)))))).invoke())
+                        put(CodeConfirmationNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(2)).invoke())
+                        put(RoomNotificationSettingsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(26, ShareNode.MetroFactory(
+                              InstanceFactory(RoomNotificationSettingsPresenter.Factory.Impl(ShareNode.MetroFactory(
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()), providesNotificationSettingsServiceProvider))),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                        put(EditUserProfileNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(12, SignedOutNode.MetroFactory(InstanceFactory(
+                              EditUserProfilePresenter.Factory.Impl(DefaultActionListPresenter.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                defaultPickerProvider, androidMediaPreProcessorProvider, defaultTemporaryUriDeleterProvider,
+                                defaultMediaOptimizationConfigProvider, factoryProvider)))))).invoke())
+                        // providesSessionVerificationServiceProvider goes to the presenter directly and again inside
+                        // DefaultOAuthUrlParser.MetroFactory.
+                        put(IncomingVerificationNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(22, SignedOutNode.MetroFactory(InstanceFactory(
+                              IncomingVerificationPresenter.Factory.Impl(ImageLoader.Builder(providesSessionCoroutineScopeProvider,
+                                providesSessionVerificationServiceProvider,
+                                DefaultOAuthUrlParser.MetroFactory(providesSessionVerificationServiceProvider, 6),
+                                defaultDateFormatterProvider)))))).invoke())
+                        put(RoomAliasResolverNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(20, DefaultTestPush(DefaultAudioFocus.MetroFactory(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 22)))).invoke())
+                        // preferencesLockScreenStoreProvider is shared with SetupBiometricNode.
+                        put(LockScreenSettingsNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(2, Pool(29, RootNavStateFlowFactory.MetroFactory(
+                              providesLockScreenConfigProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider,
+                              preferencesLockScreenStoreProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider, 1)))).invoke())
+                        // The presenter receives joinedRoomInstance(), while the two nested factories are built over
+                        // baseRoomInstance(). Both calls run at map build time.
+                        put(ChangeRolesNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(17, SignedOutNode.MetroFactory(InstanceFactory(
+                              ChangeRolesPresenter.Factory.Impl(ImageLoader.Builder(
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                SendQueues.MetroFactory(InstanceFactory(roomGraphImpl.baseRoomInstance()),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 17),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.baseRoomInstance()), 2))))))).invoke())
+                        // defaultRoomAliasHelperProvider is the same object given to ConfigureRoomNode and
+                        // EditRoomAddressNode.
+                        put(JoinRoomByAddressNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(18, SignedOutNode.MetroFactory(InstanceFactory(
+                              JoinRoomByAddressPresenter.Factory.Impl(ShareNode.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                defaultRoomAliasHelperProvider)))))).invoke())
+                        put(DependenciesFlowNode::class, InstanceFactory(DependenciesFlowNodeAssistedFactory.Impl()).invoke())
+                        put(RoomFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(5, SVG(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 13),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 19))).invoke())
+                        put(ChangeRoomPermissionsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(16, LogoutNode.MetroFactory(SendQueues.MetroFactory(
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 18)))).invoke())
+                        put(RoomDirectoryNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(28, DefaultTestPush(RetrofitFactory.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                              VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 11),
+                              9)))).invoke())
+                        // noopScreenTrackerProvider is the second argument here but the first in
+                        // TroubleshootNotificationsNode. Each follows its own ShareNode.MetroFactory call's
+                        // positions.
+                        put(PushHistoryNode::class,
+                            InstanceFactory(RoomSelectNodeAssistedFactory.Impl(3, ShareNode.MetroFactory(
+                              InstanceFactory(PushHistoryPresenter.Factory.Impl(ShareNode.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance())))),
+                              noopScreenTrackerProvider))).invoke())
+                        // LeaveSpacePresenter.Factory.Impl() takes no arguments, so a fresh one is made on each map
+                        // build.
+                        put(LeaveSpaceNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(13, ModuleNameRetriever.Cache(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                              InstanceFactory(LeaveSpacePresenter.Factory.Impl())))).invoke())
+                        put(DependenciesDetailsNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(1)).invoke())
+                        // defaultForwardEntryPointProvider is shared with MessagesFlowNode.
+                        put(JoinedRoomLoadedFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(7, TransformScopeImpl(
+                              defaultMessagesEntryPointProvider, defaultForwardEntryPointProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
+                              providesSessionCoroutineScopeProvider,
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultRoomGraphFactoryProvider))).invoke())
+                        put(DeviceUnlockNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(29, AndroidSvg(
+                              LoginModePresenter.MetroFactory(pinUnlockHelperProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.deviceUnlockCallbackHolderProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider, 1),
+                              factoryProvider9))).invoke())
+                        // defaultIndicatorServiceProvider reaches PreferencesAccountPresenter here and HomePresenter
+                        // in HomeFlowNode as one object.
+                        put(PreferencesRootNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(11, SVG(
+                              RustMatrixClientFactory.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                DefaultLogoutUseCase.MetroFactory(androidStringProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 24),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                                DefaultMigrationStore.MetroFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 27),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                                defaultAppPreferencesStoreProvider,
+                                SendQueues.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                  factoryProvider3, 16),
+                                PreferencesAccountPresenter.MetroFactory(
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                  providesSessionVerificationServiceProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                                  defaultIndicatorServiceProvider, directLogoutPresenterProvider,
+                                  defaultRageshakeFeatureAvailabilityProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                  defaultSessionEnterpriseServiceProvider, 0),
+                                providesSessionCoroutineScopeProvider),
+                              defaultEmojiPickerRendererProvider, defaultDirectLogoutViewProvider, 24))).invoke())
+                        put(PollHistoryNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(29, LogoutNode.MetroFactory(RootPresenter.MetroFactory(
+                              providesSessionCoroutineScopeProvider, defaultSendPollResponseActionProvider,
+                              defaultEndPollActionProvider,
+                              CommandParser.MetroFactory(defaultPollContentStateFactoryProvider, defaultDateFormatterProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()))))).invoke())
+                        // The search data source factory, the presenter factory and the node factory are all created
+                        // at build time. Every RoomSelectNode built from this entry shares them.
+                        put(RoomSelectNode::class,
+                            InstanceFactory(RoomSelectNodeAssistedFactory.Impl(0, SignedOutNode.MetroFactory(InstanceFactory(
+                              RoomSelectPresenter.Factory.Impl(SignedOutNode.MetroFactory(InstanceFactory(
+                                RoomSelectSearchDataSource.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                                  providesRoomListServiceProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))))))))).invoke())
+                        put(OutgoingVerificationNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(23, SignedOutNode.MetroFactory(InstanceFactory(
+                              OutgoingVerificationPresenter.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                                providesSessionVerificationServiceProvider, providesEncryptionServiceProvider)))))).invoke())
+                        put(LabsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(0, LogoutNode.MetroFactory(CommandParser.MetroFactory(
+                              androidStringProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                              defaultClearCacheUseCaseProvider, 6)))).invoke())
+                        put(ViewFileNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(24, SignedOutNode.MetroFactory(InstanceFactory(
+                              ViewFilePresenter.Factory.Impl(ModuleNameRetriever.Cache(
+                                DefaultOAuthUrlParser.MetroFactory(
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 7),
+                                MatrixSessionCache.MetroFactory(
+                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 10),
+                                SendQueues.MetroFactory(
+                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 20))))))).invoke())
+                        // defaultOutgoingVerificationEntryPointProvider is shared with UserProfileFlowNode and
+                        // RoomDetailsFlowNode.
+                        put(FtueSessionVerificationFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(14, NotLoggedInFlowNode.MetroFactory(
+                              defaultOutgoingVerificationEntryPointProvider, defaultSecureBackupEntryPointProvider))).invoke())
+                        put(ResetIdentityRootNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(7)).invoke())
+                        put(StartChatFlowNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(17, StartChatFlowNode.MetroFactory(
+                              defaultCreateRoomEntryPointProvider))).invoke())
+                        // defaultTextFileViewerProvider is shared with MediaViewerNode and AttachmentsPreviewNode.
+                        put(FileViewerNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(27, ShareNode.MetroFactory(
+                              InstanceFactory(FileViewerPresenter.Factory.Impl(DefaultInvitePeoplePresenter.MetroFactory(
+                                SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider,
+                                androidLocalMediaActionsProvider))),
+                              defaultTextFileViewerProvider))).invoke())
+                        // The largest entry. factoryProvider11 is used twice, defaultPushDataStoreProvider twice
+                        // (directly and inside DefaultOAuthUrlParser.MetroFactory), and
+                        // providesSeenInvitesStoreProvider twice, each as one object. matrixClientInstance() is
+                        // called many times here, each result wrapped separately.
+                        // RoomListFiltersPresenter.MetroFactory(0) takes nothing from the graph.
+                        put(HomeFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(16, RememberEventDispatcher(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              HomePresenter.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                providesSyncServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                                defaultIndicatorServiceProvider,
+                                RoomListPresenter.MetroFactory(
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                  leaveRoomPresenterProvider,
+                                  roomGraphImpl.sessionGraphImpl.roomListDataSourceProvider,
+                                  RoomListFiltersPresenter.MetroFactory(0),
+                                  DefaultMigrationStore.MetroFactory(factoryProvider11, 5),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                  acceptDeclineInvitePresenterProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
+                                  IntentResolver.MetroFactory(defaultPushDataStoreProvider,
+                                    DefaultOAuthUrlParser.MetroFactory(defaultPushDataStoreProvider, 27),
+                                    RetrofitFactory.MetroFactory(
+                                      SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                      DefaultIntentProvider.MetroFactory(
+                                        SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 10),
+                                      16),
+                                    11),
+                                  DefaultAcceptInvite.MetroFactory(
+                                    InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                                    providesSessionPreferencesStoreProvider,
+                                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
+                                  providesSeenInvitesStoreProvider, defaultAnnouncementServiceProvider,
+                                  noopAnalyticsColdStartWatcherProvider,
+                                  DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 1),
+                                  LoggedInPresenter.MetroFactory(factoryProvider11,
+                                    VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 9),
+                                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                    defaultRoomLatestEventFormatterProvider, defaultDateFormatterProvider,
+                                    androidFileSizeFormatterProvider, defaultPermalinkParserProvider,
+                                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                    InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                    IntentResolver.MetroFactory(
+                                      RetrofitFactory.MetroFactory(
+                                        SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                        InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 3),
+                                      roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                      roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultJsonProvider, 2)),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider),
+                                SendQueues.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                  providesSeenInvitesStoreProvider, 2),
+                                directLogoutPresenterProvider, defaultRageshakeFeatureAvailabilityProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider),
+                              defaultInviteFriendsUseCaseProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultAcceptDeclineInviteViewProvider, defaultDirectLogoutViewProvider,
+                              defaultReportRoomEntryPointProvider, defaultDeclineAndBlockEntryPointProvider,
+                              defaultChangeRoomMemberRolesEntyPointProvider, internalLeaveRoomRendererProvider,
+                              providesSessionCoroutineScopeProvider))).invoke())
+                        // linkPresenterProvider is read only by this entry. factoryProvider5 and
+                        // roomGraphImpl.timelineItemPresenterFactoriesProvider are shared with the message entries.
+                        put(PinnedMessagesListNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(23, DefaultInvitePeoplePresenter.MetroFactory(
+                              InstanceFactory(PinnedMessagesListPresenter.Factory.Impl(RoomDetailsFlowNode.MetroFactory(
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()), creatorProvider,
+                                roomGraphImpl.defaultPinnedEventsTimelineProvider,
+                                roomGraphImpl.timelineProtectionPresenterProvider, linkPresenterProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                                customReactionPresenterProvider, reactionSummaryPresenterProvider,
+                                providesSessionCoroutineScopeProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                roomGraphImpl.defaultHtmlConverterProvider))),
+                              factoryProvider5, roomGraphImpl.timelineItemPresenterFactoriesProvider,
+                              defaultPermalinkParserProvider, defaultEmojiPickerRendererProvider))).invoke())
+                        // SecureBackupFlowNode.MetroFactory() takes no arguments, so this factory is independent of
+                        // graph state.
+                        put(SecureBackupFlowNode::class,
+                            InstanceFactory(SecureBackupFlowNodeAssistedFactory.Impl(SecureBackupFlowNode.MetroFactory())).invoke())
+                        put(LocationSettingsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(6, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                              defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 23)))).invoke())
+                        put(SecurityAndPrivacyFlowNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(6, SignedOutNode.MetroFactory(
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance())))).invoke())
+                        // defaultPreferencesEntryPointProvider is shared with LoggedInFlowNode.
+                        put(LoginFlowNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(7, Request.Builder(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider,
+                              defaultPreferencesEntryPointProvider))).invoke())
+                        put(DependencyLicensesListNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(20, Pool(24, DefaultTestPush.MetroFactory(
+                              SendQueues.MetroFactory(SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
+                              3)))).invoke())
+                        // videoCompressionPresetSelectorProvider and defaultMediaOptimizationConfigProvider each
+                        // appear twice, inside the selector presenter and again at the outer presenter. Each pair is
+                        // one object. The var field is read twice in one build, so both reads see the same value.
+                        put(AttachmentsPreviewNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(22, ImageLoader.Builder(
+                              InstanceFactory(AttachmentsPreviewPresenter.Factory.Impl(CallScreenPresenter.MetroFactory(
+                                defaultMediaSenderFactoryProvider, defaultPermalinkBuilderProvider,
+                                defaultTemporaryUriDeleterProvider,
+                                SendQueues.MetroFactory(SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 10),
+                                InstanceFactory(DefaultMediaOptimizationSelectorPresenter.Factory.Impl(Request.Builder(
+                                  VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 23),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                  defaultMediaOptimizationConfigProvider, videoCompressionPresetSelectorProvider,
+                                  InstanceFactory(DefaultVideoMetadataExtractor.Factory.Impl(SignedOutNode.MetroFactory(
+                                    SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl))))))),
+                                videoCompressionPresetSelectorProvider, providesSessionCoroutineScopeProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                defaultMediaOptimizationConfigProvider))),
+                              DefaultIndicatorService.MetroFactory(defaultTextFileViewerProvider, defaultAudioFocusProvider, 9),
+                              providesSessionIdProvider, defaultEnterpriseServiceProvider))).invoke())
+                        // roomMemberProfilesCacheProvider and roomNamesCacheProvider are passed directly and again
+                        // into the mention formatter factory, in that order both times. mentionSpanThemeProvider
+                        // likewise appears twice. Each pair is one object.
+                        put(MessagesFlowNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(20, DecodeUtils.create(
+                              providesRoomListServiceProvider, providesSessionIdProvider,
+                              defaultCreatePollEntryPointProvider, defaultElementCallEntryPointProvider,
+                              defaultMediaViewerEntryPointProvider, defaultForwardEntryPointProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultLocationServiceProvider,
+                              InstanceFactory(roomGraphImpl.baseRoomInstance()),
+                              roomGraphImpl.roomMemberProfilesCacheProvider, roomGraphImpl.roomNamesCacheProvider,
+                              LoginModePresenter.MetroFactory(defaultMentionSpanFormatterProvider,
+                                roomGraphImpl.sessionGraphImpl.mentionSpanThemeProvider,
+                                roomGraphImpl.roomMemberProfilesCacheProvider, roomGraphImpl.roomNamesCacheProvider, 11),
+                              roomGraphImpl.sessionGraphImpl.mentionSpanThemeProvider,
+                              roomGraphImpl.defaultPinnedEventsTimelineProvider, roomGraphImpl.timelineControllerProvider,
+                              defaultKnockRequestsListEntryPointProvider, defaultDateFormatterProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                              DefaultAudioFocus.MetroFactory(
+                                SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 29)))).invoke())
+                        put(UserProfileFlowNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(20, SyncOrchestrator.MetroFactory(
+                              defaultElementCallEntryPointProvider, providesSessionIdProvider,
+                              defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider))).invoke())
+                        put(ReportMessageNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(24, SignedOutNode.MetroFactory(InstanceFactory(
+                              ReportMessagePresenter.Factory.Impl(ShareNode.MetroFactory(
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider)))))).invoke())
+                        // saveAccountProviderToHistoryProvider is read only by this entry.
+                        put(LoginPasswordNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(14, SignedOutNode.MetroFactory(InstanceFactory(
+                              LoginPasswordPresenter.Factory.Impl(UserProfileNode.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                                saveAccountProviderToHistoryProvider)))))).invoke())
+                        // accountProviderDataSourceProvider is passed twice, and localNetworkPermissionGateProvider
+                        // is read only here.
+                        put(ConfirmAccountProviderNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(13, SignedOutNode.MetroFactory(InstanceFactory(
+                              ConfirmAccountProviderPresenter.Factory.Impl(Request.Builder(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                                loginModePresenterProvider,
+                                LoginModePresenter.MetroFactory(
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                                  defaultAccountProviderAccessControlProvider, localNetworkPermissionGateProvider, 2),
+                                defaultAppPreferencesStoreProvider, defaultEnterpriseServiceProvider)))))).invoke())
+                        // roomGraphImpl is wrapped, unwrapped and wrapped again, leaving one InstanceFactory that
+                        // holds the room graph itself. The flow node therefore receives the whole room graph.
+                        put(SpaceFlowNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(11, Retrofit(
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()), providesSpaceServiceProvider,
+                              InstanceFactory(InstanceFactory(roomGraphImpl)()),
+                              defaultCreateRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider,
+                              providesSessionCoroutineScopeProvider))).invoke())
+                        put(ViewFolderFlowNode::class, InstanceFactory(ViewFolderFlowNodeAssistedFactory.Impl()).invoke())
+                        put(SignedOutNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(10, SignedOutNode.MetroFactory(InstanceFactory(
+                              SignedOutPresenter.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)))))).invoke())
+                        put(AddRoomToSpaceNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(12, DefaultTestPush(CommandExecutor.MetroFactory(
+                              InstanceFactory(spaceRoomListInstanceProvider), providesSpaceServiceProvider,
+                              InstanceFactory(AddRoomToSpaceSearchDataSource.Factory.Impl(RoomDetailsNode.MetroFactory(
+                                providesRoomListServiceProvider, InstanceFactory(spaceRoomListInstanceProvider),
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))))))).invoke())
+                        // RoomDetailsFlowNode receives the same three entry points but in a different order: roles
+                        // before security, then edit. Each follows its own factory's positions.
+                        put(SpaceSettingsFlowNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(15, UserProfileNode.MetroFactory(
+                              defaultSecurityAndPrivacyEntryPointProvider, defaultRolesAndPermissionsEntryPointProvider,
+                              defaultRoomDetailsEditEntryPointProvider))).invoke())
+                        // defaultInviteFriendsUseCaseProvider is shared with HomeFlowNode.
+                        put(StartChatNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(19, ModuleNameRetriever.Cache(
+                              DefaultAcceptInvite.MetroFactory(
+                                InstanceFactory(DefaultUserListPresenter.DefaultUserListFactory.Impl(SignedOutNode.MetroFactory(
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance())))),
+                                matrixUserRepositoryProvider, defaultStartDMActionProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 7),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultInviteFriendsUseCaseProvider))).invoke())
+                        put(BlockedUsersNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(3, LogoutNode.MetroFactory(DefaultAcceptInvite.MetroFactory(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, 3)))).invoke())
+                        // defaultLocalNetworkPermissionAdvisorProvider is read only by this entry.
+                        put(LoggedInNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(4, Pool(19, LoggedInPresenter.MetroFactory(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              providesSyncServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                              providesSessionVerificationServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              providesEncryptionServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNetworkMonitorProvider,
+                              defaultLocalNetworkPermissionAdvisorProvider, factoryProvider)))).invoke())
+                        put(ChooseAccountProviderNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(9, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                              defaultEnterpriseServiceProvider, loginModePresenterProvider, 12)))).invoke())
+                        put(SecureBackupRootNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(4, DefaultTestPush(CommandParser.MetroFactory(
+                              providesEncryptionServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, 10)))).invoke())
+                        // Receives the app graph instance itself rather than single providers.
+                        put(QrCodeLoginFlowNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(8, ShareNode.MetroFactory(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.thisGraphInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
+                        put(AnalyticsSettingsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(2, LogoutNode.MetroFactory(DefaultTestPush.MetroFactory(
+                              DefaultLogoutUseCase.MetroFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 2),
+                              8)))).invoke())
+                        put(ShareLocationNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(27, ShareNode.MetroFactory(
+                              InstanceFactory(ShareLocationPresenter.Factory.Impl(RoomDetailsPresenter.MetroFactory(
+                                factoryProvider8, InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                roomGraphImpl.defaultMessageComposerContextProvider, androidLocationActionsProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultDurationFormatterProvider,
+                                roomGraphImpl.sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                                roomGraphImpl.sessionGraphImpl.liveLocationStoreProvider,
+                                defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider))),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                        // defaultAppPreferencesStoreProvider is passed both inside CommandParser.MetroFactory and
+                        // directly. defaultCreateRoomEntryPointProvider is also shared with StartChatFlowNode and
+                        // SpaceFlowNode.
+                        put(LoggedInFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(2, create(
+                              defaultPreferencesEntryPointProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
+                              defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider,
+                              roomGraphImpl.sessionGraphImpl.defaultFtueServiceProvider,
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              roomGraphImpl.sessionGraphImpl.sendQueuesProvider,
+                              CommandParser.MetroFactory(
+                                VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 8),
+                                defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 1),
+                              defaultSessionEnterpriseServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNetworkMonitorProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationConversationServiceProvider,
+                              providesSyncServiceProvider, defaultEnterpriseServiceProvider, defaultAppPreferencesStoreProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultCreateRoomEntryPointProvider,
+                              roomGraphImpl.sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                              defaultCustomMapTilerConfigProvider))).invoke())
+                        put(ResetIdentityPasswordNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(3, StartChatFlowNode.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
+                        put(MissingKeyBackupNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(12, LogoutNode.MetroFactory(DefaultMigrationStore.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 12)))).invoke())
+                        put(AppDeveloperSettingsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(5, NotLoggedInFlowNode.MetroFactory(
+                              appDeveloperSettingsPresenterProvider, noopExtraDeveloperOptionsRendererProvider))).invoke())
+                        put(RolesAndPermissionsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(19, DefaultTestPush(MatrixSessionCache.MetroFactory(
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 6)))).invoke())
+                        put(EditRoomAddressNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(7, SignedOutNode.MetroFactory(InstanceFactory(
+                              EditRoomAddressPresenter.Factory.Impl(SVG(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                defaultRoomAliasHelperProvider, 29)))))).invoke())
+                        put(MediaGalleryNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(28, ShareNode.MetroFactory(
+                              InstanceFactory(MediaGalleryPresenter.Factory.Impl(TooltipPopup(
+                                InstanceFactory(roomGraphImpl.baseRoomInstance()),
+                                roomGraphImpl.timelineMediaGalleryDataSourceProvider,
+                                androidLocalMediaFactoryProvider, providesMatrixMediaLoaderProvider,
+                                androidLocalMediaActionsProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                                roomGraphImpl.providesContentScannerServiceProvider))),
+                              roomGraphImpl.mediaItemPresenterFactoriesProvider))).invoke())
+                        put(DeclineAndBlockNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(17, SignedOutNode.MetroFactory(InstanceFactory(
+                              DeclineAndBlockPresenter.Factory.Impl(NotLoggedInFlowNode.MetroFactory(
+                                defaultDeclineInviteProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider)))))).invoke())
+                        put(SetupBiometricNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(4, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                              preferencesLockScreenStoreProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider, 7)))).invoke())
+                        put(PollHistoryFlowNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(28, StartChatFlowNode.MetroFactory(
+                              defaultCreatePollEntryPointProvider))).invoke())
+                        put(RoomMemberDetailsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(25, UserProfileNode.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultPermalinkBuilderProvider, providesRoomMemberDetailsPresenterFactoryProvider))).invoke())
+                        put(RoomDetailsFlowNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(21, RoomDetailsFlowNode.MetroFactory(
+                              defaultElementCallEntryPointProvider, InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              defaultMessagesEntryPointProvider, defaultKnockRequestsListEntryPointProvider,
+                              defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider,
+                              defaultReportRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider,
+                              defaultRolesAndPermissionsEntryPointProvider, defaultSecurityAndPrivacyEntryPointProvider,
+                              defaultRoomDetailsEditEntryPointProvider))).invoke())
+                        put(ShowQrCodeNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(24, SignedOutNode.MetroFactory(InstanceFactory(
+                              ShowQrCodePresenter.Factory.Impl(StartChatFlowNode.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.linkNewMobileHandlerProvider)))))).invoke())
+                        put(SecureBackupDisableNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(29, DefaultTestPush(DefaultLogoutUseCase.MetroFactory(
+                              providesEncryptionServiceProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 26)))).invoke())
+                        // providesRoomMemberDetailsPresenterFactoryProvider is shared with RoomMemberDetailsNode.
+                        // The presenter gets joinedRoomInstance() and the node gets baseRoomInstance().
+                        put(RoomDetailsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(22, RoomDetailsNode.MetroFactory(
+                              InstanceFactory(RoomDetailsPresenter.Factory.Impl(RoomDetailsPresenter.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                                providesNotificationSettingsServiceProvider, providesRoomMemberDetailsPresenterFactoryProvider,
+                                leaveRoomPresenterProvider, roomCallStatePresenterProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                                defaultAppPreferencesStoreProvider, providesSessionPreferencesStoreProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider))),
+                              InstanceFactory(roomGraphImpl.baseRoomInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              internalLeaveRoomRendererProvider))).invoke())
+                        put(ModerationAndSafetyNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(8, LogoutNode.MetroFactory(DefaultAcceptInvite.MetroFactory(
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                              providesSessionPreferencesStoreProvider,
+                              roomGraphImpl.sessionGraphImpl.defaultMediaPreviewConfigStateStoreProvider,
+                              providesSessionCoroutineScopeProvider, 4)))).invoke())
+                        put(SpaceSettingsNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(16, DefaultTestPush(DefaultAudioFocus.MetroFactory(
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()), 24)))).invoke())
+                        // defaultMediaOptimizationConfigProvider appears twice. defaultRoomSelectEntryPointProvider
+                        // is shared with ForwardMessagesNode.
+                        put(ShareNode::class,
+                            InstanceFactory(ShareNodeAssistedFactory.Impl(0, ShareNode.MetroFactory(
+                              InstanceFactory(SharePresenter.Factory.Impl(Retrofit(
+                                providesSessionCoroutineScopeProvider,
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                DefaultIndicatorService.MetroFactory(androidMediaPreProcessorProvider,
+                                  defaultMediaOptimizationConfigProvider, 8),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider,
+                                defaultMediaOptimizationConfigProvider,
+                                SendQueues.MetroFactory(SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 19)))),
+                              defaultRoomSelectEntryPointProvider))).invoke())
+                        put(LoginWithClassicNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(11, SignedOutNode.MetroFactory(InstanceFactory(
+                              LoginWithClassicPresenter.Factory.Impl(SyncOrchestrator.MetroFactory(loginModePresenterProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)))))).invoke())
+                        put(BugReportNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(13, AndroidSvg(
+                              LoginModePresenter.MetroFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBugReporterProvider,
+                                preferencesCrashDataStoreProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider, 4),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBugReporterProvider))).invoke())
+                        put(MediaSettingsNode::class,
+                            InstanceFactory(LabsNodeAssistedFactory.Impl(7, LogoutNode.MetroFactory(CommandParser.MetroFactory(
+                              providesSessionPreferencesStoreProvider, providesSessionCoroutineScopeProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, 7)))).invoke())
+                        put(CreatePollNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(27, ShareNode.MetroFactory(
+                              InstanceFactory(CreatePollPresenter.Factory.Impl(CreatePollPresenter.MetroFactory(
+                                InstanceFactory(PollRepository.Factory.Impl(ShareNode.MetroFactory(
+                                  InstanceFactory(roomGraphImpl.joinedRoomInstance()), roomGraphImpl.timelineControllerProvider))),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                                roomGraphImpl.defaultMessageComposerContextProvider))),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+                        put(AboutNode::class,
+                            InstanceFactory(AboutNodeAssistedFactory.Impl(TransactionElement.Key(13))).invoke())
+                        put(NotificationsOptInNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(13, SignedOutNode.MetroFactory(InstanceFactory(
+                              NotificationsOptInPresenter.Factory.Impl(SyncOrchestrator.MetroFactory(factoryProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
+                                DefaultBuildVersionSdkIntProvider.MetroFactory)))))).invoke())
+                        put(ThreadsListNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(26, LogoutNode.MetroFactory(DefaultAcceptInvite.MetroFactory(
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()), timelineItemContentFactoryProvider,
+                              defaultMessageSummaryFormatterProvider, defaultDateFormatterProvider, 2)))).invoke())
+                        put(ErrorNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(3)).invoke())
+                        put(LockScreenSetupFlowNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(3, NotLoggedInFlowNode.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider))).invoke())
+                        put(FtueFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(12, NotLoggedInFlowNode.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.defaultFtueServiceProvider,
+                              defaultLockScreenEntryPointProvider))).invoke())
+                        // Three DefaultAudioFocus.MetroFactory objects are built over the client, differing only by
+                        // their integer (4, 2, 3). They are positional, so reordering them changes which one lands
+                        // in each parameter.
+                        put(JoinRoomFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(18, SVG(
+                              SpacePresenter.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
+                                defaultJoinRoomProvider,
+                                DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 4),
+                                DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 2),
+                                DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 3),
+                                acceptDeclineInvitePresenterProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                                providesSeenInvitesStoreProvider),
+                              defaultAcceptDeclineInviteViewProvider, defaultDeclineAndBlockEntryPointProvider, 20))).invoke())
+                        put(ClassicFlowNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(10, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, 13)))).invoke())
+                        // getSetOfNotificationTroubleshootTestProvider() runs once per map build. The set it returns
+                        // stays in this entry until the map is rebuilt.
+                        put(TroubleshootNotificationsNode::class,
+                            InstanceFactory(RoomSelectNodeAssistedFactory.Impl(2, ShareNode.MetroFactory(noopScreenTrackerProvider,
+                              InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(ConnectionPool(1,
+                                TroubleshootTestSuite.MetroFactory(providesSessionIdProvider,
+                                  getSetOfNotificationTroubleshootTestProvider(),
+                                  DefaultOAuthUrlParser.MetroFactory(
+                                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider, 22),
+                                  roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 0))))))).invoke())
+                        put(ForwardMessagesNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(11, ShareNode.MetroFactory(
+                              InstanceFactory(ForwardMessagesPresenter.Factory.Impl(
+                                StartChatFlowNode.MetroFactory(providesSessionCoroutineScopeProvider))),
+                              defaultRoomSelectEntryPointProvider))).invoke())
+                        put(AnalyticsOptInNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(8, Pool(20, DefaultLogoutUseCase.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 1)))).invoke())
+                        put(MessagesNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(21, MessagesNode.MetroFactory(
+                              SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                              providesSessionCoroutineScopeProvider,
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
+                              factoryProvider6, factoryProvider7, factoryProvider4, factoryProvider5,
+                              roomGraphImpl.timelineItemPresenterFactoriesProvider, roomGraphImpl.defaultMediaPlayerProvider,
+                              defaultPermalinkParserProvider,
+                              DefaultTestPush.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                                roomGraphImpl.providesKnockRequestsServiceProvider, providesSessionCoroutineScopeProvider, 5), 2),
+                              defaultRoomMemberModerationRendererProvider,
+                              roomGraphImpl.defaultEventContentValidationCacheProvider,
+                              defaultEmojiPickerRendererProvider,
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
+                        put(ScanQrCodeNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(26, Pool(27, DefaultMigrationStore.MetroFactory(
+                              roomGraphImpl.sessionGraphImpl.linkNewDesktopHandlerProvider, 8)))).invoke())
+                        // DefaultBugReportEntryPoint is constructed directly rather than taken from the graph, so
+                        // each map build makes a new one.
+                        put(BugReportFlowNode::class,
+                            InstanceFactory(BugReportFlowNodeAssistedFactory.Impl(DefaultBugReportEntryPoint())).invoke())
+                        put(AddPeopleNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(9, NotLoggedInFlowNode.MetroFactory(
+                              factoryProvider10, defaultInvitePeopleRendererProvider))).invoke())
+                        put(OnBoardingNode::class,
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(15, SignedOutNode.MetroFactory(InstanceFactory(
+                              OnBoardingPresenter.Factory.Impl(TransformScopeImpl(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                                defaultEnterpriseServiceProvider, defaultAccountProviderAccessControlProvider,
+                                defaultRageshakeFeatureAvailabilityProvider, loginModePresenterProvider,
+                                DefaultAudioFocus.MetroFactory(
+                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 9),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider)))))).invoke())
+                        // The app graph instance is handed to DefaultSessionGraphFactory.MetroFactory whole, wrapped
+                        // in InstanceFactory.
+                        put(LoggedInAppScopeFlowNode::class,
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(1, AndroidSvg(
+                              DefaultSessionGraphFactory.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.thisGraphInstance())),
+                              roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider))).invoke())
+                      }
+                    }
+                    // Builds the set of notification troubleshoot test providers (8 individual providers, no collections).
+                    private fun getSetOfNotificationTroubleshootTestProvider(): SetFactory<Any> {
+                        // Sized for the eight addProvider calls below and no collection providers. Keep the first
+                        // argument in step when a provider is added or removed.
+                        val builder = SetFactory.builder<Any>(8, 0)
+                        builder.addProvider(
+                            CommandParser.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                                providesSessionIdProvider,
+                                androidStringProvider,
+                                17,
+                            )
+                        )
+
+                        // Built as a separate local and not shared with the inline DefaultIntentProvider factory
+                        // in intentAcceptInviteFactory. The two take different trailing arguments (4 and 0), so
+                        // they are not interchangeable.
+                        val intentProviderFactory = DefaultIntentProvider.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            4,
+                        )
+                        builder.addProvider(
+                            IntentResolver.MetroFactory(
+                                defaultUnifiedPushDistributorProvider,
+                                intentProviderFactory,
+                                androidStringProvider,
+                                12,
+                            )
+                        )
+
+                        val notificationChannelsProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationChannelsProvider
+                        val buildMetaProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider
+                        // A single object used by several factories below. Every factory that takes
+                        // systemClockFactory receives the same provider instance.
+                        val systemClockFactory = DefaultSystemClock.MetroFactory
+                        val intentAcceptInviteFactory = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            DefaultIntentProvider.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                                0,
+                            ),
+                            systemClockFactory,
+                            notificationActionIdsProvider,
+                            10,
+                        )
+                        // These four DefaultAcceptInvite factories differ only in their trailing argument (11 to
+                        // 14). Each is a distinct provider, so none of them can stand in for another.
+                        val acceptInviteFactory12 = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationActionIdsProvider,
+                            androidStringProvider,
+                            systemClockFactory,
+                            12,
+                        )
+                        val acceptInviteFactory13 = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationActionIdsProvider,
+                            androidStringProvider,
+                            systemClockFactory,
+                            13,
+                        )
+                        val buildVersionSdkIntFactory = DefaultBuildVersionSdkIntProvider.MetroFactory
+                        val sdkIntFactory = IgnoredUsersTest.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            buildVersionSdkIntFactory,
+                            2,
+                        )
+                        val acceptInviteFactory11 = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationActionIdsProvider,
+                            androidStringProvider,
+                            systemClockFactory,
+                            11,
+                        )
+                        val acceptInviteFactory14 = DefaultAcceptInvite.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationActionIdsProvider,
+                            androidStringProvider,
+                            systemClockFactory,
+                            14,
+                        )
+                        // The DefaultAcceptInvite factories here all share one type and are passed by position.
+                        // Swapping two of them still compiles, so the argument order has to be checked by hand.
+                        val loggedInPresenterFactory = LoggedInPresenter.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            notificationChannelsProvider,
+                            androidStringProvider,
+                            buildMetaProvider,
+                            intentAcceptInviteFactory,
+                            acceptInviteFactory12,
+                            acceptInviteFactory13,
+                            sdkIntFactory,
+                            acceptInviteFactory11,
+                            acceptInviteFactory14,
+                        )
+                        // The inner VideoCompressor factory is used only here. It becomes the second argument of
+                        // this IgnoredUsersTest factory.
+                        val videoCompressorFactory = IgnoredUsersTest.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            VideoCompressor.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                                27,
+                            ),
+                            3,
+                        )
+                        builder.addProvider(
+                            DefaultFtueService.MetroFactory(
+                                providesSessionIdProvider,
+                                loggedInPresenterFactory,
+                                videoCompressorFactory,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.notificationClickHandlerProvider,
+                                androidStringProvider,
+                                defaultEnterpriseServiceProvider,
+                            )
+                        )
+
+                        // Wraps the session's matrixClientInstance rather than an app-level instance, which ties
+                        // this provider to the current session graph.
+                        builder.addProvider(
+                            IgnoredUsersTest.MetroFactory(
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                                androidStringProvider,
+                                0,
+                            )
+                        )
+
+                        builder.addProvider(
+                            LoginModePresenter.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
+                                buildVersionSdkIntFactory,
+                                androidPermissionActionsProvider,
+                                androidStringProvider,
+                                7,
+                            )
+                        )
+
+                        // Each factory in this chain takes the previous one as a provider argument: OkHttp client,
+                        // then Retrofit, then test push. They must be declared in this order before
+                        // TroubleshootTestSuite can use testPushFactory.
+                        val okHttpClientFactory = DefaultOAuthUrlParser.MetroFactory(
+                            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesOkHttpClientProvider,
+                            18,
+                        )
+                        val retrofitFactory = RetrofitFactory.MetroFactory(
+                            okHttpClientFactory,
+                            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultJsonProvider,
+                            0,
+                        )
+                        val testPushFactory = DefaultTestPush.MetroFactory(retrofitFactory, 12)
+                        builder.addProvider(
+                            TroubleshootTestSuite.MetroFactory(
+                                providesSessionIdProvider,
+                                testPushFactory,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                defaultUnifiedPushPushConfigProvider,
+                                8,
+                            )
+                        )
+
+                        val endpointRegistrationFactory = IgnoredUsersTest.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            roomGraphImpl.sessionGraphImpl.appGraphImpl.endpointRegistrationHandlerProvider,
+                            4,
+                        )
+                        // Feeds unifiedPushStoreFactory, which in turn feeds the singleton below, so it must be
+                        // declared before both.
+                        val userPushStoreFactory = CommandParser.MetroFactory(
+                            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                            defaultPushClientSecretProvider,
+                            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider,
+                            13,
+                        )
+                        val unifiedPushStoreFactory = MatrixSessionCache.MetroFactory(
+                            InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            sharedPreferencesUnifiedPushStoreProvider,
+                            userPushStoreFactory,
+                            18,
+                        )
+                        // singleton(...) keeps the first instance it creates. Every get() through
+                        // unifiedPushFactory then returns that same object, unlike the unwrapped factories in this
+                        // method.
+                        val unifiedPushFactory = singleton(
+                            DefaultFtueService.MetroFactory(
+                                defaultUnifiedPushDistributorProvider,
+                                endpointRegistrationFactory,
+                                unifiedPushStoreFactory,
+                                defaultPushClientSecretProvider,
+                                sharedPreferencesUnifiedPushStoreProvider,
+                                defaultUnifiedPushPushConfigProvider,
+                            )
+                        )
+                        // Receives the cached unifiedPushFactory, so every instance this provider yields shares
+                        // one underlying object.
+                        builder.addProvider(DefaultIndicatorService.MetroFactory(unifiedPushFactory, androidStringProvider, 14))
+
+                        builder.addProvider(
+                            RootNavStateFlowFactory.MetroFactory(
+                                providesSessionIdProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.diagnosticPushHandlerProvider,
+                                systemClockFactory,
+                                androidStringProvider,
+                                3,
+                            )
+                        )
+                        // The returned factory collects one element from each of the eight providers added above.
+                        return builder.build()
+                    }
+                }
+            }
+        }
     }
 }
