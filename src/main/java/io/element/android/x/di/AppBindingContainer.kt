@@ -63,10 +63,10 @@ object AppBindingContainer {
     class ProvidesBuildMetaMetroFactory(
         private val context: Provider<out Context>,
         private val buildType: Provider<BuildType>,
-        private val isEnterpriseBuild: Provider<DefaultIsEnterpriseBuild>,
+        private val isEnterpriseBuild: Provider<*>,
     ) : Factory<BuildMeta> {
         override fun invoke(): BuildMeta =
-            BuildMeta(buildType(), isEnterpriseBuild().isEnterpriseBuild, context().packageName)
+            BuildMeta(buildType(), (isEnterpriseBuild() as DefaultIsEnterpriseBuild).isEnterpriseBuild, context().packageName)
     }
 
     class ProvidesSnackbarDispatcherMetroFactory private constructor() : Factory<SnackbarDispatcher> {

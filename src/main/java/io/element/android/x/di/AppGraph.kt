@@ -244,14 +244,12 @@ import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import androidx.appcompat.widget.TooltipPopup
-import androidx.compose.runtime.internal.RememberEventDispatcher
+import io.element.android.libraries.di.RememberEventDispatcher
 import androidx.room.TransactionElement
 import androidx.work.ListenableFutureKt
-import androidx.work.create
 import coil3.ImageLoader
 import coil3.ImageLoader.Builder as ImageLoaderBuilder
 import coil3.decode.DecodeUtils
-import coil3.decode.ImageSource.Metadata as ImageSourceMetadata
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.`SVG$Unit$EnumUnboxingLocalUtility`
 import dev.zacsweers.metro.internal.BaseDoubleCheckKt
@@ -3705,7 +3703,7 @@ interface AppGraph {
                     // `create` takes its arguments by position, and many of them share a provider type. The
                     // compiler will not catch two same-typed arguments being swapped, so this order has to
                     // follow the parameter list.
-                    val messagesPresenterFactory: MessagesPresenterMetroFactory = ImageSourceMetadata.create(
+                    val messagesPresenterFactory: MessagesPresenterMetroFactory = MessagesPresenterMetroFactory(
                         joinedRoomFactory,
                         voiceMessageComposerPresenterFactory,
                         timelineProtectionPresenterProvider,
@@ -3825,7 +3823,7 @@ interface AppGraph {
                         defaultPermalinkBuilderProvider,
                         4,
                     )
-                    fileExtensionExtractorWithValidationProvider = FileExtensionExtractorWithValidationMetroFactory.INSTANCE
+                    fileExtensionExtractorWithValidationProvider = FileExtensionExtractorWithValidationMetroFactory
                     // This uses the shared file size formatter and file extension extractor. The timeline
                     // content factory reads the same two fields.
                     androidLocalMediaFactoryProvider = MatrixSessionCacheMetroFactory(
@@ -4024,7 +4022,7 @@ interface AppGraph {
                     )
                     defaultInvitePeopleRendererProvider = DefaultInvitePeopleRendererMetroFactory.INSTANCE
                     defaultMediaViewerEntryPointProvider = DefaultMediaViewerEntryPointMetroFactory.INSTANCE
-                    defaultTextFileViewerProvider = DefaultTextFileViewerMetroFactory.INSTANCE
+                    defaultTextFileViewerProvider = DefaultTextFileViewerMetroFactory
                     providesMatrixMediaLoaderProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 7)
                     androidLocalMediaActionsProvider = MatrixSessionCacheMetroFactory(
                         InstanceFactory(appGraphImpl.contextInstance),
@@ -4034,7 +4032,7 @@ interface AppGraph {
                     )
                     // This wraps the session graph object itself rather than one of its providers.
                     defaultRoomGraphFactoryProvider = DefaultRoomGraphFactory.MetroFactory(InstanceFactory(sessionGraphImpl))
-                    noopExtraDeveloperOptionsRendererProvider = NoopExtraDeveloperOptionsRendererMetroFactory.INSTANCE
+                    noopExtraDeveloperOptionsRendererProvider = NoopExtraDeveloperOptionsRendererMetroFactory
                     // The seen-invites store passed here is the same field that the invite actions use.
                     defaultClearCacheUseCaseProvider = SpacePresenterMetroFactory(
                         InstanceFactory(appGraphImpl.contextInstance),
@@ -4350,7 +4348,7 @@ interface AppGraph {
                       InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(26, DefaultTestPush(DefaultOAuthUrlParser.MetroFactory(
                           sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, 8)))).invoke())
                   // Twelve providers go in by position, and several share a type, so a reorder would still
-                  // compile. The expression `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl)
+                  // compile. The expression InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
                   // is evaluated twice here, once for each inner factory.
                   result.put(NotificationSettingsNode::class,
                       InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(9, LogoutNode.MetroFactory(DefaultPushHandler.MetroFactory(
@@ -4362,8 +4360,8 @@ interface AppGraph {
                           sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
                           defaultAppPreferencesStoreProvider,
                           sessionGraphImpl.appGraphImpl.defaultNotificationChannelsProvider,
-                          DefaultIntentProvider.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 1),
-                          VideoCompressor.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 29),
+                          DefaultIntentProvider.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 1),
+                          VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 29),
                           androidStringProvider, providesSessionCoroutineScopeProvider2)))).invoke())
                   // matrixClientInstance is wrapped fresh at this site, as it is at every other site in this
                   // method.
@@ -4402,7 +4400,7 @@ interface AppGraph {
                               DefaultTestPush.MetroFactory(DefaultOAuthUrlParser.MetroFactory(
                                   DefaultOAuthRedirectUrlProvider.MetroFactory(androidStringProvider, 0), 0), 10),
                               defaultPermalinkParserProvider,
-                              DefaultAudioFocus.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 23),
+                              DefaultAudioFocus.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 23),
                               0),
                           sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
                           sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
@@ -4597,7 +4595,7 @@ interface AppGraph {
                               providesSessionIdProvider,
                               VideoCompressor.MetroFactory(
                                   InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 4),
-                              TroubleshootTestSuite.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                              TroubleshootTestSuite.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                                   InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
                                   sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                                   androidFileSizeFormatterProvider, 5),
@@ -4773,10 +4771,10 @@ interface AppGraph {
                       InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(24, SignedOutNode.MetroFactory(
                           InstanceFactory.box_impl(ViewFilePresenter.Factory.Impl(ModuleNameRetriever.Cache(
                               DefaultOAuthUrlParser.MetroFactory(sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 7),
-                              MatrixSessionCache.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                              MatrixSessionCache.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                                   sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                                   sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 10),
-                              SendQueues.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                              SendQueues.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                                   sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 20))))))).invoke())
                   result.put(FtueSessionVerificationFlowNode::class,
                       InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(14, NotLoggedInFlowNode.MetroFactory(
@@ -4791,7 +4789,7 @@ interface AppGraph {
                   result.put(FileViewerNode::class,
                       InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(27, ShareNode.MetroFactory(
                           InstanceFactory.box_impl(FileViewerPresenter.Factory.Impl(DefaultInvitePeoplePresenter.MetroFactory(
-                              `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                              InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                               sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                               androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider,
                               androidLocalMediaActionsProvider))),
@@ -4823,9 +4821,9 @@ interface AppGraph {
                                   sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
                                   IntentResolver.MetroFactory(defaultPushDataStoreProvider,
                                       DefaultOAuthUrlParser.MetroFactory(defaultPushDataStoreProvider, 27),
-                                      RetrofitFactory.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                      RetrofitFactory.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                                           DefaultIntentProvider.MetroFactory(
-                                              `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 10),
+                                              InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 10),
                                           16),
                                       11),
                                   DefaultAcceptInvite.MetroFactory(
@@ -4847,7 +4845,7 @@ interface AppGraph {
                                       sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                                       InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
                                       IntentResolver.MetroFactory(
-                                          RetrofitFactory.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                                          RetrofitFactory.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                                               InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
                                               3),
                                           sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
@@ -4898,7 +4896,7 @@ interface AppGraph {
                           defaultPreferencesEntryPointProvider))).invoke())
                   result.put(DependencyLicensesListNode::class,
                       InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(20, Pool(24, DefaultTestPush.MetroFactory(
-                          SendQueues.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                          SendQueues.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                               sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
                           3)))).invoke())
                   // videoCompressionPresetSelectorProvider and defaultMediaOptimizationConfigProvider each
@@ -4907,7 +4905,7 @@ interface AppGraph {
                       InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(22, ImageLoader.Builder(
                           InstanceFactory.box_impl(AttachmentsPreviewPresenter.Factory.Impl(CallScreenPresenter.MetroFactory(
                               defaultMediaSenderFactoryProvider, defaultPermalinkBuilderProvider, defaultTemporaryUriDeleterProvider,
-                              SendQueues.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                              SendQueues.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                                   sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 10),
                               InstanceFactory.box_impl(DefaultMediaOptimizationSelectorPresenter.Factory.Impl(Request.Builder(
                                   VideoCompressor.MetroFactory(
@@ -4916,7 +4914,7 @@ interface AppGraph {
                                   defaultMediaOptimizationConfigProvider,
                                   videoCompressionPresetSelectorProvider,
                                   InstanceFactory.box_impl(DefaultVideoMetadataExtractor.Factory.Impl(SignedOutNode.MetroFactory(
-                                      `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl))))))),
+                                      InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance))))))),
                               videoCompressionPresetSelectorProvider, providesSessionCoroutineScopeProvider2,
                               sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                               defaultMediaOptimizationConfigProvider))),
@@ -4938,7 +4936,7 @@ interface AppGraph {
                           sessionGraphImpl.mentionSpanThemeProvider, defaultPinnedEventsTimelineProvider,
                           timelineControllerProvider, defaultKnockRequestsListEntryPointProvider,
                           defaultDateFormatterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
-                          DefaultAudioFocus.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 29)))).invoke())
+                          DefaultAudioFocus.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 29)))).invoke())
                   // All four arguments are entry point providers. Their order is positional.
                   result.put(UserProfileFlowNode::class,
                       InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(20, SyncOrchestrator.MetroFactory(
@@ -5118,7 +5116,7 @@ interface AppGraph {
                       InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(25, UserProfileNode.MetroFactory(
                           sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultPermalinkBuilderProvider,
                           providesRoomMemberDetailsPresenterFactoryProvider))).invoke())
-                  // DefaultRolesAndPermissionsEntryPoint.MetroFactory,
+                  // DefaultRolesAndPermissionsEntryPoint.MetroFactory.INSTANCE,
                   // DefaultSecurityAndPrivacyEntryPoint.MetroFactory and
                   // DefaultRoomDetailsEditEntryPoint.MetroFactory are passed as bare objects, with no call. They
                   // therefore get no providers from this graph.
@@ -5130,9 +5128,9 @@ interface AppGraph {
                           defaultMessagesEntryPointProvider, defaultKnockRequestsListEntryPointProvider,
                           defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider,
                           defaultReportRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider,
-                          DefaultRolesAndPermissionsEntryPoint.MetroFactory,
-                          DefaultSecurityAndPrivacyEntryPoint.MetroFactory,
-                          DefaultRoomDetailsEditEntryPoint.MetroFactory))).invoke())
+                          DefaultRolesAndPermissionsEntryPoint.MetroFactory.INSTANCE,
+                          DefaultSecurityAndPrivacyEntryPoint.MetroFactory.INSTANCE,
+                          DefaultRoomDetailsEditEntryPoint.MetroFactory.INSTANCE))).invoke())
                   result.put(ShowQrCodeNode::class,
                       InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(24, SignedOutNode.MetroFactory(
                           InstanceFactory.box_impl(ShowQrCodePresenter.Factory.Impl(
@@ -5176,7 +5174,7 @@ interface AppGraph {
                                   defaultMediaOptimizationConfigProvider, 8),
                               sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider,
                               defaultMediaOptimizationConfigProvider,
-                              SendQueues.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                              SendQueues.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                                   sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 19)))),
                           defaultRoomSelectEntryPointProvider))).invoke())
                   result.put(LoginWithClassicNode::class,
@@ -5272,7 +5270,7 @@ interface AppGraph {
                           sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 1)))).invoke())
                   result.put(MessagesNode::class,
                       InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(21, MessagesNode.MetroFactory(
-                          `SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl),
+                          InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                           providesSessionCoroutineScopeProvider2,
                           InstanceFactory.box_impl(joinedRoomInstanceProvider),
                           sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
@@ -5298,7 +5296,7 @@ interface AppGraph {
                               sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
                               defaultEnterpriseServiceProvider, defaultAccountProviderAccessControlProvider,
                               defaultRageshakeFeatureAvailabilityProvider, loginModePresenterProvider,
-                              DefaultAudioFocus.MetroFactory(`SVG$Unit$EnumUnboxingLocalUtility`.m(sessionGraphImpl.appGraphImpl), 9),
+                              DefaultAudioFocus.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 9),
                               sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
                               sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider)))))).invoke())
                   // Like QrCodeLoginFlowNode, this entry passes the app graph's own instance, not this room
@@ -5929,7 +5927,7 @@ interface AppGraph {
                         // `create` takes its arguments by position, and many of them share a provider type. The
                         // compiler will not catch two same-typed arguments being swapped, so this order has to
                         // follow the parameter list.
-                        val messagesPresenterFactory: MessagesPresenterMetroFactory = ImageSourceMetadata.create(
+                        val messagesPresenterFactory: MessagesPresenterMetroFactory = MessagesPresenterMetroFactory(
                             joinedRoomFactory,
                             voiceMessageComposerPresenterFactory,
                             roomGraphImpl.timelineProtectionPresenterProvider,
@@ -6050,7 +6048,7 @@ interface AppGraph {
                             defaultPermalinkBuilderProvider,
                             4,
                         )
-                        fileExtensionExtractorWithValidationProvider = FileExtensionExtractorWithValidationMetroFactory.INSTANCE
+                        fileExtensionExtractorWithValidationProvider = FileExtensionExtractorWithValidationMetroFactory
                         // This uses the shared file size formatter and file extension extractor. The timeline
                         // content factory reads the same two fields.
                         androidLocalMediaFactoryProvider = MatrixSessionCacheMetroFactory(
@@ -6250,7 +6248,7 @@ interface AppGraph {
                         )
                         defaultInvitePeopleRendererProvider = DefaultInvitePeopleRendererMetroFactory.INSTANCE
                         defaultMediaViewerEntryPointProvider = DefaultMediaViewerEntryPointMetroFactory.INSTANCE
-                        defaultTextFileViewerProvider = DefaultTextFileViewerMetroFactory.INSTANCE
+                        defaultTextFileViewerProvider = DefaultTextFileViewerMetroFactory
                         providesMatrixMediaLoaderProvider = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 7)
                         androidLocalMediaActionsProvider = MatrixSessionCacheMetroFactory(
                             InstanceFactory(appGraphImpl.contextInstance),
@@ -6260,7 +6258,7 @@ interface AppGraph {
                         )
                         // This wraps the session graph object itself rather than one of its providers.
                         defaultRoomGraphFactoryProvider = DefaultRoomGraphFactory.MetroFactory(InstanceFactory(sessionGraphImpl))
-                        noopExtraDeveloperOptionsRendererProvider = NoopExtraDeveloperOptionsRendererMetroFactory.INSTANCE
+                        noopExtraDeveloperOptionsRendererProvider = NoopExtraDeveloperOptionsRendererMetroFactory
                         // The seen-invites store passed here is the same field that the invite actions use.
                         defaultClearCacheUseCaseProvider = SpacePresenterMetroFactory(
                             InstanceFactory(appGraphImpl.contextInstance),
@@ -6547,9 +6545,9 @@ interface AppGraph {
                               defaultAppPreferencesStoreProvider,
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationChannelsProvider,
                               DefaultIntentProvider.MetroFactory(
-                                SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 1),
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance), 1),
                               VideoCompressor.MetroFactory(
-                                SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 29),
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance), 29),
                               androidStringProvider, providesSessionCoroutineScopeProvider)))).invoke())
                         // LogoutNode and AccountDeactivationNode each build their own wrapper over the session
                         // client. They share the client but not the factory object.
@@ -6594,7 +6592,7 @@ interface AppGraph {
                                   DefaultOAuthRedirectUrlProvider.MetroFactory(androidStringProvider, 0), 0), 10),
                                 defaultPermalinkParserProvider,
                                 DefaultAudioFocus.MetroFactory(
-                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 23),
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance), 23),
                                 0),
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
@@ -6770,7 +6768,7 @@ interface AppGraph {
                                 MediaItemsPostProcessor.MetroFactory, 14),
                               providesMatrixMediaLoaderProvider, androidLocalMediaFactoryProvider,
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
-                              DefaultSystemClock.MetroFactory, defaultTextFileViewerProvider, defaultAudioFocusProvider,
+                              DefaultSystemClock.MetroFactory.INSTANCE, defaultTextFileViewerProvider, defaultAudioFocusProvider,
                               providesSessionIdProvider, defaultEnterpriseServiceProvider,
                               roomGraphImpl.providesContentScannerServiceProvider,
                               roomGraphImpl.defaultEventContentValidationCacheProvider))).invoke())
@@ -6804,7 +6802,7 @@ interface AppGraph {
                                 appDeveloperSettingsPresenterProvider, providesSessionIdProvider,
                                 VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 4),
                                 TroubleshootTestSuite.MetroFactory(
-                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                   InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                                   androidFileSizeFormatterProvider, 5),
@@ -6975,11 +6973,11 @@ interface AppGraph {
                                 DefaultOAuthUrlParser.MetroFactory(
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 7),
                                 MatrixSessionCache.MetroFactory(
-                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 10),
                                 SendQueues.MetroFactory(
-                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 20))))))).invoke())
                         // defaultOutgoingVerificationEntryPointProvider is shared with UserProfileFlowNode and
                         // RoomDetailsFlowNode.
@@ -6994,7 +6992,7 @@ interface AppGraph {
                         put(FileViewerNode::class,
                             InstanceFactory(ShareNodeAssistedFactory.Impl(27, ShareNode.MetroFactory(
                               InstanceFactory(FileViewerPresenter.Factory.Impl(DefaultInvitePeoplePresenter.MetroFactory(
-                                SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                                 androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider,
                                 androidLocalMediaActionsProvider))),
@@ -7024,9 +7022,9 @@ interface AppGraph {
                                   IntentResolver.MetroFactory(defaultPushDataStoreProvider,
                                     DefaultOAuthUrlParser.MetroFactory(defaultPushDataStoreProvider, 27),
                                     RetrofitFactory.MetroFactory(
-                                      SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                      InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                       DefaultIntentProvider.MetroFactory(
-                                        SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 10),
+                                        InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance), 10),
                                       16),
                                     11),
                                   DefaultAcceptInvite.MetroFactory(
@@ -7046,7 +7044,7 @@ interface AppGraph {
                                     InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
                                     IntentResolver.MetroFactory(
                                       RetrofitFactory.MetroFactory(
-                                        SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                        InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                         InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 3),
                                       roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                                       roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultJsonProvider, 2)),
@@ -7097,7 +7095,7 @@ interface AppGraph {
                               defaultPreferencesEntryPointProvider))).invoke())
                         put(DependencyLicensesListNode::class,
                             InstanceFactory(RootFlowNodeAssistedFactory.Impl(20, Pool(24, DefaultTestPush.MetroFactory(
-                              SendQueues.MetroFactory(SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                              SendQueues.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5),
                               3)))).invoke())
                         // videoCompressionPresetSelectorProvider and defaultMediaOptimizationConfigProvider each
@@ -7108,14 +7106,14 @@ interface AppGraph {
                               InstanceFactory(AttachmentsPreviewPresenter.Factory.Impl(CallScreenPresenter.MetroFactory(
                                 defaultMediaSenderFactoryProvider, defaultPermalinkBuilderProvider,
                                 defaultTemporaryUriDeleterProvider,
-                                SendQueues.MetroFactory(SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                SendQueues.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 10),
                                 InstanceFactory(DefaultMediaOptimizationSelectorPresenter.Factory.Impl(Request.Builder(
                                   VideoCompressor.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()), 23),
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
                                   defaultMediaOptimizationConfigProvider, videoCompressionPresetSelectorProvider,
                                   InstanceFactory(DefaultVideoMetadataExtractor.Factory.Impl(SignedOutNode.MetroFactory(
-                                    SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl))))))),
+                                    InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance))))))),
                                 videoCompressionPresetSelectorProvider, providesSessionCoroutineScopeProvider,
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                                 defaultMediaOptimizationConfigProvider))),
@@ -7141,7 +7139,7 @@ interface AppGraph {
                               defaultKnockRequestsListEntryPointProvider, defaultDateFormatterProvider,
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                               DefaultAudioFocus.MetroFactory(
-                                SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 29)))).invoke())
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance), 29)))).invoke())
                         put(UserProfileFlowNode::class,
                             InstanceFactory(ShareNodeAssistedFactory.Impl(20, SyncOrchestrator.MetroFactory(
                               defaultElementCallEntryPointProvider, providesSessionIdProvider,
@@ -7236,7 +7234,7 @@ interface AppGraph {
                         // Receives the app graph instance itself rather than single providers.
                         put(QrCodeLoginFlowNode::class,
                             InstanceFactory(LogoutNodeAssistedFactory.Impl(8, ShareNode.MetroFactory(
-                              InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.thisGraphInstance()),
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.thisGraphInstance),
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider))).invoke())
                         put(AnalyticsSettingsNode::class,
                             InstanceFactory(LabsNodeAssistedFactory.Impl(2, LogoutNode.MetroFactory(DefaultTestPush.MetroFactory(
@@ -7260,7 +7258,7 @@ interface AppGraph {
                         // directly. defaultCreateRoomEntryPointProvider is also shared with StartChatFlowNode and
                         // SpaceFlowNode.
                         put(LoggedInFlowNode::class,
-                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(2, create(
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(2, ListenableFutureKt.create(
                               defaultPreferencesEntryPointProvider,
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
                               defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider,
@@ -7381,7 +7379,7 @@ interface AppGraph {
                                   defaultMediaOptimizationConfigProvider, 8),
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider,
                                 defaultMediaOptimizationConfigProvider,
-                                SendQueues.MetroFactory(SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                                SendQueues.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 19)))),
                               defaultRoomSelectEntryPointProvider))).invoke())
                         put(LoginWithClassicNode::class,
@@ -7416,7 +7414,7 @@ interface AppGraph {
                               NotificationsOptInPresenter.Factory.Impl(SyncOrchestrator.MetroFactory(factoryProvider,
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
-                                DefaultBuildVersionSdkIntProvider.MetroFactory)))))).invoke())
+                                DefaultBuildVersionSdkIntProvider.MetroFactory.INSTANCE)))))).invoke())
                         put(ThreadsListNode::class,
                             InstanceFactory(LogoutNodeAssistedFactory.Impl(26, LogoutNode.MetroFactory(DefaultAcceptInvite.MetroFactory(
                               InstanceFactory(roomGraphImpl.joinedRoomInstance()), timelineItemContentFactoryProvider,
@@ -7469,7 +7467,7 @@ interface AppGraph {
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 1)))).invoke())
                         put(MessagesNode::class,
                             InstanceFactory(LogoutNodeAssistedFactory.Impl(21, MessagesNode.MetroFactory(
-                              SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl),
+                              InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                               providesSessionCoroutineScopeProvider,
                               InstanceFactory(roomGraphImpl.joinedRoomInstance()),
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
@@ -7499,7 +7497,7 @@ interface AppGraph {
                                 defaultEnterpriseServiceProvider, defaultAccountProviderAccessControlProvider,
                                 defaultRageshakeFeatureAvailabilityProvider, loginModePresenterProvider,
                                 DefaultAudioFocus.MetroFactory(
-                                  SVG.Unit.EnumUnboxingLocalUtility.m(roomGraphImpl.sessionGraphImpl.appGraphImpl), 9),
+                                  InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance), 9),
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider)))))).invoke())
                         // The app graph instance is handed to DefaultSessionGraphFactory.MetroFactory whole, wrapped
@@ -7507,7 +7505,7 @@ interface AppGraph {
                         put(LoggedInAppScopeFlowNode::class,
                             InstanceFactory(RootFlowNodeAssistedFactory.Impl(1, AndroidSvg(
                               DefaultSessionGraphFactory.MetroFactory(
-                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.thisGraphInstance())),
+                                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.thisGraphInstance)),
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider))).invoke())
                       }
                     }
@@ -7545,7 +7543,7 @@ interface AppGraph {
                         val buildMetaProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider
                         // A single object used by several factories below. Every factory that takes
                         // systemClockFactory receives the same provider instance.
-                        val systemClockFactory = DefaultSystemClock.MetroFactory
+                        val systemClockFactory = DefaultSystemClock.MetroFactory.INSTANCE
                         val intentAcceptInviteFactory = DefaultAcceptInvite.MetroFactory(
                             InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                             DefaultIntentProvider.MetroFactory(
@@ -7572,7 +7570,7 @@ interface AppGraph {
                             systemClockFactory,
                             13,
                         )
-                        val buildVersionSdkIntFactory = DefaultBuildVersionSdkIntProvider.MetroFactory
+                        val buildVersionSdkIntFactory = DefaultBuildVersionSdkIntProvider.MetroFactory.INSTANCE
                         val sdkIntFactory = IgnoredUsersTest.MetroFactory(
                             InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                             buildVersionSdkIntFactory,

@@ -6,11 +6,13 @@ import dev.zacsweers.metro.internal.Factory
 class DefaultIsEnterpriseBuild {
     val isEnterpriseBuild: Boolean = false
 
-    class MetroFactory private constructor() : Factory<DefaultIsEnterpriseBuild> {
-        override fun invoke(): DefaultIsEnterpriseBuild = DefaultIsEnterpriseBuild()
+    /** Merged factory: INSTANCE gives the enterprise-build flag, `INSTANCE$1` the session's enterprise service. */
+    class MetroFactory private constructor(private val classId: Int) : Factory<Any> {
+        override fun invoke(): Any = if (classId == 1) DefaultSessionEnterpriseService() else DefaultIsEnterpriseBuild()
 
         companion object {
-            @JvmField val INSTANCE = MetroFactory()
+            @JvmField val INSTANCE = MetroFactory(0)
+            @JvmField val `INSTANCE$1` = MetroFactory(1)
         }
     }
 }

@@ -1,3 +1,14 @@
 package io.element.android.features.leaveroom.impl
 
-class InternalLeaveRoomRenderer(vararg val dependencies: Any?)
+import io.element.android.libraries.di.MergedMetroFactory
+
+class InternalLeaveRoomRenderer(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = InternalLeaveRoomRenderer(*dependencies())
+
+        companion object {
+            @JvmField val INSTANCE = MetroFactory()
+        }
+    }
+}

@@ -12,6 +12,7 @@ class NoopScreenTracker(vararg val dependencies: Any?) {
         }
 
         companion object {
+            @JvmField val INSTANCE = MetroFactory()
             @JvmField val `INSTANCE$1` = MetroFactory(1)
         }
     }

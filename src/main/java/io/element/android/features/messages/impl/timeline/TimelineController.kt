@@ -1,3 +1,5 @@
 package io.element.android.features.messages.impl.timeline
 
-class TimelineController(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.api.timeline.TimelineProvider
+
+class TimelineController(vararg val dependencies: Any?) : TimelineProvider

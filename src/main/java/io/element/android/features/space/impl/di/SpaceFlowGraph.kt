@@ -1,8 +1,12 @@
 package io.element.android.features.space.impl.di
 
-class SpaceFlowGraph(vararg val dependencies: Any?) {
-    /** Assisted factory of [SpaceFlowGraph]; [Impl] holds the Metro factory it builds from. */
+import io.element.android.libraries.architecture.NodeFactoriesBindings
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
+
+/** The graph of one space flow: the node factories of the space screens. */
+interface SpaceFlowGraph : NodeFactoriesBindings {
+    /** Creates the space graph for a space room list; the room graph is one. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(spaceRoomList: RustSpaceRoomList): SpaceFlowGraph
     }
 }

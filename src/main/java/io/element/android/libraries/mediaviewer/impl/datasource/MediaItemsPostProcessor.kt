@@ -1,3 +1,10 @@
 package io.element.android.libraries.mediaviewer.impl.datasource
 
-class MediaItemsPostProcessor(vararg val dependencies: Any?)
+import dev.zacsweers.metro.internal.Factory
+
+class MediaItemsPostProcessor(vararg val dependencies: Any?) {
+    /** The factory of this binding, shared as one object. */
+    object MetroFactory : Factory<Any?> {
+        override fun invoke(): Any? = MediaItemsPostProcessor()
+    }
+}

@@ -1,0 +1,3 @@
+package io.element.android.features.location.impl.live
+
+class LiveLocationStore(vararg val dependencies: Any?)

@@ -1,0 +1,13 @@
+package io.element.android.features.lockscreen.impl
+
+import com.fendetor.appyx.core.modality.BuildContext
+import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.plugin.Plugin
+import io.element.android.libraries.architecture.AssistedNodeFactory
+
+class LockScreenFlowNodeAssistedFactory {
+    /** Creates the LockScreenFlowNode. */
+    class Impl(vararg val arguments: Any?) : AssistedNodeFactory<Node> {
+        override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = LockScreenFlowNode(buildContext, plugins)
+    }
+}

@@ -1,0 +1,14 @@
+package io.element.android.features.messages.impl.attachments.video
+
+import io.element.android.libraries.di.MergedMetroFactory
+
+class VideoCompressionPresetSelector(vararg val dependencies: Any?) {
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
+        override fun invoke(): Any? = VideoCompressionPresetSelector(*dependencies())
+
+        companion object {
+            @JvmField val INSTANCE = MetroFactory()
+        }
+    }
+}

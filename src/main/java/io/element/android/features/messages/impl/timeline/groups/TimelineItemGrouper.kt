@@ -1,0 +1,3 @@
+package io.element.android.features.messages.impl.timeline.groups
+
+class TimelineItemGrouper(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.mediaviewer.impl.datasource
+
+class LiveMediaTimeline(vararg val dependencies: Any?)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.voicerecorder.impl
+
+class DefaultVoiceRecorder(vararg val dependencies: Any?)

@@ -1,0 +1,15 @@
+package io.element.android.x.di
+
+import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimelineProvider
+import io.element.android.libraries.architecture.NodeFactoriesBindings
+import io.element.android.libraries.matrix.api.timeline.TimelineProvider
+import io.element.android.services.analytics.noop.watchers.NoopAnalyticsSendMessageWatcher
+
+/** The graph of one joined room: its node factories and its timeline providers. */
+interface RoomGraph : NodeFactoriesBindings {
+    fun getAnalyticsSendMessageWatcher(): NoopAnalyticsSendMessageWatcher
+
+    fun getPinnedEventsTimelineProvider(): DefaultPinnedEventsTimelineProvider
+
+    fun getTimelineProvider(): TimelineProvider
+}
