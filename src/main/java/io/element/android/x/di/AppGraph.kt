@@ -2786,10 +2786,10 @@ interface AppGraph {
                  * DeveloperSettingsNode entry reads it twice.
                  */
                 private val androidFileSizeFormatterProvider: SendQueues.MetroFactory
-                  /**
-                   * Reading the set property before these fields are assigned throws
-                   * UninitializedPropertyAccessException, because the getter reads most of them.
-                   */
+                /**
+                 * Reading the set property before these fields are assigned throws
+                 * UninitializedPropertyAccessException, because the getter reads most of them.
+                 */
                 /**
                  * The NotificationSettingsNode, PreferencesRootNode and LabsNode entries read this field. The
                  * RootFlowNode entry reads it inside DefaultOAuthRedirectUrlProvider.MetroFactory(…, 0).
@@ -3072,11 +3072,7 @@ interface AppGraph {
                  * twice. If it is still null when the map is built, the first !! throws NullPointerException and
                  * no map is returned. It is the only nullable InstanceFactory field in this class.
                  */
-                /**
-                 * Unlike factoryProvider9 and factoryProvider10, this one is lateinit. It must be assigned
-                 * before its first read, even though its neighbours are available as soon as the vals are set.
-                 */
-                private lateinit var factoryProvider11: InstanceFactory<*>
+                private var factoryProvider11: InstanceFactory<*>? = null
                 private lateinit var internalLeaveRoomRendererProvider: InternalLeaveRoomRenderer.MetroFactory
                 private val linkPresenterProvider: LinkPresenter.MetroFactory
                 /**
@@ -4297,9 +4293,9 @@ interface AppGraph {
 
                 // Maps each node class to the assisted factory that creates it.
                 private fun getMapOfKClass_out_Node_ToAssistedNodeFactory___(): Map<KClass<*>, Any> {
-                  // The initial capacity of 129 matches the 129 put calls below, so the builder never grows.
+                  // The initial capacity of 129 is one slot per put call below.
                   // Raise it when you add an entry. Each call builds a new map and rebuilds every factory chain,
-                  // because nothing is cached here. Values are typed Any?, so callers must cast what they look
+                  // because nothing is cached here. Values are typed Any, so callers must cast what they look
                   // up. Each key appears once. A second put with the same KClass would silently replace the
                   // earlier factory.
                   val result = LinkedHashMap<KClass<*>, Any>(129)
@@ -5249,7 +5245,7 @@ interface AppGraph {
                       InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(10, LogoutNode.MetroFactory(DefaultLogoutUseCase.MetroFactory(
                           sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider,
                           sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, 13)))).invoke())
-                  // getSetOfNotificationTroubleshootTestProvider() is called while the map is being built, so it
+                  // setOfNotificationTroubleshootTestProvider is read while the map is being built, so it
                   // runs once per call of this method.
                   result.put(TroubleshootNotificationsNode::class,
                       InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(2, ShareNode.MetroFactory(
@@ -5306,16 +5302,16 @@ interface AppGraph {
                           DefaultSessionGraphFactory.MetroFactory(
                               InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.appGraphImpl.thisGraphInstance))),
                           sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider))).invoke())
-                  // build() returns a read-only map. After this call, result must not be written to.
+                  // Each call returns its own new map.
                   return result
                 }
 
-                                /**
-                                 * Private, so only code inside RoomGraphImpl and the classes around it can create
-                                 * it; everything else sees it only through SpaceFlowGraph. It is a nested class,
-                                 * not an inner one, so it has no hidden link to a RoomGraphImpl and keeps one in
-                                 * an explicit field instead.
-                                 */
+                /**
+                 * Private, so only code inside RoomGraphImpl and the classes around it can create
+                 * it; everything else sees it only through SpaceFlowGraph. It is a nested class,
+                 * not an inner one, so it has no hidden link to a RoomGraphImpl and keeps one in
+                 * an explicit field instead.
+                 */
                 // Space flow graph of a room: wires the providers that the space flow needs
                 // on top of the room, session and app graphs.
                 /**
@@ -5344,13 +5340,13 @@ interface AppGraph {
                      * not reach factories already placed in a returned map; only a later call to the builder sees
                      * the new value.
                      */
-                                      /**
-                                       * The lateinit providers below are set after the object is built, not when it
-                                       * is built. Reading any of them before that assignment throws
-                                       * UninitializedPropertyAccessException, so every path that resolves a binding
-                                       * through them must run after setup finishes. The val fields further down are
-                                       * fixed once built and can never be swapped.
-                                       */
+                    /**
+                     * The lateinit providers below are set after the object is built, not when it
+                     * is built. Reading any of them before that assignment throws
+                     * UninitializedPropertyAccessException, so every path that resolves a binding
+                     * through them must run after setup finishes. The val fields further down are
+                     * fixed once built and can never be swapped.
+                     */
                     private lateinit var defaultChangeRoomMemberRolesEntyPointProvider: DefaultChangeRoomMemberRolesEntyPoint.MetroFactory
                     private lateinit var defaultCreatePollEntryPointProvider: DefaultCreatePollEntryPoint.MetroFactory
                     private lateinit var defaultCreateRoomEntryPointProvider: DefaultCreateRoomEntryPoint.MetroFactory
@@ -5379,20 +5375,20 @@ interface AppGraph {
                     private lateinit var defaultRolesAndPermissionsEntryPointProvider: DefaultRolesAndPermissionsEntryPoint.MetroFactory
                     private lateinit var defaultRoomLatestEventFormatterProvider: DefaultFtueService.MetroFactory
                     private lateinit var defaultSecureBackupEntryPointProvider: DefaultSecureBackupEntryPoint.MetroFactory
-                      /**
-                       * Stays null until init5 runs, so code reading it earlier sees no provider.
-                       */
+                    /**
+                     * Stays null until init5 runs, so code reading it earlier sees no provider.
+                     */
                     /**
                      * Typed as InstanceFactory<*>, so consumers see it without a type argument. HomeFlowNode passes
                      * this one object to two factories, the room list's DefaultMigrationStore.MetroFactory and
                      * LoggedInPresenter.MetroFactory, so both read the same instance.
                      */
-                                      /**
-                                       * InstanceFactory is star-projected, so its element type is not checked at
-                                       * this point. Whatever reads it has to cast to the expected type, and a
-                                       * mismatch shows up only at runtime.
-                                       */
-                    private lateinit var factoryProvider11: InstanceFactory<*>
+                    /**
+                     * InstanceFactory is star-projected, so its element type is not checked at
+                     * this point. Whatever reads it has to cast to the expected type, and a
+                     * mismatch shows up only at runtime.
+                     */
+                    private var factoryProvider11: InstanceFactory<*>? = null
                     private lateinit var internalLeaveRoomRendererProvider: InternalLeaveRoomRenderer.MetroFactory
                     /**
                      * leaveRoomPresenterProvider goes to HomeFlowNode's RoomListPresenter and to RoomDetailsNode's
@@ -5418,32 +5414,32 @@ interface AppGraph {
                      * matrixClientInstance() call below runs while the map is being built. A factory therefore holds
                      * the room and client current at build time, not at the moment it later creates a node.
                      */
-                                      /**
-                                       * This is the explicit link to the enclosing room graph. Bindings this graph
-                                       * does not hold itself can be reached through it. As long as this object is
-                                       * reachable, the room graph it points to stays reachable too.
-                                       */
+                    /**
+                     * This is the explicit link to the enclosing room graph. Bindings this graph
+                     * does not hold itself can be reached through it. As long as this object is
+                     * reachable, the room graph it points to stays reachable too.
+                     */
                     private val roomGraphImpl: RoomGraphImpl
                     /**
                      * The one RustSpaceRoomList held by this graph. SpaceNode wraps it twice and AddRoomToSpaceNode
                      * twice more. Each wrapper is new, but all four hold this same list, so the space screen and the
                      * add-room search work on one list.
                      */
-                                      /**
-                                       * Unlike its neighbours, this field holds a RustSpaceRoomList object directly,
-                                       * not a factory for one. Every lookup through this graph therefore gets this
-                                       * same object, not a new one each time.
-                                       */
+                    /**
+                     * Unlike its neighbours, this field holds a RustSpaceRoomList object directly,
+                     * not a factory for one. Every lookup through this graph therefore gets this
+                     * same object, not a new one each time.
+                     */
                     private val spaceRoomListInstanceProvider: RustSpaceRoomList
                     /**
                      * The fields from here down are val. Unlike the var block above, rebuilding the map hands out
                      * the same objects for these every time.
                      */
-                      /**
-                       * Each field is a `val` assigned once in `init`, so one provider object is shared by every
-                       * binding that reads that field. Several fields have the same declared type and are told apart
-                       * only by the arguments passed in `init`.
-                       */
+                    /**
+                     * Each field is a `val` assigned once in `init`, so one provider object is shared by every
+                     * binding that reads that field. Several fields have the same declared type and are told apart
+                     * only by the arguments passed in `init`.
+                     */
                     private val defaultTemporaryUriDeleterProvider: DefaultAudioFocus.MetroFactory
                     /**
                      * Several fields share the type VideoCompressor.MetroFactory: this one, the
@@ -5456,35 +5452,35 @@ interface AppGraph {
                      * Passed to many entries below, sometimes twice in one entry (ResetIdentityFlowNode,
                      * MessagesNode, LoggedInFlowNode). Each use receives this same provider object.
                      */
-                      /**
-                       * This and the next field wrap the same client instance and differ only in their integer
-                       * argument (14 and 15), so swapping the two integers swaps what the fields yield.
-                       */
+                    /**
+                     * This and the next field wrap the same client instance and differ only in their integer
+                     * argument (14 and 15), so swapping the two integers swaps what the fields yield.
+                     */
                     private val providesSessionCoroutineScopeProvider: VideoCompressor.MetroFactory
                     private val providesSessionIdProvider: VideoCompressor.MetroFactory
                     private val providesSessionPreferencesStoreProvider: CommandParser.MetroFactory
                     private val defaultMediaOptimizationConfigProvider: DefaultIndicatorService.MetroFactory
                     private val androidMediaPreProcessorProvider: DefaultFtueService.MetroFactory
                     private val androidPermissionActionsProvider: VideoCompressor.MetroFactory
-                      /**
-                       * init5 dereferences this with !!, so it must be assigned before init5 runs or a
-                       * NullPointerException is thrown.
-                       */
+                    /**
+                     * init5 dereferences this with !!, so it must be assigned before init5 runs or a
+                     * NullPointerException is thrown.
+                     */
                     /**
                      * Shared by six entries: RoomDetailsEditNode, ConfigureRoomNode, EditUserProfileNode,
                      * DesktopNoticeNode, LoggedInNode and NotificationsOptInNode. It is declared as
                      * InstanceFactory<*>, so the compiler does not check what those factories expect from it.
                      */
-                      /**
-                       * This holds one factory object built up front. The voice message composer and the message
-                       * composer both receive this same field, so they share that object.
-                       */
-                                      /**
-                                       * The numbered factoryProvider fields (factoryProvider through
-                                       * factoryProvider11) are all InstanceFactory<*>. Only the number tells them
-                                       * apart, so keep a value matched to the same numbered field wherever it is set
-                                       * and read.
-                                       */
+                    /**
+                     * This holds one factory object built up front. The voice message composer and the message
+                     * composer both receive this same field, so they share that object.
+                     */
+                    /**
+                     * The numbered factoryProvider fields (factoryProvider through
+                     * factoryProvider11) are all InstanceFactory<*>. Only the number tells them
+                     * apart, so keep a value matched to the same numbered field wherever it is set
+                     * and read.
+                     */
                     private val factoryProvider: InstanceFactory<*>
                     /**
                      * defaultSessionEnterpriseServiceProvider and defaultEnterpriseServiceProvider (below) have
