@@ -1,3 +1,4 @@
 package io.element.android.libraries.matrix.api.room
 
-class BaseRoom(vararg val dependencies: Any?)
+/** A room of the session, whatever the user's membership; a joined room is one. */
+interface BaseRoom

@@ -1,3 +1,5 @@
 package io.element.android.libraries.matrix.impl.room
 
-class JoinedRustRoom(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.api.room.BaseRoom
+
+class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom
