@@ -3426,7 +3426,14 @@ interface AppGraph {
                     providesAudioConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory(0)
                     providesVoiceFileConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory(1)
                     defaultVoiceRecorderProvider = provider(Provider { DefaultVoiceRecorder(appGraphImpl.contextInstance, providesAudioConfigProvider(), providesVoiceFileConfigProvider()) })
-                    defaultVoiceMessagePresenterFactoryProvider = TroubleshootTestSuite.MetroFactory(defaultMediaPlayerProvider, appGraphImpl.providesCoroutineDispatchersProvider, InstanceFactory(joinedRoomInstance), appGraphImpl.noopAnalyticsServiceProvider)
+                    // The voice message presenter factory: TroubleshootTestSuite's merged factory with no id of its own.
+                    defaultVoiceMessagePresenterFactoryProvider = TroubleshootTestSuite.MetroFactory(
+                        appGraphImpl.noopAnalyticsServiceProvider,
+                        IgnoredUsersTest.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), defaultMediaPlayerProvider, 9),
+                        providesSessionCoroutineScopeProvider2 as Provider<*>,
+                        DefaultOAuthRedirectUrlProvider.MetroFactory(defaultMediaPlayerProvider, 9),
+                        9,
+                    )
                     // The same bindings that the space graph's init5 makes for its room.
                     defaultMessagesEntryPointProvider = DefaultMessagesEntryPoint.MetroFactory.INSTANCE
                     defaultSecureBackupEntryPointProvider = DefaultSecureBackupEntryPoint.MetroFactory.INSTANCE
@@ -7011,7 +7018,7 @@ interface AppGraph {
                                   leaveRoomPresenterProvider,
                                   roomGraphImpl.sessionGraphImpl.roomListDataSourceProvider,
                                   RoomListFiltersPresenter.MetroFactory(0),
-                                  DefaultMigrationStore.MetroFactory(factoryProvider11, 5),
+                                  DefaultMigrationStore.MetroFactory(factoryProvider11!!, 5),
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
                                   acceptDeclineInvitePresenterProvider,
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
