@@ -2701,7 +2701,7 @@ interface AppGraph {
             // Session-scoped bindings: each is built once per session graph, on first use.
             internal val sendQueuesProvider: Provider<SendQueues> =
                 provider(SendQueues.MetroFactory(InstanceFactory(matrixClientInstance), VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 18), 0))
-            internal val defaultFtueServiceProvider: Provider<DefaultFtueService> = provider(Provider { DefaultFtueService(matrixClientInstance, appGraphImpl.defaultAppPreferencesStoreProvider) })
+            internal val defaultFtueServiceProvider: Provider<DefaultFtueService> = provider(Provider { DefaultFtueService(matrixClientInstance, appGraphImpl.defaultAppPreferencesStoreProvider()) })
             internal val roomListDataSourceProvider: Provider<RoomListDataSource> = provider(Provider { RoomListDataSource(matrixClientInstance, appGraphImpl.providesCoroutineDispatchersProvider()) })
             internal val defaultActiveLiveLocationShareManagerProvider: Provider<DefaultActiveLiveLocationShareManager> =
                 provider(Provider { DefaultActiveLiveLocationShareManager(matrixClientInstance, matrixClientInstance.sessionCoroutineScope) })
@@ -2717,6 +2717,7 @@ interface AppGraph {
 
             /** The graph of [room], joined in this session. */
             fun createRoomGraph(room: JoinedRustRoom): RoomGraph = RoomGraphImpl(this, room)
+
             /**
              * Room-level graph created under a session graph. It implements both RoomGraph and
              * SpaceFlowGraph.Factory, so this one object can be passed wherever either type is expected. The
