@@ -4273,7 +4273,7 @@ interface AppGraph {
                       TroubleshootTestSuite.MetroFactory(
                         InstanceFactory(joinedRoomInstanceProvider),
                         DefaultOAuthUrlParser.MetroFactory(factoryProvider2, 5),
-                        providesEncryptionServiceProvider,
+                        providesEncryptionServiceProvider as Provider<*>,
                         sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
                         6,
                       )
@@ -4737,7 +4737,7 @@ interface AppGraph {
                               defaultAppPreferencesStoreProvider,
                               SendQueues.MetroFactory(
                                   InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
-                                  factoryProvider3, 16),
+                                  factoryProvider3 as Provider<*>, 16),
                               PreferencesAccountPresenter.MetroFactory(
                                   InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)),
                                   providesSessionVerificationServiceProvider,
@@ -6303,7 +6303,7 @@ interface AppGraph {
                         providesRoomMemberDetailsPresenterFactoryProvider = TroubleshootTestSuiteMetroFactory(
                             InstanceFactory(roomGraphImpl.joinedRoomInstance),
                             DefaultOAuthUrlParserMetroFactory(factoryProvider2, 5),
-                            providesEncryptionServiceProvider,
+                            providesEncryptionServiceProvider as Provider<*>,
                             appGraphImpl.androidClipboardHelperProvider,
                             6,
                         )
@@ -6936,7 +6936,7 @@ interface AppGraph {
                                 roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
                                 defaultAppPreferencesStoreProvider,
                                 SendQueues.MetroFactory(InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
-                                  factoryProvider3, 16),
+                                  factoryProvider3 as Provider<*>, 16),
                                 PreferencesAccountPresenter.MetroFactory(
                                   InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance()),
                                   providesSessionVerificationServiceProvider,
