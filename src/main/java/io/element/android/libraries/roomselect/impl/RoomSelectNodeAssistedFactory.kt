@@ -10,18 +10,16 @@ import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
 
 class RoomSelectNodeAssistedFactory {
     /**
-     * Node factory merged over four nodes; [classId] selects the node, which gets the value of
-     * [delegate]: 0 room select, 1 media viewer, 2 notification troubleshooting, 3 push history.
+     * Node factory merged over four nodes; [classId] selects the node, which gets [delegate], the
+     * holder of its dependencies: 0 room select, 1 media viewer, 2 notification troubleshooting,
+     * 3 push history.
      */
     class Impl(private val classId: Int, private val delegate: Any?) : AssistedNodeFactory<Node> {
-        override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node {
-            val dependency = (delegate as? dev.zacsweers.metro.Provider<*>)?.invoke() ?: delegate
-            return when (classId) {
-                0 -> RoomSelectNode(buildContext, plugins, dependency)
-                1 -> MediaViewerNode(buildContext, plugins, dependency)
-                2 -> TroubleshootNotificationsNode(buildContext, plugins, dependency)
-                else -> PushHistoryNode(buildContext, plugins, dependency)
-            }
+        override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = when (classId) {
+            0 -> RoomSelectNode(buildContext, plugins, delegate)
+            1 -> MediaViewerNode(buildContext, plugins, delegate)
+            2 -> TroubleshootNotificationsNode(buildContext, plugins, delegate)
+            else -> PushHistoryNode(buildContext, plugins, delegate)
         }
     }
 }
