@@ -249,7 +249,6 @@ import androidx.room.TransactionElement
 import androidx.work.ListenableFutureKt
 import coil3.ImageLoader
 import coil3.ImageLoader.Builder as ImageLoaderBuilder
-import coil3.decode.DecodeUtils
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.`SVG$Unit$EnumUnboxingLocalUtility`
 import dev.zacsweers.metro.internal.BaseDoubleCheckKt
@@ -3155,7 +3154,7 @@ interface AppGraph {
                 private val reactionSummaryPresenterProvider: DefaultAudioFocus.MetroFactory
                 /**
                  * The MessagesFlowNode entry passes both caches twice. They go once straight to
-                 * DecodeUtils.create and once into LoginModePresenter.MetroFactory(…, 11) together with the
+                 * MessagesFlowNode.MetroFactory and once into LoginModePresenter.MetroFactory(…, 11) together with the
                  * mention span providers.
                  */
                 /**
@@ -4928,7 +4927,7 @@ interface AppGraph {
                   // goes in twice, once inside LoginModePresenter.MetroFactory(…, 11) and once directly. The
                   // room member and room name caches also appear twice.
                   result.put(MessagesFlowNode::class,
-                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(20, DecodeUtils.create(
+                      InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(20, MessagesFlowNode.MetroFactory(
                           providesRoomListServiceProvider, providesSessionIdProvider, defaultCreatePollEntryPointProvider,
                           defaultElementCallEntryPointProvider, defaultMediaViewerEntryPointProvider,
                           defaultForwardEntryPointProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
@@ -7127,7 +7126,7 @@ interface AppGraph {
                         // into the mention formatter factory, in that order both times. mentionSpanThemeProvider
                         // likewise appears twice. Each pair is one object.
                         put(MessagesFlowNode::class,
-                            InstanceFactory(LogoutNodeAssistedFactory.Impl(20, DecodeUtils.create(
+                            InstanceFactory(LogoutNodeAssistedFactory.Impl(20, MessagesFlowNode.MetroFactory(
                               providesRoomListServiceProvider, providesSessionIdProvider,
                               defaultCreatePollEntryPointProvider, defaultElementCallEntryPointProvider,
                               defaultMediaViewerEntryPointProvider, defaultForwardEntryPointProvider,
