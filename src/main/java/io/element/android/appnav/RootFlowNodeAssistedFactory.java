@@ -1,7 +1,7 @@
 package io.element.android.appnav;
 
 import androidx.compose.animation.TransformScopeImpl;
-import androidx.compose.runtime.internal.RememberEventDispatcher;
+import io.element.android.libraries.di.RememberEventDispatcher;
 import androidx.compose.ui.node.RulerTrackingMap;
 import androidx.room.TransactionElement;
 import androidx.work.impl.AutoMigration_14_15;

@@ -246,7 +246,6 @@ import okhttp3.Request
 import androidx.appcompat.widget.TooltipPopup
 import io.element.android.libraries.di.RememberEventDispatcher
 import androidx.room.TransactionElement
-import androidx.work.ListenableFutureKt
 import coil3.ImageLoader
 import coil3.ImageLoader.Builder as ImageLoaderBuilder
 import com.caverock.androidsvg.SVG
@@ -5047,11 +5046,11 @@ interface AppGraph {
                               sessionGraphImpl.liveLocationStoreProvider,
                               defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider))),
                           sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
-                  // Twenty-two providers go in positionally through ListenableFutureKt.create.
+                  // Twenty-one providers go in positionally through LoggedInFlowNode.MetroFactory.
                   // defaultAppPreferencesStoreProvider appears twice: inside CommandParser.MetroFactory(…, 1)
                   // and again directly.
                   result.put(LoggedInFlowNode::class,
-                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(2, ListenableFutureKt.create(
+                      InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(2, LoggedInFlowNode.MetroFactory(
                           defaultPreferencesEntryPointProvider,
                           sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
                           defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider2,
@@ -7261,7 +7260,7 @@ interface AppGraph {
                         // directly. defaultCreateRoomEntryPointProvider is also shared with StartChatFlowNode and
                         // SpaceFlowNode.
                         put(LoggedInFlowNode::class,
-                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(2, ListenableFutureKt.create(
+                            InstanceFactory(RootFlowNodeAssistedFactory.Impl(2, LoggedInFlowNode.MetroFactory(
                               defaultPreferencesEntryPointProvider,
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider,
                               defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider,
