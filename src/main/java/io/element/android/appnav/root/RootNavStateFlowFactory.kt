@@ -1,10 +1,14 @@
 package io.element.android.appnav.root
 
+import androidx.compose.ui.node.RulerTrackingMap
 import io.element.android.libraries.di.MergedMetroFactory
 
 class RootNavStateFlowFactory(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
-        override fun invoke(): Any? = RootNavStateFlowFactory(*dependencies())
+        override fun invoke(): Any? = when (classId) {
+            0 -> RulerTrackingMap(*dependencies())
+            else -> RootNavStateFlowFactory(*dependencies())
+        }
     }
 }

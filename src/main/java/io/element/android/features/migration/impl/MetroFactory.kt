@@ -53,7 +53,7 @@ import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDat
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.services.analytics.api.AnalyticsService
 
-import kotlinx.collections.immutable.implementations.immutableList.SmallPersistentVector
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Shared factory body: classId selects which binding is built from the single provider.
@@ -98,7 +98,7 @@ class DefaultMigrationStore {
               // private visibility and every other config field null.
               val svg = AndroidSvg()
               val visibility = RoomVisibilityState.Private(JoinRuleItem.PrivateVisibility.Private)
-              val vector = SmallPersistentVector.EMPTY
+              val vector = persistentListOf<Any?>()
               svg.svg = MutableStateFlow(CreateRoomConfig(null, null, null, vector, visibility, null))
               svg
           }
