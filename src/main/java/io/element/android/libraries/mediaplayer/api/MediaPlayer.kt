@@ -1,3 +1,4 @@
 package io.element.android.libraries.mediaplayer.api
 
-class MediaPlayer(vararg val dependencies: Any?)
+/** Plays a room's media; the room graph gives its default player as one. */
+interface MediaPlayer

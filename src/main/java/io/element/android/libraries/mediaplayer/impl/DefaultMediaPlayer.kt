@@ -1,3 +1,5 @@
 package io.element.android.libraries.mediaplayer.impl
 
-class DefaultMediaPlayer(vararg val dependencies: Any?)
+import io.element.android.libraries.mediaplayer.api.MediaPlayer
+
+class DefaultMediaPlayer(vararg val dependencies: Any?) : MediaPlayer

@@ -5,6 +5,11 @@ import androidx.core.app.NotificationManagerCompat
 import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
+import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
+import io.element.android.libraries.matrix.impl.sync.RustSyncService
+import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 
 class VideoCompressor(vararg val dependencies: Any?) {
@@ -12,9 +17,14 @@ class VideoCompressor(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             1 -> DefaultLocaleChangeObserver(*dependencies())
-            // The session graph's scope and id, read off its client.
+            // The session's services, scope and id, read off its client.
+            5 -> RustEncryptionService(dependencies().single() as RustMatrixClient)
+            12 -> RustRoomListService(dependencies().single() as RustMatrixClient)
             14 -> (dependencies().single() as RustMatrixClient).sessionCoroutineScope
             15 -> (dependencies().single() as RustMatrixClient).sessionId
+            16 -> RustSessionVerificationService(dependencies().single() as RustMatrixClient)
+            17 -> RustSpaceService(dependencies().single() as RustMatrixClient)
+            18 -> RustSyncService(dependencies().single() as RustMatrixClient)
             26 -> DefaultPreferencesDataStoreFactory(*dependencies())
             27 -> NotificationManagerCompat.from(dependencies().single() as Context)
             else -> VideoCompressor(*dependencies())

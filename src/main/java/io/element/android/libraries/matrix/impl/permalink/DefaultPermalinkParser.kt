@@ -8,9 +8,10 @@ class DefaultPermalinkParser(vararg val dependencies: Any?) {
      * overloads take it in their provider slots.
      */
     class MetroFactory(private vararg val arguments: Any?) : Provider<Any?> {
-        override fun invoke(): Any? = DefaultPermalinkParser(*arguments)
+        override fun invoke(): Any? = if (this === INSTANCE) DefaultPermalinkBuilder() else DefaultPermalinkParser(*arguments)
 
         companion object {
+            /** The permalink builder's binding, which the optimizer merged into this factory. */
             @JvmField val INSTANCE = MetroFactory()
         }
     }
