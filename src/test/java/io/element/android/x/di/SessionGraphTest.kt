@@ -1,0 +1,52 @@
+package io.element.android.x.di
+
+import io.element.android.features.messages.impl.timeline.TimelineController
+import io.element.android.features.space.impl.di.SpaceFlowGraph
+import io.element.android.features.space.impl.root.SpaceNode
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
+import io.element.android.x.ElementXApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// The full jobs (every node factory builds its node, the troubleshoot set's eight tests) are in
+// src/test/pending until the merged factories give every binding these maps read.
+@RunWith(RobolectricTestRunner::class)
+class SessionGraphTest {
+    private val graph = AppGraph.Impl(RuntimeEnvironment.getApplication() as ElementXApplication)
+    private val client = RustMatrixClient(UserId("@alice:example.org"), CoroutineScope(Dispatchers.Unconfined))
+    private val session = graph.getSessionGraphFactory().create(client)
+    private val room = DefaultRoomGraphFactory(session).create(JoinedRustRoom())
+
+    @Test
+    fun `a session graph is created for a client and reads it back`() {
+        assertSame(client, session.matrixClientInstance)
+        assertSame(graph, session.appGraphImpl)
+    }
+
+    @Test
+    fun `the room graph maps its node factories and gives its timeline providers`() {
+        assertEquals(129, room.nodeFactories().size)
+        assertTrue(room.getTimelineProvider() is TimelineController)
+        assertSame(room.getTimelineProvider(), room.getTimelineProvider())
+        assertSame(room.getPinnedEventsTimelineProvider(), room.getPinnedEventsTimelineProvider())
+        assertNotNull(room.getAnalyticsSendMessageWatcher())
+    }
+
+    @Test
+    fun `the room graph creates the space graph, which maps the space nodes too`() {
+        val space = (room as SpaceFlowGraph.Factory).create(RustSpaceRoomList())
+        assertEquals(134, space.nodeFactories().size)
+        assertTrue(SpaceNode::class in space.nodeFactories())
+    }
+}
