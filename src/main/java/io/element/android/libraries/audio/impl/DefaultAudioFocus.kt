@@ -3,6 +3,7 @@ package io.element.android.libraries.audio.impl
 import androidx.webkit.internal.AssetHelper
 import io.element.android.features.rageshake.impl.rageshake.DefaultRageShake
 import io.element.android.features.rageshake.impl.screenshot.DefaultScreenshotHolder
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper
 import io.element.android.libraries.androidutils.system.DefaultDateTimeObserver
 import io.element.android.libraries.di.MergedMetroFactory
@@ -14,6 +15,7 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
             19 -> DefaultRageShake(*dependencies())
             20 -> DefaultScreenshotHolder(*dependencies())
             23 -> AssetHelper(*dependencies())
+            24 -> LeaveSpacePresenter(*dependencies())
             25 -> AndroidClipboardHelper(*dependencies())
             27 -> AssetHelper(*dependencies())
             28 -> DefaultDateTimeObserver(*dependencies())
