@@ -4821,7 +4821,7 @@ interface AppGraph {
                                   sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
                                   acceptDeclineInvitePresenterProvider,
                                   sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
-                                  IntentResolver.MetroFactory(defaultPushDataStoreProvider,
+                                  IntentResolver.MetroFactory(defaultPushDataStoreProvider as Provider<*>,
                                       DefaultOAuthUrlParser.MetroFactory(defaultPushDataStoreProvider, 27),
                                       RetrofitFactory.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance),
                                           DefaultIntentProvider.MetroFactory(
@@ -7021,7 +7021,7 @@ interface AppGraph {
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
                                   acceptDeclineInvitePresenterProvider,
                                   roomGraphImpl.sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
-                                  IntentResolver.MetroFactory(defaultPushDataStoreProvider,
+                                  IntentResolver.MetroFactory(defaultPushDataStoreProvider as Provider<*>,
                                     DefaultOAuthUrlParser.MetroFactory(defaultPushDataStoreProvider, 27),
                                     RetrofitFactory.MetroFactory(
                                       InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),

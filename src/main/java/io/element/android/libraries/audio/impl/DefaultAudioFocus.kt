@@ -1,6 +1,8 @@
 package io.element.android.libraries.audio.impl
 
 import androidx.webkit.internal.AssetHelper
+import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
+import io.element.android.features.poll.impl.model.DefaultPollContentStateFactory
 import io.element.android.features.rageshake.impl.rageshake.DefaultRageShake
 import io.element.android.features.rageshake.impl.screenshot.DefaultScreenshotHolder
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
@@ -12,8 +14,10 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            17 -> DefaultPollContentStateFactory(*dependencies())
             19 -> DefaultRageShake(*dependencies())
             20 -> DefaultScreenshotHolder(*dependencies())
+            22 -> DefaultKnockRoom(*dependencies())
             23 -> AssetHelper(*dependencies())
             24 -> LeaveSpacePresenter(*dependencies())
             25 -> AndroidClipboardHelper(*dependencies())

@@ -2,10 +2,12 @@ package io.element.android.libraries.mediaupload.impl
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
+import io.element.android.libraries.matrix.impl.media.RustMediaPreviewService
 import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
@@ -19,12 +21,14 @@ class VideoCompressor(vararg val dependencies: Any?) {
             1 -> DefaultLocaleChangeObserver(*dependencies())
             // The session's services, scope and id, read off its client.
             5 -> RustEncryptionService(dependencies().single() as RustMatrixClient)
+            8 -> RustMediaPreviewService(dependencies().single() as RustMatrixClient)
             12 -> RustRoomListService(dependencies().single() as RustMatrixClient)
             14 -> (dependencies().single() as RustMatrixClient).sessionCoroutineScope
             15 -> (dependencies().single() as RustMatrixClient).sessionId
             16 -> RustSessionVerificationService(dependencies().single() as RustMatrixClient)
             17 -> RustSpaceService(dependencies().single() as RustMatrixClient)
             18 -> RustSyncService(dependencies().single() as RustMatrixClient)
+            20 -> DefaultKnockRoom(*dependencies())
             26 -> DefaultPreferencesDataStoreFactory(*dependencies())
             27 -> NotificationManagerCompat.from(dependencies().single() as Context)
             else -> VideoCompressor(*dependencies())
