@@ -19,14 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// The full jobs (every node factory builds its node, the troubleshoot set's eight tests) are in
-// src/test/pending until the merged factories give every binding these maps read.
+// The rest of these jobs (every node factory builds its node, the troubleshoot set's eight tests)
+// waits in src/test/pending until the merged factories give every binding these maps read.
 @RunWith(RobolectricTestRunner::class)
-class SessionGraphTest {
+open class SessionGraphTest {
     private val graph = AppGraph.Impl(RuntimeEnvironment.getApplication() as ElementXApplication)
     private val client = RustMatrixClient(UserId("@alice:example.org"), CoroutineScope(Dispatchers.Unconfined))
     private val session = graph.getSessionGraphFactory().create(client)
-    private val room = DefaultRoomGraphFactory(session).create(JoinedRustRoom())
+    protected val room = DefaultRoomGraphFactory(session).create(JoinedRustRoom())
 
     @Test
     fun `a session graph is created for a client and reads it back`() {
