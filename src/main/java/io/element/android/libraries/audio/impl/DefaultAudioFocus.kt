@@ -1,8 +1,11 @@
 package io.element.android.libraries.audio.impl
 
 import androidx.webkit.internal.AssetHelper
+import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
+import io.element.android.features.poll.impl.model.DefaultPollContentStateFactory
 import io.element.android.features.rageshake.impl.rageshake.DefaultRageShake
 import io.element.android.features.rageshake.impl.screenshot.DefaultScreenshotHolder
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper
 import io.element.android.libraries.androidutils.system.DefaultDateTimeObserver
 import io.element.android.libraries.di.MergedMetroFactory
@@ -11,9 +14,12 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            17 -> DefaultPollContentStateFactory(*dependencies())
             19 -> DefaultRageShake(*dependencies())
             20 -> DefaultScreenshotHolder(*dependencies())
+            22 -> DefaultKnockRoom(*dependencies())
             23 -> AssetHelper(*dependencies())
+            24 -> LeaveSpacePresenter(*dependencies())
             25 -> AndroidClipboardHelper(*dependencies())
             27 -> AssetHelper(*dependencies())
             28 -> DefaultDateTimeObserver(*dependencies())
