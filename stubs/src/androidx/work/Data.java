@@ -1,4 +1,4 @@
-// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content and the room permissions screen (lowered form).
+// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content, the room permissions screen and a button row (lowered form).
 package androidx.work;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
@@ -37,6 +37,11 @@ public final class Data {
 
     public static final class Companion {
         private Companion() {}
+
+        /** A screen's button row: one clickable Buttons node. */
+        public static void Buttons(Function0<Unit> onClick, Composer composer, int changed) {
+            LayoutNodeKt.emitNode(composer, "Buttons", null, true, onClick, Modifier.Companion, null, null);
+        }
 
         /** A Map node that shows the location as a geo URI. */
         public static void LoadableMapContent(BoxWithConstraintsScopeImpl scope, MapTilerConfig config, Location location, PinVariant pinVariant, String contentDescription, boolean darkMode, Composer composer, int changed) {

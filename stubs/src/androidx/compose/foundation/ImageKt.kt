@@ -9,7 +9,18 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.emitNode
 
+/** How far a scrolling container has scrolled, in pixels. */
+class ScrollState(var value: Int = 0)
+
 object ImageKt {
+    /** A scroll state kept across recompositions. */
+    @JvmStatic
+    fun rememberScrollState(composer: Composer): ScrollState =
+        composer.rememberedValue() as? ScrollState ?: ScrollState().also { composer.updateRememberedValue(it) }
+
+    @JvmStatic
+    fun `scroll$default`(modifier: Modifier, state: ScrollState, vertical: Boolean): Modifier = modifier.element(if (vertical) "verticalScroll" else "horizontalScroll", state)
+
     @JvmStatic
     fun background_bw27NRU(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.element("background", color)
 

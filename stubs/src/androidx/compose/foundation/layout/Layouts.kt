@@ -11,7 +11,13 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpSize
 
-data class Arrangement(val name: String)
+data class Arrangement(val name: String) {
+    companion object {
+        /** Children [space] dp apart, placed as [alignment] says (kept only: the stand-in tree has no layout pass). */
+        @JvmStatic
+        fun SpacedAligned(space: Float, rtlMirror: Boolean, alignment: Any?) = Arrangement("spacedBy $space")
+    }
+}
 
 data class ColumnMeasurePolicy(val arrangement: Arrangement, val alignment: Alignment) : MeasurePolicy
 
@@ -46,11 +52,22 @@ object OffsetKt {
         modifier.element("padding", listOf(start, top, end, bottom))
 
     @JvmStatic
+    fun `padding_VpY3zN4$default`(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.element("padding", listOf(if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical))
+
+    @JvmStatic
+    fun `offset_VpY3zN4$default`(modifier: Modifier, x: Float, defaults: Int): Modifier =
+        modifier.element("offset", if (defaults and 1 != 0) 0f else x)
+
+    @JvmStatic
     fun navigationBarsPadding(modifier: Modifier): Modifier = modifier.element("navigationBarsPadding", null)
 }
 
 /** Size modifiers; sizes in dp. */
 object SizeKt {
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
     @JvmStatic
     fun fillMaxSize(modifier: Modifier, fraction: Float): Modifier = modifier.element("fillMaxSize", fraction)
 

@@ -52,7 +52,7 @@ import io.element.android.libraries.designsystem.theme.components.IconSource
 
 import kotlin.Unit
 import kotlin.coroutines.Continuation
-import kotlin.math.MathKt
+import androidx.compose.ui.res.VectorResources as MathKt
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -180,7 +180,7 @@ class TextFieldImplLambda20(private val classId: Int, private val onClick: Funct
                 // = 3, 3 and 0x13 is 3, which is not 18.
                 if (gapComposer.shouldExecute((num and 0x13) != 18, num and 1)) {
                     // Only the scope bits (mask 0xe) are passed on. For example, 5 becomes 4.
-                    MathKt.Buttons(columnScopeInstance, onClick as Function0<Unit>, gapComposer, num and 0xe)
+                    LifecyclesKt.Buttons(columnScopeInstance, onClick as Function0<Unit>, gapComposer, num and 0xe)
                 } else {
                     gapComposer.skipToGroupEnd()
                 }

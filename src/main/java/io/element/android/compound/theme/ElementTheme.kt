@@ -12,8 +12,8 @@ object ElementTheme {
 }
 
 /** The colours the screens name, as packed ARGB values. */
-class SemanticColors(val textCriticalPrimary: Long, val bgCanvasDefault: Long) {
+class SemanticColors(val textCriticalPrimary: Long, val bgCanvasDefault: Long, val textPrimary: Long) {
     companion object {
-        val Light = SemanticColors(textCriticalPrimary = 0xFFD51928L, bgCanvasDefault = 0xFFFFFFFFL)
+        val Light = SemanticColors(textCriticalPrimary = 0xFFD51928L, bgCanvasDefault = 0xFFFFFFFFL, textPrimary = 0xFF000000L)
     }
 }

@@ -2,6 +2,7 @@ package io.element.android.features.roomdirectory.impl.root
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emitNode
 import io.element.android.features.reportroom.impl.`ReportRoomViewKt$$ExternalSyntheticLambda0`
 import io.element.android.libraries.designsystem.theme.components.TextKt
 
@@ -10,4 +11,7 @@ object RoomDirectoryViewKt {
     @JvmStatic
     fun RoomDirectoryTopBar(onBackClick: Function0<Unit>, modifier: Modifier?, composer: Composer, changed: Int) =
         TextKt.TopAppBar("", modifier, `ReportRoomViewKt$$ExternalSyntheticLambda0`(0, onBackClick), null, null, null, composer, 0, 0)
+
+    @JvmStatic
+    fun LoadMoreIndicator(modifier: Modifier?, composer: Composer, changed: Int) = emitNode(composer, "LoadMoreIndicator", modifier = modifier ?: Modifier)
 }

@@ -56,6 +56,11 @@ object IconKt {
             if (icon is IconSource.Vector) emitNode(composer, "Icon", icon.vector.name)
         }
 
+    /** An InvisibleButton node: it keeps a button's place, unseen and not clickable. */
+    @JvmStatic
+    fun InvisibleButton(modifier: Modifier?, onClick: Function0<*>?, composer: Composer, changed: Int) =
+        emitNode(composer, "InvisibleButton", enabled = false, modifier = modifier ?: Modifier)
+
     /** A ListItem node, clicked through [onClick], around its headline. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
