@@ -22,9 +22,28 @@ interface LayoutCoordinates {
 
     /** The screen position of [relativeToLocal], a position inside this node. */
     fun localToScreen(relativeToLocal: Offset): Offset
+
+    /** The node this one was placed in; null at the root. */
+    val parentLayoutCoordinates: LayoutCoordinates? get() = null
+
+    fun `isAttached$1`(): Boolean = true
+
+    /** Sets [matrix] to the transform from [source]'s positions to this node's: the offset between them. */
+    fun transformFrom_EL8BTi8(source: LayoutCoordinates, matrix: FloatArray) {
+        val from = source.localToScreen(Offset.Zero)
+        val to = localToScreen(Offset.Zero)
+        for (i in 0 until 16) matrix[i] = if (i % 5 == 0) 1f else 0f
+        matrix[12] = from.x - to.x
+        matrix[13] = from.y - to.y
+    }
 }
 
 object RulerKt {
+    /** The outermost node above [coordinates]. */
+    @JvmStatic
+    fun findRootCoordinates(coordinates: LayoutCoordinates): LayoutCoordinates =
+        generateSequence(coordinates) { it.parentLayoutCoordinates }.last()
+
     /** Keeps [onPlaced] on the modifier; the stand-in places nothing, so it is never called. */
     @JvmStatic
     fun onPlaced(modifier: Modifier, onPlaced: (LayoutCoordinates) -> Unit): Modifier = modifier.element("onPlaced", onPlaced)

@@ -27,6 +27,7 @@ public class SafeStyle(private val style: Printer, public var logger: Logger?) {
 /** Root of the style composition; its children are the layer nodes, its sources are in [sourceManager]. */
 public class StyleNode(@JvmField public val style: SafeStyle) : MapNode() {
   @JvmField public val sourceManager: SourceManager = SourceManager()
+  @JvmField public val imageManager: ImageManager = ImageManager()
 
   override fun allowsChild(child: MapNode): Boolean = child is LayerNode
 }

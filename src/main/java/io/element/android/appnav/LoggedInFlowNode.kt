@@ -7,6 +7,14 @@ import dev.zacsweers.metro.Provider
 import io.element.android.libraries.di.NodeMetroFactory
 
 class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    /** What the flow asks of the node above it. */
+    interface Callback : Plugin {
+        fun navigateToRoom(roomId: String, serverNames: List<*>)
+    }
+
+    /** The callback, among the plugins. */
+    val callback: Callback get() = plugins.filterIsInstance<Callback>().first()
+
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
     class MetroFactory(
         @JvmField val preferencesEntryPoint: Provider<*>,

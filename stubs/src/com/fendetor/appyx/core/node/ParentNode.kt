@@ -30,7 +30,7 @@ abstract class ParentNode<NavTarget : Any>(
         childNodes.keys.filter { it !in shown }.forEach { gone ->
             childNodes.remove(gone)?.let { `RetainedInstanceStore$Companion`.`$$INSTANCE`.clearStore(it.id) }
         }
-        return childNodes.getOrPut(key) { resolve(key.navTarget as NavTarget, BuildContext()) }
+        return childNodes.getOrPut(key) { resolve(key.navTarget as NavTarget, BuildContext()).also { it.parent = this } }
     }
 
     /** The children shown now, in the model's order. */

@@ -19,4 +19,10 @@ abstract class Node(val buildContext: BuildContext, val plugins: List<Plugin>) {
 
     /** Whether the node used a back press; a node without children has none to use. */
     open fun handleBackPress(): Boolean = false
+
+    /** The node that resolved this one; null at the root. */
+    var parent: Node? = null
+
+    /** Goes up: the parent goes back, or goes up itself when it has nothing to go back from. */
+    fun navigateUp(): Boolean = parent?.let { it.handleBackPress() || it.navigateUp() } ?: false
 }

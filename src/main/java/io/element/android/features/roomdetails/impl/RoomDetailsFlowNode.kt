@@ -3,10 +3,23 @@ package io.element.android.features.roomdetails.impl
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
+import com.fendetor.appyx.navmodel.backstack.BackStack
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import dev.zacsweers.metro.Provider
 import io.element.android.libraries.di.NodeMetroFactory
 
 class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    /** The room, among the dependencies. */
+    val room: JoinedRustRoom get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
+
+    val backstack: BackStack = BackStack(NavTarget.RoomDetails, buildContext.savedStateMap)
+
+    /** The screens this flow navigates between. */
+    sealed interface NavTarget {
+        data object RoomDetails : NavTarget
+        data object SelectNewOwnersWhenLeaving : NavTarget
+    }
+
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
     class MetroFactory(
         @JvmField val room: Provider<*>,

@@ -7,6 +7,9 @@ import dev.zacsweers.metro.Provider
 import io.element.android.libraries.di.NodeMetroFactory
 
 class RoomDetailsNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    /** The room details flow's callback, among the plugins. */
+    val callback: RoomDetailsFlowNodeResolveRoomDetailsCallback1 get() = plugins.filterIsInstance<RoomDetailsFlowNodeResolveRoomDetailsCallback1>().first()
+
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
     class MetroFactory(
         @JvmField val presenterFactory: Provider<*>,

@@ -1,0 +1,7 @@
+package io.element.android.features.startchat.impl.root
+
+import com.fendetor.appyx.core.plugin.Plugin
+import io.element.android.libraries.matrix.api.core.RoomIdOrAlias
+
+/** Where the start chat screen navigates: [openRoom] opens a room through the given servers. */
+class StartChatNavigator(val openRoom: (RoomIdOrAlias, List<*>) -> Unit) : Plugin
