@@ -1,6 +1,24 @@
 package coil3.network.okhttp.internal
 
+import android.graphics.Bitmap
 import android.os.CancellationSignal
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.work.Data
+import com.fendetor.appyx.navmodel.backstack.`BackStack$State`
+import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode
+import io.element.android.features.roomdetails.impl.RoomDetailsFlowNodeResolveRoomDetailsCallback1
+import io.element.android.features.roomdetails.impl.RoomDetailsNode
+import io.element.android.libraries.matrix.api.core.RoomId
+import com.fendetor.appyx.core.modality.BuildContext
+import org.jsoup.nodes.Printer
+import org.maplibre.compose.expressions.ast.BitmapLiteral
+import org.maplibre.compose.layers.LayerPropertyCompiler
+import org.maplibre.compose.style.ImageManager
+import org.maplibre.compose.style.SafeStyle
+import org.maplibre.compose.style.StyleNode
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
@@ -56,5 +74,34 @@ class AwaitHandlerTest {
         report.invoke(member)
         assertEquals(listOf(member), reported)
         assertThrows(IllegalArgumentException::class.java) { report.invoke(null) }
+    }
+
+    @Test
+    fun tabAndEnterMoveFocusDownOnKeyUpAndAreConsumed() {
+        val owner = FocusOwnerImpl()
+        val keys = AwaitHandler(15, owner)
+        assertEquals(true, keys.invoke(KeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_TAB))))
+        assertEquals(true, keys.invoke(KeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))))
+        assertEquals(false, keys.invoke(KeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_A))))
+        assertEquals(listOf(6), owner.moves)
+    }
+
+    @Test
+    fun leavingRoomDetailsPushesOwnerSelectionAndImageEntriesGoWithTheirLastUser() {
+        val flow = RoomDetailsFlowNode(BuildContext(), emptyList())
+        AwaitHandler(11, RoomDetailsNode(BuildContext(), listOf(RoomDetailsFlowNodeResolveRoomDetailsCallback1(flow)))).invoke(RoomId("!r:x"))
+        assertEquals(listOf(`BackStack$State`.STASHED, `BackStack$State`.ACTIVE), flow.backstack.elements.map { it.targetState })
+        assertEquals(RoomDetailsFlowNode.NavTarget.SelectNewOwnersWhenLeaving, flow.backstack.elements.last().key.navTarget)
+
+        val style = StyleNode(SafeStyle(Printer(0), null))
+        val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        val key = ImageManager.BitmapKey(bitmap)
+        style.imageManager.imageIds[key] = "image-1"
+        (style.imageManager.baseUrl as Data.Builder).counts[key] = 2
+        val release = AwaitHandler(20, LayerPropertyCompiler(style, Density(1f), LayoutDirection.Ltr))
+        release.invoke(BitmapLiteral(bitmap))
+        assertEquals("image-1", style.imageManager.imageIds[key])
+        release.invoke(BitmapLiteral(bitmap))
+        assertTrue(style.imageManager.imageIds.isEmpty())
     }
 }
