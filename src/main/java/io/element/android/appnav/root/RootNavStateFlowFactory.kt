@@ -1,6 +1,7 @@
 package io.element.android.appnav.root
 
 import androidx.compose.ui.node.RulerTrackingMap
+import io.element.android.features.login.impl.login.LoginModePresenter
 import io.element.android.libraries.di.MergedMetroFactory
 
 class RootNavStateFlowFactory(vararg val dependencies: Any?) {
@@ -8,6 +9,7 @@ class RootNavStateFlowFactory(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             0 -> RulerTrackingMap(*dependencies())
+            1 -> LoginModePresenter(*dependencies())
             else -> RootNavStateFlowFactory(*dependencies())
         }
     }

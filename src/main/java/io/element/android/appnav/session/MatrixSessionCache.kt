@@ -1,5 +1,7 @@
 package io.element.android.appnav.session
 
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
+import io.element.android.appnav.root.RootPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
@@ -9,6 +11,8 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            3 -> RootPresenter(*dependencies())
+            6 -> ReportRoomPresenter(*dependencies())
             11 -> DefaultEmojibaseProvider(*dependencies())
             18 -> DefaultUnregisterUnifiedPushUseCase(*dependencies())
             else -> MatrixSessionCache(*dependencies())

@@ -3,6 +3,7 @@ package io.element.android.libraries.network
 import io.element.android.features.announcement.impl.DefaultAnnouncementService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.migration.impl.MigrationPresenter
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
 import okhttp3.OkHttpClient
@@ -14,6 +15,7 @@ class RetrofitFactory(vararg val dependencies: Any?) {
             1 -> DefaultAnnouncementService(*dependencies())
             2 -> DefaultEnterpriseService(*dependencies())
             8 -> MigrationPresenter(*dependencies())
+            9 -> ReportRoomPresenter(*dependencies())
             14 -> DefaultImageLoaderHolder(*dependencies())
             15 -> OkHttpClient(*dependencies())
             else -> RetrofitFactory(*dependencies())

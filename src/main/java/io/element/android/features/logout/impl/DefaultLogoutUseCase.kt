@@ -6,18 +6,22 @@ import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreen
 import io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporterUrlProvider
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.di.MergedMetroFactory
+import okhttp3.Request
 
 class DefaultLogoutUseCase(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             1 -> AnalyticsOptInPresenter(*dependencies())
+            7, 23, 26 -> ReportRoomPresenter(*dependencies())
             8 -> PreferencesLockScreenStore(*dependencies())
             10 -> DefaultAccountProviderAccessControl(*dependencies())
             12 -> AnalyticsSettingsPresenter(*dependencies())
             13 -> dependencies().let { (connection, sessionStore) -> AndroidSvg(connection, sessionStore) }
             25 -> DefaultBugReporterUrlProvider(*dependencies())
+            27 -> dependencies().let { (service, scope) -> Request.Builder(service, scope, null, null, null) }
             else -> DefaultLogoutUseCase(*dependencies())
         }
     }

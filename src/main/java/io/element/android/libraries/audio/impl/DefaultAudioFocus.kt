@@ -2,6 +2,7 @@ package io.element.android.libraries.audio.impl
 
 import androidx.webkit.internal.AssetHelper
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
+import io.element.android.features.logout.impl.AccountDeactivationPresenter
 import io.element.android.features.poll.impl.model.DefaultPollContentStateFactory
 import io.element.android.features.rageshake.impl.rageshake.DefaultRageShake
 import io.element.android.features.rageshake.impl.screenshot.DefaultScreenshotHolder
@@ -14,6 +15,7 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            10 -> AccountDeactivationPresenter(*dependencies())
             17 -> DefaultPollContentStateFactory(*dependencies())
             19 -> DefaultRageShake(*dependencies())
             20 -> DefaultScreenshotHolder(*dependencies())

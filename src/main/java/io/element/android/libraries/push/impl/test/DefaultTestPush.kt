@@ -1,8 +1,10 @@
 package io.element.android.libraries.push.impl.test
 
 import io.element.android.features.migration.impl.migrations.AppMigration01
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
@@ -13,6 +15,8 @@ class DefaultTestPush(@JvmField var pushGatewayNotifyRequest: Any? = null) {
         override fun invoke(): Any? = when (classId) {
             3 -> LeaveSpacePresenter(*dependencies())
             7 -> AppMigration01(*dependencies())
+            8 -> AnalyticsSettingsPresenter(*dependencies())
+            12 -> DefaultPushGatewayApiFactory(*dependencies())
             14 -> AndroidStringProvider(*dependencies())
             // Contributes its one dependency to a multibound set, as a collection of one.
             9 -> setOf(dependencies().single())
