@@ -1,10 +1,16 @@
 package io.element.android.appnav.root
 
+import io.element.android.features.poll.impl.history.PollHistoryPresenter
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.libraries.di.MergedMetroFactory
 
 class RootPresenter(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
-        override fun invoke(): Any? = RootPresenter(*dependencies())
+        override fun invoke(): Any? = when (classId) {
+            2 -> DefaultDateFormatter(*dependencies())
+            null -> PollHistoryPresenter(*dependencies())
+            else -> RootPresenter(*dependencies())
+        }
     }
 }

@@ -5124,8 +5124,8 @@ interface AppGraph {
                   // therefore get no providers from this graph.
                   result.put(RoomDetailsFlowNode::class,
                       InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(21, RoomDetailsFlowNode.MetroFactory(
-                          defaultElementCallEntryPointProvider,
                           InstanceFactory.box_impl(joinedRoomInstanceProvider),
+                          defaultElementCallEntryPointProvider,
                           sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
                           defaultMessagesEntryPointProvider, defaultKnockRequestsListEntryPointProvider,
                           defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider,
@@ -7329,7 +7329,7 @@ interface AppGraph {
                               defaultPermalinkBuilderProvider, providesRoomMemberDetailsPresenterFactoryProvider))).invoke())
                         put(RoomDetailsFlowNode::class,
                             InstanceFactory(LabsNodeAssistedFactory.Impl(21, RoomDetailsFlowNode.MetroFactory(
-                              defaultElementCallEntryPointProvider, InstanceFactory(roomGraphImpl.joinedRoomInstance()),
+                              InstanceFactory(roomGraphImpl.joinedRoomInstance()), defaultElementCallEntryPointProvider,
                               roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
                               defaultMessagesEntryPointProvider, defaultKnockRequestsListEntryPointProvider,
                               defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider,

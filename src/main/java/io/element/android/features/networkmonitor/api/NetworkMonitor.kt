@@ -1,3 +1,3 @@
 package io.element.android.features.networkmonitor.api
 
-class NetworkMonitor(vararg val dependencies: Any?)
+interface NetworkMonitor

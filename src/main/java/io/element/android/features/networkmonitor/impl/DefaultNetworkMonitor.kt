@@ -1,3 +1,5 @@
 package io.element.android.features.networkmonitor.impl
 
-class DefaultNetworkMonitor(vararg val dependencies: Any?)
+import io.element.android.features.networkmonitor.api.NetworkMonitor
+
+class DefaultNetworkMonitor(vararg val dependencies: Any?) : NetworkMonitor

@@ -6,6 +6,7 @@ import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.push.impl.push.DefaultOnNotifiableEventReceived
+import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushPushConfigProvider
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
@@ -19,8 +20,9 @@ class DefaultIndicatorService(vararg val dependencies: Any?) {
             3 -> LocalDateTimeProvider(*dependencies())
             10 -> DynamicHttpLoggingInterceptor(*dependencies())
             11 -> DefaultAppPreferencesStore(*dependencies())
-            12 -> dependencies().let { (strings, creator) -> RandomDatabaseSecretProvider(strings, creator) }
+            9, 12 -> dependencies().let { (strings, creator) -> RandomDatabaseSecretProvider(strings, creator) }
             13 -> DefaultOnNotifiableEventReceived(*dependencies())
+            15 -> DefaultUnifiedPushPushConfigProvider(*dependencies())
             16 -> DatabaseSessionStore(*dependencies())
             18 -> DefaultWorkManagerScheduler(*dependencies())
             19 -> DefaultAppNavigationStateService(*dependencies())

@@ -13,6 +13,7 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
 import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
 class VideoCompressor(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
@@ -23,6 +24,7 @@ class VideoCompressor(vararg val dependencies: Any?) {
             5 -> RustEncryptionService(dependencies().single() as RustMatrixClient)
             8 -> RustMediaPreviewService(dependencies().single() as RustMatrixClient)
             12 -> RustRoomListService(dependencies().single() as RustMatrixClient)
+            13 -> RandomDatabaseSecretProvider(dependencies().single())
             14 -> (dependencies().single() as RustMatrixClient).sessionCoroutineScope
             15 -> (dependencies().single() as RustMatrixClient).sessionId
             16 -> RustSessionVerificationService(dependencies().single() as RustMatrixClient)

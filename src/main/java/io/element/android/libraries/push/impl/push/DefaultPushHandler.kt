@@ -1,10 +1,17 @@
 package io.element.android.libraries.push.impl.push
 
+import io.element.android.features.preferences.impl.notifications.NotificationSettingsPresenter
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
 
 class DefaultPushHandler(vararg val dependencies: Any?) {
-    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    /**
+     * Metro factory of two bindings with no selector, told apart by their first argument: over the
+     * notification settings service (a VideoCompressor) it makes the notification settings presenter.
+     */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
-        override fun invoke(): Any? = DefaultPushHandler(*dependencies())
+        override fun invoke(): Any? = dependencies().let {
+            if (it.firstOrNull() is VideoCompressor) NotificationSettingsPresenter(*it) else DefaultPushHandler(*it)
+        }
     }
 }
