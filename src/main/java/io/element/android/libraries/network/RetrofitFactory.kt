@@ -6,6 +6,7 @@ import io.element.android.features.migration.impl.MigrationPresenter
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import io.element.android.libraries.usersearch.impl.MatrixUserRepository
 import okhttp3.OkHttpClient
 
 class RetrofitFactory(vararg val dependencies: Any?) {
@@ -18,6 +19,7 @@ class RetrofitFactory(vararg val dependencies: Any?) {
             9 -> ReportRoomPresenter(*dependencies())
             14 -> DefaultImageLoaderHolder(*dependencies())
             15 -> OkHttpClient(*dependencies())
+            17 -> MatrixUserRepository(*dependencies())
             else -> RetrofitFactory(*dependencies())
         }
     }

@@ -1,3 +1,6 @@
 package io.element.android.features.lockscreen.impl
 
-class LockScreenConfig(vararg val dependencies: Any?)
+import io.element.android.features.lockscreen.impl.di.LockScreenConfigBindingContainer
+
+/** The config its binding container provides, read under this name by the factories. */
+typealias LockScreenConfig = LockScreenConfigBindingContainer.LockScreenConfig

@@ -23,7 +23,7 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
             23 -> AssetHelper(*dependencies())
             24 -> LeaveSpacePresenter(*dependencies())
             25 -> AndroidClipboardHelper(*dependencies())
-            27 -> AssetHelper(*dependencies())
+            27, 29 -> AssetHelper(*dependencies())
             28 -> DefaultDateTimeObserver(*dependencies())
             else -> DefaultAudioFocus(*dependencies())
         }

@@ -1,5 +1,6 @@
 package io.element.android.libraries.push.impl.test
 
+import dev.chrisbanes.haze.Pool
 import io.element.android.features.migration.impl.migrations.AppMigration01
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
@@ -13,6 +14,7 @@ class DefaultTestPush(@JvmField var pushGatewayNotifyRequest: Any? = null) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            2 -> Pool(2, dependencies().single())
             3 -> LeaveSpacePresenter(*dependencies())
             7 -> AppMigration01(*dependencies())
             8 -> AnalyticsSettingsPresenter(*dependencies())
