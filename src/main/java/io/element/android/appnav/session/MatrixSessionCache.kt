@@ -2,6 +2,7 @@ package io.element.android.appnav.session
 
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.startchat.impl.DefaultStartDMAction
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
@@ -13,6 +14,7 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
         override fun invoke(): Any? = when (classId) {
             3 -> RootPresenter(*dependencies())
             6 -> ReportRoomPresenter(*dependencies())
+            9 -> DefaultStartDMAction(*dependencies())
             11 -> DefaultEmojibaseProvider(*dependencies())
             18 -> DefaultUnregisterUnifiedPushUseCase(*dependencies())
             else -> MatrixSessionCache(*dependencies())

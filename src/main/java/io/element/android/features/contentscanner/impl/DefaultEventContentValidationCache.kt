@@ -1,3 +1,5 @@
 package io.element.android.features.contentscanner.impl
 
-class DefaultEventContentValidationCache(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.ui.media.contentvalidation.EventContentValidationCache
+
+class DefaultEventContentValidationCache(vararg val dependencies: Any?) : EventContentValidationCache

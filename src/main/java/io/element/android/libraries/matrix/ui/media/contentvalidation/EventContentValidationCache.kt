@@ -1,3 +1,3 @@
 package io.element.android.libraries.matrix.ui.media.contentvalidation
 
-class EventContentValidationCache(vararg val dependencies: Any?)
+interface EventContentValidationCache
