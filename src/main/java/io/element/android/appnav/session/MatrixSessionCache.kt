@@ -13,7 +13,7 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             3 -> RootPresenter(*dependencies())
-            6 -> ReportRoomPresenter(*dependencies())
+            6, 8 -> ReportRoomPresenter(*dependencies())
             9 -> DefaultStartDMAction(*dependencies())
             11 -> DefaultEmojibaseProvider(*dependencies())
             18 -> DefaultUnregisterUnifiedPushUseCase(*dependencies())

@@ -15,7 +15,7 @@ class DefaultLogoutUseCase(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             1 -> AnalyticsOptInPresenter(*dependencies())
-            7, 23, 26 -> ReportRoomPresenter(*dependencies())
+            3, 7, 23, 26 -> ReportRoomPresenter(*dependencies())
             8 -> PreferencesLockScreenStore(*dependencies())
             10 -> DefaultAccountProviderAccessControl(*dependencies())
             12 -> AnalyticsSettingsPresenter(*dependencies())

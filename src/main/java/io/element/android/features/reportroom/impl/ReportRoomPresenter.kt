@@ -2,9 +2,10 @@ package io.element.android.features.reportroom.impl
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.restartable
+import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
 
-class ReportRoomPresenter(vararg val dependencies: Any?) {
+class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
     /** Restarts with the typed room address and its listener (lowered form); it resolves nothing itself. */
     fun RoomAddressStateEffect(address: String, onChange: Function1<*, *>, composer: Composer, changed: Int) =
         restartable(composer, 1624283617, ComposerModeViewKtLambda(this, address, onChange, changed, 9)) {}
