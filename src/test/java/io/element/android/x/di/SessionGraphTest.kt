@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// The rest of these jobs (every node factory builds its node, the troubleshoot set's eight tests)
-// waits in src/test/pending until the merged factories give every binding these maps read.
+// SessionGraphNodesTest extends this: every node factory builds its node, the troubleshoot set's
+// eight tests.
 @RunWith(RobolectricTestRunner::class)
 open class SessionGraphTest {
     private val graph = AppGraph.Impl(RuntimeEnvironment.getApplication() as ElementXApplication)
