@@ -3,8 +3,10 @@ package io.element.android.libraries.network
 import io.element.android.features.announcement.impl.DefaultAnnouncementService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.migration.impl.MigrationPresenter
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import io.element.android.libraries.usersearch.impl.MatrixUserRepository
 import okhttp3.OkHttpClient
 
 class RetrofitFactory(vararg val dependencies: Any?) {
@@ -14,8 +16,10 @@ class RetrofitFactory(vararg val dependencies: Any?) {
             1 -> DefaultAnnouncementService(*dependencies())
             2 -> DefaultEnterpriseService(*dependencies())
             8 -> MigrationPresenter(*dependencies())
+            9 -> ReportRoomPresenter(*dependencies())
             14 -> DefaultImageLoaderHolder(*dependencies())
             15 -> OkHttpClient(*dependencies())
+            17 -> MatrixUserRepository(*dependencies())
             else -> RetrofitFactory(*dependencies())
         }
     }

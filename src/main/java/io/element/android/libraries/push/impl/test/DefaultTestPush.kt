@@ -1,8 +1,11 @@
 package io.element.android.libraries.push.impl.test
 
+import dev.chrisbanes.haze.Pool
 import io.element.android.features.migration.impl.migrations.AppMigration01
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
@@ -11,8 +14,11 @@ class DefaultTestPush(@JvmField var pushGatewayNotifyRequest: Any? = null) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            2 -> Pool(2, dependencies().single())
             3 -> LeaveSpacePresenter(*dependencies())
             7 -> AppMigration01(*dependencies())
+            8 -> AnalyticsSettingsPresenter(*dependencies())
+            12 -> DefaultPushGatewayApiFactory(*dependencies())
             14 -> AndroidStringProvider(*dependencies())
             // Contributes its one dependency to a multibound set, as a collection of one.
             9 -> setOf(dependencies().single())
