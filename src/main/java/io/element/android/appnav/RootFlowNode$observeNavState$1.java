@@ -10,22 +10,28 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-/** Suspend lambda bodies merged into one class; classId picks the body, receiver holds what it captures. */
+/** Suspend lambda bodies merged into one class; classId picks the body, receiver and receiver2 hold what it captures. */
 public final class RootFlowNode$observeNavState$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object receiver;
+    public final Object receiver2;
     public final int classId;
     public Object L$0;
     public int label;
 
     public RootFlowNode$observeNavState$1(Object receiver, Continuation completion, int classId) {
+        this(receiver, null, completion, classId);
+    }
+
+    public RootFlowNode$observeNavState$1(Object receiver, Object receiver2, Continuation completion, int classId) {
         super(2, completion);
         this.receiver = receiver;
+        this.receiver2 = receiver2;
         this.classId = classId;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        RootFlowNode$observeNavState$1 lambda = new RootFlowNode$observeNavState$1(this.receiver, completion, this.classId);
+        RootFlowNode$observeNavState$1 lambda = new RootFlowNode$observeNavState$1(this.receiver, this.receiver2, completion, this.classId);
         lambda.L$0 = value;
         return lambda;
     }

@@ -2,7 +2,6 @@ package io.element.android.x.di
 
 import com.fendetor.appyx.core.modality.BuildContext
 import dev.zacsweers.metro.internal.SetFactory
-import io.element.android.features.preferences.impl.root.PreferencesRootNode
 import io.element.android.features.space.impl.di.SpaceFlowGraph
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
@@ -10,11 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlin.reflect.KClass
 
-// PreferencesRootNode is left out: its presenter is the merged HomePresenter, whose typed
-// constructors take none of the preferences root's bindings.
 class SessionGraphNodesTest : SessionGraphTest() {
     private fun assertEachFactoryBuildsItsNode(factories: Map<KClass<*>, Any>) {
-        for ((nodeClass, factory) in factories - PreferencesRootNode::class) {
+        for ((nodeClass, factory) in factories) {
             assertEquals(nodeClass, (factory as AssistedNodeFactory<*>).create(BuildContext(), emptyList())::class)
         }
     }

@@ -241,7 +241,7 @@ public final class LabsNodeAssistedFactory {
 	                SVG svg = (SVG) obj;
 	                // The presenter is not null-checked here; only the renderer and the logout view
 	                // below are.
-	                HomePresenter homePresenter = (HomePresenter) ((RustMatrixClientFactory.MetroFactory) svg.rootElement).invoke();
+	                Object homePresenter = ((RustMatrixClientFactory.MetroFactory) svg.rootElement).invoke();
 	                DefaultEmojiPickerRenderer defaultEmojiPickerRenderer = (DefaultEmojiPickerRenderer) ((Provider) svg.cssRules).invoke();
 	                DefaultDirectLogoutView defaultDirectLogoutView = (DefaultDirectLogoutView) ((Provider) svg.idToElementMap).invoke();
 	                defaultEmojiPickerRenderer.getClass();
