@@ -17,6 +17,8 @@ class Timber private constructor() {
 
         fun w(message: String) = log(Log.WARN, message)
 
+        fun e(message: String) = log(Log.ERROR, message)
+
         private fun log(priority: Int, message: String) {
             val tag = explicitTag.get() ?: "Timber"
             explicitTag.remove()

@@ -3,6 +3,6 @@ package androidx.compose.ui.graphics;
 
 import android.graphics.Shader;
 
-public abstract class ShaderBrush {
+public abstract class ShaderBrush extends Brush {
     public abstract Shader createShader_uvyYCjk(long size);
 }

@@ -7,4 +7,22 @@ public final class TextRange {
     public TextRange(int start, int end) {
         this.packedValue = ((long) start << 32) | (end & 0xffffffffL);
     }
+
+    public int getStart() {
+        return (int) (packedValue >> 32);
+    }
+
+    public int getEnd() {
+        return (int) packedValue;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TextRange && ((TextRange) other).packedValue == packedValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(packedValue);
+    }
 }

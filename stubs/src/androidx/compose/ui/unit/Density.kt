@@ -9,6 +9,8 @@ interface Density {
 
     /** Pixels to dp (as the dp value). */
     fun toDp_u2uoSUM_2(px: Float): Float = px / density
+
+    fun Dp.toPx(): Float = value * density
 }
 
 fun Density(density: Float): Density = DensityImpl(density)

@@ -19,8 +19,22 @@ import org.maplibre.compose.style.SafeStyle
 import org.maplibre.compose.style.StyleNode
 import org.maplibre.compose.style.StyleState
 
+/** How the map renders: the native debug overlays to draw, as a bit mask (0: none). */
+public data class RenderOptions(val debugMask: Int = 0)
+
+/** How detailed the tiles the map loads are, by distance from the camera and pitch. */
+public data class TileLodOptions(
+  val minRadius: Double = 3.0,
+  val scale: Double = 1.0,
+  val pitchThreshold: Double = Math.PI / 3,
+  val zoomShift: Double = 0.0,
+)
+
 /** The options of one map. */
-public class MapOptions
+public class MapOptions(
+  public val renderOptions: RenderOptions = RenderOptions(),
+  public val tileLodOptions: TileLodOptions = TileLodOptions(),
+)
 
 /** The map node, named after its style; [content] composes with the map's style node as LocalStyleNode. */
 public fun MaplibreMap(

@@ -2,6 +2,7 @@
 package org.maplibre.compose.map
 
 import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.LayoutDirection
 import co.touchlab.kermit.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
@@ -50,7 +51,18 @@ public class MlnFfiMapLoop(public var map: MapHandle?) {
 public class MlnFfiMapSession : GestureTarget {
   public lateinit var callbacks: MapCallbacks
   public var logger: Logger? = null
+  /** Actions posted before the native map existed; they run once a loop with a map is set. */
+  private val pendingMapActions: MutableList<(Any?) -> Any?> = mutableListOf()
   public var loop: MlnFfiMapLoop? = null
+    set(value) {
+      field = value
+      val map = value?.map ?: return
+      val actions = pendingMapActions.toList()
+      pendingMapActions.clear()
+      actions.forEach { it(map) }
+    }
+  public var layoutDirection: LayoutDirection = LayoutDirection.Ltr
+  public var tileLodOptions: TileLodOptions? = null
   public var requestedStyle: BaseStyle? = null
   private var appliedStyle: BaseStyle? = null
   public var requestedCamera: CameraPosition? = null
@@ -120,6 +132,12 @@ public class MlnFfiMapSession : GestureTarget {
         }
       }
     }
+  }
+
+  /** Runs the action on the map that [selector] picks from this session, or keeps it until a map exists. */
+  public fun postWhenMapExists(selector: (Any?) -> Any?, action: (Any?) -> Any?) {
+    val map = selector(this)
+    if (map != null) action(map) else pendingMapActions.add(action)
   }
 
   /** Runs the action on the native map, if the loop holds one. */

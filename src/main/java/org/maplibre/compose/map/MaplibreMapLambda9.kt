@@ -20,7 +20,6 @@ import androidx.compose.material3.EnterAlwaysScrollBehavior
 import androidx.compose.material3.`SnackbarHostKt$$ExternalSyntheticLambda1`
 import androidx.compose.material3.`TabKt$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.`Latch$await$2$2`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
@@ -417,7 +416,7 @@ public class MaplibreMapLambda9(
                 val keyFactory = `TimelineViewKt$$ExternalSyntheticLambda7`(5)
                 listContent.items(
                     items.size,
-                    `Latch$await$2$2`(22, keyFactory, items),
+                    `OverridingUtil$7`(22, keyFactory, items),
                     `LabsViewKt$LabsView$lambda$1$0$0$$inlined$items$default$3`(13, items),
                     ComposableLambdaImpl(
                         802480018,

@@ -56,6 +56,9 @@ public final class MaplibreNativeC {
         final ArrayList<JsonObject> layers = new ArrayList<>();
         final Map<String, List<Long>> sourceData = new HashMap<>();
         Map<String, JsonElement> rest = new LinkedHashMap<>();
+        int debugMask;
+        /** Tile level of detail: min radius, scale, pitch threshold, zoom shift. */
+        final double[] tileLod = {3.0, 1.0, Math.PI / 3, 0.0};
     }
 
     private static synchronized MapState map(final long handle) {
@@ -458,6 +461,25 @@ public final class MaplibreNativeC {
         System.arraycopy(b, 0, state.bounds, 0, b.length);
         state.zoom = Math.min(Math.max(state.zoom, b[4]), b[5]);
         state.pitch = Math.min(Math.max(state.pitch, b[6]), b[7]);
+        return MLN_STATUS_OK;
+    }
+
+    public static int mln_map_set_debug_options(final long map, final int mask) {
+        final MapState state = map(map);
+        if (state == null) {
+            return MLN_STATUS_INVALID_STATE;
+        }
+        state.debugMask = mask;
+        return MLN_STATUS_OK;
+    }
+
+    public static int mln_map_set_tile_lod(final long map, final double minRadius, final double scale, final double pitchThreshold, final double zoomShift) {
+        final MapState state = map(map);
+        if (state == null) {
+            return MLN_STATUS_INVALID_STATE;
+        }
+        final double[] lod = {minRadius, scale, pitchThreshold, zoomShift};
+        System.arraycopy(lod, 0, state.tileLod, 0, 4);
         return MLN_STATUS_OK;
     }
 

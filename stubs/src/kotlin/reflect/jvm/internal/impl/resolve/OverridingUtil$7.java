@@ -1,4 +1,4 @@
-// Stand-in for the merged holder under this name: a lazy list's key by index, the given key of the list's item at that index.
+// Stand-in for the merged holder under this name (class ids 12, 22, 24; also in place of the runtime's own Latch$await$2$2): a lazy list's key by index, the given key of the list's item at that index.
 package kotlin.reflect.jvm.internal.impl.resolve;
 
 import java.util.List;
