@@ -48,6 +48,12 @@ public final class FlowQuery$asFlow$1 extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.classId) {
+            case 27: {
+                // 27: the call screen's start: the page state takes the URL the call was opened with.
+                kotlin.ResultKt.throwOnFailure(result);
+                ((androidx.compose.runtime.MutableState<Object>) this.capture1).setValue(this.capture3);
+                return kotlin.Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("no body " + this.classId);
         }

@@ -1,6 +1,9 @@
 package io.element.android.libraries.roomselect.impl
 
-/** A lazy list's content type by index; 14: the push history list, whose entries are all of one type (null). */
+/**
+ * A lazy list's content type by index: every list here holds entries of one type (null); 14: the push history, 2: a
+ * space's children, 13, 15 and 17: the user search, reaction and poll answer lists.
+ */
 class RoomSelectItems(private val classId: Int, private val list: List<*>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }

@@ -1,0 +1,4 @@
+package io.element.android.emojibasebindings
+
+/** One emoji of the picker: the [unicode] text it inserts. */
+data class Emoji(val unicode: String)
