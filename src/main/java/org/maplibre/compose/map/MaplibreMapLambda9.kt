@@ -57,20 +57,19 @@ import io.element.android.features.call.impl.ui.`CallScreenPresenter$present$lam
 import io.element.android.features.home.impl.HomeEvent
 import io.element.android.features.home.impl.HomeNavigationBarItem
 import io.element.android.features.home.impl.HomeState
-import io.element.android.features.home.impl.search.`GlobalSearchViewKt$messageSearchResults$$inlined$itemsIndexed$3`
+import io.element.android.features.home.impl.search.GlobalSearchItems
 import io.element.android.features.login.impl.screens.confirmaccountprovider.ConfirmAccountProviderEvent
 import io.element.android.features.messages.impl.timeline.`TimelineViewKt$$ExternalSyntheticLambda7`
 import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryState
 import io.element.android.features.poll.impl.create.CreatePollState
 import io.element.android.features.poll.impl.create.`CreatePollViewKt$$ExternalSyntheticLambda4`
-import io.element.android.features.preferences.impl.labs.`LabsViewKt$LabsView$lambda$1$0$0$$inlined$items$default$3`
 import io.element.android.features.space.impl.root.SpaceState
-import io.element.android.features.space.impl.root.`SpaceViewKt$$ExternalSyntheticLambda24`
-import io.element.android.features.space.impl.root.`SpaceViewKt$$ExternalSyntheticLambda25`
+import io.element.android.features.space.impl.root.SpaceViewLambda24
+import io.element.android.features.space.impl.root.SpaceViewLambda25
 import io.element.android.features.space.impl.root.`SpaceViewKt$$ExternalSyntheticLambda4`
 import io.element.android.features.startchat.impl.components.`SearchUserBarKt$SearchUserBar$lambda$2$0$0$$inlined$itemsIndexed$default$3`
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
-import io.element.android.libraries.roomselect.impl.`RoomSelectViewKt$SelectedRooms$lambda$0$0$$inlined$items$default$3`
+import io.element.android.libraries.roomselect.impl.RoomSelectItems
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState
@@ -417,7 +416,7 @@ public class MaplibreMapLambda9(
                 listContent.items(
                     items.size,
                     `OverridingUtil$7`(22, keyFactory, items),
-                    `LabsViewKt$LabsView$lambda$1$0$0$$inlined$items$default$3`(13, items),
+                    RoomSelectItems(13, items),
                     ComposableLambdaImpl(
                         802480018,
                         `SearchUserBarKt$SearchUserBar$lambda$2$0$0$$inlined$itemsIndexed$default$3`(items, firstText, secondText, avatarData, onItemAction),
@@ -440,7 +439,7 @@ public class MaplibreMapLambda9(
                 listContent.items(
                     reactions.size,
                     null,
-                    `LabsViewKt$LabsView$lambda$1$0$0$$inlined$items$default$3`(15, reactions),
+                    RoomSelectItems(15, reactions),
                     ComposableLambdaImpl(
                         802480018,
                         `SearchUserBarKt$SearchUserBar$lambda$2$0$0$$inlined$itemsIndexed$default$3`(reactions, selectedState, scope, pagerState, secondState),
@@ -467,10 +466,10 @@ public class MaplibreMapLambda9(
                 listContent.items(
                     answers.size,
                     null,
-                    `LabsViewKt$LabsView$lambda$1$0$0$$inlined$items$default$3`(17, answers),
+                    RoomSelectItems(17, answers),
                     ComposableLambdaImpl(
                         2039820996,
-                        `GlobalSearchViewKt$messageSearchResults$$inlined$itemsIndexed$3`(answers, state, secondRequester, 4),
+                        GlobalSearchItems(answers, state, secondRequester, 4),
                         true,
                     ),
                 )
@@ -493,8 +492,8 @@ public class MaplibreMapLambda9(
             12 -> {
                 val state = currentOnBackClick as SpaceState
                 val headerCallback = focusManager as (Any?) -> Any?
-                val emptyStateAction = mode as () -> Any?
-                val secondEmptyStateAction = focusRequester as () -> Any?
+                val emptyStateAction = mode as () -> Unit
+                val secondEmptyStateAction = focusRequester as () -> Unit
                 val childCallback = listState as (Any?) -> Any?
                 val listContent = a0 as LazyListIntervalContent
                 val spaceInfo = state.spaceInfo
@@ -519,19 +518,19 @@ public class MaplibreMapLambda9(
                         key = null,
                         content = ComposableLambdaImpl(
                             425795473,
-                            `SpaceViewKt$$ExternalSyntheticLambda24`(emptyStateAction, secondEmptyStateAction, 0),
+                            SpaceViewLambda24(emptyStateAction, secondEmptyStateAction, 0),
                             true,
                         ),
                     )
                 } else {
-                    val keyFactory = `SpaceViewKt$$ExternalSyntheticLambda25`(0)
+                    val keyFactory = SpaceViewLambda25(0)
                     listContent.items(
                         children.size,
                         `OverridingUtil$7`(12, keyFactory, children),
-                        `RoomSelectViewKt$SelectedRooms$lambda$0$0$$inlined$items$default$3`(2, children),
+                        RoomSelectItems(2, children),
                         ComposableLambdaImpl(
                             2039820996,
-                            `GlobalSearchViewKt$messageSearchResults$$inlined$itemsIndexed$3`(children, state, childCallback, 5),
+                            GlobalSearchItems(children, state, childCallback, 5),
                             true,
                         ),
                     )

@@ -1,0 +1,63 @@
+package org.maplibre.compose.map
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import io.element.android.emojibasebindings.Emoji
+import io.element.android.features.login.impl.screens.confirmaccountprovider.ConfirmAccountProviderEvent
+import kotlin.jvm.internal.Ref
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.maplibre.compose.camera.CameraState
+import org.maplibre.nativeffi.camera.CameraOptions
+import org.maplibre.nativeffi.camera.EdgeInsets
+import org.maplibre.nativeffi.map.MapHandle
+import org.maplibre.nativeffi.runtime.RuntimeHandle
+import org.maplibre.nativeffi.map.MapOptions as NativeMapOptions
+
+class MaplibreMapLambda9Test {
+  @Test
+  fun mapSettingsWaitForTheMapAndPaddingIsPostedOnlyWhenItChanges() {
+    val map = MapHandle.create(RuntimeHandle.create(), NativeMapOptions())
+    val session = MlnFfiMapSession()
+    val cameraState = CameraState()
+    val settings = MaplibreMapLambda9(PaddingValues(16.dp, 8.dp, 0.dp, 4.dp), cameraState, 2f..18f, 0f..60f, MapOptions(), 0)
+    settings(session)
+    assertSame(session, cameraState.map)
+    session.loop = MlnFfiMapLoop(map)
+    // Top, left, bottom, right; the min zoom of 2 lifts the camera's zoom.
+    assertEquals(EdgeInsets(8.0, 16.0, 4.0, 0.0), map.getCamera().padding)
+    assertEquals(2.0, map.getCamera().zoom!!, 0.0)
+    map.jumpTo(CameraOptions(padding = EdgeInsets(0.0, 0.0, 0.0, 0.0)))
+    settings(session)
+    assertEquals(EdgeInsets(0.0, 0.0, 0.0, 0.0), map.getCamera().padding)
+    session.layoutDirection = LayoutDirection.Rtl
+    settings(session)
+    assertEquals(EdgeInsets(8.0, 0.0, 4.0, 16.0), map.getCamera().padding)
+  }
+
+  @Test
+  fun accountProviderSubmitAndEmojiTapUpdateTheirStates() {
+    val events = mutableListOf<Any?>()
+    val sink = { event: Any? -> events.add(event) }
+    val owner = FocusOwnerImpl()
+    val input = mutableStateOf("abc")
+    val scope = object : KeyboardActionScope {}
+    MaplibreMapLambda9(".org", sink, owner, input, mutableStateOf("typed"), 8).invoke(scope)
+    MaplibreMapLambda9("", sink, owner, input, mutableStateOf("typed"), 8).invoke(scope)
+    assertEquals(listOf(ConfirmAccountProviderEvent.UserInputChanged("abc.org"), ConfirmAccountProviderEvent.Continue("typed")), events)
+    assertEquals("abc.org" to 2, input.value to owner.clears)
+
+    val press = Ref.LongRef()
+    val expanded = mutableStateOf(true)
+    val selected = mutableIntStateOf(3)
+    MaplibreMapLambda9(press, sink, Emoji("x"), expanded, selected, 14).invoke(Offset(1f, 2f))
+    assertEquals(listOf(Offset(1f, 2f).packedValue, false, Emoji("x"), -1), listOf(press.element, expanded.value, events.last(), selected.intValue))
+  }
+}
