@@ -1,6 +1,11 @@
 package org.maplibre.compose.map
 
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -10,8 +15,12 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import io.element.android.emojibasebindings.Emoji
 import io.element.android.features.login.impl.screens.confirmaccountprovider.ConfirmAccountProviderEvent
+import io.element.android.features.space.impl.root.SpaceState
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.spaces.SpaceRoom
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.maplibre.compose.camera.CameraState
@@ -59,5 +68,36 @@ class MaplibreMapLambda9Test {
     val selected = mutableIntStateOf(3)
     MaplibreMapLambda9(press, sink, Emoji("x"), expanded, selected, 14).invoke(Offset(1f, 2f))
     assertEquals(listOf(Offset(1f, 2f).packedValue, false, Emoji("x"), -1), listOf(press.element, expanded.value, events.last(), selected.intValue))
+  }
+
+  @Test
+  fun spaceListHasItsHeaderThenChildrenKeyedByRoomOrTheEmptyState() {
+    val space = SpaceRoom("!s", "S")
+    val children = listOf(SpaceRoom("!a", "A"), SpaceRoom("!b", null))
+    val onRoom = { _: Any? -> }
+    val content = LazyListIntervalContent()
+    MaplibreMapLambda9(SpaceState(space, children, true, true), onRoom, {}, {}, onRoom, 12).invoke(content)
+    assertEquals(listOf(1, 2, 1), content.intervals.map { it.count })
+    assertEquals(listOf<Any?>("space_header", RoomId("!b")), listOf(content.intervals[0].key!!(0), content.intervals[1].key!!(1)))
+    val empty = LazyListIntervalContent()
+    MaplibreMapLambda9(SpaceState(space, emptyList(), false, true), onRoom, {}, {}, onRoom, 12).invoke(empty)
+    assertEquals(listOf(1, 1), empty.intervals.map { it.count })
+  }
+
+  @Test
+  fun wheelDeltasAddUpAcrossCallsAndWhatRemainsAfterTheConsumedPartIsTested() {
+    val logic = MouseWheelScrollingLogic()
+    val accumulated = Ref.ObjectRef<MouseWheelScrollDelta>().apply { element = MouseWheelScrollDelta(Offset(0f, 0f), 0L) }
+    val singleAxis = Ref.FloatRef()
+    val notLow = Ref.BooleanRef()
+    val fold = MaplibreMapLambda9(logic, accumulated, singleAxis, ScrollingLogic(Orientation.Vertical), notLow, 2)
+    logic.channel.trySend(MouseWheelScrollDelta(Offset(1f, 5f), 10L))
+    logic.channel.trySend(MouseWheelScrollDelta(Offset(0f, 7f), 20L))
+    assertEquals(true, fold(4f))
+    assertEquals(listOf(12f, true), listOf(singleAxis.element, notLow.element))
+    assertEquals(false, fold(0f))
+    logic.channel.trySend(MouseWheelScrollDelta(Offset(0f, 0.2f), 30L))
+    assertEquals(true, fold(12f))
+    assertFalse(notLow.element)
   }
 }
