@@ -2,5 +2,3 @@
 package androidx.compose.ui.graphics
 
 abstract class Brush
-
-data class SolidColor(val value: Color) : Brush()

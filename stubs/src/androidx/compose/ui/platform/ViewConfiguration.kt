@@ -1,12 +1,8 @@
-// Stand-in for Compose UI's view configuration: the gesture timeouts and touch slop of the host, and the composition local that gives it.
+// Stand-in for Compose UI's view configuration (the host's gesture settings, none read here) and the composition local that gives it.
 package androidx.compose.ui.platform
 
 import androidx.compose.runtime.staticCompositionLocalOf
 
-interface ViewConfiguration {
-    val longPressTimeoutMillis: Long get() = 400L
-    val doubleTapTimeoutMillis: Long get() = 300L
-    val touchSlop: Float get() = 8f
-}
+interface ViewConfiguration
 
 val LocalViewConfiguration = staticCompositionLocalOf<ViewConfiguration> { object : ViewConfiguration {} }

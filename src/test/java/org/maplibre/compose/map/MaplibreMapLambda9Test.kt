@@ -1,5 +1,7 @@
 package org.maplibre.compose.map
 
+import androidx.activity.compose.ActivityResultLauncherHolder
+import androidx.activity.result.ActivityResultRegistry
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta
 import androidx.compose.foundation.gestures.Orientation
@@ -7,12 +9,14 @@ import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusOwnerImpl
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import coil3.decode.DecodeUtils
 import io.element.android.emojibasebindings.Emoji
 import io.element.android.features.login.impl.screens.confirmaccountprovider.ConfirmAccountProviderEvent
 import io.element.android.features.space.impl.root.SpaceState
@@ -49,6 +53,20 @@ class MaplibreMapLambda9Test {
     session.layoutDirection = LayoutDirection.Rtl
     settings(session)
     assertEquals(EdgeInsets(8.0, 0.0, 4.0, 16.0), map.getCamera().padding)
+  }
+
+  @Test
+  fun resultRegistrationHandsResultsToTheCurrentCallbackUntilDisposed() {
+    val registry = ActivityResultRegistry()
+    val holder = ActivityResultLauncherHolder<Any?>()
+    val results = mutableListOf<Any?>()
+    val onResult = mutableStateOf({ result: Any? -> results.add(result) })
+    val disposal = MaplibreMapLambda9(holder, registry, "pick", DecodeUtils(), onResult, 1).invoke(null) as DisposableEffectResult
+    assertEquals("pick", holder.launcher!!.key)
+    registry.dispatchResult("pick", "photo")
+    disposal.dispose()
+    assertEquals(listOf<Any?>("photo"), results)
+    assertFalse(registry.dispatchResult("pick", "late"))
   }
 
   @Test

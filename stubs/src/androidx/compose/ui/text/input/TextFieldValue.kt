@@ -5,19 +5,9 @@ import androidx.compose.ui.text.TextRange
 
 data class TextFieldValue(val text: String = "", val selection: TextRange = TextRange(text.length, text.length))
 
-/** Maps offsets between the original text and its transformed (shown) form. */
-interface OffsetMapping {
+/** Maps offsets of the original text to its transformed (shown) form. */
+fun interface OffsetMapping {
     fun originalToTransformed(offset: Int): Int
-
-    fun transformedToOriginal(offset: Int): Int
-
-    companion object {
-        val Identity = object : OffsetMapping {
-            override fun originalToTransformed(offset: Int) = offset
-
-            override fun transformedToOriginal(offset: Int) = offset
-        }
-    }
 }
 
 enum class ImeAction { Default, None, Go, Search, Send, Previous, Next, Done }
