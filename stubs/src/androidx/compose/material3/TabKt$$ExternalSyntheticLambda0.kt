@@ -1,4 +1,4 @@
-// Stand-in for the merged lambda under this name: a lazy list item's content (lowered form); 25: the poll form's question field, which the captured requester focuses.
+// Stand-in for the merged lambda under this name: a lazy list item's content (lowered form); 25: the poll form's question field (the stand-in tree has no focus, so its focus requester is only kept).
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
