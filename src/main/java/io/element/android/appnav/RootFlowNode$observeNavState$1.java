@@ -1,5 +1,8 @@
 package io.element.android.appnav;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.EnterAlwaysScrollBehavior;
+
 import com.dranolio.flowredux.sideeffects.OnEnter;
 
 import kotlin.ResultKt;
@@ -70,6 +73,26 @@ public final class RootFlowNode$observeNavState$1 extends SuspendLambda implemen
                 if (((FlowCollector) this.L$0).emit(result, this) == suspended) {
                     return suspended;
                 }
+                return kotlin.Unit.INSTANCE;
+            }
+            case 24: {
+                // 24: the home tab tapped again: its list scrolls back to the top and the top bar shows in full.
+                LazyListState listState = (LazyListState) this.receiver;
+                switch (this.label) {
+                    case 0:
+                        ResultKt.throwOnFailure(result);
+                        this.label = 1;
+                        if (listState.animateScrollToItem(0, 0, this) == suspended) {
+                            return suspended;
+                        }
+                        break;
+                    case 1:
+                        ResultKt.throwOnFailure(result);
+                        break;
+                    default:
+                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+                ((EnterAlwaysScrollBehavior) this.receiver2).getState().setHeightOffset(0f);
                 return kotlin.Unit.INSTANCE;
             }
             default:
