@@ -280,6 +280,7 @@ typedef struct {
     int default_mode[2][2], room_mention, invite_for_me, call, push_encrypted;
     Rule *rules;
     uint64_t delegate;
+    int logged_out;
 } Client;
 
 enum { ALL_MESSAGES = 1, MENTIONS_AND_KEYWORDS_ONLY = 2, MUTE = 3 };
@@ -343,6 +344,7 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_get_notification_settings(uint64
 CLONE_FREE(clientbuilder)
 CLONE_FREE(encryption)
 CLONE_FREE(notificationsettings)
+CLONE_FREE(roomdirectorysearch)
 CLONE_FREE(sqlitestorebuilder)
 CLONE_FREE(widgetdriver)
 CLONE_FREE(taskhandle)
@@ -357,6 +359,37 @@ static RustBuffer optional_string(const char *s) {
     put_i32(b.data + 1, n);
     memcpy(b.data + 5, s, n);
     return b;
+}
+
+// Logging out ends the account's session: the server then refuses the calls below.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_logout(uint64_t client) {
+    Client *c = obj(client);
+    if (c->logged_out) return failed("the client is logged out");
+    c->logged_out = 1;
+    return ready_void();
+}
+
+// The homeserver of the stand-in publishes no room alias and no public room: a well-formed alias
+// resolves to none (an absent optional), and the directory's first page is empty and the last.
+static int is_alias(const char *a) { return a[0] == '#' && strchr(a + 1, ':') && a[1] != ':'; }
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(uint64_t client, RustBuffer alias) {
+    Client *c = obj(client);
+    char *given = take_string(alias);
+    int valid = is_alias(given);
+    free(given);
+    if (c->logged_out) return failed("the client is logged out");
+    if (!valid) return failed("the room alias is not of the form #localpart:server");
+    RustBuffer none = rb_alloc(1);
+    none.data[0] = 0;
+    return ready_rb(none);
+}
+
+// A directory search holds its client; loading the next page finds no more public rooms.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(uint64_t client, RustCallStatus *st) { return part_new(client); }
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_next_page(uint64_t h) {
+    return client_of(h)->logged_out ? failed("the client is logged out") : ready_void();
 }
 
 #define ENCRYPTION(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_encryption_##method

@@ -62,7 +62,6 @@ import me.saket.telephoto.zoomable.internal.`FocusForwarder$startForwardingFocus
 import me.saket.telephoto.zoomable.internal.`OnAttachedNode$onAttach$1`
 
 import org.gallarel.rustcomponents.sdk.Client
-import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
 
 import timber.log.Timber
 
@@ -471,10 +470,7 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                         this.label = 1
                         // The function's return value, including the suspended marker, is passed
                         // straight back; on resume branch 1 returns the settings value.
-                        return Client.`getNotificationSettings$suspendImpl`(
-                            receiver as Client,
-                            this
-                        )
+                        return suspend { (receiver as Client).getNotificationSettings() }.startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> return result.getOrThrow()
                 }
@@ -488,10 +484,8 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                         this.label = 1
                         // Any value from loading the next page is dropped; only the suspended
                         // marker is passed on, and otherwise the body returns Unit.
-                        return RoomDirectorySearch.`nextPage$suspendImpl`(
-                            (receiver as RustRoomDirectoryList).inner,
-                            this
-                        ).let { if (it === suspended) suspended else unit }
+                        return suspend { (receiver as RustRoomDirectoryList).inner.nextPage() }
+                            .startCoroutineUninterceptedOrReturn(this).let { if (it === suspended) suspended else unit }
                     }
                     1 -> {
                         result.getOrThrow()

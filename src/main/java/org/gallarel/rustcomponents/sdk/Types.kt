@@ -17,6 +17,48 @@ open class Client(val handle: Long) {
         { NotificationSettings(it) },
         UniffiNullRustCallStatusErrorHandler,
     )
+
+    fun roomDirectorySearch(): RoomDirectorySearch =
+        RoomDirectorySearch(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(handle, it) })
+
+    // The alias travels as its raw UTF-8 bytes; an alias that no room has gives null.
+    @Throws(ClientException::class)
+    open suspend fun resolveRoomAlias(roomAlias: String): ResolvedRoomAlias? = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(
+            handle,
+            roomAlias.toByteArray(Charsets.UTF_8).let { bytes -> RustBuffer.alloc(bytes.size.toULong()).also { it.asByteBuffer()!!.put(bytes) } },
+        ),
+        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+        { FfiConverterOptionalTypeResolvedRoomAlias.lift(it) },
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    open suspend fun logout() = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_logout(handle),
+        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { Unit },
+        ClientException.ErrorHandler,
+    )
+}
+
+// A search of the homeserver's public room directory, loaded page by page.
+class RoomDirectorySearch(val handle: Long) {
+    @Throws(ClientException::class)
+    suspend fun nextPage() = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_next_page(uniffiCloneHandle()),
+        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { Unit },
+        ClientException.ErrorHandler,
+    )
+
+    fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_roomdirectorysearch(handle, it) }
 }
 
 open class Room {
@@ -91,6 +133,8 @@ data class RoomNotificationSettings(val mode: RoomNotificationMode, val isDefaul
 data class Ruleset(val room: List<String>)
 
 data class RoomMember(val userId: String)
+
+data class ResolvedRoomAlias(val roomId: String, val servers: List<String>)
 
 data class NotificationItem(val roomId: String)
 
@@ -226,6 +270,23 @@ object FfiConverterTypeRuleset : FfiConverterRustBufferObject<Ruleset>() {
     override fun read(buffer: ByteBuffer) = Ruleset(FfiConverterSequenceString.read(buffer))
 
     override fun write(value: Ruleset, buffer: ByteBuffer) = FfiConverterSequenceString.write(value.room, buffer)
+}
+
+// An absent alias is one 0 byte; a resolved one is 1, its room id and its servers.
+object FfiConverterOptionalTypeResolvedRoomAlias : FfiConverterRustBufferObject<ResolvedRoomAlias?>() {
+    override fun allocationSize_I7RO_PI(value: ResolvedRoomAlias?): Long =
+        1L + (value?.let { FfiConverterString.allocationSize_I7RO_PI(it.roomId) + FfiConverterSequenceString.allocationSize_I7RO_PI(it.servers) } ?: 0L)
+
+    override fun read(buffer: ByteBuffer): ResolvedRoomAlias? =
+        if (buffer.get().toInt() == 0) null else ResolvedRoomAlias(FfiConverterString.read(buffer), FfiConverterSequenceString.read(buffer))
+
+    override fun write(value: ResolvedRoomAlias?, buffer: ByteBuffer) {
+        buffer.put(if (value == null) 0 else 1)
+        if (value != null) {
+            FfiConverterString.write(value.roomId, buffer)
+            FfiConverterSequenceString.write(value.servers, buffer)
+        }
+    }
 }
 
 object FfiConverterTypeRoomMember : FfiConverterRustBufferObject<RoomMember>() {

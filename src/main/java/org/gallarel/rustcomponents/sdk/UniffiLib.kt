@@ -58,6 +58,11 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_clientbuilder_build(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_encryption(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_get_notification_settings(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_logout(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(ptr: Long, roomAlias: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_roomdirectorysearch(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_next_page(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_backup_exists_on_server(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_curve25519_key(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_disable_recovery(ptr: Long): Long

@@ -5,6 +5,9 @@ import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.libraries.di.MergedMetroFactory
 
 class RootPresenter(vararg val dependencies: Any?) {
+    /** The second dependency: the encryption service where the client, the service and the scheduler build it. */
+    val rageshakeDetectionPresenter get() = dependencies[1]
+
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {

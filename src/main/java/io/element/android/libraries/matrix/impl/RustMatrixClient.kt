@@ -1,11 +1,29 @@
 package io.element.android.libraries.matrix.impl
 
 import io.element.android.libraries.matrix.api.core.SessionId
+import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
+import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.ClientException
 
-/** The Matrix client of one session, with the scope its session work runs in. */
+/** The Matrix client of one session, with the scope its session work runs in; the SDK client comes first in [dependencies]. */
 class RustMatrixClient(
     val sessionId: SessionId,
     val sessionCoroutineScope: CoroutineScope,
     vararg val dependencies: Any?,
-)
+) {
+    val innerClient get() = dependencies[0] as Client
+
+    /** The room an alias names, empty when no room has it; a failure of the SDK comes back in the Result. */
+    suspend fun resolveRoomAlias(roomAlias: String): Result<Optional<Any>> =
+        runCatching { Optional.ofNullable(innerClient.resolveRoomAlias(roomAlias)) }
+
+    /** Ends the session on the server; with [ignoreSdkError] a refusal of the SDK is dropped. */
+    suspend fun logout(ignoreSdkError: Boolean) {
+        try {
+            innerClient.logout()
+        } catch (e: ClientException) {
+            if (!ignoreSdkError) throw e
+        }
+    }
+}

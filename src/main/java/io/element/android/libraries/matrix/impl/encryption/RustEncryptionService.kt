@@ -2,13 +2,13 @@
 
 package io.element.android.libraries.matrix.impl.encryption
 
+import io.element.android.libraries.matrix.impl.RustMatrixClient
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import org.gallarel.rustcomponents.sdk.Client
 
 class RustEncryptionService(vararg val dependencies: Any?) {
-    private val encryption get() = (dependencies[0] as Client).encryption()
+    private val encryption get() = (dependencies[0] as RustMatrixClient).innerClient.encryption()
 
     /** Whether a key backup exists on the server, as a Result in its raw form; [continuation] gets it boxed when the call suspends. */
     fun doesBackupExistOnServer_IoAF18A(continuation: Continuation<Any?>): Any? =
