@@ -43,3 +43,6 @@ internal fun failure(
         it.errorMessage = "$id $verb$tail"
     }
 }
+
+/** Resource provider of a map runtime, opened from its [source]; [logger] takes its failure warnings. */
+internal class MlnFfiResourceProvider(private val source: () -> Unit, private val logger: Logger? = null)
