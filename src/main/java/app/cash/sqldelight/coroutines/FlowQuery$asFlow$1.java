@@ -1,5 +1,11 @@
 package app.cash.sqldelight.coroutines;
 
+import androidx.core.os.BundleCompat;
+
+import io.element.android.appnav.RootFlowNode;
+import io.element.android.libraries.matrix.api.core.UserId;
+
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -48,6 +54,13 @@ public final class FlowQuery$asFlow$1 extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.classId) {
+            case 25: {
+                // 25: the account chosen for a target of the root flow; its logged-in flow comes in on top, told of that target.
+                ResultKt.throwOnFailure(result);
+                RootFlowNode node = (RootFlowNode) this.capture2;
+                BundleCompat.push(node.getBackstack(), new RootFlowNode.NavTarget.LoggedInFlow((UserId) this.capture0, (RootFlowNode.NavTarget) this.capture1));
+                return kotlin.Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("no body " + this.classId);
         }

@@ -2,6 +2,10 @@ package io.element.android.appnav;
 
 import com.dranolio.flowredux.sideeffects.OnEnter;
 
+import io.element.android.features.roomdirectory.api.RoomDescription;
+
+import java.util.Collections;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -70,6 +74,13 @@ public final class RootFlowNode$observeNavState$1 extends SuspendLambda implemen
                 if (((FlowCollector) this.L$0).emit(result, this) == suspended) {
                     return suspended;
                 }
+                return kotlin.Unit.INSTANCE;
+            }
+            case 7: {
+                // 7: the room picked in the room directory opens, through the logged-in flow's node above.
+                ResultKt.throwOnFailure(result);
+                RoomDescription description = (RoomDescription) this.receiver;
+                ((LoggedInFlowNode) this.receiver2).getCallback().navigateToRoom(description.getRoomId().value, Collections.emptyList());
                 return kotlin.Unit.INSTANCE;
             }
             default:

@@ -47,6 +47,8 @@ class TaskHandle(val handle: Long) {
 
 class IdentityResetHandle(val handle: Long)
 
+data class SpaceRoom(val roomId: String, val name: String?)
+
 class UserIdentity(val handle: Long)
 
 class ClientBuildException(message: String) : Exception(message) {

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package org.maplibre.compose.map
 
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.coroutineScope
 
-import app.cash.sqldelight.coroutines.FlowQueryAsFlow1
+import app.cash.sqldelight.coroutines.`FlowQuery$asFlow$1` as FlowQueryAsFlow1
 
-import coil3.util.UtilsKt
+import com.fendetor.appyx.navmodel.backstack.operation.Pop
 
 import com.fendetor.appyx.core.node.Node
 
@@ -15,7 +17,7 @@ import io.element.android.appnav.LoggedInFlowNodeResolve3
 import io.element.android.appnav.LoggedInFlowNodeResolve3OnDone11
 import io.element.android.appnav.LoggedInFlowNodeResolveCallback4
 import io.element.android.appnav.RootFlowNode.NavTarget
-import io.element.android.appnav.RootFlowNodeObserveNavState1
+import io.element.android.appnav.`RootFlowNode$observeNavState$1` as RootFlowNodeObserveNavState1
 import io.element.android.appnav.RootFlowNodeResolveCallback4
 import io.element.android.appnav.room.RoomFlowNodeResolveCallback1
 import io.element.android.features.call.api.CallData
@@ -69,10 +71,7 @@ import io.element.android.libraries.mediaviewer.impl.model.MediaItem.Image
 import io.element.android.libraries.mediaviewer.impl.model.MediaItem.Video
 import io.element.android.libraries.mediaviewer.impl.model.MediaItem.Voice
 
-import kotlin.io.ByteStreamsKt
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.reflect.jvm.KCallablesJvm
-import kotlin.text.CharsKt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.JobNode
@@ -143,7 +142,7 @@ class MapInputPan1(
             val node: RolesAndPermissionsFlowNode = (receiver as RolesAndPermissionsFlowNodeResolveCallback2).outer
             // The back stack is popped in every case. The async indicator is queued only when the
             // result is true.
-            UtilsKt.pop(node.backstack)
+            node.backstack.accept(Pop())
             if (booleanValue) {
                 node.asyncIndicatorState.enqueue(
                     3000L,
@@ -175,7 +174,7 @@ class MapInputPan1(
             val data = CallData(baseRoom.sessionId, baseRoom.roomId, intent == CallIntent.AUDIO)
             // The interaction is captured before startCall, so it is recorded even if starting the
             // call throws.
-            CharsKt.`captureInteraction$default`(node.analyticsService, 10)
+            node.analyticsService.captureInteraction(10)
             node.elementCallEntryPoint.startCall(data)
             Unit
         }
@@ -188,7 +187,7 @@ class MapInputPan1(
             val description = p1 as RoomDescription
             val callback = receiver as LoggedInFlowNodeResolve2
             val node: Node = callback.outer
-            node.lifecycle.coroutineScope.launch(block = RootFlowNodeObserveNavState1(description, node, null, 7))
+            node.lifecycle.coroutineScope.launch(block = RootFlowNodeObserveNavState1(description, node, null, 7) as suspend CoroutineScope.() -> Unit)
             Unit
         }
         11 -> {
@@ -207,7 +206,7 @@ class MapInputPan1(
             when {
                 // Parent goes back one level instead of pushing, while Folder and File push a new
                 // target on top.
-                item == Item.Parent -> UtilsKt.pop(backstack)
+                item == Item.Parent -> backstack.accept(Pop())
                 item is Item.Folder -> BundleCompat.push(backstack, ViewFolderFlowNode.NavTarget.Folder(item.path))
                 item is Item.File -> BundleCompat.push(backstack, ViewFolderFlowNode.NavTarget.File(item.path, item.name))
                 else -> throw NoWhenBranchMatchedException()
@@ -220,7 +219,7 @@ class MapInputPan1(
             val node: Node = callback.outer
             val coroutineScope = node.lifecycle.coroutineScope
             val target: NavTarget = callback.navTarget
-            coroutineScope.launch(block = FlowQueryAsFlow1(25, userId, target, node, null, false))
+            coroutineScope.launch(block = FlowQueryAsFlow1(25, userId, target, node, null, false) as suspend CoroutineScope.() -> Unit)
             Unit
         }
         15 -> {
@@ -240,17 +239,17 @@ class MapInputPan1(
                 else -> throw NoWhenBranchMatchedException()
             }
             val overlay: Overlay = callback.outer.overlay
-            val eventId = KCallablesJvm.eventId(event)
-            val info: MediaInfo = KCallablesJvm.mediaInfo(event)
-            val source: MediaSource = KCallablesJvm.mediaSource(event)
-            val thumbnailSource: MediaSource? = KCallablesJvm.thumbnailSource(event)
+            val eventId = event.eventId
+            val info: MediaInfo = event.mediaInfo
+            val source: MediaSource = event.mediaSource
+            val thumbnailSource: MediaSource? = event.thumbnailSource
             // Only images and videos carry a blur hash; every other kind passes null.
             val blurHash: String? = when (event) {
                 is Image -> event.blurHash
                 is Video -> event.blurHash
                 else -> null
             }
-            ByteStreamsKt.show(overlay, MediaViewer(mode, eventId, info, source, thumbnailSource, blurHash))
+            overlay.show(MediaViewer(mode, eventId, info, source, thumbnailSource, blurHash))
             Unit
         }
         // Here receiver is a no-argument function and p1 is ignored; id 18 does the same.

@@ -42,7 +42,7 @@ class RootNavTargetCreatorTest {
             GalleryItemData("\$event", "a.png", source, null, GalleryItemData.Type.Image, "image/png"),
             info.copy(duration = null, waveform = null, senderId = null),
             MediaViewerMode.EventGallery(true),
-            MediaViewerMode.TimelineFilesAndAudios(Timeline.Mode.MEDIA),
+            MediaViewerMode.TimelineFilesAndAudios(Timeline.Mode.Media),
             MediaViewerMode.TimelineImagesAndVideos(null),
             LocalMedia(Uri.parse("file:///a.ogg"), info),
         )

@@ -3,6 +3,7 @@ package com.fendetor.appyx.core.node
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
+import androidx.lifecycle.Lifecycle
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.plugin.Plugin
 import java.util.UUID
@@ -11,6 +12,9 @@ import java.util.UUID
 abstract class Node(val buildContext: BuildContext, val plugins: List<Plugin>) {
     /** Names the node's kept state (its retained instance store, among others). */
     val id: String = UUID.randomUUID().toString()
+
+    /** The node's lifecycle; work launched in its scope belongs to the node. */
+    val lifecycle: Lifecycle = Lifecycle()
 
     /** The node's screen, in the lowered form (composer and changed last); a node without its own shows its name. */
     open fun View(modifier: Modifier, composer: Composer, changed: Int) {

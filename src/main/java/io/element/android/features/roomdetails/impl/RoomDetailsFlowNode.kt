@@ -4,7 +4,10 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
+import io.element.android.features.call.impl.DefaultElementCallEntryPoint
+import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.services.analytics.api.AnalyticsService
 import dev.zacsweers.metro.Provider
 import io.element.android.libraries.di.NodeMetroFactory
 
@@ -12,12 +15,20 @@ class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
     /** The room, among the dependencies. */
     val room: JoinedRustRoom get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
 
+    /** Where calls start, among the dependencies. */
+    val elementCallEntryPoint: DefaultElementCallEntryPoint get() = dependencies.filterIsInstance<DefaultElementCallEntryPoint>().first()
+
+    /** The analytics service, among the dependencies. */
+    val analyticsService: AnalyticsService get() = dependencies.filterIsInstance<AnalyticsService>().first()
+
     val backstack: BackStack = BackStack(NavTarget.RoomDetails, buildContext.savedStateMap)
 
     /** The screens this flow navigates between. */
     sealed interface NavTarget {
         data object RoomDetails : NavTarget
         data object SelectNewOwnersWhenLeaving : NavTarget
+        data class RoomMemberDetails(val roomMemberId: UserId) : NavTarget
+        data class VerifyUser(val userId: UserId) : NavTarget
     }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

@@ -7,6 +7,9 @@ import dev.zacsweers.metro.Provider
 import io.element.android.libraries.di.NodeMetroFactory
 
 class ShareNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    /** The presenter of the share, among the dependencies. */
+    val presenter: SharePresenter get() = dependencies.filterIsInstance<SharePresenter>().first()
+
     /** The screens this flow navigates between. */
     sealed interface NavTarget
 

@@ -10,7 +10,7 @@ interface Timeline {
 
     /** Which events a timeline holds. */
     enum class Mode : Parcelable {
-        LIVE, MEDIA, PINNED_EVENTS;
+        Live, Media, PinnedEvents;
 
         override fun describeContents() = 0
 
