@@ -7,10 +7,14 @@ import io.element.android.appnav.LoggedInFlowNodeResolve2
 import io.element.android.appnav.LoggedInFlowNodeResolve3
 import io.element.android.appnav.RootFlowNode
 import io.element.android.appnav.RootFlowNodeResolveCallback4
+import io.element.android.features.call.api.CallData
+import io.element.android.features.call.impl.DefaultElementCallEntryPoint
+import io.element.android.features.call.impl.ui.ElementCallActivity
 import io.element.android.features.poll.impl.history.PollHistoryFlowNode
 import io.element.android.features.poll.impl.history.PollHistoryFlowNodeResolveCallback1
 import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode
 import io.element.android.features.roomdetails.impl.RoomDetailsFlowNodeResolveCallback3
+import io.element.android.features.roomdetails.impl.RoomDetailsFlowNodeResolveRoomDetailsCallback1
 import io.element.android.features.roomdirectory.api.RoomDescription
 import io.element.android.features.viewfolder.impl.model.Item
 import io.element.android.features.viewfolder.impl.root.ViewFolderFlowNode
@@ -19,15 +23,24 @@ import io.element.android.libraries.matrix.api.core.EventId
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.api.media.MediaSource
+import io.element.android.libraries.matrix.api.notification.CallIntent
 import io.element.android.libraries.matrix.api.timeline.Timeline
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.libraries.matrix.impl.room.RustBaseRoom
 import io.element.android.libraries.mediaviewer.api.MediaInfo
 import io.element.android.libraries.mediaviewer.api.MediaViewerEntryPoint.MediaViewerMode
 import io.element.android.libraries.mediaviewer.impl.gallery.root.MediaGalleryFlowNode
 import io.element.android.libraries.mediaviewer.impl.gallery.root.MediaGalleryFlowNodeResolveCallback1
 import io.element.android.libraries.mediaviewer.impl.model.MediaItem
 import org.junit.Assert.assertEquals
+import io.element.android.services.analytics.noop.NoopAnalyticsService
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
+@RunWith(RobolectricTestRunner::class)
 class MapInputPan1Test {
     private fun invoke(classId: Int, receiver: Any?, p1: Any?): Any? =
         MapInputPan1(1, receiver, receiver!!.javaClass, "callback", "callback(Ljava/lang/Object;)V", 0, classId).invoke(p1)
@@ -95,5 +108,19 @@ class MapInputPan1Test {
         invoke(11, LoggedInFlowNodeResolve3(loggedIn), listOf(RoomId("!one:x")))
         invoke(11, LoggedInFlowNodeResolve3(loggedIn), listOf(RoomId("!a:x"), RoomId("!b:x")))
         assertEquals(listOf("!dir:x", "!one:x"), opened)
+    }
+
+    @Test
+    fun aCallFromRoomDetailsOpensTheCallScreenVoiceOnlyForAnAudioIntent() {
+        val app = RuntimeEnvironment.getApplication()
+        val room = JoinedRustRoom(RustBaseRoom(UserId("@me:x"), RoomId("!r:x")))
+        val details = RoomDetailsFlowNode(BuildContext(), emptyList(), DefaultElementCallEntryPoint(app), room, NoopAnalyticsService())
+        val callback = RoomDetailsFlowNodeResolveRoomDetailsCallback1(details)
+        for ((intent, audioOnly) in listOf(CallIntent.AUDIO to true, CallIntent.VIDEO to false)) {
+            invoke(8, callback, intent)
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(ElementCallActivity::class.java.name, started.component!!.className)
+            assertEquals(CallData(UserId("@me:x"), RoomId("!r:x"), audioOnly), started.getSerializableExtra("callData"))
+        }
     }
 }
