@@ -1,6 +1,8 @@
 package io.element.android.libraries.matrix.impl
 
+import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
 import org.gallarel.rustcomponents.sdk.Client
@@ -15,8 +17,8 @@ class RustMatrixClient(
     val innerClient get() = dependencies[0] as Client
 
     /** The room an alias names, empty when no room has it; a failure of the SDK comes back in the Result. */
-    suspend fun resolveRoomAlias(roomAlias: String): Result<Optional<Any>> =
-        runCatching { Optional.ofNullable(innerClient.resolveRoomAlias(roomAlias)) }
+    suspend fun resolveRoomAlias(roomAlias: String): Result<Optional<ResolvedRoomAlias>> =
+        runCatching { Optional.ofNullable(innerClient.resolveRoomAlias(roomAlias)?.let { ResolvedRoomAlias(RoomId(it.roomId), it.servers) }) }
 
     /** Ends the session on the server; with [ignoreSdkError] a refusal of the SDK is dropped. */
     suspend fun logout(ignoreSdkError: Boolean) {
