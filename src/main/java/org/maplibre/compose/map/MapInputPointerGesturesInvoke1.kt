@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package org.maplibre.compose.map
 
 import kotlin.coroutines.Continuation

@@ -2,6 +2,9 @@ package org.maplibre.compose.map
 
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.mutableStateOf
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineStart
@@ -86,5 +89,17 @@ class MapGesturesTest {
     assertEquals(CameraPosition(zoom = 3.0), MlnFfiMapSessionLambda7(8).invoke(CameraPosition(zoom = 3.0, bearing = 90.0)))
     assertEquals(true, MlnFfiMapSessionLambda1(4, 1000.0).invoke(Length(500.0)))
     assertEquals(false, MlnFfiMapSessionLambda1(4, 1000.0).invoke(Length(Double.NaN)))
+  }
+
+  @Test
+  fun aResumedGestureFrameReentersItsHandlerFlaggedAsResumed() {
+    val handler = MapInputPointerGestures1(mutableStateOf(null), mutableStateOf(null), mutableStateOf(0f), mutableStateOf(null), { _: Any? -> }, 1)
+    var completed: Result<Any?>? = null
+    val frame = MapInputPointerGesturesInvoke1(handler, Continuation(EmptyCoroutineContext) { completed = it })
+    frame.label = 2
+    frame.resumeWith(Result.success("down"))
+    assertEquals(2 or Int.MIN_VALUE, frame.label)
+    assertEquals(Result.success("down"), frame.result)
+    assertEquals(Result.success(Unit), completed)
   }
 }
