@@ -17,31 +17,29 @@ public final class FlowQuery$asFlow$1 extends SuspendLambda implements Function2
     public final Object capture1;
     public final Object capture2;
     public final Object capture3;
-    public final boolean flag;
     public Object L$0;
     public int label;
 
     public FlowQuery$asFlow$1(int classId, Object capture0, Object capture1, Object capture2, Continuation completion, boolean flag) {
-        this(classId, capture0, capture1, capture2, null, flag, completion);
+        this(classId, capture0, capture1, capture2, null, completion);
     }
 
     public FlowQuery$asFlow$1(Object capture0, Object capture1, Object capture2, Object capture3, Continuation completion, int classId) {
-        this(classId, capture0, capture1, capture2, capture3, false, completion);
+        this(classId, capture0, capture1, capture2, capture3, completion);
     }
 
-    private FlowQuery$asFlow$1(int classId, Object capture0, Object capture1, Object capture2, Object capture3, boolean flag, Continuation completion) {
+    private FlowQuery$asFlow$1(int classId, Object capture0, Object capture1, Object capture2, Object capture3, Continuation completion) {
         super(2, completion);
         this.classId = classId;
         this.capture0 = capture0;
         this.capture1 = capture1;
         this.capture2 = capture2;
         this.capture3 = capture3;
-        this.flag = flag;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        FlowQuery$asFlow$1 lambda = new FlowQuery$asFlow$1(classId, capture0, capture1, capture2, capture3, flag, completion);
+        FlowQuery$asFlow$1 lambda = new FlowQuery$asFlow$1(classId, capture0, capture1, capture2, capture3, completion);
         lambda.L$0 = value;
         return lambda;
     }

@@ -13,7 +13,7 @@ class SyncOrchestrator(vararg val dependencies: Any?) {
         @JvmField val analyticsService: Provider<*>,
     ) : dev.zacsweers.metro.internal.Factory<Any?> {
         override fun invoke(): Any? {
-            return SyncOrchestrator(*arrayOf<Any?>(appForegroundStateService(), networkMonitor(), dispatchers(), analyticsService()))
+            return SyncOrchestrator(appForegroundStateService(), networkMonitor(), dispatchers(), analyticsService())
         }
     }
 

@@ -2713,9 +2713,6 @@ interface AppGraph {
             /** The space graph's node map reads the client through this call form as well. */
             fun matrixClientInstance(): RustMatrixClient = matrixClientInstance
 
-            /** The graph of [room], joined in this session. */
-            fun createRoomGraph(room: JoinedRustRoom): RoomGraph = RoomGraphImpl(this, room)
-
             /**
              * Room-level graph created under a session graph. It implements both RoomGraph and
              * SpaceFlowGraph.Factory, so this one object can be passed wherever either type is expected. The

@@ -22,10 +22,9 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
             19 -> DefaultRageShake(*dependencies())
             20 -> DefaultScreenshotHolder(*dependencies())
             22 -> DefaultKnockRoom(*dependencies())
-            23 -> AssetHelper(*dependencies())
+            23, 27, 29 -> AssetHelper(*dependencies())
             24 -> LeaveSpacePresenter(*dependencies())
             25 -> AndroidClipboardHelper(*dependencies())
-            27, 29 -> AssetHelper(*dependencies())
             28 -> DefaultDateTimeObserver(*dependencies())
             else -> DefaultAudioFocus(*dependencies())
         }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
  * Body 6 (the room details flow's, after its invite screen) has no work of its own that its callers show.
  */
 class RustMatrixClientAwaitRoom2(
-    @JvmField val node: Any?,
-    @JvmField val roomId: String,
+    node: Any?,
+    roomId: String,
     completion: Continuation<*>?,
-    @JvmField val classId: Int,
+    classId: Int,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? = Unit
 }

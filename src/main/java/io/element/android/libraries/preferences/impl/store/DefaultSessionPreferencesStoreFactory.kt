@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Gives each session its own preferences store, made once per session id. */
 class DefaultSessionPreferencesStoreFactory(
     private val context: Context,
-    private val sessionObserver: DefaultSessionObserver,
+    sessionObserver: DefaultSessionObserver,
 ) {
     private val cache = ConcurrentHashMap<SessionId, DefaultSessionPreferencesStore>()
 
