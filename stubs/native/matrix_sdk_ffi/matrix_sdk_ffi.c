@@ -5,19 +5,13 @@
 #include <stdlib.h>
 #include <string.h>
 #include <time.h>
+#include "../uniffi.h"
 
 #ifndef UNIFFI_CONTRACT_VERSION
 #define UNIFFI_CONTRACT_VERSION 30
 #endif
 
-typedef struct { uint64_t capacity, len; uint8_t *data; } RustBuffer;
-typedef struct { int8_t code; RustBuffer error_buf; } RustCallStatus;
 typedef void (*ContinuationCallback)(uint64_t data, int8_t poll_result);
-
-static RustBuffer rb_alloc(uint64_t size) {
-    RustBuffer b = {size, size, malloc(size ? size : 1)};
-    return b;
-}
 
 static RustBuffer rb_bytes(const void *bytes, uint64_t n) {
     RustBuffer b = rb_alloc(n);
@@ -27,18 +21,8 @@ static RustBuffer rb_bytes(const void *bytes, uint64_t n) {
 
 static RustBuffer rb_string(const char *s) { return rb_bytes(s, strlen(s)); }
 
-// Takes the raw UTF-8 bytes of a string argument and frees its buffer.
-static char *take_string(RustBuffer b) {
-    char *s = malloc(b.len + 1);
-    memcpy(s, b.data, b.len);
-    s[b.len] = 0;
-    free(b.data);
-    return s;
-}
-
-// Big-endian writers and readers, the layout of the Kotlin converters.
+// Big-endian writer, the layout of the Kotlin converters.
 static void put_i32(uint8_t *p, uint32_t v) { for (int i = 0; i < 4; i++) p[i] = v >> (24 - 8 * i); }
-static uint32_t get_i32(const uint8_t *p) { return (uint32_t)p[0] << 24 | p[1] << 16 | p[2] << 8 | p[3]; }
 
 static RustBuffer rb_enum(int tag) {
     RustBuffer b = rb_alloc(4);
@@ -76,9 +60,6 @@ static void obj_release(uint64_t h) {
     }
 }
 
-#define BUFFER_FUNCTIONS(component) \
-    RustBuffer ffi_##component##_rustbuffer_alloc(uint64_t size, RustCallStatus *st) { return rb_alloc(size); } \
-    void ffi_##component##_rustbuffer_free(RustBuffer b, RustCallStatus *st) { free(b.data); }
 BUFFER_FUNCTIONS(matrix_sdk_ffi)
 BUFFER_FUNCTIONS(matrix_sdk_base)
 BUFFER_FUNCTIONS(matrix_sdk_crypto)

@@ -7,9 +7,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
-
-typedef struct { uint64_t capacity, len; uint8_t *data; } RustBuffer;
-typedef struct { int8_t code; RustBuffer error_buf; } RustCallStatus;
+#include "../uniffi.h"
 
 enum { F_BOLD = 1, F_ITALIC = 2, F_STRIKE = 4, F_UNDER = 8, F_CODE = 16 };
 enum { B_NONE, B_OL, B_UL, B_QUOTE, B_CODE };
@@ -61,14 +59,6 @@ static RustBuffer to_rb(Buf *b) {
     RustBuffer r = { b->n, b->n, (uint8_t *)(b->p ? b->p : malloc(1)) };
     return r;
 }
-static char *rb_cstr(RustBuffer rb) {
-    char *s = malloc(rb.len + 1);
-    memcpy(s, rb.data, rb.len);
-    s[rb.len] = 0;
-    free(rb.data);
-    return s;
-}
-static int32_t get_i32(const uint8_t *p) { return (int32_t)((uint32_t)p[0] << 24 | (uint32_t)p[1] << 16 | (uint32_t)p[2] << 8 | p[3]); }
 /* SuggestionPattern: string text, i32 start, i32 end. */
 static void read_suggestion(RustBuffer rb, int *start, int *end) {
     int32_t skip = get_i32(rb.data);
@@ -77,12 +67,7 @@ static void read_suggestion(RustBuffer rb, int *start, int *end) {
     free(rb.data);
 }
 
-RustBuffer ffi_uniffi_wysiwyg_composer_rustbuffer_alloc(uint64_t size, RustCallStatus *st) {
-    RustBuffer r = { size, size, calloc(size ? size : 1, 1) };
-    (void)st;
-    return r;
-}
-void ffi_uniffi_wysiwyg_composer_rustbuffer_free(RustBuffer rb, RustCallStatus *st) { (void)st; free(rb.data); }
+BUFFER_FUNCTIONS(uniffi_wysiwyg_composer)
 
 /* ---------- UTF-8 / UTF-16 ---------- */
 
@@ -225,6 +210,11 @@ static uint64_t done(Model *m) {
     return update;
 }
 
+/* The formats of text typed at a. */
+static uint8_t typed_fmt(const Model *m, int a) {
+    const State *s = &m->s;
+    return (uint8_t)((a > 0 && s->ch[a - 1].c != '\n' ? s->ch[a - 1].fmt : 0) ^ m->pending);
+}
 /* Replaces [a, z) by u; typed text takes the formats before it, flipped by the pending ones. */
 static void replace(Model *m, int a, int z, const uint16_t *u, int k, int link) {
     State *s = &m->s;
@@ -232,7 +222,7 @@ static void replace(Model *m, int a, int z, const uint16_t *u, int k, int link) 
     if (a > s->n) a = s->n;
     if (z > s->n) z = s->n;
     if (z < a) z = a;
-    uint8_t fmt = (uint8_t)((a > 0 && s->ch[a - 1].c != '\n' ? s->ch[a - 1].fmt : 0) ^ m->pending);
+    uint8_t fmt = typed_fmt(m, a);
     snapshot(m);
     delete_range(s, a, z);
     insert_units(s, a, u, k, fmt, link);
@@ -265,7 +255,7 @@ static uint8_t fmt_at(const Model *m) {
     int a, z;
     uint8_t all = 0xFF;
     lo_hi(s, &a, &z);
-    if (a == z) return (uint8_t)((a > 0 && s->ch[a - 1].c != '\n' ? s->ch[a - 1].fmt : 0) ^ m->pending);
+    if (a == z) return typed_fmt(m, a);
     for (int i = a; i < z; i++) if (s->ch[i].c != '\n') all &= s->ch[i].fmt;
     return all;
 }
@@ -303,9 +293,13 @@ static int link_at(const State *s) {
 
 /* ---------- serialising ---------- */
 
+/* The id a matrix.to link points at: what follows "/#/", or the whole url. */
+static const char *link_id(const char *url) {
+    const char *id = strstr(url, "/#/");
+    return id ? id + 3 : url;
+}
 static const char *mention_type(const Link *k) {
-    const char *id = strstr(k->url, "/#/");
-    id = id ? id + 3 : k->url;
+    const char *id = link_id(k->url);
     return k->kind == K_ROOM ? "at-room" : *id == '@' ? "user" : "room";
 }
 static void put_open_close(Buf *b, uint8_t fmt, int md, int close) {
@@ -679,7 +673,7 @@ uint64_t FN(select)(uint64_t h, uint32_t a, uint32_t z, RustCallStatus *st) {
 }
 uint64_t FN(replace_text)(uint64_t h, RustBuffer text, RustCallStatus *st) {
     Model *m = model(h);
-    char *t = rb_cstr(text);
+    char *t = take_string(text);
     (void)st;
     replace_selection(m, t, -1);
     free(t);
@@ -687,7 +681,7 @@ uint64_t FN(replace_text)(uint64_t h, RustBuffer text, RustCallStatus *st) {
 }
 uint64_t FN(replace_text_in)(uint64_t h, RustBuffer text, uint32_t a, uint32_t z, RustCallStatus *st) {
     Model *m = model(h);
-    char *t = rb_cstr(text);
+    char *t = take_string(text);
     (void)st;
     replace_utf8(m, a > INT32_MAX ? INT32_MAX : (int)a, z > INT32_MAX ? INT32_MAX : (int)z, t, -1);
     free(t);
@@ -695,7 +689,7 @@ uint64_t FN(replace_text_in)(uint64_t h, RustBuffer text, uint32_t a, uint32_t z
 }
 uint64_t FN(replace_text_suggestion)(uint64_t h, RustBuffer text, RustBuffer suggestion, int8_t append_space, RustCallStatus *st) {
     Model *m = model(h);
-    char *t = rb_cstr(text);
+    char *t = take_string(text);
     int a, z;
     (void)st;
     read_suggestion(suggestion, &a, &z);
@@ -713,7 +707,7 @@ static void insert_mention(Model *m, RustBuffer suggestion, const char *url, con
 }
 uint64_t FN(insert_mention_at_suggestion)(uint64_t h, RustBuffer url, RustBuffer text, RustBuffer suggestion, RustBuffer attributes, RustCallStatus *st) {
     Model *m = model(h);
-    char *u = rb_cstr(url), *t = rb_cstr(text);
+    char *u = take_string(url), *t = take_string(text);
     (void)st;
     free(attributes.data);
     insert_mention(m, suggestion, u, t, K_MENTION);
@@ -731,7 +725,7 @@ uint64_t FN(insert_at_room_mention_at_suggestion)(uint64_t h, RustBuffer suggest
 uint64_t FN(set_link)(uint64_t h, RustBuffer url, RustBuffer attributes, RustCallStatus *st) {
     Model *m = model(h);
     State *s = &m->s;
-    char *u = rb_cstr(url);
+    char *u = take_string(url);
     int a, z, id = link_at(s);
     (void)st;
     free(attributes.data);
@@ -750,7 +744,7 @@ uint64_t FN(set_link)(uint64_t h, RustBuffer url, RustBuffer attributes, RustCal
 }
 uint64_t FN(set_link_with_text)(uint64_t h, RustBuffer url, RustBuffer text, RustBuffer attributes, RustCallStatus *st) {
     Model *m = model(h);
-    char *u = rb_cstr(url), *t = rb_cstr(text);
+    char *u = take_string(url), *t = take_string(text);
     (void)st;
     free(attributes.data);
     replace_selection(m, t, add_link(&m->s, u, K_LINK));
@@ -777,7 +771,7 @@ uint64_t FN(remove_links)(uint64_t h, RustCallStatus *st) {
 
 static uint64_t set_content(uint64_t h, RustBuffer text, RustCallStatus *st, int html) {
     Model *m = model(h);
-    char *t = rb_cstr(text);
+    char *t = take_string(text);
     Parser p;
     memset(&p, 0, sizeof p);
     state_init(&p.s);
@@ -850,8 +844,7 @@ RustBuffer FN(get_mentions_state)(uint64_t h, RustCallStatus *st) {
         for (int i = 0; i < s->n; i++) {
             int id = s->ch[i].link;
             if (id < 0 || s->lk[id].kind != K_MENTION || (i > 0 && s->ch[i - 1].link == id)) continue;
-            const char *at = strstr(s->lk[id].url, "/#/");
-            at = at ? at + 3 : s->lk[id].url;
+            const char *at = link_id(s->lk[id].url);
             if (*at != "@!#"[sigil] || count == 64) continue;
             int seen = 0;
             for (int j = 0; j < count; j++) seen |= !strcmp(ids[j], at);
