@@ -160,10 +160,7 @@ public class MlnFfiMapSession : GestureTarget {
   }
 
   public fun scaleByFactor(factor: Double) {
-    onMap { handle ->
-      NativeAccess.ensureLoaded()
-      Status.check(MaplibreNativeC.mln_map_scale_by(handle.requireLiveHandle(), factor, null))
-    }
+    onMap { MlnFfiMapSessionLambda5(null, factor, this)(it) }
   }
 
   /** Starts a camera transition on the map and suspends until its end is reported. */
