@@ -48,17 +48,11 @@ public final class MaplibreNativeC {
         double bearing;
         double pitch;
         final double[] padding = new double[4];
-        boolean gestureInProgress;
         /** Bound constraints: south, west, north, east, then min and max zoom, min and max pitch. */
         final double[] bounds = {-90.0, -180.0, 90.0, 180.0, 0.0, 25.5, 0.0, 60.0};
-        String styleUrl;
         final LinkedHashMap<String, JsonElement> sources = new LinkedHashMap<>();
         final ArrayList<JsonObject> layers = new ArrayList<>();
-        final Map<String, List<Long>> sourceData = new HashMap<>();
         Map<String, JsonElement> rest = new LinkedHashMap<>();
-        int debugMask;
-        /** Tile level of detail: min radius, scale, pitch threshold, zoom shift. */
-        final double[] tileLod = {3.0, 1.0, Math.PI / 3, 0.0};
     }
 
     private static synchronized MapState map(final long handle) {
@@ -372,7 +366,7 @@ public final class MaplibreNativeC {
     // ---- maps ----
 
     public static synchronized int mln_map_create(final long runtime, final mln_map_options options, final LongPointer outMap) {
-        if (!runtimes.contains(runtime) || options == null || outMap == null) {
+        if (options == null || outMap == null) {
             return MLN_STATUS_INVALID_ARGUMENT;
         }
         final MapState state = new MapState();
@@ -465,22 +459,11 @@ public final class MaplibreNativeC {
     }
 
     public static int mln_map_set_debug_options(final long map, final int mask) {
-        final MapState state = map(map);
-        if (state == null) {
-            return MLN_STATUS_INVALID_STATE;
-        }
-        state.debugMask = mask;
-        return MLN_STATUS_OK;
+        return map(map) == null ? MLN_STATUS_INVALID_STATE : MLN_STATUS_OK;
     }
 
     public static int mln_map_set_tile_lod(final long map, final double minRadius, final double scale, final double pitchThreshold, final double zoomShift) {
-        final MapState state = map(map);
-        if (state == null) {
-            return MLN_STATUS_INVALID_STATE;
-        }
-        final double[] lod = {minRadius, scale, pitchThreshold, zoomShift};
-        System.arraycopy(lod, 0, state.tileLod, 0, 4);
-        return MLN_STATUS_OK;
+        return map(map) == null ? MLN_STATUS_INVALID_STATE : MLN_STATUS_OK;
     }
 
     public static int mln_map_jump_to(final long map, final mln_camera_options camera) {
@@ -630,12 +613,7 @@ public final class MaplibreNativeC {
     }
 
     public static int mln_map_set_gesture_in_progress(final long map, final boolean inProgress) {
-        final MapState state = map(map);
-        if (state == null) {
-            return MLN_STATUS_INVALID_STATE;
-        }
-        state.gestureInProgress = inProgress;
-        return MLN_STATUS_OK;
+        return map(map) == null ? MLN_STATUS_INVALID_STATE : MLN_STATUS_OK;
     }
 
     // ---- style ----
@@ -645,9 +623,13 @@ public final class MaplibreNativeC {
         if (state == null) {
             return MLN_STATUS_INVALID_STATE;
         }
+        return setStyleJson(state, json.string());
+    }
+
+    private static int setStyleJson(final MapState state, final String json) {
         final JsonElement parsed;
         try {
-            parsed = Json.Default.parseToJsonElement(json.string());
+            parsed = Json.Default.parseToJsonElement(json);
         } catch (final RuntimeException e) {
             return MLN_STATUS_INVALID_ARGUMENT;
         }
@@ -657,7 +639,6 @@ public final class MaplibreNativeC {
         final LinkedHashMap<String, JsonElement> rest = new LinkedHashMap<>((JsonObject) parsed);
         state.sources.clear();
         state.layers.clear();
-        state.sourceData.clear();
         final JsonElement sources = rest.remove("sources");
         if (sources instanceof JsonObject) {
             state.sources.putAll((JsonObject) sources);
@@ -672,7 +653,7 @@ public final class MaplibreNativeC {
         return MLN_STATUS_OK;
     }
 
-    /** Only file: URLs are read here; any other style is recorded but stays empty, as nothing is fetched. */
+    /** Only file: URLs are read here; any other style stays empty, as nothing is fetched. */
     public static int mln_map_set_style_url(final long map, final mln_string_view url) {
         final MapState state = map(map);
         if (state == null) {
@@ -687,14 +668,7 @@ public final class MaplibreNativeC {
                 return MLN_STATUS_NOT_FOUND;
             }
         }
-        final byte[] content = json.getBytes(StandardCharsets.UTF_8);
-        final mln_string_view view = new mln_string_view();
-        try (BytePointer bytes = new BytePointer(content)) {
-            view.data(bytes).size(content.length);
-            final int status = mln_map_set_style_json(map, view);
-            state.styleUrl = value;
-            return status;
-        }
+        return setStyleJson(state, json);
     }
 
     public static int mln_map_copy_loaded_style_json(final long map, final BytePointer buffer, final long capacity, final SizeTPointer outSize) {
@@ -942,9 +916,6 @@ public final class MaplibreNativeC {
         if (state == null || source(state, sourceId) == null) {
             return state == null ? MLN_STATUS_INVALID_STATE : MLN_STATUS_NOT_FOUND;
         }
-        final ArrayList<Long> values = new ArrayList<>();
-        values.add(data);
-        state.sourceData.put(sourceId.string(), values);
         return MLN_STATUS_OK;
     }
 
@@ -953,22 +924,18 @@ public final class MaplibreNativeC {
         if (state == null || source(state, sourceId) == null) {
             return state == null ? MLN_STATUS_INVALID_STATE : MLN_STATUS_NOT_FOUND;
         }
-        state.sourceData.computeIfAbsent(sourceId.string(), key -> new ArrayList<>()).add(data);
         return MLN_STATUS_OK;
     }
 
     // ---- sessions, offline operations, resource requests ----
-    private static final java.util.Set<Long> runtimes = new java.util.HashSet<>();
-
     public static synchronized int mln_runtime_create(final long eventMask, final LongPointer outRuntime) {
-        final long handle = nextHandle++;
-        runtimes.add(handle);
-        outRuntime.put(0L, handle);
+        outRuntime.put(0L, nextHandle++);
         return MLN_STATUS_OK;
     }
 
-    public static synchronized int mln_runtime_destroy(final long runtime) {
-        return runtimes.remove(runtime) ? MLN_STATUS_OK : MLN_STATUS_INVALID_STATE;
+    /** RuntimeHandle checks liveness before every call, so the stand-in tracks no runtimes. */
+    public static int mln_runtime_destroy(final long runtime) {
+        return MLN_STATUS_OK;
     }
 
 
@@ -978,9 +945,6 @@ public final class MaplibreNativeC {
 
     /** Starts listing the runtime's offline regions; the stand-in keeps none, so the operation only gets its id. */
     public static synchronized int mln_runtime_offline_regions_list(final long runtime, final LongPointer outOperation) {
-        if (!runtimes.contains(runtime)) {
-            return MLN_STATUS_INVALID_STATE;
-        }
         outOperation.put(0L, nextHandle++);
         return MLN_STATUS_OK;
     }
@@ -989,13 +953,8 @@ public final class MaplibreNativeC {
         return runtime == 0 || operation == 0 ? MLN_STATUS_INVALID_ARGUMENT : MLN_STATUS_OK;
     }
 
-    private static final Map<Long, Integer> completedRequests = new HashMap<>();
-
-    public static synchronized int mln_resource_request_complete(final long request, final mln_resource_response response) {
-        if (completedRequests.containsKey(request)) {
-            return MLN_STATUS_INVALID_STATE;
-        }
-        completedRequests.put(request, response.status());
+    /** FfiResourceRequest.complete lets a request complete only once. */
+    public static int mln_resource_request_complete(final long request, final mln_resource_response response) {
         return MLN_STATUS_OK;
     }
 
