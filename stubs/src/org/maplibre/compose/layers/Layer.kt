@@ -2,11 +2,10 @@
 package org.maplibre.compose.layers
 
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.maplibre.compose.expressions.ast.CompiledExpression
 
-public abstract class Layer(@JvmField public val id: String, public val type: String) {
+public abstract class Layer(@JvmField public val id: String) {
   public val root: MutableMap<String, JsonElement> = linkedMapOf()
   public val paint: MutableMap<String, JsonElement> = linkedMapOf()
   public val layout: MutableMap<String, JsonElement> = linkedMapOf()
@@ -22,26 +21,19 @@ public abstract class Layer(@JvmField public val id: String, public val type: St
   public fun setRootProperty(name: String, value: JsonPrimitive) {
     root[name] = value
   }
-
-  /** The layer as the style specification writes it. */
-  public fun toJson(): JsonObject =
-    JsonObject(
-      linkedMapOf<String, JsonElement>("id" to JsonPrimitive(id), "type" to JsonPrimitive(type)) +
-        root + mapOf("paint" to JsonObject(paint), "layout" to JsonObject(layout)),
-    )
 }
 
-public class CircleLayer(id: String, source: String) : Layer(id, "circle") {
+public class CircleLayer(id: String, source: String) : Layer(id) {
   init {
     setRootProperty("source", JsonPrimitive(source))
   }
 }
 
-public class SymbolLayer(id: String, source: String) : Layer(id, "symbol") {
+public class SymbolLayer(id: String, source: String) : Layer(id) {
   init {
     setRootProperty("source", JsonPrimitive(source))
   }
 }
 
 /** A layer of the loaded style that no layer node declared. */
-public class UnknownLayer(id: String) : Layer(id, "unknown")
+public class UnknownLayer(id: String) : Layer(id)

@@ -20,7 +20,5 @@ public class CallbackGate(public val name: String) {
     closed.set(1)
   }
 
-  public fun isClosed(): Boolean = closed.get() != 0
-
   public fun leaseCount(): Int = leases.get()
 }

@@ -4,12 +4,10 @@ package org.maplibre.nativeffi.internal.lifecycle;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class HandleStateCore$ChildRetention implements AutoCloseable {
-    public final String name;
     private final Runnable release;
     private final AtomicBoolean closed = new AtomicBoolean(false);
 
     public HandleStateCore$ChildRetention(final String name, final Runnable release) {
-        this.name = name;
         this.release = release;
     }
 

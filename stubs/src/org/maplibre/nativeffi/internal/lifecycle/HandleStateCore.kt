@@ -7,21 +7,19 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.maplibre.nativeffi.error.InvalidStateException
 
 public class HandleStateCore(public val name: String, public val handleId: Long) {
-  private val closed = AtomicBoolean(false)
   private val children = AtomicInteger(0)
 
   /** Shared with the leak cleaner; true once the handle is closed. */
   public val leakCleanerState: AtomicBoolean = AtomicBoolean(false)
 
   public fun requireLive() {
-    if (closed.get()) throw InvalidStateException(-2, -2, "$name is closed")
+    if (leakCleanerState.get()) throw InvalidStateException(-2, -2, "$name is closed")
   }
 
   /** Runs markClosing and destroy once; the handle cannot close while children are retained. */
   public fun closeOnce(markClosing: () -> Unit, destroy: () -> Unit) {
     if (children.get() != 0) throw InvalidStateException(-2, -2, "$name still has ${children.get()} live children")
-    if (!closed.compareAndSet(false, true)) return
-    leakCleanerState.set(true)
+    if (!leakCleanerState.compareAndSet(false, true)) return
     markClosing()
     destroy()
   }
