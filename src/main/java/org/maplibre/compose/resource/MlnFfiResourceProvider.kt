@@ -45,4 +45,4 @@ internal fun failure(
 }
 
 /** Resource provider of a map runtime, opened from its [source]; [logger] takes its failure warnings. */
-internal class MlnFfiResourceProvider(private val source: () -> Unit, private val logger: Logger? = null)
+internal class MlnFfiResourceProvider(source: () -> Unit, logger: Logger? = null)
