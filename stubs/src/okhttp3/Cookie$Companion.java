@@ -2,7 +2,6 @@
 package okhttp3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNodeKt;
 import io.element.android.libraries.permissions.api.PermissionsState;
@@ -15,20 +14,18 @@ public final class Cookie$Companion {
 
     /** While the state asks for it, a dialog with the title, the text, the icon and the open-settings and dismiss buttons. */
     public static void PermissionsView(PermissionsState state, Modifier modifier, String title, String content, Function2 icon, Composer composer, int changed, int defaults) {
-        composer.startRestartGroup(-1409215738);
-        if (state.getShowDialog()) {
-            LayoutNodeKt.emitNode(composer, "Dialog", title, true, null, modifier, null, () -> {
-                LayoutNodeKt.invokeComposable(icon, composer, 0);
-                LayoutNodeKt.emitNode(composer, "Text", content);
-                LayoutNodeKt.emitNode(composer, "Button", "Open settings", true, state.getOnOpenSettings());
-                LayoutNodeKt.emitNode(composer, "Button", "Cancel", true, state.getOnDismiss());
-                return Unit.INSTANCE;
-            });
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new PermissionsViewKt$$ExternalSyntheticLambda0(state, modifier, title, content, icon, changed, defaults, 0));
-        }
+        LayoutNodeKt.restartable(composer, -1409215738, new PermissionsViewKt$$ExternalSyntheticLambda0(state, modifier, title, content, icon, changed, defaults, 0), () -> {
+            if (state.getShowDialog()) {
+                LayoutNodeKt.emitNode(composer, "Dialog", title, true, null, modifier, null, () -> {
+                    LayoutNodeKt.invokeComposable(icon, composer, 0);
+                    LayoutNodeKt.emitNode(composer, "Text", content);
+                    LayoutNodeKt.emitNode(composer, "Button", "Open settings", true, state.getOnOpenSettings());
+                    LayoutNodeKt.emitNode(composer, "Button", "Cancel", true, state.getOnDismiss());
+                    return Unit.INSTANCE;
+                });
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** An avatar drawn as an image: one ImageAvatar node named after the avatar. */

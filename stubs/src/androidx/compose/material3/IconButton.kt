@@ -6,17 +6,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.node.restartable
 
 class IconButtonColors
 
-@Suppress("UNCHECKED_CAST")
 fun IconButtonImpl(
     modifier: Modifier, onClick: () -> Unit, enabled: Boolean, shape: Shape, colors: IconButtonColors,
     interactionSource: MutableInteractionSourceImpl, content: (Composer, Int) -> Unit, composer: Composer, changed: Int,
-) {
-    composer.startRestartGroup(1142263254)
+) = restartable(composer, 1142263254, SliderLambda(modifier, onClick, enabled, shape, colors, interactionSource, content, changed)) {
     emitNode(composer, "IconButton", enabled = enabled, onClick = onClick, modifier = modifier) { content(composer, 0) }
-    composer.endRestartGroup()?.updateScope(
-        SliderLambda(modifier, onClick, enabled, shape, colors, interactionSource, content, changed) as (Composer, Int) -> Unit
-    )
 }

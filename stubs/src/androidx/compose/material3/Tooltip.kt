@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.invokeComposable
+import androidx.compose.ui.node.restartable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.PopupPositionProvider
 import kotlinx.coroutines.CancellableContinuation
@@ -25,32 +26,28 @@ class TooltipScopeImpl
 
 val PlainTooltipContentPadding = PaddingValues(Dp(8f), Dp(4f))
 
-@Suppress("UNCHECKED_CAST")
 fun TooltipBox(
     positionProvider: PopupPositionProvider, tooltip: ComposableLambdaImpl, state: TooltipStateImpl, modifier: Modifier,
     focusable: Boolean, enableUserInput: Boolean, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
+) = restartable(
+    composer, -1313891096,
+    TooltipKtExternalSyntheticLambda4(positionProvider, tooltip, state, modifier, focusable, enableUserInput,
+        content, changed, defaults),
 ) {
-    composer.startRestartGroup(-1313891096)
     emitNode(composer, "TooltipBox", modifier = modifier) {
         invokeComposable(content, composer)
         if (state.transition.targetState) tooltip.invoke(TooltipScopeImpl(), composer, 0)
     }
-    composer.endRestartGroup()?.updateScope(
-        TooltipKtExternalSyntheticLambda4(positionProvider, tooltip, state, modifier, focusable, enableUserInput,
-            content, changed, defaults) as (Composer, Int) -> Unit
-    )
 }
 
 /** A plain tooltip: its container body (TooltipKtExternalSyntheticLambda10) emits the box around [content]. */
-@Suppress("UNCHECKED_CAST")
 fun PlainTooltip(
     scope: TooltipScopeImpl, modifier: Modifier, maxWidth: Dp, shape: Shape, contentColor: Color, containerColor: Color,
     content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int,
+) = restartable(
+    composer, 1407061064,
+    TooltipKtExternalSyntheticLambda11(scope, modifier, maxWidth.value, shape, contentColor.value,
+        containerColor.value, content, changed, defaults),
 ) {
-    composer.startRestartGroup(1407061064)
     TooltipKtExternalSyntheticLambda10(maxWidth.value, contentColor.value, content).invoke(composer, 3)
-    composer.endRestartGroup()?.updateScope(
-        TooltipKtExternalSyntheticLambda11(scope, modifier, maxWidth.value, shape, contentColor.value,
-            containerColor.value, content, changed, defaults) as (Composer, Int) -> Unit
-    )
 }

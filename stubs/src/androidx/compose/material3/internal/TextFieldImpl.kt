@@ -95,8 +95,12 @@ object Icons {
             supportingText: Function2<Composer, Int, Unit>, enabled: Boolean, isError: Boolean, singleLine: Boolean,
             interactionSource: MutableInteractionSourceImpl, contentPadding: PaddingValues, colors: TextFieldColors,
             container: Function2<Composer, Int, Unit>, composer: GapComposer, changed: Int, changed1: Int,
+        ) = restartable(
+            composer, -1430932738,
+            TextFieldImplLambda6(text, innerTextField, labelPosition, label, placeholder, leadingIcon, trailingIcon,
+                supportingText, enabled, isError, singleLine, interactionSource, contentPadding, colors, container,
+                changed, changed1),
         ) {
-            composer.startRestartGroup(-1430932738)
             val color = colors.labelColor.value
             val decoratedLabel = `TextFieldImplKt$$ExternalSyntheticLambda2`(
                 Transition.TransitionAnimationState(1f), colors, enabled, false, isError, text.isNotEmpty(),
@@ -117,11 +121,6 @@ object Icons {
                     contentPadding, composer, 0, 0,
                 )
             }
-            composer.endRestartGroup()?.updateScope(
-                TextFieldImplLambda6(text, innerTextField, labelPosition, label, placeholder, leadingIcon, trailingIcon,
-                    supportingText, enabled, isError, singleLine, interactionSource, contentPadding, colors, container,
-                    changed, changed1)
-            )
         }
 
         private val NoProgress = `TextFieldImplKt$sam$androidx_compose_material3_internal_FloatProducer$0` { 1f }

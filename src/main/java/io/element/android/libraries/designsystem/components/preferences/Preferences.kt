@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.node.restartable
 
 // Preference rows (lowered form): a checkbox or switch node with the title; a click reports the opposite value.
 
@@ -22,12 +23,11 @@ fun PreferenceSwitch(
 private fun preferenceToggle(
     kind: String, classId: Int, title: String, checked: Boolean, onCheckedChange: Function1<*, *>, modifier: Modifier,
     subtitle: String?, enabled: Boolean, icon: ImageVector?, composer: Composer, changed: Int, defaults: Int,
+) = restartable(
+    composer, classId,
+    TooltipKtExternalSyntheticLambda4(title, checked, onCheckedChange, modifier, subtitle ?: "", enabled,
+        icon ?: ImageVector(kind), changed, defaults, classId),
 ) {
-    composer.startRestartGroup(classId)
     val onClick = { (onCheckedChange as (Boolean) -> Any?).invoke(!checked); Unit }
     emitNode(composer, kind, title, enabled, onClick.takeIf { enabled }, modifier, checked)
-    composer.endRestartGroup()?.updateScope(
-        TooltipKtExternalSyntheticLambda4(title, checked, onCheckedChange, modifier, subtitle ?: "", enabled,
-            icon ?: ImageVector(kind), changed, defaults, classId) as (Composer, Int) -> Unit
-    )
 }

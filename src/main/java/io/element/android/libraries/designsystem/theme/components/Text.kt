@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.node.restartable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
@@ -18,33 +19,29 @@ import kotlinx.collections.immutable.persistentMapOf
 
 private val NoTextLayout: (Any?) -> Unit = {}
 
-@Suppress("UNCHECKED_CAST")
 fun Text_1r8A2zw(
     text: AnnotatedString, modifier: Modifier?, color: Long, textAlign: TextAlign?, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, inlineContent: ImmutableMap<*, *>?, onTextLayout: Function1<*, *>?, style: TextStyle?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = restartable(
+    composer, -1271478929,
+    TextKtLambda1(text, modifier ?: Modifier, color, textAlign, overflow, softWrap, maxLines, minLines,
+        inlineContent ?: persistentMapOf<Any, Any>(), onTextLayout ?: NoTextLayout, style ?: TextStyle.Default,
+        changed, changed1, defaults),
 ) {
-    composer.startRestartGroup(-1271478929)
     emitNode(composer, "Text", text.text, modifier = modifier ?: Modifier)
-    composer.endRestartGroup()?.updateScope(
-        TextKtLambda1(text, modifier ?: Modifier, color, textAlign, overflow, softWrap, maxLines, minLines,
-            inlineContent ?: persistentMapOf<Any, Any>(), onTextLayout ?: NoTextLayout, style ?: TextStyle.Default,
-            changed, changed1, defaults) as (Composer, Int) -> Unit
-    )
 }
 
-@Suppress("UNCHECKED_CAST")
 fun Text_7emL0lc(
     text: String, modifier: Modifier?, color: Long, fontStyle: FontStyle?, textAlign: TextAlign?, overflow: Int,
     softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = restartable(
+    composer, -1893216318,
+    TextKtLambda1(text, modifier ?: Modifier, color, fontStyle, textAlign, overflow, softWrap, maxLines, minLines,
+        onTextLayout ?: NoTextLayout, style ?: TextStyle.Default, changed, changed1, defaults),
 ) {
-    composer.startRestartGroup(-1893216318)
     emitNode(composer, "Text", text, modifier = modifier ?: Modifier)
-    composer.endRestartGroup()?.updateScope(
-        TextKtLambda1(text, modifier ?: Modifier, color, fontStyle, textAlign, overflow, softWrap, maxLines, minLines,
-            onTextLayout ?: NoTextLayout, style ?: TextStyle.Default, changed, changed1, defaults) as (Composer, Int) -> Unit
-    )
 }
 
 /** An icon node named after its vector. */

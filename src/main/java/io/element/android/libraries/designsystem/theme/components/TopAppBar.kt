@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.invokeComposable
+import androidx.compose.ui.node.restartable
 
 // The design system's top app bar and icon button (lowered form).
 
@@ -18,34 +19,30 @@ private val NoNavigationIcon: (Composer, Int) -> Unit = { _, _ -> }
 private val NoActions: (Any?, Composer, Int) -> Unit = { _, _, _ -> }
 
 /** A TopAppBar node with its title, then the navigation icon and the actions; it restarts with the same arguments. */
-@Suppress("UNCHECKED_CAST")
 fun TopAppBar(
     title: String, modifier: Modifier?, navigationIcon: Function2<*, *, *>?, actions: Function3<*, *, *, *>?,
     windowInsets: WindowInsets?, colors: TopAppBarColors?, composer: Composer, changed: Int, defaults: Int,
+) = restartable(
+    composer, -1484932212,
+    TopAppBarKtLambda1(title, modifier ?: Modifier, navigationIcon ?: NoNavigationIcon, actions ?: NoActions,
+        windowInsets ?: WindowInsets(), colors ?: TopAppBarColors(), changed, defaults),
 ) {
-    composer.startRestartGroup(-1484932212)
     emitNode(composer, "TopAppBar", title, modifier = modifier ?: Modifier) { barContent(navigationIcon, actions, composer) }
-    composer.endRestartGroup()?.updateScope(
-        TopAppBarKtLambda1(title, modifier ?: Modifier, navigationIcon ?: NoNavigationIcon, actions ?: NoActions,
-            windowInsets ?: WindowInsets(), colors ?: TopAppBarColors(), changed, defaults) as (Composer, Int) -> Unit
-    )
 }
 
 /** A TopAppBar node with its title composable, then the navigation icon and the actions; it restarts with the same arguments. */
-@Suppress("UNCHECKED_CAST")
 fun TopAppBar(
     title: Function2<*, *, *>, modifier: Modifier?, navigationIcon: Function2<*, *, *>?, actions: Function3<*, *, *, *>?,
     windowInsets: WindowInsets?, colors: TopAppBarColors?, composer: Composer, changed: Int, defaults: Int,
+) = restartable(
+    composer, 1307409402,
+    TopAppBarKtLambda1(title, modifier ?: Modifier, navigationIcon ?: NoNavigationIcon, actions ?: NoActions,
+        windowInsets ?: WindowInsets(), colors ?: TopAppBarColors(), changed, defaults),
 ) {
-    composer.startRestartGroup(1307409402)
     emitNode(composer, "TopAppBar", modifier = modifier ?: Modifier) {
         invokeComposable(title, composer)
         barContent(navigationIcon, actions, composer)
     }
-    composer.endRestartGroup()?.updateScope(
-        TopAppBarKtLambda1(title, modifier ?: Modifier, navigationIcon ?: NoNavigationIcon, actions ?: NoActions,
-            windowInsets ?: WindowInsets(), colors ?: TopAppBarColors(), changed, defaults) as (Composer, Int) -> Unit
-    )
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -55,17 +52,15 @@ private fun barContent(navigationIcon: Function2<*, *, *>?, actions: Function3<*
 }
 
 /** A clickable IconButton node named by [contentDescription], around the icon; it restarts with the same arguments. */
-@Suppress("UNCHECKED_CAST")
 fun IconColorButton(
     onClick: Function0<*>, imageVector: ImageVector, contentDescription: String, modifier: Modifier?,
     buttonSize: ButtonSize?, style: IconColorButtonStyle?, composer: Composer, changed: Int, defaults: Int,
+) = restartable(
+    composer, -566227183,
+    TopAppBarKtLambda1(onClick, imageVector, contentDescription, modifier ?: Modifier, buttonSize ?: ButtonSize.Medium,
+        style ?: IconColorButtonStyle.Primary, changed, defaults),
 ) {
-    composer.startRestartGroup(-566227183)
     emitNode(composer, "IconButton", contentDescription, onClick = { onClick.invoke(); Unit }, modifier = modifier ?: Modifier) {
         emitNode(composer, "Icon", imageVector.name)
     }
-    composer.endRestartGroup()?.updateScope(
-        TopAppBarKtLambda1(onClick, imageVector, contentDescription, modifier ?: Modifier, buttonSize ?: ButtonSize.Medium,
-            style ?: IconColorButtonStyle.Primary, changed, defaults) as (Composer, Int) -> Unit
-    )
 }
