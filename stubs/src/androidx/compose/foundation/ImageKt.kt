@@ -2,6 +2,7 @@
 package androidx.compose.foundation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
@@ -15,8 +16,7 @@ class ScrollState(var value: Int = 0)
 object ImageKt {
     /** A scroll state kept across recompositions. */
     @JvmStatic
-    fun rememberScrollState(composer: Composer): ScrollState =
-        composer.rememberedValue() as? ScrollState ?: ScrollState().also { composer.updateRememberedValue(it) }
+    fun rememberScrollState(composer: Composer): ScrollState = composer.cache(false) { ScrollState() }
 
     @JvmStatic
     fun `scroll$default`(modifier: Modifier, state: ScrollState, vertical: Boolean): Modifier = modifier.element(if (vertical) "verticalScroll" else "horizontalScroll", state)

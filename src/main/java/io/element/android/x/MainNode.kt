@@ -3,7 +3,7 @@ package io.element.android.x
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
@@ -29,9 +29,7 @@ class MainNode(
 
     override fun View(modifier: Modifier, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1083263364)
-        @Suppress("UNCHECKED_CAST")
-        val transitionBounds = composer.rememberedValue().takeIf { it !== Composer.Empty } as MutableState<IntSize>?
-            ?: mutableStateOf(IntSize.Zero).also { composer.updateRememberedValue(it) }
+        val transitionBounds = composer.cache(false) { mutableStateOf(IntSize.Zero) }
         composer.endReplaceGroup()
         Children(
             navModel,

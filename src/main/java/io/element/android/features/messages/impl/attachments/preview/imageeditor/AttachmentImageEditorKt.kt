@@ -2,6 +2,7 @@ package io.element.android.features.messages.impl.attachments.preview.imageedito
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
@@ -19,8 +20,8 @@ object AttachmentImageEditorKt {
     /** The crop surface, as large as the display: the image fitted in it, and the crop overlay over it. */
     @JvmStatic
     fun CropEditorCanvas(state: AttachmentImageEditorState, onCropChanged: (NormalizedCropRect) -> Unit, composer: Composer, changed: Int) {
-        val imageSize = remembered(composer) { mutableStateOf(IntSize.Zero) }
-        val placedBounds = remembered(composer) { mutableStateOf(Rect.Zero) }
+        val imageSize = composer.cache(false) { mutableStateOf(IntSize.Zero) }
+        val placedBounds = composer.cache(false) { mutableStateOf(Rect.Zero) }
         val metrics = composer.consume(LocalContext).resources.displayMetrics
         val scope = BoxWithConstraintsScopeImpl(composer.consume(CompositionLocalsKt.LocalDensity) as Density, Constraints(metrics.widthPixels, metrics.heightPixels))
         val flip = if (state.edits.flipped) -1f else 1f
@@ -28,10 +29,6 @@ object AttachmentImageEditorKt {
             AttachmentImageEditorLambda7(state.edits.quarterTurns, state, onCropChanged, imageSize, placedBounds, flip, 1f)(scope, composer, 0)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> remembered(composer: Composer, create: () -> T): T =
-        composer.rememberedValue().takeIf { it !== Composer.Empty } as T? ?: create().also { composer.updateRememberedValue(it) }
 
     /** The crop rectangle over an image of [size], with handles of [handleRadiusPx]; [isAxisNoGo] while the whole crop moves. */
     @JvmStatic
