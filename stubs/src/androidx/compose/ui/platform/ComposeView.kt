@@ -25,7 +25,6 @@ class ComposeView(context: Context) : LinearLayout(context) {
             val density = Density(context.resources.displayMetrics.density)
             CompositionLocalProvider(arrayOf(LocalContext provides context, CompositionLocalsKt.LocalDensity provides density), content, composer, changed)
         }
-        render()
     }
 
     private fun render() {
