@@ -15,8 +15,6 @@ import kotlinx.collections.immutable.ImmutableSet;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.ExceptionsKt;
-
 public final class Tags {
     private Tags() {}
 
@@ -44,23 +42,12 @@ public final class Tags {
 
     /** Thrown when an index counter passes Integer.MAX_VALUE. */
     public static void throwIndexOverflow() {
-        throw new ArithmeticException("Index overflow has happened.");
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
 
     /** Closes the resource; a failure to close is added to the earlier failure, or thrown when there was none. */
     public static void closeFinally(AutoCloseable resource, Throwable cause) throws Exception {
-        if (resource == null) {
-            return;
-        }
-        if (cause == null) {
-            resource.close();
-            return;
-        }
-        try {
-            resource.close();
-        } catch (Throwable closeError) {
-            ExceptionsKt.addSuppressed(cause, closeError);
-        }
+        kotlin.jdk7.AutoCloseableKt.closeFinally(resource, cause);
     }
 
     /** The map composable's first step: the native map library is loaded before any map composes. */
