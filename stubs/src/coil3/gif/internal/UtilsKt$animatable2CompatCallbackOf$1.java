@@ -1,4 +1,4 @@
-// Stand-in for the image loader's animation callback: runs the start and end functions that are set.
+// Stand-in for the image loader's animation callback: holds the start and end functions.
 package coil3.gif.internal;
 
 import kotlin.jvm.functions.Function0;
@@ -10,17 +10,5 @@ public final class UtilsKt$animatable2CompatCallbackOf$1 {
     public UtilsKt$animatable2CompatCallbackOf$1(Function0<?> onStart, Function0<?> onEnd) {
         this.onStart = onStart;
         this.onEnd = onEnd;
-    }
-
-    public void onAnimationStart() {
-        if (onStart != null) {
-            onStart.invoke();
-        }
-    }
-
-    public void onAnimationEnd() {
-        if (onEnd != null) {
-            onEnd.invoke();
-        }
     }
 }

@@ -31,9 +31,6 @@ class DoubleCheck<T>(delegate: Provider<T>) : Provider<T>, Lazy<T> {
         /** Wraps [delegate] so it is invoked at most once; an already caching provider is kept. */
         fun <T> provider(delegate: Provider<T>): Provider<T> =
             if (delegate is DoubleCheck<*> || delegate is InstanceFactory<*>) delegate else DoubleCheck(delegate)
-
-        fun <T> lazy(delegate: Provider<T>): Lazy<T> =
-            delegate as? Lazy<T> ?: DoubleCheck(delegate)
     }
 }
 

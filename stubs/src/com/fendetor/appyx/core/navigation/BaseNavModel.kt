@@ -38,9 +38,4 @@ abstract class BaseNavModel(
 
     /** Hands a back press to the handler; false when there is none or it can't handle it. */
     fun handleBackPress(): Boolean = backPressHandler?.onBackPressed() ?: false
-
-    /** The elements to save under [key]. */
-    fun saveInstanceState(map: MutableMap<String, Any?>) {
-        map[key] = elements
-    }
 }
