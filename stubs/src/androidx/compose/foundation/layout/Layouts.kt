@@ -45,7 +45,7 @@ object OffsetKt {
     @JvmField val SpaceBetween = Arrangement("SpaceBetween")
 
     @JvmStatic
-    fun padding(modifier: Modifier, values: PaddingValues): Modifier = modifier.element("padding", values)
+    fun padding(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
 
     @JvmStatic
     fun padding_qDBjuR0(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =

@@ -20,9 +20,9 @@ public final class TextFieldSelectionManager {
     public final Object updateClipboardEntry$foundation(Continuation<?> completion) {
         if (this.contextTextAndSelection != null) {
             String text = (String) this.contextTextAndSelection.getFirst();
-            long selection = ((androidx.compose.ui.text.TextRange) this.contextTextAndSelection.getSecond()).packedValue;
-            int start = (int) (selection >> 32);
-            int end = (int) selection;
+            androidx.compose.ui.text.TextRange selection = (androidx.compose.ui.text.TextRange) this.contextTextAndSelection.getSecond();
+            int start = selection.getStart();
+            int end = selection.getEnd();
             this.clipboardEntry = text.substring(Math.min(start, end), Math.max(start, end));
         }
         return Unit.INSTANCE;
