@@ -69,6 +69,8 @@ import org.robolectric.RuntimeEnvironment
 class WorkerTest {
     private val context = RuntimeEnvironment.getApplication()
 
+    private fun run(id: Int, receiver: Any) = `Worker$$ExternalSyntheticLambda0`(id, receiver).invoke()
+
     @Test
     fun startWorkRunsDoWorkOnTheBackgroundExecutor() {
         val executor = Executors.newSingleThreadExecutor()
@@ -105,7 +107,6 @@ class WorkerTest {
 
     @Test
     fun libraryBodiesComputeFromTheirReceivers() {
-        fun run(id: Int, receiver: Any) = `Worker$$ExternalSyntheticLambda0`(id, receiver).invoke()
         assertTrue(run(3, BiometricManager(View(context))) is InputMethodManager)
 
         FileStorage.activeFiles.add(File("/data/a.pb").absolutePath)
@@ -141,7 +142,6 @@ class WorkerTest {
 
     @Test
     fun lifecycleAndImageDecodingBodies() {
-        fun run(id: Int, receiver: Any) = `Worker$$ExternalSyntheticLambda0`(id, receiver).invoke()
         val store = ViewModelStore()
         val owner = object : ViewModelStoreOwner { override fun getViewModelStore() = store }
         assertSame(run(8, owner), run(8, owner))
@@ -170,7 +170,6 @@ class WorkerTest {
 
     @Test
     fun composeAndNavigationBodiesActOnTheirReceivers() {
-        fun run(id: Int, receiver: Any) = `Worker$$ExternalSyntheticLambda0`(id, receiver).invoke()
         val store = ManagedRetainedValuesStore().apply { exitedValues.add("left") }
         val entry = `LifecycleRetainedValuesStoreOwner$RetainedValuesStoreEntry`(`ManagedRetainedValuesStore$retainedValuesStore$1`(store))
         run(1, entry)

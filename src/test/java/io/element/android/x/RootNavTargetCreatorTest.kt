@@ -1,8 +1,8 @@
 package io.element.android.x
 
 import android.net.Uri
-import android.os.Parcel
 import android.os.Parcelable
+import io.element.android.features.location.api.roundTrip
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.api.media.MediaSource
 import io.element.android.libraries.matrix.api.timeline.Timeline
@@ -47,13 +47,9 @@ class RootNavTargetCreatorTest {
             LocalMedia(Uri.parse("file:///a.ogg"), info),
         )
         values.forEachIndexed { classId, value ->
-            val parcel = Parcel.obtain()
-            (value as Parcelable).writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
             val creator = `MainNode$RootNavTarget$Creator`(classId)
-            assertEquals(value, creator.createFromParcel(parcel))
+            assertEquals(value, roundTrip(value as Parcelable, creator))
             assertEquals(value.javaClass, creator.newArray(1).javaClass.componentType)
-            parcel.recycle()
         }
     }
 }

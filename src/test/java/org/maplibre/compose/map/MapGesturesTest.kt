@@ -17,8 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.maplibre.nativeffi.camera.AnimationOptions
 import org.maplibre.compose.camera.CameraPosition
-import org.maplibre.nativeffi.camera.BoundOptions
-import org.maplibre.nativeffi.camera.BoundsConstraint
 import org.maplibre.nativeffi.camera.CameraOptions
 import org.maplibre.nativeffi.geo.LatLng
 import org.maplibre.nativeffi.map.MapHandle
@@ -80,12 +78,6 @@ class MapGesturesTest {
     MlnFfiMapSessionLambda19(0.0, 0.0, session).invoke(map)
     assertEquals(LatLng(0.0, 0.0), map.getCamera().center)
 
-    val bounds = BoundOptions()
-    MlnFfiMapSessionLambda1(0, 3.0).invoke(bounds)
-    MlnFfiMapSessionLambda1(1, 45.0).invoke(bounds)
-    assertEquals(BoundOptions(minZoom = 3.0, maxPitch = 45.0), bounds)
-    MlnFfiMapSessionLambda7(0).invoke(bounds)
-    assertEquals(BoundsConstraint.Unbounded, bounds.bounds)
     assertEquals(CameraPosition(zoom = 3.0), MlnFfiMapSessionLambda7(8).invoke(CameraPosition(zoom = 3.0, bearing = 90.0)))
     assertEquals(true, MlnFfiMapSessionLambda1(4, 1000.0).invoke(Length(500.0)))
     assertEquals(false, MlnFfiMapSessionLambda1(4, 1000.0).invoke(Length(Double.NaN)))

@@ -1,8 +1,11 @@
 package io.element.android.x.di
 
+import com.fendetor.appyx.core.modality.BuildContext
+import dev.zacsweers.metro.internal.SetFactory
 import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.space.impl.di.SpaceFlowGraph
 import io.element.android.features.space.impl.root.SpaceNode
+import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
@@ -18,15 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlin.reflect.KClass
 
-// SessionGraphNodesTest extends this: every node factory builds its node, the troubleshoot set's
-// eight tests.
 @RunWith(RobolectricTestRunner::class)
-open class SessionGraphTest {
-    private val graph = AppGraph.Impl(RuntimeEnvironment.getApplication() as ElementXApplication)
+class SessionGraphTest {
+    private val graph = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
     private val client = RustMatrixClient(UserId("@alice:example.org"), CoroutineScope(Dispatchers.Unconfined))
     private val session = graph.getSessionGraphFactory().create(client)
-    protected val room = DefaultRoomGraphFactory(session).create(JoinedRustRoom())
+    private val room = DefaultRoomGraphFactory(session).create(JoinedRustRoom())
 
     @Test
     fun `a session graph is created for a client and reads it back`() {
@@ -48,5 +50,23 @@ open class SessionGraphTest {
         val space = (room as SpaceFlowGraph.Factory).create(RustSpaceRoomList())
         assertEquals(134, space.nodeFactories().size)
         assertTrue(SpaceNode::class in space.nodeFactories())
+    }
+
+    private fun assertEachFactoryBuildsItsNode(factories: Map<KClass<*>, Any>) {
+        for ((nodeClass, factory) in factories) {
+            assertEquals(nodeClass, (factory as AssistedNodeFactory<*>).create(BuildContext(), emptyList())::class)
+        }
+    }
+
+    @Test
+    fun `each node factory of the room graph builds its node`() = assertEachFactoryBuildsItsNode(room.nodeFactories())
+
+    @Test
+    fun `each node factory of the space graph builds its node, and its troubleshoot set holds eight tests`() {
+        val space = (room as SpaceFlowGraph.Factory).create(RustSpaceRoomList())
+        assertEachFactoryBuildsItsNode(space.nodeFactories())
+        val tests = space.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider")
+            .apply { isAccessible = true }.invoke(space) as SetFactory<*>
+        assertEquals(8, tests().size)
     }
 }

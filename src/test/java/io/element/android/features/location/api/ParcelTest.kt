@@ -26,11 +26,12 @@ class ParcelTest {
         val creator = UriToShare::class.java.getField("CREATOR").get(null) as Parcelable.Creator<UriToShare>
         assertEquals(share, roundTrip(share, creator))
     }
+}
 
-    private fun <T : Parcelable> roundTrip(value: T, creator: Parcelable.Creator<T>): T {
-        val parcel = Parcel.obtain()
-        value.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        return creator.createFromParcel(parcel).also { parcel.recycle() }
-    }
+/** What [creator] reads back from a Parcel that [value] wrote. */
+internal fun <T> roundTrip(value: Parcelable, creator: Parcelable.Creator<T>): T {
+    val parcel = Parcel.obtain()
+    value.writeToParcel(parcel, 0)
+    parcel.setDataPosition(0)
+    return creator.createFromParcel(parcel).also { parcel.recycle() }
 }

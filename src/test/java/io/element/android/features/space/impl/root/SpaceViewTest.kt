@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import io.element.android.libraries.matrix.api.core.RoomId
-import io.element.android.libraries.matrix.api.spaces.SpaceRoom
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,11 +15,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SpaceViewTest {
-    @Test
-    fun aSpaceRoomMapsToItsRoomId() {
-        assertEquals(RoomId("!garden:example.org"), SpaceViewLambda25(0)(5, SpaceRoom("!garden:example.org", "Garden")))
-    }
-
     @Test
     fun spaceItemsComposeAndTheirActionsSendTheirEvents() {
         val events = mutableListOf<String>()

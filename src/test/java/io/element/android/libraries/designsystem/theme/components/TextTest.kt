@@ -1,29 +1,25 @@
 package io.element.android.libraries.designsystem.theme.components
 
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.TextStyle
 import io.element.android.libraries.designsystem.components.preferences.PreferenceCheckbox
-import io.element.android.x.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** MainActivity shows what the design system's Text composes, as Android views that can be clicked. */
+/** What the design system's Text composes shows as Android views that can be clicked. */
 @RunWith(RobolectricTestRunner::class)
 class TextTest {
     @Test
-    fun textComposesAndShowsInMainActivity() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    fun textComposesAndShowsAsViews() {
+        val view = ComposeView(RuntimeEnvironment.getApplication())
         val notify = mutableStateOf(false)
         view.setContent { c, _ ->
             TextKtLambda1("Notifications", Modifier, 0L, null, null, 1, true, 1, 1, {}, TextStyle(), 0, 0, 0).invoke(c, 0)
