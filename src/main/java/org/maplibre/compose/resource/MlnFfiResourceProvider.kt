@@ -44,5 +44,5 @@ internal fun failure(
     }
 }
 
-/** Resource provider of a map runtime, opened from its [source]; [logger] takes its failure warnings. */
+/** Resource provider of a map runtime, opened from its source, with an optional logger. */
 internal class MlnFfiResourceProvider(source: () -> Unit, logger: Logger? = null)
