@@ -1,6 +1,7 @@
 /* Stand-in for the rich-text composer's native library (uniffi_wysiwyg_composer): per model handle it keeps the
  * text (UTF-16), the selection, inline formats and links/mentions per code unit, block formats per line, and an
- * undo history of snapshots; it serialises to plain text, HTML and markdown and parses HTML and markdown. */
+ * undo history of snapshots; it serialises to plain text, HTML and markdown and parses HTML and markdown. A model
+ * made by new_composer_model has its address as its handle. */
 #include <ctype.h>
 #include <pthread.h>
 #include <stdint.h>
@@ -171,7 +172,7 @@ static Model *model(uint64_t h) {
     for (m = models; m; m = m->next) if (m->handle == h) return m;
     /* A handle not seen before starts an empty model, held by its owner. */
     m = calloc(1, sizeof *m);
-    m->handle = h;
+    m->handle = h ? h : (uint64_t)(uintptr_t)m;
     m->refs = 1;
     state_init(&m->s);
     m->next = models;
@@ -619,6 +620,13 @@ static void parse_markdown(Parser *p, const char *md) {
 uint64_t uniffi_uniffi_wysiwyg_composer_fn_clone_composermodel(uint64_t h, RustCallStatus *st) {
     (void)st;
     model(h)->refs++;
+    pthread_mutex_unlock(&lock);
+    return h;
+}
+/* A new empty model, under a handle that no other model has. */
+uint64_t uniffi_uniffi_wysiwyg_composer_fn_func_new_composer_model(RustCallStatus *st) {
+    uint64_t h = model(0)->handle;
+    (void)st;
     pthread_mutex_unlock(&lock);
     return h;
 }

@@ -18,6 +18,8 @@ public final class UniffiLib {
         return CLEANER;
     }
 
+    public native long uniffi_uniffi_wysiwyg_composer_fn_func_new_composer_model(UniffiRustCallStatus status);
+
     public native long uniffi_uniffi_wysiwyg_composer_fn_clone_composermodel(long handle, UniffiRustCallStatus status);
 
     public native void uniffi_uniffi_wysiwyg_composer_fn_free_composermodel(long handle, UniffiRustCallStatus status);

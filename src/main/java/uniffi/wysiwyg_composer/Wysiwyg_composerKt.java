@@ -4,6 +4,14 @@ public final class Wysiwyg_composerKt {
     private Wysiwyg_composerKt() {
     }
 
+    /** A new, empty composer model, under the handle the native library gives it. */
+    public static ComposerModel newComposerModel() {
+        UniffiRustCallStatus status = new UniffiRustCallStatus();
+        long handle = UniffiLib.INSTANCE.uniffi_uniffi_wysiwyg_composer_fn_func_new_composer_model(status);
+        _access$uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status);
+        return new ComposerModel(handle);
+    }
+
     /** Throws what a non-success status stands for: the handler's exception for an error, InternalException for a panic. */
     public static <E extends RuntimeException> void _access$uniffiCheckCallStatus(UniffiRustCallStatusErrorHandler<E> handler, UniffiRustCallStatus status) {
         if (status.code == 0) {
