@@ -1,5 +1,8 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
-// client builder, client, encryption and notification settings, kept in memory per handle.
+// client builder, client, encryption and notification settings, rooms, spaces, room directory and messages,
+// kept in memory per handle. Each client starts from rooms.tsv, which it finds beside this source through
+// __FILE__ (build.sh compiles it under its absolute path).
+#define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -251,6 +254,9 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_clientbuilder_with_search_index_store(u
     return (uint64_t)(uintptr_t)b;
 }
 
+struct Account;
+static void account_free(struct Account *a);
+
 // The client is one account: its key backup, recovery and verification, and its push rules.
 typedef struct Rule { char *room_id; int mode; struct Rule *next; } Rule;
 typedef struct {
@@ -262,6 +268,7 @@ typedef struct {
     Rule *rules;
     uint64_t delegate;
     int logged_out;
+    struct Account *account;
 } Client;
 
 enum { ALL_MESSAGES = 1, MENTIONS_AND_KEYWORDS_ONLY = 2, MUTE = 3 };
@@ -270,6 +277,7 @@ static void client_drop(Object *o) {
     Client *c = (Client *)o;
     free(c->homeserver);
     for (Rule *r = c->rules, *next; r; r = next) { next = r->next; free(r->room_id); free(r); }
+    account_free(c->account);
 }
 
 uint64_t uniffi_matrix_sdk_ffi_fn_method_clientbuilder_build(uint64_t h) {
@@ -348,29 +356,6 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_logout(uint64_t client) {
     if (c->logged_out) return failed("the client is logged out");
     c->logged_out = 1;
     return ready_void();
-}
-
-// The homeserver of the stand-in publishes no room alias and no public room: a well-formed alias
-// resolves to none (an absent optional), and the directory's first page is empty and the last.
-static int is_alias(const char *a) { return a[0] == '#' && strchr(a + 1, ':') && a[1] != ':'; }
-
-uint64_t uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(uint64_t client, RustBuffer alias) {
-    Client *c = obj(client);
-    char *given = take_string(alias);
-    int valid = is_alias(given);
-    free(given);
-    if (c->logged_out) return failed("the client is logged out");
-    if (!valid) return failed("the room alias is not of the form #localpart:server");
-    RustBuffer none = rb_alloc(1);
-    none.data[0] = 0;
-    return ready_rb(none);
-}
-
-// A directory search holds its client; loading the next page finds no more public rooms.
-uint64_t uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(uint64_t client, RustCallStatus *st) { return part_new(client); }
-
-uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_next_page(uint64_t h) {
-    return client_of(h)->logged_out ? failed("the client is logged out") : ready_void();
 }
 
 #define ENCRYPTION(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_encryption_##method
@@ -598,3 +583,415 @@ static RustBuffer tag_display(RustBuffer a) {
 EVENT_TYPE(messagelikeeventtype, string_display)
 EVENT_TYPE(stateeventtype, string_display)
 EVENT_TYPE(timelineeventtype, tag_display)
+
+// The account's rooms, as the stand-in's server keeps them for each client: read from rooms.tsv when the
+// client first needs them. Leaving a room or declining an invite drops it from the account's rooms; the
+// server still knows it, so its alias resolves and the directory lists it.
+enum { INVITED = 1, JOINED = 2, LEFT = 3 };
+
+// A listener is a foreign callback interface: its handle and the vtable its kind registered.
+typedef struct {
+    void (*on_update)(uint64_t handle, RustBuffer update, void *out_return, RustCallStatus *st);
+    void (*free)(uint64_t handle);
+} VTable;
+typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener *next; } Listener;
+
+typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; } Message;
+
+typedef struct RoomData {
+    char *id, *name, *alias, *children;
+    int membership, is_space;
+    Message *messages;
+    Listener *listeners;
+    struct RoomData *next;
+} RoomData;
+
+struct Account { RoomData *rooms; char *user_id; int events; };
+
+// Serialises into a growing buffer, in the big-endian layout of the Kotlin converters.
+typedef struct { uint8_t *data; uint64_t len, cap; } Writer;
+
+static void w_bytes(Writer *w, const void *p, uint64_t n) {
+    if (w->len + n > w->cap) w->data = realloc(w->data, w->cap = 2 * (w->len + n));
+    memcpy(w->data + w->len, p, n);
+    w->len += n;
+}
+
+static void w_i32(Writer *w, uint32_t v) { uint8_t b[4]; put_i32(b, v); w_bytes(w, b, 4); }
+static void w_u64(Writer *w, uint64_t v) { w_i32(w, v >> 32); w_i32(w, (uint32_t)v); }
+static void w_i8(Writer *w, uint8_t v) { w_bytes(w, &v, 1); }
+static void w_string(Writer *w, const char *s) { w_i32(w, strlen(s)); w_bytes(w, s, strlen(s)); }
+static void w_optional(Writer *w, const char *s) { w_i8(w, s != NULL); if (s) w_string(w, s); }
+static RustBuffer w_buffer(Writer *w) { RustBuffer b = {w->cap, w->len, w->data ? w->data : malloc(1)}; return b; }
+
+// An optional string argument: a 0 byte, or 1, its length and its bytes.
+static char *take_optional_string(RustBuffer b) {
+    char *s = b.len && b.data[0] ? strndup((char *)b.data + 5, get_i32(b.data + 1)) : NULL;
+    free(b.data);
+    return s;
+}
+
+static uint64_t now_ms(void) {
+    struct timespec t;
+    clock_gettime(CLOCK_REALTIME, &t);
+    return (uint64_t)t.tv_sec * 1000 + t.tv_nsec / 1000000;
+}
+
+// Takes the sender and body; the message gets the account's next event id.
+static void append_message(struct Account *a, RoomData *r, char *sender, uint64_t time, char *body) {
+    Message *m = calloc(1, sizeof(Message)), **tail = &r->messages;
+    while (*tail) tail = &(*tail)->next;
+    *tail = m;
+    m->id = malloc(16);
+    snprintf(m->id, 16, "$%d", ++a->events);
+    m->sender = sender;
+    m->time = time;
+    m->body = body;
+}
+
+// One field of a tab-separated line; "-" is none.
+static char *field(char **line) {
+    char *f = strsep(line, "\t\n");
+    return f && *f && strcmp(f, "-") ? strdup(f) : NULL;
+}
+
+static int is(char *f, const char *value) {
+    int equal = f && strcmp(f, value) == 0;
+    free(f);
+    return equal;
+}
+
+static struct Account *account(Client *c) {
+    if (c->account) return c->account;
+    struct Account *a = c->account = calloc(1, sizeof(struct Account));
+    char path[4096], line[4096];
+    snprintf(path, sizeof path, "%.*srooms.tsv", (int)(strrchr(__FILE__, '/') + 1 - __FILE__), __FILE__);
+    FILE *f = fopen(path, "r");
+    if (!f) {
+        fprintf(stderr, "matrix_sdk_ffi stand-in: cannot read %s\n", path);
+        return a;
+    }
+    RoomData **tail = &a->rooms;
+    while (fgets(line, sizeof line, f)) {
+        if (line[0] == '#' || line[0] == '\n') continue;
+        char *p = line;
+        RoomData *r = *tail = calloc(1, sizeof(RoomData));
+        tail = &r->next;
+        r->id = field(&p);
+        r->name = field(&p);
+        r->alias = field(&p);
+        r->membership = is(field(&p), "invited") ? INVITED : JOINED;
+        r->is_space = is(field(&p), "space");
+        r->children = field(&p);
+        char *sender = field(&p), *time = field(&p), *body = field(&p);
+        if (body) append_message(a, r, sender, strtoull(time, NULL, 10), body);
+        else free(sender);
+        free(time);
+    }
+    fclose(f);
+    return a;
+}
+
+// Subscriptions of listeners hold their owner (timeline or search), and so the account, until freed.
+static void account_free(struct Account *a) {
+    if (!a) return;
+    for (RoomData *r = a->rooms, *next; r; r = next) {
+        next = r->next;
+        for (Message *m = r->messages, *after; m; m = after) {
+            after = m->next;
+            free(m->id); free(m->sender); free(m->body); free(m);
+        }
+        free(r->id); free(r->name); free(r->alias); free(r->children); free(r);
+    }
+    free(a->user_id);
+    free(a);
+}
+
+static RoomData *find_room(struct Account *a, const char *id) {
+    RoomData *r = a->rooms;
+    while (r && strcmp(r->id, id) != 0) r = r->next;
+    return r;
+}
+
+// Each listener gets its own buffer of the update, which the foreign side frees.
+static void notify(Listener *l, RustBuffer (*update)(const void *), const void *of) {
+    for (Listener *next; l; l = next) {
+        next = l->next;
+        RustCallStatus st = {0};
+        l->vtable->on_update(l->handle, update(of), NULL, &st);
+    }
+}
+
+// A subscription is the task handle of a listener: freeing it removes the listener and frees its handle.
+typedef struct { Object o; uint64_t owner; Listener **list, *listener; } Subscription;
+
+static void subscription_drop(Object *o) {
+    Subscription *s = (Subscription *)o;
+    Listener **l = s->list;
+    while (*l != s->listener) l = &(*l)->next;
+    *l = s->listener->next;
+    s->listener->vtable->free(s->listener->handle);
+    free(s->listener);
+    obj_release(s->owner);
+}
+
+// Takes the owner's clone; the listener first gets the current state.
+static uint64_t subscribe(uint64_t owner, Listener **list, const VTable *vtable, uint64_t handle, RustBuffer (*update)(const void *), const void *of) {
+    Subscription *s = calloc(1, sizeof(Subscription));
+    s->owner = owner;
+    s->list = list;
+    s->listener = malloc(sizeof(Listener));
+    *s->listener = (Listener){handle, vtable, NULL};
+    notify(s->listener, update, of);
+    s->listener->next = *list;
+    *list = s->listener;
+    return obj_new(s, subscription_drop);
+}
+
+static const VTable *timeline_vtable, *directory_vtable;
+void uniffi_matrix_sdk_ffi_fn_init_callback_vtable_timelinelistener(const VTable *v) { timeline_vtable = v; }
+void uniffi_matrix_sdk_ffi_fn_init_callback_vtable_roomdirectorysearchentrieslistener(const VTable *v) { directory_vtable = v; }
+
+// The stand-in's server takes any password; the user id is the sender of the account's messages.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_login(uint64_t client, RustBuffer username, RustBuffer password) {
+    struct Account *a = account(obj(client));
+    free(password.data);
+    free(a->user_id);
+    a->user_id = take_string(username);
+    return ready_void();
+}
+
+// Rooms, timelines and space room lists are parts of a client that name one of its rooms.
+typedef struct { Object o; uint64_t client; RoomData *room; } RoomPart;
+
+static uint64_t room_part_new(uint64_t client, RoomData *r) {
+    RoomPart *p = malloc(sizeof(RoomPart));
+    p->client = obj_clone(client);
+    p->room = r;
+    return obj_new(p, part_drop);
+}
+
+// Takes the cloned handle of a part and gives its room, still held by the part.
+static RoomData *room_of(uint64_t h) {
+    RoomData *r = ((RoomPart *)obj(h))->room;
+    obj_release(h);
+    return r;
+}
+
+// The account's rooms, a sequence of room handles.
+RustBuffer uniffi_matrix_sdk_ffi_fn_method_client_rooms(uint64_t client, RustCallStatus *st) {
+    Writer w = {0};
+    int n = 0;
+    w_i32(&w, 0);
+    for (RoomData *r = account(obj(client))->rooms; r; r = r->next)
+        if (r->membership != LEFT) { w_u64(&w, room_part_new(client, r)); n++; }
+    put_i32(w.data, n);
+    return w_buffer(&w);
+}
+
+#define ROOM(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_room_##method
+ROOM(join)(uint64_t h) { room_of(h)->membership = JOINED; return ready_void(); }
+ROOM(leave)(uint64_t h) { room_of(h)->membership = LEFT; return ready_void(); }
+
+ROOM(room_info)(uint64_t h) {
+    RoomData *r = room_of(h);
+    Writer w = {0};
+    w_string(&w, r->id);
+    w_optional(&w, r->name);
+    w_optional(&w, r->alias);
+    w_i32(&w, r->membership);
+    w_i8(&w, r->is_space);
+    return ready_rb(w_buffer(&w));
+}
+
+ROOM(timeline)(uint64_t h) {
+    RoomPart *p = obj(h);
+    uint64_t timeline = room_part_new(p->client, p->room);
+    obj_release(h);
+    return ready_u64(timeline);
+}
+
+// A timeline's update: one diff, Reset with every message (id, sender, time, body).
+static RustBuffer timeline_reset(const void *of) {
+    Writer w = {0};
+    int n = 0;
+    w_i32(&w, 1);
+    w_i32(&w, 1);
+    w_i32(&w, 0);
+    for (Message *m = ((const RoomData *)of)->messages; m; m = m->next, n++) {
+        w_string(&w, m->id);
+        w_string(&w, m->sender);
+        w_u64(&w, m->time);
+        w_string(&w, m->body);
+    }
+    put_i32(w.data + 8, n);
+    return w_buffer(&w);
+}
+
+#define TIMELINE(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_timeline_##method
+TIMELINE(add_listener)(uint64_t h, uint64_t listener) {
+    RoomData *r = ((RoomPart *)obj(h))->room;
+    return ready_u64(subscribe(h, &r->listeners, timeline_vtable, listener, timeline_reset, r));
+}
+
+TIMELINE(send)(uint64_t h, RustBuffer body) {
+    RoomData *r = ((RoomPart *)obj(h))->room;
+    struct Account *a = client_of(h)->account;
+    char *text = take_string(body);
+    if (!a->user_id) {
+        free(text);
+        return failed("the client is not logged in");
+    }
+    append_message(a, r, strdup(a->user_id), now_ms(), text);
+    notify(r->listeners, timeline_reset, r);
+    return ready_void();
+}
+
+// An edit replaces the message's body.
+TIMELINE(edit)(uint64_t h, RustBuffer event_id, RustBuffer new_body) {
+    RoomData *r = room_of(h);
+    char *id = take_string(event_id), *text = take_string(new_body);
+    Message *m = r->messages;
+    while (m && strcmp(m->id, id) != 0) m = m->next;
+    free(id);
+    if (!m) {
+        free(text);
+        return failed("the room has no message with this id");
+    }
+    free(m->body);
+    m->body = text;
+    notify(r->listeners, timeline_reset, r);
+    return ready_void();
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_space_service(uint64_t client, RustCallStatus *st) { return part_new(client); }
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_room_list(uint64_t h, RustBuffer space_id) {
+    uint64_t client = ((ClientPart *)obj(h))->client;
+    char *id = take_string(space_id);
+    RoomData *r = find_room(account(obj(client)), id);
+    free(id);
+    uint64_t list = r && r->is_space ? room_part_new(client, r) : 0;
+    obj_release(h);
+    return list ? ready_u64(list) : failed("no space of the account has this id");
+}
+
+// A space's children, as SpaceRoom records: id and name (none for a room the account doesn't know).
+RustBuffer uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_rooms(uint64_t h, RustCallStatus *st) {
+    RoomPart *p = obj(h);
+    struct Account *a = account(obj(p->client));
+    char *children = strdup(p->room->children ? p->room->children : ""), *rest = children, *id;
+    Writer w = {0};
+    int n = 0;
+    w_i32(&w, 0);
+    while ((id = strsep(&rest, ","))) {
+        if (!*id) continue;
+        RoomData *child = find_room(a, id);
+        w_string(&w, id);
+        w_optional(&w, child ? child->name : NULL);
+        n++;
+    }
+    put_i32(w.data, n);
+    free(children);
+    obj_release(h);
+    return w_buffer(&w);
+}
+
+// An alias that one of the server's rooms carries resolves to the room and the alias's server.
+static int is_alias(const char *a) { return a[0] == '#' && strchr(a + 1, ':') && a[1] != ':'; }
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(uint64_t client, RustBuffer alias) {
+    Client *c = obj(client);
+    char *given = take_string(alias);
+    int valid = is_alias(given);
+    RoomData *r = account(c)->rooms;
+    while (r && !(r->alias && strcmp(r->alias, given) == 0)) r = r->next;
+    free(given);
+    if (c->logged_out) return failed("the client is logged out");
+    if (!valid) return failed("the room alias is not of the form #localpart:server");
+    Writer w = {0};
+    w_i8(&w, r != NULL);
+    if (r) {
+        w_string(&w, r->id);
+        w_i32(&w, 1);
+        w_string(&w, strchr(r->alias, ':') + 1);
+    }
+    return ready_rb(w_buffer(&w));
+}
+
+// The directory lists the server's rooms that publish an alias. A search holds its client, the filter (matched
+// in any case against name and alias), the batch size, and how many matching rooms its pages have loaded.
+typedef struct { ClientPart part; char *filter; uint32_t batch, loaded; Listener *listeners; } Search;
+
+static void search_drop(Object *o) {
+    free(((Search *)o)->filter);
+    part_drop(o);
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(uint64_t client, RustCallStatus *st) {
+    Search *s = calloc(1, sizeof(Search));
+    s->part.client = obj_clone(client);
+    s->batch = 20;
+    return obj_new(s, search_drop);
+}
+
+static int listed(const RoomData *r, const char *filter) {
+    return r->alias && (!filter || strcasestr(r->alias, filter) || (r->name && strcasestr(r->name, filter)));
+}
+
+// The results' update: one Reset with the loaded rooms (id, name, alias).
+static RustBuffer directory_reset(const void *of) {
+    const Search *s = of;
+    Writer w = {0};
+    uint32_t n = 0;
+    w_i32(&w, 1);
+    w_i32(&w, 1);
+    w_i32(&w, 0);
+    for (RoomData *r = account(obj(s->part.client))->rooms; r && n < s->loaded; r = r->next) {
+        if (!listed(r, s->filter)) continue;
+        w_string(&w, r->id);
+        w_optional(&w, r->name);
+        w_optional(&w, r->alias);
+        n++;
+    }
+    put_i32(w.data + 8, n);
+    return w_buffer(&w);
+}
+
+// Loads the next page, up to a batch more of the matching rooms, and takes the search's clone.
+static uint64_t next_page(uint64_t h) {
+    Search *s = obj(h);
+    Client *c = obj(s->part.client);
+    uint32_t matches = 0;
+    for (RoomData *r = account(c)->rooms; r; r = r->next) matches += listed(r, s->filter);
+    int logged_out = c->logged_out;
+    if (!logged_out) {
+        s->loaded = s->loaded + s->batch < matches ? s->loaded + s->batch : matches;
+        notify(s->listeners, directory_reset, s);
+    }
+    obj_release(h);
+    return logged_out ? failed("the client is logged out") : ready_void();
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_next_page(uint64_t h) { return next_page(h); }
+
+// A search starts over with its filter and batch size, and loads the first page.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_search(uint64_t h, RustBuffer filter, uint32_t batch_size, RustBuffer via_server_name) {
+    Search *s = obj(h);
+    free(s->filter);
+    s->filter = take_optional_string(filter);
+    free(via_server_name.data);
+    s->batch = batch_size;
+    s->loaded = 0;
+    return next_page(h);
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(uint64_t h, uint64_t listener) {
+    Search *s = obj(h);
+    return ready_u64(subscribe(h, &s->listeners, directory_vtable, listener, directory_reset, s));
+}
+
+CLONE_FREE(room)
+CLONE_FREE(timeline)
+CLONE_FREE(spaceservice)
+CLONE_FREE(spaceroomlist)

@@ -21,7 +21,9 @@ import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.features.roomaliasresolver.impl.RoomAliasResolverFailures
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.roomdirectory.RustRoomDirectoryList
@@ -40,6 +42,8 @@ import me.saket.telephoto.zoomable.internal.FocusForwarder
 import org.gallarel.rustcomponents.sdk.ClientBuilder
 import org.gallarel.rustcomponents.sdk.ClientException
 import org.gallarel.rustcomponents.sdk.NotificationSettings
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntriesListener
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntryUpdate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -118,9 +122,25 @@ class WriteFileLockBlockTest {
         assertEquals(true, run(RootPresenter(client, encryption, null), 8))
         run(ReportRoomPresenter(encryption), 10)
         assertEquals(false, run(RootPresenter(client, encryption, null), 8))
+        val general = ResolvedRoomAlias(RoomId("!general:example.org"), listOf("example.org"))
+        assertEquals(general, run(ReportRoomPresenter("#general:example.org", client), 9))
         assertSame(RoomAliasResolverFailures.UnknownAlias, failure(ReportRoomPresenter("#nowhere:example.org", client), 9))
         assertTrue(failure(ReportRoomPresenter("nowhere", client), 9) is ClientException)
-        assertEquals(Unit, run(RustRoomDirectoryList(sdkClient.roomDirectorySearch()), 12))
+        // A search loads its first page; body 12 loads the next one, of the rooms whose name or alias matches.
+        val search = sdkClient.roomDirectorySearch()
+        var listed = emptyList<String?>()
+        search.results(object : RoomDirectorySearchEntriesListener {
+            override fun onUpdate(roomEntriesUpdate: List<RoomDirectorySearchEntryUpdate>) {
+                listed = (roomEntriesUpdate.single() as RoomDirectorySearchEntryUpdate.Reset).values.map { it.name }
+            }
+        })
+        search.search("EN", 1u, null)
+        assertEquals(listOf("General"), listed)
+        assertEquals(Unit, run(RustRoomDirectoryList(search), 12))
+        assertEquals(listOf("General", "Garden"), listed)
+        search.search("#ros", 10u, null)
+        run(RustRoomDirectoryList(search), 12)
+        assertEquals(listOf("Roses"), listed)
 
         val cache = MatrixSessionCache().apply { add(client) }
         run(PinUnlockPresenter(null, null, DefaultLogoutUseCase(null, cache), null, null), 7)

@@ -1,5 +1,8 @@
 package org.gallarel.rustcomponents.sdk
 
+import com.sun.jna.Callback
+import com.sun.jna.Pointer
+import com.sun.jna.Structure
 import io.element.android.libraries.matrix.impl.RustClientSessionDelegate
 import java.nio.ByteBuffer
 
@@ -44,9 +47,39 @@ open class Client(val handle: Long) {
         { Unit },
         ClientException.ErrorHandler,
     )
+
+    // Signs the account in; its user id is the sender of the messages it sends.
+    @Throws(ClientException::class)
+    suspend fun login(username: String, password: String) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_login(handle, FfiConverterString.lower(username), FfiConverterString.lower(password)),
+    )
+
+    // The rooms the account has joined or is invited to.
+    fun rooms(): List<Room> = FfiConverterSequenceTypeRoom.lift(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_rooms(handle, it) })
+
+    fun spaceService(): SpaceService = SpaceService(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_space_service(handle, it) })
 }
 
-// A search of the homeserver's public room directory, loaded page by page.
+// The future families that the members below await, each polled, completed and freed through its own functions.
+private suspend fun uniffiVoidCallAsync(future: Long) = uniffiRustCallAsync(
+    future,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_void,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_void,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_void,
+    { Unit },
+    ClientException.ErrorHandler,
+)
+
+private suspend fun <T> uniffiObjectCallAsync(future: Long, lift: (Long) -> T) = uniffiRustCallAsync(
+    future,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_u64,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_u64,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_u64,
+    lift,
+    ClientException.ErrorHandler,
+)
+
+// A search of the homeserver's public room directory, loaded page by page; its listener gets the loaded rooms.
 class RoomDirectorySearch(val handle: Long) {
     @Throws(ClientException::class)
     suspend fun nextPage() = uniffiRustCallAsync(
@@ -58,10 +91,46 @@ class RoomDirectorySearch(val handle: Long) {
         ClientException.ErrorHandler,
     )
 
+    // Starts over with a filter of the rooms' names and aliases, and loads the first page.
+    @Throws(ClientException::class)
+    suspend fun search(filter: String?, batchSize: UInt, viaServerName: String?) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_search(
+            uniffiCloneHandle(),
+            FfiConverterOptionalString.lower(filter),
+            batchSize.toInt(),
+            FfiConverterOptionalString.lower(viaServerName),
+        ),
+    )
+
+    suspend fun results(listener: RoomDirectorySearchEntriesListener): TaskHandle = uniffiObjectCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(uniffiCloneHandle(), FfiConverterTypeRoomDirectorySearchEntriesListener.lower(listener)),
+        ::TaskHandle,
+    )
+
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_roomdirectorysearch(handle, it) }
 }
 
-open class Room {
+// A room of the account; leaving an invited room declines the invite.
+open class Room(val handle: Long) {
+    suspend fun roomInfo(): RoomInfo = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_room_info(uniffiCloneHandle()),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterTypeRoomInfo::lift,
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    suspend fun join() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_join(uniffiCloneHandle()))
+
+    @Throws(ClientException::class)
+    suspend fun leave() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_leave(uniffiCloneHandle()))
+
+    suspend fun timeline(): Timeline = uniffiObjectCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_timeline(uniffiCloneHandle()), ::Timeline)
+
+    fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_room(handle, it) }
+
     // Frees the native object behind a handle; classId names its kind (3: a ClientBuilder).
     class UniffiCleanAction(private val handle: Long, private val classId: Int) : Runnable {
         override fun run() {
@@ -71,6 +140,43 @@ open class Room {
             }
         }
     }
+}
+
+// A room's messages: its listener gets them all at first and again after each change.
+class Timeline(val handle: Long) {
+    suspend fun addListener(listener: TimelineListener): TaskHandle = uniffiObjectCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(uniffiCloneHandle(), FfiConverterTypeTimelineListener.lower(listener)),
+        ::TaskHandle,
+    )
+
+    // The message's sender is the signed-in user, its time now.
+    @Throws(ClientException::class)
+    suspend fun send(body: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send(uniffiCloneHandle(), FfiConverterString.lower(body)))
+
+    // Replaces the body of the message with this event id.
+    @Throws(ClientException::class)
+    suspend fun edit(eventId: String, newBody: String) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_edit(uniffiCloneHandle(), FfiConverterString.lower(eventId), FfiConverterString.lower(newBody)),
+    )
+
+    fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_timeline(handle, it) }
+}
+
+class SpaceService(val handle: Long) {
+    @Throws(ClientException::class)
+    suspend fun spaceRoomList(spaceId: String): SpaceRoomList = uniffiObjectCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_room_list(uniffiCloneHandle(), FfiConverterString.lower(spaceId)),
+        ::SpaceRoomList,
+    )
+
+    fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_spaceservice(handle, it) }
+}
+
+// The children of a space.
+class SpaceRoomList(val handle: Long) {
+    fun rooms(): List<SpaceRoom> = FfiConverterSequenceTypeSpaceRoom.lift(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_rooms(uniffiCloneHandle(), it) })
+
+    fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_spaceroomlist(handle, it) }
 }
 
 class SqliteStoreBuilder(private val handle: Long) {
@@ -138,6 +244,31 @@ data class RoomMember(val userId: String)
 
 data class ResolvedRoomAlias(val roomId: String, val servers: List<String>)
 
+enum class Membership { INVITED, JOINED, LEFT }
+
+data class RoomInfo(val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean)
+
+data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String)
+
+// The stand-in sends each change as the whole list.
+sealed class TimelineDiff {
+    data class Reset(val values: List<EventTimelineItem>) : TimelineDiff()
+}
+
+data class RoomDescription(val roomId: String, val name: String?, val alias: String?)
+
+sealed class RoomDirectorySearchEntryUpdate {
+    data class Reset(val values: List<RoomDescription>) : RoomDirectorySearchEntryUpdate()
+}
+
+interface TimelineListener {
+    fun onUpdate(diff: List<TimelineDiff>)
+}
+
+interface RoomDirectorySearchEntriesListener {
+    fun onUpdate(roomEntriesUpdate: List<RoomDirectorySearchEntryUpdate>)
+}
+
 data class NotificationItem(val roomId: String)
 
 interface EnableRecoveryProgressListener
@@ -160,7 +291,16 @@ abstract class FfiConverterRustBufferObject<T> : FfiConverterRustBuffer<T> {
 
     fun lowerIntoRustBuffer(value: T): RustBuffer.ByValue = `FfiConverterRustBuffer$DefaultImpls`.lowerIntoRustBuffer(this, value)
 
-    fun lower(value: T): RustBuffer.ByValue = lowerIntoRustBuffer(value)
+    open fun lower(value: T): RustBuffer.ByValue = lowerIntoRustBuffer(value)
+}
+
+// Values that only the library makes are read, never written.
+open class FfiConverterLifted<T>(private val reader: (ByteBuffer) -> T) : FfiConverterRustBufferObject<T>() {
+    override fun allocationSize_I7RO_PI(value: T): Long = throw UnsupportedOperationException()
+
+    override fun read(buffer: ByteBuffer): T = reader(buffer)
+
+    override fun write(value: T, buffer: ByteBuffer) = throw UnsupportedOperationException()
 }
 
 // Enums travel as their 1-based position.
@@ -182,6 +322,8 @@ object FfiConverterTypeRecoveryState : FfiConverterEnum<RecoveryState>(RecoveryS
 object FfiConverterTypeVerificationState : FfiConverterEnum<VerificationState>(VerificationState.values())
 
 object FfiConverterTypeRoomNotificationMode : FfiConverterEnum<RoomNotificationMode>(RoomNotificationMode.values())
+
+object FfiConverterTypeMembership : FfiConverterEnum<Membership>(Membership.values())
 
 object FfiConverterTypeCrossProcessLockConfig : FfiConverterRustBufferObject<CrossProcessLockConfig>() {
     override fun allocationSize_I7RO_PI(value: CrossProcessLockConfig): Long = 4L
@@ -221,6 +363,10 @@ object FfiConverterString : FfiConverterRustBufferObject<String>() {
     } finally {
         RustBuffer.free(value)
     }
+
+    // A string argument travels as its raw UTF-8 bytes.
+    override fun lower(value: String): RustBuffer.ByValue =
+        value.toByteArray(Charsets.UTF_8).let { bytes -> RustBuffer.alloc(bytes.size.toULong()).also { it.asByteBuffer()!!.put(bytes) } }
 
     override fun allocationSize_I7RO_PI(value: String): Long = value.length * 3L + 4L
 
@@ -291,6 +437,35 @@ object FfiConverterOptionalTypeResolvedRoomAlias : FfiConverterRustBufferObject<
     }
 }
 
+object FfiConverterTypeRoomInfo : FfiConverterLifted<RoomInfo>({
+    RoomInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0)
+})
+
+// Objects in a sequence travel as their handles.
+object FfiConverterSequenceTypeRoom : FfiConverterLifted<List<Room>>({ buffer -> List(buffer.getInt()) { Room(buffer.getLong()) } })
+
+object FfiConverterSequenceTypeSpaceRoom : FfiConverterLifted<List<SpaceRoom>>({ buffer ->
+    List(buffer.getInt()) { SpaceRoom(FfiConverterString.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer)) }
+})
+
+private fun invalidEnum(): Nothing = throw RuntimeException("invalid enum value, something is very wrong!!")
+
+object FfiConverterSequenceTypeTimelineDiff : FfiConverterLifted<List<TimelineDiff>>({ buffer ->
+    List(buffer.getInt()) {
+        if (buffer.getInt() != 1) invalidEnum()
+        TimelineDiff.Reset(List(buffer.getInt()) { EventTimelineItem(FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong().toULong(), FfiConverterString.read(buffer)) })
+    }
+})
+
+object FfiConverterSequenceTypeRoomDirectorySearchEntryUpdate : FfiConverterLifted<List<RoomDirectorySearchEntryUpdate>>({ buffer ->
+    List(buffer.getInt()) {
+        if (buffer.getInt() != 1) invalidEnum()
+        RoomDirectorySearchEntryUpdate.Reset(List(buffer.getInt()) {
+            RoomDescription(FfiConverterString.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer))
+        })
+    }
+})
+
 object FfiConverterTypeRoomMember : FfiConverterRustBufferObject<RoomMember>() {
     override fun allocationSize_I7RO_PI(value: RoomMember): Long = FfiConverterString.allocationSize_I7RO_PI(value.userId)
 
@@ -355,6 +530,54 @@ object FfiConverterTypeVerificationStateListener : FfiConverterCallbackInterface
 object FfiConverterTypeNotificationSettingsDelegate : FfiConverterCallbackInterface<NotificationSettingsDelegate>()
 
 object FfiConverterTypeClientSessionDelegate : FfiConverterCallbackInterface<RustClientSessionDelegate>()
+
+// A listener's one method, called by the library with the listener's handle and its argument in a RustBuffer.
+interface UniffiCallbackInterfaceMethod0 : Callback {
+    fun callback(uniffiHandle: Long, argument: RustBuffer.ByValue, uniffiOutReturn: Pointer?, uniffiCallStatus: Pointer?)
+}
+
+// Called by the library when it lets go of a listener's handle.
+interface UniffiCallbackInterfaceFree : Callback {
+    fun callback(handle: Long)
+}
+
+@Structure.FieldOrder("method0", "uniffiFree")
+class UniffiVTableCallbackInterface : Structure() {
+    @JvmField var method0: UniffiCallbackInterfaceMethod0? = null
+    @JvmField var uniffiFree: UniffiCallbackInterfaceFree? = null
+}
+
+// Listeners with one method of one lifted argument: the vtable is registered with the library when first used.
+open class FfiConverterListener<T : Any, A>(
+    lifted: FfiConverterRustBufferObject<A>,
+    method: (T, A) -> Unit,
+    register: (UniffiVTableCallbackInterface) -> Unit,
+) : FfiConverterCallbackInterface<T>() {
+    private val vtable = UniffiVTableCallbackInterface().apply {
+        method0 = object : UniffiCallbackInterfaceMethod0 {
+            override fun callback(uniffiHandle: Long, argument: RustBuffer.ByValue, uniffiOutReturn: Pointer?, uniffiCallStatus: Pointer?) =
+                method(handleMap.get(uniffiHandle), lifted.lift(argument))
+        }
+        uniffiFree = object : UniffiCallbackInterfaceFree {
+            override fun callback(handle: Long) {
+                handleMap.remove(handle)
+            }
+        }
+        register(this)
+    }
+}
+
+object FfiConverterTypeTimelineListener : FfiConverterListener<TimelineListener, List<TimelineDiff>>(
+    FfiConverterSequenceTypeTimelineDiff,
+    TimelineListener::onUpdate,
+    UniffiLib::uniffi_matrix_sdk_ffi_fn_init_callback_vtable_timelinelistener,
+)
+
+object FfiConverterTypeRoomDirectorySearchEntriesListener : FfiConverterListener<RoomDirectorySearchEntriesListener, List<RoomDirectorySearchEntryUpdate>>(
+    FfiConverterSequenceTypeRoomDirectorySearchEntryUpdate,
+    RoomDirectorySearchEntriesListener::onUpdate,
+    UniffiLib::uniffi_matrix_sdk_ffi_fn_init_callback_vtable_roomdirectorysearchentrieslistener,
+)
 
 open class FfiConverterOptionalCallbackInterface<T : Any>(private val inner: FfiConverterCallbackInterface<T>) : FfiConverterRustBufferObject<T?>() {
     override fun allocationSize_I7RO_PI(value: T?): Long = if (value == null) 1L else 9L

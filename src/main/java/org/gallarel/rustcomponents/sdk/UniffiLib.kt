@@ -63,6 +63,26 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_roomdirectorysearch(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_next_page(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_search(ptr: Long, filter: RustBuffer.ByValue, batchSize: Int, viaServerName: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(ptr: Long, listener: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_init_callback_vtable_roomdirectorysearchentrieslistener(vtable: UniffiVTableCallbackInterface): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_login(ptr: Long, username: RustBuffer.ByValue, password: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_rooms(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_space_service(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_room(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_room_info(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_join(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_leave(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_timeline(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_timeline(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(ptr: Long, listener: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send(ptr: Long, body: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_edit(ptr: Long, eventId: RustBuffer.ByValue, newBody: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_init_callback_vtable_timelinelistener(vtable: UniffiVTableCallbackInterface): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_clone_spaceservice(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_room_list(ptr: Long, spaceId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_spaceroomlist(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_rooms(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_backup_exists_on_server(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_curve25519_key(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_disable_recovery(ptr: Long): Long
