@@ -41,5 +41,5 @@ class DoubleCheck<T>(delegate: Provider<T>) : Provider<T>, Lazy<T> {
 @Suppress("UNCHECKED_CAST")
 fun <T> provider(delegate: Provider<*>): Provider<T> = DoubleCheck.provider(delegate as Provider<T>)
 
-/** A set binding of one element, the value of [delegate]. */
-fun <T> singleton(delegate: Provider<T>): Provider<Set<T>> = Provider { setOf(delegate()) }
+/** A set binding of one element, the value of [delegate]: made on first use, then always that same set. */
+fun <T> singleton(delegate: Provider<T>): Provider<Set<T>> = DoubleCheck(Provider { setOf(delegate()) })

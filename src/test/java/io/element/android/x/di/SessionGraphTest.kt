@@ -6,6 +6,7 @@ import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.space.impl.di.SpaceFlowGraph
 import io.element.android.features.space.impl.root.SpaceNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
@@ -62,11 +63,13 @@ class SessionGraphTest {
     fun `each node factory of the room graph builds its node`() = assertEachFactoryBuildsItsNode(room.nodeFactories())
 
     @Test
-    fun `each node factory of the space graph builds its node, and its troubleshoot set holds eight tests`() {
+    fun `each node factory of the space graph builds its node, and its troubleshoot set holds eight tests sharing one push set`() {
         val space = (room as SpaceFlowGraph.Factory).create(RustSpaceRoomList())
         assertEachFactoryBuildsItsNode(space.nodeFactories())
         val tests = space.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider")
             .apply { isAccessible = true }.invoke(space) as SetFactory<*>
         assertEquals(8, tests().size)
+        val unifiedPush = { tests().filterIsInstance<DefaultIndicatorService>().single().dependencies[0] }
+        assertSame(unifiedPush(), unifiedPush())
     }
 }
