@@ -1,9 +1,11 @@
-// Stand-in for the holder under this name: the shared grapheme trie and the emoji data it is built from; painterResource and the messages view content (lowered form).
+// Stand-in for the holder under this name: the shared grapheme trie and the emoji data it is built from (ICU's recommended emoji); painterResource and the messages view content (lowered form).
 package androidx.tracing;
 
 import coil3.svg.internal.AndroidSvg;
 
 import com.cyvarex.emoji4j.core.grapheme.Emoji;
+
+import com.ibm.icu.text.UnicodeSet;
 
 import java.util.ArrayList;
 
@@ -32,14 +34,11 @@ public final class Trace {
 
     public static AndroidSvg defaultTrie;
 
-    /** The single-code-point pictographs of the main emoji blocks. */
+    /** Unicode's recommended (RGI) emoji, from ICU's emoji data: single emoji and their keycap, modifier, flag, tag and ZWJ sequences. */
     public static Object getGraphemeData() {
         ArrayList<Emoji> data = new ArrayList<>();
-        int[][] blocks = {{0x2600, 0x27BF}, {0x1F300, 0x1F64F}, {0x1F680, 0x1F6FF}, {0x1F900, 0x1F9FF}};
-        for (int[] block : blocks) {
-            for (int codePoint = block[0]; codePoint <= block[1]; codePoint++) {
-                data.add(new Emoji(new String(Character.toChars(codePoint))));
-            }
+        for (String emoji : new UnicodeSet("[:RGI_Emoji:]")) {
+            data.add(new Emoji(emoji));
         }
         return data;
     }
