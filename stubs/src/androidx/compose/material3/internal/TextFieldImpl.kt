@@ -85,8 +85,8 @@ object Icons {
         }
 
         /**
-         * The decoration box: one TextField node showing [text], with the label, placeholder, icons and supporting
-         * text composed in place, each in its content color and text style; TextFieldImplLambda6 composes it again.
+         * The decoration box: one TextField node showing [text], with the label, icons, supporting text and (while
+         * there is no text) placeholder composed in place, each in its content color and text style; TextFieldImplLambda6 composes it again.
          */
         fun CommonDecorationBox(
             text: CharSequence, innerTextField: Function2<Composer, Int, Unit>, labelPosition: TextFieldLabelPosition.Inside,
@@ -109,7 +109,7 @@ object Icons {
             emitNode(composer, "TextField", text.toString(), enabled) {
                 InsideTextFieldLayout(
                     innerTextField as Content,
-                    `TextFieldImplKt$$ExternalSyntheticLambda10`(color, placeholder as Content, 3, 0),
+                    if (text.isEmpty()) `TextFieldImplKt$$ExternalSyntheticLambda10`(color, placeholder as Content, 3, 0) else { _, _ -> },
                     { _, c, i -> decoratedLabel(c, i) },
                     `TextFieldImplKt$$ExternalSyntheticLambda10`(color, leadingIcon as Content, 0, 0),
                     `TextFieldImplKt$$ExternalSyntheticLambda10`(color, trailingIcon as Content, 1, 0),

@@ -19,20 +19,25 @@ class TextFieldDecorationTest {
     }
 
     @Test
-    fun slotsComposeInPlaceWithTheirColors() {
+    fun slotsComposeInPlaceWithTheirColorsAndThePlaceholderOnlyWhileTheFieldIsEmpty() {
         val colors = TextFieldColors(textColor = Color(0xFF111111), labelColor = Color(0xFF222222))
         val ui = StandInComposition()
         ui.setContent { c, _ ->
-            TextFieldImplLambda6("Alice", slot("input"), TextFieldLabelPosition.Inside(),
-                { _, c2, i -> slot("label")(c2, i) }, slot("placeholder"), slot("leading"), slot("trailing"),
-                slot("supporting"), true, false, true, MutableInteractionSourceImpl(), PaddingValues(Dp(0f), Dp(0f)),
-                colors, { _, _ -> }, 0, 0).invoke(c, 0)
+            for (text in listOf("Alice", "")) {
+                TextFieldImplLambda6(text, slot("input"), TextFieldLabelPosition.Inside(),
+                    { _, c2, i -> slot("label")(c2, i) }, slot("placeholder"), slot("leading"), slot("trailing"),
+                    slot("supporting"), true, false, true, MutableInteractionSourceImpl(), PaddingValues(Dp(0f), Dp(0f)),
+                    colors, { _, _ -> }, 0, 0).invoke(c, 0)
+            }
         }
-        val field = ui.root.children.single()
-        assertEquals("Alice", field.text)
+        val (filled, empty) = ui.root.children
+        assertEquals("Alice", filled.text)
+        assertEquals(
+            listOf("leading@ff222222", "label@ff222222", "input@ff000000", "trailing@ff222222", "supporting@ff111111"),
+            filled.children.map { it.text })
         assertEquals(
             listOf("leading@ff222222", "label@ff222222", "input@ff000000", "placeholder@ff222222", "trailing@ff222222",
                 "supporting@ff111111"),
-            field.children.map { it.text })
+            empty.children.map { it.text })
     }
 }
