@@ -1,14 +1,21 @@
 package androidx.compose.material3
 
+import android.widget.SeekBar
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.StandInComposition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class SliderTest {
     private val thumb = composableLambdaInstance(0, false, { _: Any?, _: Any? -> })
 
@@ -37,5 +44,20 @@ class SliderTest {
         assertFalse(SliderValueHandler(state, 1).invoke(0.2f) as Boolean)
         assertTrue(SliderValueHandler(state, 1).invoke(7f) as Boolean)
         assertEquals(listOf(0f, 1f), reported)
+    }
+
+    @Test
+    fun aChangeOnTheSlidersViewIsSnappedThenReportedThenFinished() {
+        val value = mutableFloatStateOf(2f)
+        val events = mutableListOf<String>()
+        val view = ComposeView(RuntimeEnvironment.getApplication())
+        view.setContent { c, _ ->
+            Slider(value.floatValue, { events += "change $it"; value.floatValue = it }, Modifier, true, { events += "finished" },
+                SliderColors(), MutableInteractionSourceImpl(), 4, thumb, thumb, 0f..10f, c, 0, 0)
+        }
+        // Ticks 0, 2, 4, 6, 8 and 10: the user moves the control to 8.
+        (view.getChildAt(0) as SeekBar).progress = 4
+        assertEquals(listOf("change 8.0", "finished"), events)
+        assertEquals(4, (view.getChildAt(0) as SeekBar).progress)
     }
 }
