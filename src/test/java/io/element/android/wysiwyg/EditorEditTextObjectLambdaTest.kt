@@ -211,4 +211,12 @@ class EditorEditTextObjectLambdaTest {
         (EditorEditTextObjectLambda(15, stopped).invoke(scope) as DisposableEffectResult).dispose()
         assertTrue(stopped.loadJob!!.isCancelled)
     }
+
+    @Test
+    fun savingAFileToTheMediaStoreCopiesItsBytes() {
+        val file = java.io.File.createTempFile("minutes", ".txt").apply { writeText("Minutes of the meeting") }
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val uri = EditorEditTextObjectLambda(3, resolver).invoke(file.path) as android.net.Uri
+        assertEquals("Minutes of the meeting", resolver.openInputStream(uri)!!.reader().readText())
+    }
 }
