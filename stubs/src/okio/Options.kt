@@ -9,7 +9,7 @@ import androidx.compose.ui.node.restartable
 import androidx.compose.ui.unit.Dp
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
 import io.element.android.libraries.designsystem.components.avatar.AvatarType
-import kotlin.text.InitialOrImageAvatar_vtUHdqY
+import io.element.android.libraries.designsystem.components.avatar.InitialOrImageAvatar_vtUHdqY
 
 class Options {
     object Companion {

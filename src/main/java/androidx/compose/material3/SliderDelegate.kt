@@ -23,8 +23,8 @@ import io.element.android.libraries.designsystem.components.avatar.AvatarData
 import io.element.android.libraries.designsystem.components.avatar.AvatarType
 import kotlinx.coroutines.CoroutineScope
 import okio.Options
-import kotlin.text.InitialOrImageAvatar_vtUHdqY
-import kotlin.text.SpaceAvatar_Y3c_0f4
+import io.element.android.libraries.designsystem.components.avatar.InitialOrImageAvatar_vtUHdqY
+import io.element.android.libraries.designsystem.components.avatar.SpaceAvatar_Y3c_0f4
 
 // Shared restart lambda; classId selects which composable is re-invoked.
 class SliderDelegate private constructor(

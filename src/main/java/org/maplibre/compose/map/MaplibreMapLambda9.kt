@@ -76,7 +76,6 @@ import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState
 import io.element.android.wysiwyg.EditorEditTextFunctionLambda
 import io.element.android.wysiwyg.compose.RichTextEditorStyle
 import io.element.android.x.intent.SafeUriHandler
-import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import kotlin.math.round
@@ -168,14 +167,14 @@ public class MaplibreMapLambda9(
                 val renderOptions = options.renderOptions
                 session.postWhenMapExists(
                     `AnchorKt$$ExternalSyntheticLambda0`(24),
-                    `AbstractMap$$ExternalSyntheticLambda0`(14, renderOptions),
+                    `Source$$ExternalSyntheticLambda2`(14, renderOptions),
                 )
                 val tileLodOptions = options.tileLodOptions
                 if (tileLodOptions != session.tileLodOptions) {
                     session.tileLodOptions = tileLodOptions
                     session.postWhenMapExists(
                         `AnchorKt$$ExternalSyntheticLambda0`(24),
-                        `AbstractMap$$ExternalSyntheticLambda0`(13, tileLodOptions),
+                        `Source$$ExternalSyntheticLambda2`(13, tileLodOptions),
                     )
                 }
                 // This post carries no value from the composition and is issued after all the

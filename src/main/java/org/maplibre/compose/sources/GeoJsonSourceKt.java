@@ -6,7 +6,6 @@ import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.webkit.WebMessageCompat;
 
-import kotlin.collections.AbstractMap$$ExternalSyntheticLambda0;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +48,7 @@ public abstract class GeoJsonSourceKt {
         // Only the create function is replaced here. The source below is rebuilt only when the
         // style node changes, so an existing source keeps its original options.
         if (optionsChanged || createValue == empty) {
-            createValue = new AbstractMap$$ExternalSyntheticLambda0(17, sourceOptions);
+            createValue = new Source$$ExternalSyntheticLambda2(17, sourceOptions);
             composer.updateRememberedValue(createValue);
         }
         Function1 create = (Function1) createValue;

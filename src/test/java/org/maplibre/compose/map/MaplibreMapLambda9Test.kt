@@ -27,13 +27,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.maplibre.compose.camera.CameraState
 import org.maplibre.nativeffi.camera.CameraOptions
 import org.maplibre.nativeffi.camera.EdgeInsets
 import org.maplibre.nativeffi.map.MapHandle
 import org.maplibre.nativeffi.runtime.RuntimeHandle
+import org.robolectric.RobolectricTestRunner
 import org.maplibre.nativeffi.map.MapOptions as NativeMapOptions
 
+// Robolectric, as the app runs there: its kotlin.* classes load outside the sandbox.
+@RunWith(RobolectricTestRunner::class)
 class MaplibreMapLambda9Test {
   @Test
   fun mapSettingsWaitForTheMapAndPaddingIsPostedOnlyWhenItChanges() {

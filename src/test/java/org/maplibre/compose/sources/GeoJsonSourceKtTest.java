@@ -16,12 +16,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.jsoup.nodes.Printer;
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.maplibre.compose.style.RememberStyleCompositionKt;
 import org.maplibre.compose.style.SafeStyle;
 import org.maplibre.compose.style.StyleNode;
 import org.maplibre.spatialk.geojson.FeatureCollection;
+import org.robolectric.RobolectricTestRunner;
 
-// Java, because the composable takes the runtime's own composer class, which Kotlin source cannot name.
+// Java, because the composable takes the runtime's own composer class, which Kotlin source cannot name; Robolectric, as the app
+// runs there (its kotlin.* classes load outside the sandbox).
+@RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class GeoJsonSourceKtTest {
     @Test

@@ -5,11 +5,11 @@ import androidx.compose.runtime.GapComposer;
 import androidx.compose.ui.Modifier;
 
 import io.element.android.features.roomaliasresolver.impl.RoomAliasResolverViewKt;
+import io.element.android.libraries.designsystem.atomic.atoms.CopiableTextAtomKt;
 import io.element.android.libraries.matrix.ui.components.UserRowKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.jvm.KCallablesJvm;
 
 /**
  * Four composables taking a modifier, a string and a flag share this callback. Every callee
@@ -22,7 +22,7 @@ public final /* synthetic */ class RoomSummaryRowKt$$ExternalSyntheticLambda18 i
     public final /* synthetic */ Modifier f$2;
 
     /**
-     * Fixed id 2 routes to KCallablesJvm.CopiableTextAtom. The trailing int is dropped.
+     * Fixed id 2 routes to CopiableTextAtomKt.CopiableTextAtom. The trailing int is dropped.
      */
     public /* synthetic */ RoomSummaryRowKt$$ExternalSyntheticLambda18(String str, Modifier modifier, boolean z, int i) {
         this.$r8$classId = 2;
@@ -59,7 +59,7 @@ public final /* synthetic */ class RoomSummaryRowKt$$ExternalSyntheticLambda18 i
                 RoomAliasResolverViewKt.RoomAliasResolverContent_LFvVkh8(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, str, z);
                 return unit;
             case 2:
-                KCallablesJvm.CopiableTextAtom(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, str, z);
+                CopiableTextAtomKt.CopiableTextAtom(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, str, z);
                 return unit;
             default:
                 UserRowKt.NameAndIndicatorRow(RecomposeScopeImplKt.updateChangedFlags(1), gapComposer, modifier, str, z);

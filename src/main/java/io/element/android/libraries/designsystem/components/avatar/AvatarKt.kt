@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.restartable
 import androidx.compose.ui.unit.Dp
 import io.element.android.features.home.impl.components.`RoomSummaryRowKt$$ExternalSyntheticLambda14`
-import kotlin.text.SpaceAvatar_Y3c_0f4
 import okio.Options
 
 /** The design system's avatar (lowered form). */

@@ -1,5 +1,5 @@
-// Stand-in for avatar composables that the optimizer moved under kotlin.text (lowered form): one Avatar node each.
-package kotlin.text
+// The avatar composables that the optimizer moved under kotlin.text (lowered form): one Avatar node each.
+package io.element.android.libraries.designsystem.components.avatar
 
 import androidx.compose.material3.SliderDelegate
 import androidx.compose.runtime.Composer
@@ -9,8 +9,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
 import androidx.compose.ui.unit.Dp
-import io.element.android.libraries.designsystem.components.avatar.AvatarData
-import io.element.android.libraries.designsystem.components.avatar.AvatarType
 
 /** An Avatar node named by [contentDescription]. */
 fun InitialOrImageAvatar_vtUHdqY(
