@@ -3,6 +3,8 @@ package org.maplibre.compose.map
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.mutableStateOf
+import io.element.android.wysiwyg.EditorEditTextFunctionLambda
+import kotlin.math.pow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
@@ -81,6 +83,19 @@ class MapGesturesTest {
     assertEquals(CameraPosition(zoom = 3.0), MlnFfiMapSessionLambda7(8).invoke(CameraPosition(zoom = 3.0, bearing = 90.0)))
     assertEquals(true, MlnFfiMapSessionLambda1(4, 1000.0).invoke(Length(500.0)))
     assertEquals(false, MlnFfiMapSessionLambda1(4, 1000.0).invoke(Length(Double.NaN)))
+  }
+
+  @Test
+  fun zoomAndTiltStayWithinTheMapsBounds() {
+    map.jumpTo(CameraOptions(zoom = 11.5, pitch = 20.0))
+    EditorEditTextFunctionLambda(13, MlnFfiMapSessionLambda1(0, 4.0)).invoke(map)
+    EditorEditTextFunctionLambda(13, MlnFfiMapSessionLambda1(1, 50.0)).invoke(map)
+    MlnFfiMapSessionLambda5(null, 2.0.pow(-9), session).invoke(map)
+    // The tilt gesture keeps 70 within its own 0..60; the map's maximum of 50 holds too.
+    MlnFfiMapSessionLambda12(session, 3, 0.0, 50.0, 1).invoke(map, AnimationOptions())
+    assertEquals(CameraOptions(zoom = 4.0, pitch = 50.0), map.getCamera().let { CameraOptions(zoom = it.zoom, pitch = it.pitch) })
+    map.jumpTo(CameraOptions(zoom = 30.0, pitch = -5.0))
+    assertEquals(CameraOptions(zoom = 25.5, pitch = 0.0), map.getCamera().let { CameraOptions(zoom = it.zoom, pitch = it.pitch) })
   }
 
   @Test

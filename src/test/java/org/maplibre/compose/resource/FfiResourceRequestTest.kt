@@ -2,7 +2,10 @@ package org.maplibre.compose.resource
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.maplibre.compose.map.MaplibreMapLambda0
+import org.maplibre.compose.map.MlnFfiMapSessionLambda7
 import org.maplibre.nativeffi.error.InvalidStateException
 import org.maplibre.nativeffi.error.MaplibreException
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
@@ -31,6 +34,23 @@ class FfiResourceRequestTest {
     request.complete(response)
     try {
       request.complete(ResourceResponse(ResourceResponseStatus.OK))
+      throw AssertionError("completed twice")
+    } catch (expected: InvalidStateException) {
+    }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  @Test
+  fun theNativeRequestTakesOneResponseAndIsNoLongerWaitedForAfterIt() {
+    // Two owners of one native request, with the binding's own completer and cancellation check.
+    val (first, second) = List(2) {
+      FfiResourceRequest(ResourceRequestHandle(4711, MaplibreMapLambda0(19, 0) as (Long, ResourceResponse) -> Int, MlnFfiMapSessionLambda7(12) as (Long) -> Boolean))
+    }
+    assertFalse(second.isCancelled())
+    first.complete(ResourceResponse(ResourceResponseStatus.NOT_MODIFIED))
+    assertTrue(second.isCancelled())
+    try {
+      second.complete(ResourceResponse(ResourceResponseStatus.OK))
       throw AssertionError("completed twice")
     } catch (expected: InvalidStateException) {
     }

@@ -1,4 +1,4 @@
-// Stand-in of the JavaCPP binding of the native map library: keeps per map handle size, camera, bound constraints, style JSON, sources and layers; draws nothing.
+// Stand-in of the JavaCPP binding of the native map library: keeps per map handle size, camera (within the bound constraints), bound constraints, style JSON, sources and layers, and which resource requests were completed; draws nothing.
 package org.maplibre.nativeffi.internal.javacpp;
 
 import java.nio.charset.StandardCharsets;
@@ -453,8 +453,13 @@ public final class MaplibreNativeC {
             return MLN_STATUS_INVALID_ARGUMENT;
         }
         System.arraycopy(b, 0, state.bounds, 0, b.length);
-        state.zoom = Math.min(Math.max(state.zoom, b[4]), b[5]);
-        state.pitch = Math.min(Math.max(state.pitch, b[6]), b[7]);
+        return keepInBounds(state);
+    }
+
+    /** Keeps the camera's zoom and pitch inside the map's limits. */
+    private static int keepInBounds(final MapState state) {
+        state.zoom = Math.min(Math.max(state.zoom, state.bounds[4]), state.bounds[5]);
+        state.pitch = Math.min(Math.max(state.pitch, state.bounds[6]), state.bounds[7]);
         return MLN_STATUS_OK;
     }
 
@@ -490,7 +495,7 @@ public final class MaplibreNativeC {
                 state.padding[side] = camera.padding(side);
             }
         }
-        return MLN_STATUS_OK;
+        return keepInBounds(state);
     }
 
     /** Nothing is drawn, so an animated change lands at once. */
@@ -597,7 +602,7 @@ public final class MaplibreNativeC {
             return state == null ? MLN_STATUS_INVALID_STATE : MLN_STATUS_INVALID_ARGUMENT;
         }
         state.zoom += Math.log(scale) / Math.log(2.0);
-        return MLN_STATUS_OK;
+        return keepInBounds(state);
     }
 
     public static int mln_map_scale_by_animated(final long map, final double scale, final mln_screen_point anchor, final mln_animation_options animation) {
@@ -953,14 +958,17 @@ public final class MaplibreNativeC {
         return runtime == 0 || operation == 0 ? MLN_STATUS_INVALID_ARGUMENT : MLN_STATUS_OK;
     }
 
-    /** FfiResourceRequest.complete lets a request complete only once. */
-    public static int mln_resource_request_complete(final long request, final mln_resource_response response) {
-        return MLN_STATUS_OK;
+    /** The requests that a completion has answered; any other request is still open. */
+    private static final java.util.Set<Long> completedRequests = new java.util.HashSet<>();
+
+    /** A request takes one response: completing it again answers MLN_STATUS_INVALID_STATE. */
+    public static synchronized int mln_resource_request_complete(final long request, final mln_resource_response response) {
+        return completedRequests.add(request) ? MLN_STATUS_OK : MLN_STATUS_INVALID_STATE;
     }
 
-    /** Nothing here draws, so no map ever gives up on a request. */
-    public static int mln_resource_request_cancelled(final long request, final boolean[] cancelled) {
-        cancelled[0] = false;
+    /** A completed request is no longer waited for, so it reads as cancelled; an open one does not. */
+    public static synchronized int mln_resource_request_cancelled(final long request, final boolean[] cancelled) {
+        cancelled[0] = completedRequests.contains(request);
         return MLN_STATUS_OK;
     }
 }
