@@ -1,7 +1,8 @@
-// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context and display density as locals) and shows its tree as plain Android views.
+// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context and display density as locals) and shows its tree as plain Android views, handing a node's pointerInteropFilter its view's touch events.
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -32,9 +33,10 @@ class ComposeView(context: Context) : LinearLayout(context) {
         composition.root.children.forEach { addView(viewOf(it)) }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun viewOf(node: LayoutNode): View {
         val click = node.onClick
-        return when {
+        val view = when {
             node.checked != null -> CheckBox(context).apply {
                 text = node.text
                 isChecked = node.checked == true
@@ -56,5 +58,8 @@ class ComposeView(context: Context) : LinearLayout(context) {
                 node.children.forEach { addView(viewOf(it)) }
             }
         }
+        val touch = node.modifier.elements.firstOrNull { it.name == "pointerInteropFilter" }?.value as ((MotionEvent) -> Boolean)?
+        touch?.let { view.setOnTouchListener { _, event -> it(event).also { composition.applyChanges() } } }
+        return view
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of the map library's session between a map composable and one native map: mirrored camera, gestures and held transitions.
+// Stand-in of the map library's session between a map composable and one native map: mirrored camera, gestures, held transitions and the style binding that puts sources and layers into the map's style.
 package org.maplibre.compose.map
 
 import androidx.compose.ui.unit.DpOffset
@@ -17,6 +17,7 @@ import org.maplibre.compose.camera.CameraPosition
 import org.maplibre.compose.style.BaseStyle
 import org.maplibre.compose.layers.Layer
 import org.maplibre.compose.layers.UnknownLayer
+import org.maplibre.compose.sources.Source
 import org.maplibre.nativeffi.NativeAccess
 import org.maplibre.nativeffi.camera.AnimationOptions
 import org.maplibre.nativeffi.camera.EdgeInsets
@@ -198,6 +199,24 @@ public class MlnFfiMapSession : GestureTarget {
 
     public fun unload() {
       unloaded = true
+    }
+
+    /** Puts the source into the map's loaded style, in place of any source of its id. */
+    public fun setSource(source: Source) {
+      val map = session.loop?.map?.takeUnless { unloaded } ?: return
+      val style = Json.parseToJsonElement(map.loadedStyleJson().decodeToString()).jsonObject
+      val sources = style["sources"]?.jsonObject.orEmpty() + (source.id to source.`toJson$org_maplibre_compose_maplibre_compose`())
+      StringViewScope(JsonObject(style + ("sources" to JsonObject(sources))).toString()).use { json ->
+        Status.check(MaplibreNativeC.mln_map_set_style_json(map.requireLiveHandle(), json.view))
+      }
+    }
+
+    /** Adds the layer on top of the map's style, or sets its properties on the style's layer of its id. */
+    public fun setLayer(layer: Layer) {
+      val map = session.loop?.map?.takeUnless { unloaded } ?: return
+      if (layer.id !in map.styleLayerIds()) return map.addStyleLayerJson("", layer.toJson().toString().encodeToByteArray())
+      val properties = layer.root + layer.paint.mapKeys { "paint.${it.key}" } + layer.layout.mapKeys { "layout.${it.key}" }
+      properties.forEach { (name, value) -> map.setLayerProperty(value.toString().encodeToByteArray(), layer.id, name) }
     }
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in of the map library's source effects, merged by class id: 0 (node, update, source) adds a user source to its
-// style node and applies the update to it; 11 (node, source, data) sets a GeoJSON source's data. Neither suspends.
+// style node and applies the update to it; 11 (node, source, data) sets a GeoJSON source's data, also in the style. Neither suspends.
 package org.maplibre.compose.sources;
 
 import kotlin.Unit;
@@ -27,6 +27,7 @@ public final class SourceKt$rememberUserSource$1$1 implements Function2<Coroutin
     public Object invoke(final CoroutineScope scope, final Continuation<? super Unit> continuation) {
         if (classId == 11) {
             ((GeoJsonSource) first).setData((GeoJsonData) second);
+            node.style.setSource((Source) first);
         } else {
             node.sourceManager.addReference((Source) second);
             ((Function1<Object, Object>) first).invoke(second);

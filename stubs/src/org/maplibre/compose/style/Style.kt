@@ -1,4 +1,4 @@
-// Stand-in of the map library's style nodes: the loaded style behind a guard, the style composition's root node with its sources, and the style state.
+// Stand-in of the map library's style nodes: the loaded style behind a guard, the style composition's root node that adds its layers and sources to the style, and the style state.
 package org.maplibre.compose.style
 
 import androidx.webkit.WebMessageCompat
@@ -11,34 +11,53 @@ import org.maplibre.compose.map.MlnFfiMapSession
 import org.maplibre.compose.sources.Source
 import org.maplibre.nativeffi.map.MapHandle
 
-/** A style that answers nothing once it is unloaded. */
+/** A style that answers nothing once it is unloaded; sources and layers go to the map it is loaded in. */
 public class SafeStyle(private val style: Printer, public var logger: Logger?) {
   @JvmField public var isUnloaded: Boolean = false
+
+  private val binding: MlnFfiMapSession.SessionStyleBinding?
+    get() = (style.root as? MlnFfiMapSession.SessionStyleBinding).takeUnless { isUnloaded }
 
   public fun getLayers(): List<Layer> {
     if (isUnloaded) {
       logger?.w { "Reading the layers of an unloaded style" }
       return emptyList()
     }
-    return (style.root as? MlnFfiMapSession.SessionStyleBinding)?.getLayers().orEmpty()
+    return binding?.getLayers().orEmpty()
+  }
+
+  /** Adds the source, or the layer, to the loaded style, or updates the one of its id. */
+  public fun setSource(source: Source) {
+    binding?.setSource(source)
+  }
+
+  public fun setLayer(layer: Layer) {
+    binding?.setLayer(layer)
   }
 }
 
-/** Root of the style composition; its children are the layer nodes, its sources are in [sourceManager]. */
+/** Root of the style composition; its children are the layer nodes, each added to the style, its sources are in [sourceManager]. */
 public class StyleNode(@JvmField public val style: SafeStyle) : MapNode() {
-  @JvmField public val sourceManager: SourceManager = SourceManager()
+  @JvmField public val sourceManager: SourceManager = SourceManager(style)
   @JvmField public val imageManager: ImageManager = ImageManager()
 
   override fun allowsChild(child: MapNode): Boolean = child is LayerNode
+
+  override fun onChildInserted(index: Int, child: MapNode) {
+    child as LayerNode
+    style.setLayer(child.layer)
+    child.added = true
+  }
 }
 
-/** The sources that the style composition added, by id, and the sequence of their generated ids. */
-public class SourceManager {
+/** The sources that the style composition added to the style, by id, and the sequence of their generated ids. */
+public class SourceManager(private val style: SafeStyle) {
   @JvmField public val sourceIds: WebMessageCompat = WebMessageCompat("source-")
   public val sources: MutableMap<String, Source> = linkedMapOf()
 
   public fun addReference(source: Source) {
     sources[source.id] = source
+    style.setSource(source)
   }
 }
 

@@ -44,6 +44,9 @@ public interface RuntimeEventPayload {
 
     // The payloads below are stand-ins of the native map binding's other event data.
 
+    /** The payload of an event that carries no data. */
+    enum None implements RuntimeEventPayload { INSTANCE }
+
     /** A camera transition that ended. */
     record CameraTransitionFinished(long transitionId) implements RuntimeEventPayload {
     }

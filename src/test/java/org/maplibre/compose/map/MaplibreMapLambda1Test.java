@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocalsKt;
 import androidx.compose.ui.platform.StandInComposition;
 import androidx.compose.ui.unit.Dp;
 import co.touchlab.kermit.Logger;
@@ -22,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.maplibre.compose.camera.CameraState;
 import org.maplibre.compose.overlay.MapOverlay;
 import org.maplibre.compose.sources.GeoJsonSource;
@@ -30,8 +33,12 @@ import org.maplibre.compose.style.BaseStyle;
 import org.maplibre.compose.style.RememberStyleCompositionKt;
 import org.maplibre.compose.style.StyleNode;
 import org.maplibre.compose.style.StyleState;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 // Java, because the lambdas take the runtime's own composer class, which Kotlin source cannot name.
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class MaplibreMapLambda1Test {
     @Test
     public void theMapComposesItsContentIntoItsStyleNodeAndTheMessagesEntryComposesTheMessagesView() {
@@ -52,9 +59,14 @@ public class MaplibreMapLambda1Test {
                 callback, callback, handler, action, action, action, callback, callback, Modifier.Companion,
                 (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(0, false, handler), 0);
         StandInComposition ui = new StandInComposition(() -> Unit.INSTANCE);
-        ui.setContent((composer, changed) -> {
+        Function2<Object, Object, Object> both = (composer, changed) -> {
             map.invoke(composer, 0);
             messages.invoke(composer, 0);
+            return Unit.INSTANCE;
+        };
+        ui.setContent((composer, changed) -> {
+            CompositionLocalKt.CompositionLocalProvider(AndroidCompositionLocalsKt.getLocalContext().provides(RuntimeEnvironment.getApplication()),
+                    (Function2) ComposableLambdaKt.composableLambdaInstance(1, true, both), composer, 0);
             return Unit.INSTANCE;
         });
         assertEquals("Root [MaplibreMap(\"asset://style.json\"), MessagesViewContent]", ui.getRoot().toString());

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's pointer input: the handler rides on the modifier; the stand-in delivers no pointer events.
+// Stand-in for Compose UI's pointer input: the handler rides on the modifier; the stand-in delivers no pointer events, but ComposeView hands a pointerInteropFilter its view's touch events.
 package androidx.compose.ui.input.pointer
 
 import androidx.compose.ui.Modifier
@@ -6,6 +6,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.element
 
 interface PointerInputEventHandler
+
+/** Hands the node's Android touch events to [onTouchEvent]. */
+fun Modifier.pointerInteropFilter(onTouchEvent: (android.view.MotionEvent) -> Boolean): Modifier = element("pointerInteropFilter", onTouchEvent)
 
 object SuspendingPointerInputFilterKt {
     @JvmStatic
