@@ -26,6 +26,10 @@ public final class LoweredCalls {
         EffectsKt.LaunchedEffect(key, block, composer, changed);
     }
 
+    public static <T> State<T> collectAsState(kotlinx.coroutines.flow.StateFlow<? extends T> flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
     public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, 0);
     }

@@ -1,19 +1,20 @@
-// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the text field list item and the content error view (lowered form).
+// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the text field list item (its hint and value-change callback ride on its modifier) and the content error view (lowered form).
 package org.jsoup.select;
 
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ModifierKt;
 import androidx.compose.ui.node.LayoutNodeKt;
 import kotlin.jvm.functions.Function1;
 
 public final class NodeTraversor {
     private NodeTraversor() {}
 
-    /** A TextField node showing [text], or [placeholder] while it is empty. */
+    /** A TextField node showing [text], with [placeholder] as its hint; an edit hands the new text to [onTextChange]. */
     public static void TextFieldListItem(String placeholder, String text, Function1<?, ?> onTextChange, Modifier modifier, int minLines, int maxLines, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Composer composer, int changed) {
-        LayoutNodeKt.emitNode(composer, "TextField", text.isEmpty() ? placeholder : text, true, null, modifier);
+        LayoutNodeKt.emitNode(composer, "TextField", text, true, null, ModifierKt.element(ModifierKt.element(modifier, "hint", placeholder), "onValueChange", onTextChange));
     }
 
     /** A content error view: one ContentErrorView node with its message. */

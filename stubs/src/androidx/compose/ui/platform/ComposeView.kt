@@ -1,23 +1,34 @@
-// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context and display density as locals) and shows its tree as plain Android views.
+// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context and display density as locals), shows its tree as plain Android views, and applies state written outside a click on the main thread.
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
 
-/** Shows the stand-in tree: a checkbox or switch node as a CheckBox, a node with a click action as a Button, a node with text as a TextView, others as a vertical LinearLayout. */
+/**
+ * Shows the stand-in tree: a checkbox or switch node as a CheckBox, a text field with a value-change callback (its
+ * "onValueChange" modifier element, given the new text; its "hint" element is the hint) as an EditText, a node with a
+ * click action as a Button, a node with text as a TextView, others as a vertical LinearLayout.
+ */
 class ComposeView(context: Context) : LinearLayout(context) {
     private val composition = StandInComposition { render() }
 
     init {
         orientation = VERTICAL
+        applyWritesOnMainThread
     }
 
     fun setContent(content: (Composer, Int) -> Unit) {
@@ -32,9 +43,24 @@ class ComposeView(context: Context) : LinearLayout(context) {
         composition.root.children.forEach { addView(viewOf(it)) }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun viewOf(node: LayoutNode): View {
         val click = node.onClick
+        val onValueChange = node.modifier.elements.lastOrNull { it.name == "onValueChange" }?.value as ((String) -> Unit)?
         return when {
+            node.kind == "TextField" && onValueChange != null -> EditText(context).apply {
+                setText(node.text)
+                hint = node.modifier.elements.lastOrNull { it.name == "hint" }?.value as String?
+                isEnabled = node.enabled
+                addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(s: Editable) {
+                        onValueChange(s.toString())
+                        composition.applyChanges()
+                    }
+                })
+            }
             node.checked != null -> CheckBox(context).apply {
                 text = node.text
                 isChecked = node.checked == true
@@ -57,4 +83,9 @@ class ComposeView(context: Context) : LinearLayout(context) {
             }
         }
     }
+}
+
+/** As Compose UI's global snapshot manager: state written outside a click (a back press, a coroutine) is applied on the main thread. */
+private val applyWritesOnMainThread by lazy {
+    Snapshot.registerGlobalWriteObserver { Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() } }
 }

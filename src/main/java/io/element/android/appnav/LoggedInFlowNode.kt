@@ -1,12 +1,22 @@
 package io.element.android.appnav
 
+import androidx.core.os.BundleCompat
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
+import com.fendetor.appyx.navmodel.backstack.BackStack
 import dev.zacsweers.metro.Provider
+import io.element.android.appnav.room.RoomFlowNode
+import io.element.android.features.home.impl.HomeFlowNode
+import io.element.android.features.preferences.impl.PreferencesFlowNode
+import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
+import io.element.android.libraries.matrix.api.core.RoomId
 
-class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+/** The flow of a signed-in session: the home, with rooms and the preferences pushed over it. */
+class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
+    ParentNode<LoggedInFlowNode.NavTarget>(BackStack(NavTarget.Home, buildContext.savedStateMap), buildContext, plugins) {
     /** What the flow asks of the node above it. */
     interface Callback : Plugin {
         fun navigateToRoom(roomId: String, serverNames: List<*>)
@@ -14,6 +24,27 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
     /** The callback, among the plugins. */
     val callback: Callback get() = plugins.filterIsInstance<Callback>().first()
+
+    val backstack: BackStack get() = navModel as BackStack
+
+    /** Pushes the room [roomId], known to [serverNames]. */
+    fun navigateToRoom(roomId: String, serverNames: List<*>) =
+        BundleCompat.push(backstack, NavTarget.Room(RoomId(roomId), serverNames.filterIsInstance<String>()))
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
+        NavTarget.Home -> createNode<HomeFlowNode>(buildContext)
+        is NavTarget.Room -> createNode<RoomFlowNode>(buildContext).apply { subscribeToRoomInfoFlow(navTarget.roomId, navTarget.serverNames) }
+        NavTarget.Preferences -> createNode<PreferencesFlowNode>(buildContext, listOf(LoggedInFlowNodeResolveCallback4(this)))
+    }
+
+    /** The screens this flow navigates between. */
+    sealed interface NavTarget {
+        data object Home : NavTarget
+
+        data class Room(val roomId: RoomId, val serverNames: List<String>) : NavTarget
+
+        data object Preferences : NavTarget
+    }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
     class MetroFactory(

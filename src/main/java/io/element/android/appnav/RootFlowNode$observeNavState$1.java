@@ -6,6 +6,7 @@ import androidx.compose.material3.EnterAlwaysScrollBehavior;
 import com.dranolio.flowredux.sideeffects.OnEnter;
 
 import io.element.android.features.roomdirectory.api.RoomDescription;
+import io.element.android.libraries.matrix.api.core.UserId;
 
 import java.util.Collections;
 
@@ -52,6 +53,15 @@ public final class RootFlowNode$observeNavState$1 extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.classId) {
+            case 0: {
+                // 0: the root flow's nav-state watch: with no session the not-logged-in flow shows, else the logged-in
+                // flow of the latest session, opened for the target shown until then.
+                ResultKt.throwOnFailure(result);
+                RootFlowNode node = (RootFlowNode) this.receiver;
+                UserId sessionId = (UserId) this.L$0;
+                node.switchTo(sessionId == null ? RootFlowNode.NavTarget.NotLoggedInFlow.INSTANCE : new RootFlowNode.NavTarget.LoggedInFlow(sessionId, node.getActiveTarget()));
+                return kotlin.Unit.INSTANCE;
+            }
             case 4: {
                 // 4: the on-enter flow runs the handler on the state it was built with and emits what it gives.
                 OnEnter onEnter = (OnEnter) this.receiver;

@@ -17,12 +17,16 @@ import io.element.android.appnav.RootFlowNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.architecture.NodeFactoriesBindings
 
-/** The root node: it holds the root navigation target, which the graph's node factories turn into the root flow. */
+/**
+ * The root node: it holds the root navigation target, which the graph's node factories turn into the root flow; the
+ * nodes below it build theirs through the same graph.
+ */
 class MainNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val bindings: NodeFactoriesBindings,
-) : ParentNode<MainNode.RootNavTarget>(BackStack(RootNavTarget, buildContext.savedStateMap), buildContext, plugins) {
+) : ParentNode<MainNode.RootNavTarget>(BackStack(RootNavTarget, buildContext.savedStateMap), buildContext, plugins),
+    NodeFactoriesBindings by bindings {
 
     override fun resolve(navTarget: RootNavTarget, buildContext: BuildContext): Node =
         (bindings.nodeFactories().getValue(RootFlowNode::class) as AssistedNodeFactory<*>).create(buildContext, emptyList())

@@ -8,24 +8,32 @@ import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
-import java.util.concurrent.ConcurrentHashMap
+import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnregisterUnifiedPushUseCase
 
 class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
-    private val sessionIdsToMatrixClient = ConcurrentHashMap<SessionId, RustMatrixClient>()
+    /** The client of each cached session, in the order the sessions came; the root flow watches it. */
+    val sessions = MutableStateFlow<Map<SessionId, RustMatrixClient>>(emptyMap())
+
+    /** The service that signs sessions in and restores them. */
+    val authenticationService get() = dependencies[0] as RustMatrixAuthenticationService
 
     /** Keeps the client of a session that has signed in or been restored. */
-    fun add(client: RustMatrixClient) {
-        sessionIdsToMatrixClient[client.sessionId] = client
-    }
+    fun add(client: RustMatrixClient) = sessions.update { it + (client.sessionId to client) }
 
-    fun getOrNull(sessionId: SessionId): RustMatrixClient? = sessionIdsToMatrixClient[sessionId]
+    fun getOrNull(sessionId: SessionId): RustMatrixClient? = sessions.value[sessionId]
+
+    /** The client of [sessionId]: the cached one, else the stored session restored and cached; null when it can't be. */
+    suspend fun getOrRestore(sessionId: SessionId): RustMatrixClient? =
+        getOrNull(sessionId) ?: authenticationService.restoreSession(sessionId).getOrNull()?.also(::add)
 
     /** Logs out every cached session's client and forgets it. */
     suspend fun logoutAll(ignoreSdkError: Boolean) {
-        sessionIdsToMatrixClient.values.toList().forEach { client ->
+        sessions.value.values.forEach { client ->
             client.logout(ignoreSdkError)
-            sessionIdsToMatrixClient.remove(client.sessionId)
+            sessions.update { it - client.sessionId }
         }
     }
 

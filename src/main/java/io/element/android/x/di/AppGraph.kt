@@ -2695,7 +2695,12 @@ interface AppGraph {
         class SessionGraphImpl(
             internal val appGraphImpl: Impl,
             internal val matrixClientInstance: RustMatrixClient,
-        ) {
+        ) : NodeFactoriesBindings {
+            /** The session-level node factories: the room graph's map holds them, so a room graph of no room gives them. */
+            private val nodeFactories by lazy { RoomGraphImpl(this, JoinedRustRoom()).nodeFactories() }
+
+            override fun nodeFactories(): Map<KClass<*>, Any> = nodeFactories
+
             // Session-scoped bindings: each is built once per session graph, on first use.
             internal val sendQueuesProvider: Provider<SendQueues> =
                 provider(SendQueues.MetroFactory(InstanceFactory(matrixClientInstance), VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 18), 0))

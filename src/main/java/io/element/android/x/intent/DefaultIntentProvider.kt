@@ -6,6 +6,7 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.systemjob.SystemJobScheduler
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.matrix.session.SessionDatabase
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 
@@ -14,6 +15,7 @@ class DefaultIntentProvider(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             2 -> DefaultFetchPushForegroundServiceManager(*dependencies())
+            5 -> SessionDatabase(dependencies()[0] as Context)
             8 -> (dependencies()[0] as Context).let { WorkManagerImpl(it, Configuration(), WorkDatabase(), listOf(SystemJobScheduler(it))) }
             9 -> DefaultAppForegroundStateService(*dependencies())
             else -> DefaultIntentProvider(*dependencies())

@@ -1,3 +1,8 @@
 package io.element.android.libraries.matrix.impl
 
-class RustClientBuilderProvider(vararg val dependencies: Any?)
+import org.gallarel.rustcomponents.sdk.ClientBuilder
+
+class RustClientBuilderProvider(vararg val dependencies: Any?) {
+    /** A new builder of an SDK client. */
+    fun provide(): ClientBuilder = ClientBuilder()
+}

@@ -1,3 +1,16 @@
 package io.element.android.libraries.sessionstorage.impl
 
-class DatabaseSessionStore(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.session.SessionDatabase
+
+class DatabaseSessionStore(vararg val dependencies: Any?) {
+    private val database get() = (dependencies[0] as SessionDatabase).writableDatabase
+
+    /** Keeps the session of [sessionId] as the latest one. */
+    fun storeData(sessionId: SessionId) = database.execSQL("INSERT OR REPLACE INTO SessionData (userId) VALUES (?)", arrayOf(sessionId.value))
+
+    /** The session stored last, or null when none is. */
+    fun getLatestSessionId(): SessionId? =
+        database.rawQuery("SELECT userId FROM SessionData ORDER BY rowid DESC LIMIT 1", null).use { if (it.moveToFirst()) UserId(it.getString(0)) else null }
+}

@@ -1,0 +1,51 @@
+package io.element.android.x
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** MainActivity started under Robolectric, used as a user would: read the screen, click, type, press back. */
+class AppScreen {
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private val content: View get() = activity.findViewById<View>(android.R.id.content)!!
+
+    private val views: List<View> get() = flatten(content)
+
+    /** What the screen shows: one view a line, indented by depth, with its text (an empty field's hint in brackets). */
+    fun text(): String = describe(content, 0).trimEnd()
+
+    /** Clicks the first clickable view whose text holds [text]. */
+    fun click(text: String) {
+        views.filterIsInstance<TextView>().first { it.isClickable && text in it.text }.performClick()
+        idle()
+    }
+
+    /** Types [text] into the text field whose hint is [labelOrHint]. */
+    fun type(labelOrHint: String, text: String) {
+        views.filterIsInstance<EditText>().first { it.hint == labelOrHint }.setText(text)
+        idle()
+    }
+
+    /** Presses back through the activity. */
+    @Suppress("DEPRECATION")
+    fun back() {
+        activity.onBackPressed()
+        idle()
+    }
+
+    /** Runs what waits on the main looper (state written outside a click is applied there). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun flatten(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { flatten(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun describe(view: View, depth: Int): String {
+        val hint = (view as? EditText)?.takeIf { it.text.isEmpty() }?.hint?.let { " [$it]" } ?: ""
+        val line = "  ".repeat(depth) + view.javaClass.simpleName + ((view as? TextView)?.let { " \"${it.text}\"" } ?: "") + hint + "\n"
+        return line + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString("") { describe(group.getChildAt(it), depth + 1) } } ?: "")
+    }
+}
