@@ -21,7 +21,8 @@ class LoggedInAppScopeFlowNode(buildContext: BuildContext, plugins: List<Plugin>
     /** The client of the session, among the plugins. */
     data class Inputs(val matrixClient: RustMatrixClient) : Plugin
 
-    val sessionGraph = (dependencies[0] as DefaultSessionGraphFactory).create(plugins.filterIsInstance<Inputs>().first().matrixClient)
+    /** Made when the flow first builds a node. */
+    val sessionGraph by lazy { (dependencies[0] as DefaultSessionGraphFactory).create(plugins.filterIsInstance<Inputs>().first().matrixClient) }
 
     override fun nodeFactories() = sessionGraph.nodeFactories()
 
