@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Alignment: named values; the bias alignments are its subclasses.
+// Stand-in for Compose UI's Alignment: named values; the bias alignments are its subclasses, with their biases.
 package androidx.compose.ui
 
 open class Alignment(val name: String) {
@@ -8,15 +8,16 @@ open class Alignment(val name: String) {
         val TopStart = Alignment("TopStart")
         val Top = Alignment("Top")
         val Center = BiasAlignment("Center")
-        val CenterStart = BiasAlignment("CenterStart")
-        val CenterEnd = BiasAlignment("CenterEnd")
+        val CenterStart = BiasAlignment("CenterStart", -1f)
+        val CenterEnd = BiasAlignment("CenterEnd", 1f)
         val Start = `BiasAlignment$Horizontal`("Start")
         val CenterHorizontally = `BiasAlignment$Horizontal`("CenterHorizontally")
         val CenterVertically = Alignment("CenterVertically")
     }
 }
 
-class BiasAlignment(name: String) : Alignment(name)
+/** An alignment by its biases: -1 at the start or top, 0 in the centre, 1 at the end or bottom. */
+class BiasAlignment(name: String, val horizontalBias: Float = 0f, val verticalBias: Float = 0f) : Alignment(name)
 
 class `BiasAlignment$Horizontal`(name: String) : Alignment(name)
 

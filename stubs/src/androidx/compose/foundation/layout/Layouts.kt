@@ -1,11 +1,13 @@
-// Stand-in for Compose foundation's layout holders under the optimizer's names: arrangements, row/column/box measure policies, size and padding modifiers, weight and alignment elements, and the scope of BoxWithConstraints.
+// Stand-in for Compose foundation's layout holders under the optimizer's names: arrangements, row/column/box measure policies, size and padding modifiers, weight and alignment elements, and the scope of BoxWithConstraints, which places a child of fixed size.
 package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.`BiasAlignment$Horizontal`
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
@@ -92,5 +94,14 @@ class BoxWithConstraintsScopeImpl(val density: Density, val constraints: Constra
 
     fun getMaxHeight_D9Ej5fM(): Float = density.toDp_u2uoSUM_2(constraints.maxHeight.toFloat())
 
-    fun align(modifier: Modifier, alignment: Alignment): Modifier = modifier.element("align", alignment)
+    /** Aligns a child in the box; a child of a fixed size is placed at once, its bounds in pixels kept as "placed". */
+    fun align(modifier: Modifier, alignment: Alignment): Modifier {
+        val size = modifier.elements.lastOrNull { it.name == "size" }?.value as? DpSize
+        if (size == null || alignment !is BiasAlignment) return modifier.element("align", alignment)
+        val width = size.width * density.density
+        val height = size.height * density.density
+        val left = (constraints.maxWidth - width) * (1 + alignment.horizontalBias) / 2
+        val top = (constraints.maxHeight - height) * (1 + alignment.verticalBias) / 2
+        return modifier.element("align", alignment).element("placed", Rect(left, top, left + width, top + height))
+    }
 }

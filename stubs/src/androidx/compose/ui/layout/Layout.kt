@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's layout pieces: the content scale and its Fit value under its optimizer names, layout coordinates and the onPlaced modifier.
+// Stand-in for Compose UI's layout pieces: the content scale and its Fit value under its optimizer names, layout coordinates and the onPlaced modifier, called where its node is placed.
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.Modifier
@@ -44,7 +44,16 @@ object RulerKt {
     fun findRootCoordinates(coordinates: LayoutCoordinates): LayoutCoordinates =
         generateSequence(coordinates) { it.parentLayoutCoordinates }.last()
 
-    /** Keeps [onPlaced] on the modifier; the stand-in places nothing, so it is never called. */
+    /** Keeps [onPlaced] on the modifier and calls it with the bounds the modifier was placed at, if it was placed. */
     @JvmStatic
-    fun onPlaced(modifier: Modifier, onPlaced: (LayoutCoordinates) -> Unit): Modifier = modifier.element("onPlaced", onPlaced)
+    fun onPlaced(modifier: Modifier, onPlaced: (LayoutCoordinates) -> Unit): Modifier {
+        val bounds = modifier.elements.lastOrNull { it.name == "placed" }?.value as? Rect
+        if (bounds != null) onPlaced(PlacedCoordinates(bounds))
+        return modifier.element("onPlaced", onPlaced)
+    }
+}
+
+/** Where a node was placed in its parent, the parent lying at the screen's origin. */
+private class PlacedCoordinates(override val boundsInParent: Rect) : LayoutCoordinates {
+    override fun localToScreen(relativeToLocal: Offset) = Offset(boundsInParent.left, boundsInParent.top) + relativeToLocal
 }

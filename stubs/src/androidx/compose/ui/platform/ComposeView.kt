@@ -41,6 +41,9 @@ class ComposeView(context: Context) : LinearLayout(context) {
                 isEnabled = node.enabled
                 setOnClickListener { click?.invoke(); composition.applyChanges() }
             }
+            node.modifier.elements.any { it.value is android.graphics.Bitmap } -> android.widget.ImageView(context).apply {
+                setImageBitmap(node.modifier.elements.firstNotNullOf { it.value as? android.graphics.Bitmap })
+            }
             click != null -> Button(context).apply {
                 text = node.text ?: node.flatten().mapNotNull { it.text }.joinToString(" ")
                 isEnabled = node.enabled

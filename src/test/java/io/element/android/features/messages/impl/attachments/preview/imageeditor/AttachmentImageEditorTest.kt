@@ -65,4 +65,12 @@ class AttachmentImageEditorTest {
         assertEquals(listOf(DpSize(480f, 360f), DpSize(360f, 480f)), surface(1, NormalizedCropRect(0f, 0f, 1f, 1f)).take(2))
         assertEquals(48f, surface(0, NormalizedCropRect(0f, 0f, 0.1f, 1f))[3])
     }
+
+    @Test
+    fun theCropTurnsAndFlipsWithTheImage() {
+        val edits = AttachmentImageEdits(NormalizedCropRect(0.125f, 0.25f, 0.5f, 0.75f))
+        assertEquals(AttachmentImageEdits(NormalizedCropRect(0.25f, 0.125f, 0.75f, 0.5f), quarterTurns = 1), edits.rotated())
+        assertEquals(edits, edits.rotated().rotated().rotated().rotated())
+        assertEquals(AttachmentImageEdits(NormalizedCropRect(0.5f, 0.25f, 0.875f, 0.75f), flipped = true), edits.flipped())
+    }
 }

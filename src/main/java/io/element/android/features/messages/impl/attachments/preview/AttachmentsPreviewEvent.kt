@@ -1,0 +1,26 @@
+package io.element.android.features.messages.impl.attachments.preview
+
+import io.element.android.features.messages.impl.attachments.preview.imageeditor.NormalizedCropRect
+
+sealed interface AttachmentsPreviewEvent {
+    /** Open the image editor on the attachment. */
+    data object Edit : AttachmentsPreviewEvent
+
+    /** The editor's crop moved to [cropRect]. */
+    data class Crop(val cropRect: NormalizedCropRect) : AttachmentsPreviewEvent
+
+    /** Drop the editor's edits. */
+    data object Reset : AttachmentsPreviewEvent
+
+    /** Turn the image a quarter clockwise. */
+    data object Rotate : AttachmentsPreviewEvent
+
+    /** Flip the image left to right. */
+    data object Flip : AttachmentsPreviewEvent
+
+    /** Crop to the largest square in the crop. */
+    data object Aspect : AttachmentsPreviewEvent
+
+    /** The edited image becomes the attachment; the editor closes. */
+    data object Save : AttachmentsPreviewEvent
+}
