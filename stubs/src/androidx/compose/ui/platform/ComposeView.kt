@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.Density
 /**
  * Shows the stand-in tree: a checkbox or switch node as a CheckBox, a text field with a value-change callback (its
  * "onValueChange" modifier element, given the new text; its "hint" element is the hint) as an EditText, a node with a
- * click action as a Button, a node with text as a TextView, others as a vertical LinearLayout.
+ * click action as a Button, a slider as a SeekBar, a node with a bitmap as an ImageView, a node with text as a TextView,
+ * others as a vertical LinearLayout.
  */
 class ComposeView(context: Context) : LinearLayout(context) {
     private val composition = StandInComposition { render() }
