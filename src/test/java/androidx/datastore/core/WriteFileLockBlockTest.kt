@@ -27,14 +27,18 @@ import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.roomdirectory.RustRoomDirectoryList
+import io.element.android.libraries.matrix.session.SessionDatabase
 import io.element.android.libraries.mediaviewer.api.MediaInfo
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia
 import io.element.android.libraries.mediaviewer.impl.fileviewer.FileViewerPresenter
 import io.element.android.libraries.preferences.impl.store.SessionPreferencesStoreMigration
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -114,7 +118,8 @@ class WriteFileLockBlockTest {
     @Test
     fun sessionBodiesGoThroughTheSdkClient() = runBlocking {
         val sdkClient = ClientBuilder().homeserverUrl("https://example.org").build()
-        val client = RustMatrixClient(UserId("@alice:example.org"), this, sdkClient)
+        val sessionStore = DatabaseSessionStore(SessionDatabase(RuntimeEnvironment.getApplication())).apply { storeData(UserId("@alice:example.org")) }
+        val client = RustMatrixClient(UserId("@alice:example.org"), CoroutineScope(SupervisorJob()), sdkClient, sessionStore)
         val encryption = RustEncryptionService(client)
 
         assertTrue(run(sdkClient, 11) is NotificationSettings)
@@ -145,6 +150,7 @@ class WriteFileLockBlockTest {
         val cache = MatrixSessionCache().apply { add(client) }
         run(PinUnlockPresenter(null, null, DefaultLogoutUseCase(null, cache), null, null), 7)
         assertNull(cache.getOrNull(client.sessionId))
+        assertNull(sessionStore.getLatestSessionId())
         assertTrue(failure(RustRoomDirectoryList(sdkClient.roomDirectorySearch()), 12) is ClientException)
     }
 }

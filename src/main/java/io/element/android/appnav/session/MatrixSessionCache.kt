@@ -11,6 +11,7 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnregisterUnifiedPushUseCase
 
 class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
@@ -20,8 +21,11 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
     /** The service that signs sessions in and restores them. */
     val authenticationService get() = dependencies[0] as RustMatrixAuthenticationService
 
-    /** Keeps the client of a session that has signed in or been restored. */
-    fun add(client: RustMatrixClient) = sessions.update { it + (client.sessionId to client) }
+    /** Keeps the client of a session that has signed in or been restored, until its session work ends (at its logout). */
+    fun add(client: RustMatrixClient) {
+        sessions.update { it + (client.sessionId to client) }
+        client.sessionCoroutineScope.coroutineContext.job.invokeOnCompletion { sessions.update { it - client.sessionId } }
+    }
 
     fun getOrNull(sessionId: SessionId): RustMatrixClient? = sessions.value[sessionId]
 
@@ -29,13 +33,8 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
     suspend fun getOrRestore(sessionId: SessionId): RustMatrixClient? =
         getOrNull(sessionId) ?: authenticationService.restoreSession(sessionId).getOrNull()?.also(::add)
 
-    /** Logs out every cached session's client and forgets it. */
-    suspend fun logoutAll(ignoreSdkError: Boolean) {
-        sessions.value.values.forEach { client ->
-            client.logout(ignoreSdkError)
-            sessions.update { it - client.sessionId }
-        }
-    }
+    /** Logs out every cached session's client, which forgets it. */
+    suspend fun logoutAll(ignoreSdkError: Boolean) = sessions.value.values.forEach { it.logout(ignoreSdkError) }
 
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {

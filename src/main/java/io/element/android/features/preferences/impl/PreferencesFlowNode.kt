@@ -2,20 +2,39 @@ package io.element.android.features.preferences.impl
 
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import io.element.android.appnav.LoggedInFlowNodeResolveCallback4
+import io.element.android.features.logout.impl.LogoutNode
+import io.element.android.features.preferences.impl.labs.LabsNode
+import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingNode
+import io.element.android.features.preferences.impl.root.PreferencesRootNode
+import io.element.android.features.preferences.impl.user.editprofile.EditUserProfileNode
+import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.matrix.api.user.MatrixUser
 
-class PreferencesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+/** The preferences flow: the root list, with the screens it opens pushed over it. */
+class PreferencesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
+    ParentNode<PreferencesFlowNode.NavTarget>(BackStack(NavTarget.Root, buildContext.savedStateMap), buildContext, plugins) {
     /** The logged-in flow's callback, among the plugins. */
     val callback: LoggedInFlowNodeResolveCallback4 get() = plugins.filterIsInstance<LoggedInFlowNodeResolveCallback4>().first()
 
-    val backstack: BackStack = BackStack(NavTarget.Root, buildContext.savedStateMap)
+    val backstack: BackStack get() = navModel as BackStack
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
+        NavTarget.Root -> createNode<PreferencesRootNode>(buildContext, listOf(PreferencesFlowNodeResolveCallback1(this)))
+        NavTarget.Labs -> createNode<LabsNode>(buildContext)
+        NavTarget.Logout -> createNode<LogoutNode>(buildContext)
+        is NavTarget.EditDefaultNotificationSetting -> createNode<EditDefaultNotificationSettingNode>(buildContext)
+        is NavTarget.UserProfile -> createNode<EditUserProfileNode>(buildContext)
+    }
 
     /** The screens this flow navigates between. */
     sealed interface NavTarget {
         data object Root : NavTarget
+        data object Labs : NavTarget
+        data object Logout : NavTarget
         data class EditDefaultNotificationSetting(val isOneToOne: Boolean) : NavTarget
         data class UserProfile(val matrixUser: MatrixUser) : NavTarget
     }

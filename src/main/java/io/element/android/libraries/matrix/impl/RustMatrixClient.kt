@@ -3,12 +3,17 @@ package io.element.android.libraries.matrix.impl
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import org.gallarel.rustcomponents.sdk.Client
 import org.gallarel.rustcomponents.sdk.ClientException
 
-/** The Matrix client of one session, with the scope its session work runs in; the SDK client comes first in [dependencies]. */
+/**
+ * The Matrix client of one session, with the scope its session work runs in; the SDK client comes first in [dependencies],
+ * then the session store.
+ */
 class RustMatrixClient(
     val sessionId: SessionId,
     val sessionCoroutineScope: CoroutineScope,
@@ -20,12 +25,17 @@ class RustMatrixClient(
     suspend fun resolveRoomAlias(roomAlias: String): Result<Optional<ResolvedRoomAlias>> =
         runCatching { Optional.ofNullable(innerClient.resolveRoomAlias(roomAlias)?.let { ResolvedRoomAlias(RoomId(it.roomId), it.servers) }) }
 
-    /** Ends the session on the server; with [ignoreSdkError] a refusal of the SDK is dropped. */
+    /**
+     * Ends the session on the server (with [ignoreSdkError] a refusal of the SDK is dropped), removes it from the session
+     * store and ends its session work.
+     */
     suspend fun logout(ignoreSdkError: Boolean) {
         try {
             innerClient.logout()
         } catch (e: ClientException) {
             if (!ignoreSdkError) throw e
         }
+        (dependencies[1] as DatabaseSessionStore).removeSession(sessionId)
+        sessionCoroutineScope.cancel()
     }
 }

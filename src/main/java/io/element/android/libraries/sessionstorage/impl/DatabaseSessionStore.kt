@@ -10,6 +10,9 @@ class DatabaseSessionStore(vararg val dependencies: Any?) {
     /** Keeps the session of [sessionId] as the latest one. */
     fun storeData(sessionId: SessionId) = database.execSQL("INSERT OR REPLACE INTO SessionData (userId) VALUES (?)", arrayOf(sessionId.value))
 
+    /** Forgets the session of [sessionId]. */
+    fun removeSession(sessionId: SessionId) = database.execSQL("DELETE FROM SessionData WHERE userId = ?", arrayOf(sessionId.value))
+
     /** The session stored last, or null when none is. */
     fun getLatestSessionId(): SessionId? =
         database.rawQuery("SELECT userId FROM SessionData ORDER BY rowid DESC LIMIT 1", null).use { if (it.moveToFirst()) UserId(it.getString(0)) else null }

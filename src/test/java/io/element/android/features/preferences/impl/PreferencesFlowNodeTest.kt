@@ -1,0 +1,50 @@
+package io.element.android.features.preferences.impl
+
+import androidx.core.os.BundleCompat
+import io.element.android.appnav.LoggedInAppScopeFlowNode
+import io.element.android.appnav.LoggedInFlowNode
+import io.element.android.appnav.RootFlowNode
+import io.element.android.x.AppScreen
+import io.element.android.x.ElementXApplication
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PreferencesFlowNodeTest {
+    private val graph get() = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
+
+    /** Signs in and opens the preferences (until the home has its settings button, by pushing them on the logged-in flow). */
+    private fun preferences() = AppScreen().apply {
+        type("User id", "@ann:example.org")
+        click("Sign in")
+        BundleCompat.push((((activity.mainNode.children.single() as RootFlowNode).children.single() as LoggedInAppScopeFlowNode).children.single() as LoggedInFlowNode).backstack, LoggedInFlowNode.NavTarget.Preferences)
+        idle()
+    }
+
+    @Test
+    fun `Labs opens its title, and back returns to the list`() {
+        val screen = preferences()
+        screen.click("Labs")
+        assertTrue(screen.text().contains("TextView \"Labs\""))
+        assertFalse(screen.text().contains("Sign out"))
+        screen.back()
+        assertTrue(screen.text().contains("Button \"Labs\""))
+        assertTrue(screen.text().contains("Sign out"))
+    }
+
+    @Test
+    fun `Sign out returns to the sign-in form with no session stored`() {
+        val screen = preferences()
+        screen.click("Sign out")
+        assertTrue(screen.text().contains("@ann:example.org"))
+        screen.click("Sign out")
+        assertTrue(screen.text().contains("Sign in"))
+        assertNull(graph.databaseSessionStoreProvider().getLatestSessionId())
+        assertTrue(graph.matrixSessionCacheProvider().sessions.value.isEmpty())
+    }
+}
