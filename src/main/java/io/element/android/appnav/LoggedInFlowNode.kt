@@ -33,7 +33,7 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
         NavTarget.Home -> createNode<HomeFlowNode>(buildContext)
-        is NavTarget.Room -> createNode<RoomFlowNode>(buildContext).apply { subscribeToRoomInfoFlow(navTarget.roomId, navTarget.serverNames) }
+        is NavTarget.Room -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply { subscribeToRoomInfoFlow(navTarget.roomId, navTarget.serverNames) }
         NavTarget.Preferences -> createNode<PreferencesFlowNode>(buildContext, listOf(LoggedInFlowNodeResolveCallback4(this)))
     }
 

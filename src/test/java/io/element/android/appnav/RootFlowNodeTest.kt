@@ -1,5 +1,6 @@
 package io.element.android.appnav
 
+import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.x.AppScreen
 import io.element.android.x.ElementXApplication
@@ -56,11 +57,12 @@ class RootFlowNodeTest {
     fun `back returns from a pushed room to the home, and at the root finishes the activity`() {
         val screen = AppScreen()
         screen.signIn(ann.value)
-        (screen.appScopeFlow.children.single() as LoggedInFlowNode).callback.navigateToRoom("!room:example.org", emptyList<String>())
+        val loggedIn = screen.appScopeFlow.children.single() as LoggedInFlowNode
+        loggedIn.callback.navigateToRoom("!room:example.org", emptyList<String>())
         screen.idle()
-        assertTrue(screen.text().contains("\"RoomFlowNode\""))
+        assertTrue(loggedIn.children.single() is RoomFlowNode)
         screen.back()
-        assertFalse(screen.text().contains("\"RoomFlowNode\""))
+        assertFalse(loggedIn.children.single() is RoomFlowNode)
         assertTrue(screen.text().contains("\"HomeFlowNode\""))
         assertFalse(screen.activity.isFinishing)
         screen.back()

@@ -6,7 +6,7 @@ import io.element.android.libraries.push.impl.notifications.factories.DefaultNot
 import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.libraries.slashcommands.impl.CommandParser
 
-class LoggedInPresenter(vararg val dependencies: Any?) {
+open class LoggedInPresenter(vararg val dependencies: Any?) {
     /**
      * Metro factory of three bindings with no selector, told apart by their third argument: over
      * the string provider's factory it makes the notification creator, over the call-event

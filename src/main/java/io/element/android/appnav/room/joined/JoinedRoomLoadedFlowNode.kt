@@ -2,6 +2,49 @@ package io.element.android.appnav.room.joined
 
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
+import com.fendetor.appyx.navmodel.backstack.BackStack
+import io.element.android.features.messages.impl.MessagesFlowNode
+import io.element.android.features.space.impl.SpaceFlowNode
+import io.element.android.libraries.architecture.NodeFactoriesBindings
+import io.element.android.libraries.architecture.createNode
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.x.di.DefaultRoomGraphFactory
 
-class JoinedRoomLoadedFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins)
+/**
+ * The flow of a loaded joined room: it makes the room graph with the room graph factory it is given, and shows the
+ * space flow for a space, the messages flow for any other room, which it and the nodes below build through that graph.
+ */
+class JoinedRoomLoadedFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
+    ParentNode<JoinedRoomLoadedFlowNode.NavTarget>(BackStack(NavTarget.of(plugins), buildContext.savedStateMap), buildContext, plugins),
+    NodeFactoriesBindings {
+    /** The loaded room, among the plugins. */
+    data class Inputs(val room: JoinedRustRoom) : Plugin
+
+    /** Made when the flow first builds a node. */
+    val roomGraph by lazy { (dependencies[9] as DefaultRoomGraphFactory).create(plugins.filterIsInstance<Inputs>().first().room) }
+
+    override fun nodeFactories() = roomGraph.nodeFactories()
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node {
+        val callbacks = plugins.filter { it !is Inputs }
+        return when (navTarget) {
+            NavTarget.Messages -> createNode<MessagesFlowNode>(buildContext, callbacks)
+            NavTarget.Space -> createNode<SpaceFlowNode>(buildContext, callbacks)
+        }
+    }
+
+    /** The screens this flow navigates between. */
+    sealed interface NavTarget {
+        data object Messages : NavTarget
+
+        data object Space : NavTarget
+
+        companion object {
+            /** The first screen for the room in [plugins]: the space flow for a space. */
+            fun of(plugins: List<Plugin>): NavTarget =
+                if (plugins.filterIsInstance<Inputs>().firstOrNull()?.room?.baseRoom?.roomInfo?.isSpace == true) Space else Messages
+        }
+    }
+}

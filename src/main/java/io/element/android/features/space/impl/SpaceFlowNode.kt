@@ -1,14 +1,64 @@
 package io.element.android.features.space.impl
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntSize
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
+import com.fendetor.appyx.navmodel.backstack.BackStack
 import io.element.android.appnav.LoggedInFlowNodeJoinedRoomCallback1
+import io.element.android.features.space.impl.di.SpaceFlowGraph
+import io.element.android.features.space.impl.root.SpaceNode
+import io.element.android.libraries.architecture.NodeFactoriesBindings
+import io.element.android.libraries.architecture.appyx.SafeChildren
+import io.element.android.libraries.architecture.createNode
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
+import io.element.android.x.`MainNode$View$$inlined$Children$1`
+import io.element.android.x.`MainNode$View$$inlined$Children$5`
 
-class SpaceFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+/**
+ * The flow of a space: it makes the space graph for the space's room list, with the space graph factory it is given,
+ * and shows the space screen, which it builds through that graph.
+ */
+class SpaceFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
+    ParentNode<SpaceFlowNode.NavTarget>(BackStack(NavTarget.Root, buildContext.savedStateMap), buildContext, plugins),
+    NodeFactoriesBindings {
     /** The logged-in flow's callback, among the plugins. */
     val callback: LoggedInFlowNodeJoinedRoomCallback1 get() = plugins.filterIsInstance<LoggedInFlowNodeJoinedRoomCallback1>().first()
 
+    /** Made when the flow first builds a node. */
+    val spaceGraph by lazy {
+        val spaceRoomList = (dependencies[1] as RustSpaceService).spaceRoomList((dependencies[0] as JoinedRustRoom).baseRoom.roomId)
+        (dependencies[2] as SpaceFlowGraph.Factory).create(spaceRoomList)
+    }
+
+    override fun nodeFactories() = spaceGraph.nodeFactories()
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
+        NavTarget.Root -> createNode<SpaceNode>(buildContext, listOf(SpaceFlowNodeResolveCallback1(this)))
+    }
+
+    override fun View(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1341226409)
+        val transitionBounds = composer.cache(false) { mutableStateOf(IntSize.Zero) }
+        composer.endReplaceGroup()
+        SafeChildren(
+            navModel,
+            modifier,
+            `MainNode$View$$inlined$Children$5`(transitionBounds, 2),
+            `MainNode$View$$inlined$Children$1`(this, 2),
+            composer,
+            0,
+        )
+    }
+
     /** The screens this flow navigates between. */
-    sealed interface NavTarget
+    sealed interface NavTarget {
+        data object Root : NavTarget
+    }
 }

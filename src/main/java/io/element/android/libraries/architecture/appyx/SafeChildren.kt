@@ -5,7 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
+import com.fendetor.appyx.core.composable.Children
 import com.fendetor.appyx.core.composable.ChildrenTransitionScope
+import com.fendetor.appyx.core.navigation.BaseNavModel
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
 
@@ -21,6 +23,19 @@ class SafeChildrenTransitionScope<T : Any, S>(val scope: ChildrenTransitionScope
         }
     }
 }
+
+/** The children of a flow node (lowered form): as Children, with [content] run in the flow's children scope. */
+@Suppress("UNCHECKED_CAST")
+fun SafeChildren(
+    navModel: BaseNavModel,
+    modifier: Modifier,
+    onSizeChanged: Function1<Any, Unit>?,
+    content: Function3<Any, Any, Any, Unit>,
+    composer: Composer,
+    changed: Int,
+) = Children(navModel, modifier, onSizeChanged, { scope: Any, c: Any, flags: Any ->
+    content(SafeChildrenTransitionScope(scope as ChildrenTransitionScope<Any, Any>), c, flags)
+}, composer, changed)
 
 /** The size callback of SafeChildren: keeps the children's bounds, given as the size's packed value. */
 fun `SafeChildren$lambda_3`(transitionBounds: MutableState<IntSize>, packedSize: Long) {

@@ -3,6 +3,7 @@ package io.element.android.libraries.matrix.impl
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
+import io.element.android.libraries.matrix.impl.room.RustBaseRoom
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
 import org.gallarel.rustcomponents.sdk.Client
@@ -19,6 +20,11 @@ class RustMatrixClient(
     /** The room an alias names, empty when no room has it; a failure of the SDK comes back in the Result. */
     suspend fun resolveRoomAlias(roomAlias: String): Result<Optional<ResolvedRoomAlias>> =
         runCatching { Optional.ofNullable(innerClient.resolveRoomAlias(roomAlias)?.let { ResolvedRoomAlias(RoomId(it.roomId), it.servers) }) }
+
+    /** The account's room [roomId], loaded now; null when the account has no room of that id. */
+    suspend fun getRoom(roomId: RoomId): RustBaseRoom? = innerClient.rooms().firstNotNullOfOrNull { room ->
+        room.roomInfo().takeIf { it.id == roomId.value }?.let { RustBaseRoom(sessionId, roomId, room, it) }
+    }
 
     /** Ends the session on the server; with [ignoreSdkError] a refusal of the SDK is dropped. */
     suspend fun logout(ignoreSdkError: Boolean) {

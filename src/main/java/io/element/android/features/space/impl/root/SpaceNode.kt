@@ -1,11 +1,40 @@
 package io.element.android.features.space.impl.root
 
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.node.restartable
+import coil3.network.okhttp.internal.AwaitHandler
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import io.element.android.features.space.impl.SpaceFlowNodeResolveCallback1
+import io.element.android.libraries.designsystem.theme.components.TextKt
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.spaces.SpaceRoom
+import org.maplibre.compose.map.MaplibreMapLambda9
 
 class SpaceNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /** The space flow's callback, among the plugins. */
     val callback: SpaceFlowNodeResolveCallback1 get() = plugins.filterIsInstance<SpaceFlowNodeResolveCallback1>().first()
+
+    /**
+     * The space screen: the top bar with the space's name and its overflow menu, then the space's list (its header,
+     * its rooms, which open when clicked, or the empty state); the menu's actions and the empty state's do nothing yet.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
+        restartable(composer, -1627813042, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
+            val state = (dependencies[0] as SpacePresenter).present(composer, 0)
+            emitNode(composer, "Column", modifier = modifier) {
+                TextKt.TopAppBar(
+                    state.spaceInfo.name ?: state.spaceInfo.roomId, null, null,
+                    SpaceViewLambda29(false, {}, {}, false, {}, {}, {}, true, {}, {}), null, null, composer, 0, 0,
+                )
+                val openRoom = { room: Any? -> AwaitHandler(13, this).invoke(RoomId((room as SpaceRoom).roomId)) }
+                LazyColumn(Modifier, MaplibreMapLambda9(state, { _: Any? -> }, {}, {}, openRoom, 12) as LazyListScope.() -> Unit, composer, 0)
+            }
+        }
 }

@@ -1,5 +1,6 @@
 package io.element.android.libraries.designsystem.theme.components
 
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.runtime.Composer
@@ -48,7 +49,7 @@ fun TopAppBar(
 @Suppress("UNCHECKED_CAST")
 private fun barContent(navigationIcon: Function2<*, *, *>?, actions: Function3<*, *, *, *>?, composer: Composer) {
     invokeComposable(navigationIcon, composer)
-    (actions as Function3<Any?, Composer, Int, Any?>?)?.invoke(null, composer, 0)
+    (actions as Function3<Any?, Composer, Int, Any?>?)?.invoke(RowScopeInstance.INSTANCE, composer, 0)
 }
 
 /** A clickable IconButton node named by [contentDescription], around the icon; it restarts with the same arguments. */

@@ -1,3 +1,10 @@
 package io.element.android.libraries.matrix.impl.spaces
 
-class RustSpaceService(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+
+/** The session's spaces; its client comes first in [dependencies]. */
+class RustSpaceService(vararg val dependencies: Any?) {
+    /** The room list of the space [spaceId], which loads the space's rooms when asked for them. */
+    fun spaceRoomList(spaceId: RoomId): RustSpaceRoomList = RustSpaceRoomList(spaceId, (dependencies[0] as RustMatrixClient).innerClient.spaceService())
+}
