@@ -16,7 +16,8 @@ import io.element.android.libraries.matrix.api.core.RoomId
 
 /** The flow of a signed-in session: the home, with rooms and the preferences pushed over it. */
 class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
-    ParentNode<LoggedInFlowNode.NavTarget>(BackStack(NavTarget.Home, buildContext.savedStateMap), buildContext, plugins) {
+    ParentNode<LoggedInFlowNode.NavTarget>(BackStack(NavTarget.Home, buildContext.savedStateMap), buildContext, plugins),
+    HomeFlowNode.Callback {
     /** What the flow asks of the node above it. */
     interface Callback : Plugin {
         fun navigateToRoom(roomId: String, serverNames: List<*>)
@@ -28,11 +29,13 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
     val backstack: BackStack get() = navModel as BackStack
 
     /** Pushes the room [roomId], known to [serverNames]. */
-    fun navigateToRoom(roomId: String, serverNames: List<*>) =
+    override fun navigateToRoom(roomId: String, serverNames: List<*>) =
         BundleCompat.push(backstack, NavTarget.Room(RoomId(roomId), serverNames.filterIsInstance<String>()))
 
+    override fun navigateToPreferences() = BundleCompat.push(backstack, NavTarget.Preferences)
+
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
-        NavTarget.Home -> createNode<HomeFlowNode>(buildContext)
+        NavTarget.Home -> createNode<HomeFlowNode>(buildContext, listOf(this))
         is NavTarget.Room -> createNode<RoomFlowNode>(buildContext).apply { subscribeToRoomInfoFlow(navTarget.roomId, navTarget.serverNames) }
         NavTarget.Preferences -> createNode<PreferencesFlowNode>(buildContext, listOf(LoggedInFlowNodeResolveCallback4(this)))
     }

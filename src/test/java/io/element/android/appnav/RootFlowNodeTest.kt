@@ -40,7 +40,7 @@ class RootFlowNodeTest {
         screen.signIn(ann.value)
         assertEquals(ann, graph.databaseSessionStoreProvider().getLatestSessionId())
         assertSame(graph.matrixSessionCacheProvider().getOrNull(ann), screen.appScopeFlow.sessionGraph.matrixClientInstance)
-        assertTrue(screen.text().contains("\"HomeFlowNode\""))
+        assertTrue(screen.text().contains("CheckBox \"Chats\""))
         assertFalse(screen.text().contains("Sign in"))
     }
 
@@ -49,7 +49,7 @@ class RootFlowNodeTest {
         graph.databaseSessionStoreProvider().storeData(ann)
         val screen = AppScreen()
         assertSame(graph.matrixSessionCacheProvider().getOrNull(ann), screen.appScopeFlow.sessionGraph.matrixClientInstance)
-        assertTrue(screen.text().contains("\"HomeFlowNode\""))
+        assertTrue(screen.text().contains("CheckBox \"Chats\""))
     }
 
     @Test
@@ -61,7 +61,7 @@ class RootFlowNodeTest {
         assertTrue(screen.text().contains("\"RoomFlowNode\""))
         screen.back()
         assertFalse(screen.text().contains("\"RoomFlowNode\""))
-        assertTrue(screen.text().contains("\"HomeFlowNode\""))
+        assertTrue(screen.text().contains("CheckBox \"Chats\""))
         assertFalse(screen.activity.isFinishing)
         screen.back()
         assertTrue(screen.activity.isFinishing)

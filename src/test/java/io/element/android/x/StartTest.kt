@@ -16,6 +16,6 @@ class StartTest {
         screen.type("User id", "@ann:example.org")
         screen.click("Sign in")
         println(screen.text())
-        assertTrue(screen.text().contains("\"HomeFlowNode\""))
+        assertTrue(screen.text().contains("CheckBox \"Chats\""))
     }
 }

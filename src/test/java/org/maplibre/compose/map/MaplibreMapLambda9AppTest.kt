@@ -14,6 +14,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import io.element.android.features.home.impl.HomeEvent
 import io.element.android.features.home.impl.HomeNavigationBarItem
 import io.element.android.features.home.impl.HomeState
+import io.element.android.features.home.impl.roomlist.RoomListState
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState
@@ -34,7 +35,7 @@ class MaplibreMapLambda9AppTest {
     @Test
     fun tappingTheSelectedHomeTabScrollsItsListToTheTopAndAnotherTabIsSelected() {
         val events = mutableListOf<HomeEvent>()
-        val state = HomeState(HomeNavigationBarItem.Spaces) { events.add(it) }
+        val state = HomeState(HomeNavigationBarItem.Spaces, RoomListState(emptyList(), null) {}, emptyList()) { events.add(it) }
         val chats = LazyListState(5)
         val spaces = LazyListState(7)
         val behavior = EnterAlwaysScrollBehavior().apply { this.state.heightOffset = -40f }

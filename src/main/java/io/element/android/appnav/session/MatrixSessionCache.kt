@@ -1,5 +1,6 @@
 package io.element.android.appnav.session
 
+import io.element.android.features.invite.impl.DefaultDeclineInvite
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.startchat.impl.DefaultStartDMAction
@@ -40,6 +41,7 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
+            1 -> DefaultDeclineInvite(*dependencies())
             3 -> RootPresenter(*dependencies())
             6, 8 -> ReportRoomPresenter(*dependencies())
             9 -> DefaultStartDMAction(*dependencies())

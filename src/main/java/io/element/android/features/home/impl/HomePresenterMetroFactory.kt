@@ -2,6 +2,12 @@ package io.element.android.features.home.impl
 
 import android.content.Context
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.LoweredCalls
+import androidx.compose.runtime.mutableIntStateOf
+
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
@@ -29,6 +35,7 @@ import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.api.spaces.SpaceRoom
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
@@ -80,6 +87,21 @@ class HomePresenter(
     private val rageshakeFeatureAvailability: DefaultRageshakeFeatureAvailability,
     private val sessionStore: DatabaseSessionStore,
 ) {
+    /**
+     * The home's state (lowered form): the tab kept in the composition, the room list's state and the session's spaces;
+     * the session's rooms are listed when it is first composed.
+     */
+    fun present(composer: Composer, changed: Int): HomeState {
+        val tab = composer.cache(false) { mutableIntStateOf(0) }
+        val refreshRooms: suspend CoroutineScope.() -> Unit = { client.refreshRooms() }
+        LaunchedEffect(Unit, refreshRooms as Function2<*, *, *>, composer, 0)
+        val roomListState = (roomListPresenter as RoomListPresenter).present(composer, 0)
+        val spaces = LoweredCalls.collectAsState(client.roomInfos, composer).value.filter { it.isSpace }.map { SpaceRoom(it.id, it.displayName) }
+        return HomeState(HomePresenterStateLambda(0, tab)() as HomeNavigationBarItem, roomListState, spaces) { event ->
+            if (event is HomeEvent.SelectHomeNavigationBarItem) tab.intValue = event.item.ordinal
+        }
+    }
+
     class MetroFactory private constructor(
         val classId: Int,
         val syncService: Provider<*>,

@@ -5,8 +5,10 @@ import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.gallarel.rustcomponents.sdk.Client
 import org.gallarel.rustcomponents.sdk.ClientException
+import org.gallarel.rustcomponents.sdk.RoomInfo
 
 /** The Matrix client of one session, with the scope its session work runs in; the SDK client comes first in [dependencies]. */
 class RustMatrixClient(
@@ -15,6 +17,21 @@ class RustMatrixClient(
     vararg val dependencies: Any?,
 ) {
     val innerClient get() = dependencies[0] as Client
+
+    /** The session's rooms, invites and spaces as the SDK last listed them; listed again after a join or a leave. */
+    val roomInfos = MutableStateFlow<List<RoomInfo>>(emptyList())
+
+    suspend fun refreshRooms() {
+        roomInfos.value = innerClient.rooms().map { it.roomInfo() }
+    }
+
+    /** Joins [roomId], accepting its invite. */
+    suspend fun joinRoom(roomId: RoomId): Result<Unit> = runCatching { sdkRoom(roomId).join() }.also { refreshRooms() }
+
+    /** Leaves [roomId], declining its invite. */
+    suspend fun leaveRoom(roomId: RoomId): Result<Unit> = runCatching { sdkRoom(roomId).leave() }.also { refreshRooms() }
+
+    private suspend fun sdkRoom(roomId: RoomId) = innerClient.rooms().first { it.roomInfo().id == roomId.value }
 
     /** The room an alias names, empty when no room has it; a failure of the SDK comes back in the Result. */
     suspend fun resolveRoomAlias(roomAlias: String): Result<Optional<ResolvedRoomAlias>> =

@@ -1,26 +1,67 @@
 package io.element.android.features.home.impl
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import io.element.android.features.home.impl.components.BannerPaddingKt
-import io.element.android.features.home.impl.model.RoomListRoomSummary
-import io.element.android.features.home.impl.roomlist.`RoomListEvent$AcceptInvite`
-import io.element.android.features.home.impl.roomlist.`RoomListEvent$ShowDeclineInviteMenu`
-import io.element.android.libraries.designsystem.components.avatar.AvatarData
-import io.element.android.libraries.matrix.api.core.UserId
-import io.element.android.libraries.matrix.ui.model.InviteSender
+import io.element.android.appnav.LoggedInAppScopeFlowNode
+import io.element.android.appnav.LoggedInFlowNode
+import io.element.android.appnav.RootFlowNode
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    private fun signedIn() = AppScreen().apply {
+        type("User id", "@ann:example.org")
+        click("Sign in")
+    }
+
+    /** The target the logged-in flow shows on top. */
+    private val AppScreen.shownTarget
+        get() = (((activity.mainNode.children.single() as RootFlowNode).children.single() as LoggedInAppScopeFlowNode).children.single() as LoggedInFlowNode)
+            .backstack.elements.last().key.navTarget
+
+    private fun AppScreen.assertShows(vararg lines: String) = text().let { screen -> lines.forEach { assertTrue(it, it in screen) } }
+
+    @Test
+    fun `home shows the rooms and the invite, Settings opens the preferences, the Spaces tab the space, which opens`() {
+        val screen = signedIn()
+        screen.assertShows("Button \"General\"", "Button \"Random\"", "Button \"Roses\"", "TextView \"Book club\"", "Button \"Accept\"")
+        assertFalse("Garden" in screen.text())
+        screen.click("Settings")
+        assertEquals(LoggedInFlowNode.NavTarget.Preferences, screen.shownTarget)
+        screen.back()
+        screen.click("Spaces")
+        screen.click("Spaces")
+        screen.assertShows("Button \"Garden\"")
+        assertFalse("General" in screen.text())
+        screen.click("Garden")
+        assertEquals(LoggedInFlowNode.NavTarget.Room(RoomId("!garden:example.org"), emptyList()), screen.shownTarget)
+    }
+
+    @Test
+    fun `accepting the invite moves it into the joined rooms, which opens`() {
+        val screen = signedIn()
+        screen.click("Accept")
+        screen.assertShows("Button \"Book club\"")
+        assertFalse("Decline" in screen.text())
+        screen.click("Book club")
+        assertEquals(LoggedInFlowNode.NavTarget.Room(RoomId("!bookclub:example.org"), emptyList()), screen.shownTarget)
+    }
+
+    @Test
+    fun `declining the invite from its menu drops it`() {
+        val screen = signedIn()
+        screen.click("Decline")
+        screen.click("Decline")
+        assertFalse("Book club" in screen.text())
+        screen.assertShows("Button \"General\"")
+    }
+
     @Test
     fun tabSelectionFallsBackToChats() {
         val state = mutableIntStateOf(1)
@@ -29,29 +70,5 @@ class HomeTest {
         assertEquals(HomeNavigationBarItem.Chats, HomePresenterStateLambda(0, state)())
         state.intValue = -1
         assertEquals(HomeNavigationBarItem.Chats, HomePresenterStateLambda(0, state)())
-    }
-
-    @Test
-    fun inviteRowComposesAndItsButtonsSendAcceptOrDecline() {
-        val sender = InviteSender(UserId("@bob:example.org"), "Bob", AvatarData("@bob:example.org", "Bob"))
-        val invite = RoomListRoomSummary("!room:example.org", "Garden", isInvite = true, inviteSender = sender)
-        val events = mutableListOf<Any?>()
-        val clicks = mutableListOf<Any?>()
-        val view = ComposeView(RuntimeEnvironment.getApplication())
-        view.setContent { composer, _ ->
-            BannerPaddingKt.RoomSummaryRow(invite, false, false, { it: Any? -> clicks += it }, Modifier, false, { it: Any? -> events += it }, composer, 0, 0)
-            BannerPaddingKt.RoomSummaryRow(invite.copy(isInvite = false), false, true, { it: Any? -> clicks += it }, Modifier, false, { it: Any? -> events += it }, composer, 0, 0)
-        }
-        val buttons = buttons(view)
-        assertEquals(listOf("Decline", "Accept", "Garden"), buttons.map { it.text.toString() })
-        buttons.forEach { it.performClick() }
-        assertEquals(listOf(`RoomListEvent$ShowDeclineInviteMenu`(invite), `RoomListEvent$AcceptInvite`(invite)), events)
-        assertEquals(listOf(invite.copy(isInvite = false)), clicks)
-    }
-
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -9,8 +9,12 @@ import io.element.android.features.home.impl.model.RoomListRoomSummary
 import io.element.android.features.space.impl.root.SpaceViewLambda22
 import io.element.android.libraries.designsystem.theme.components.IconKt
 
-/** The room list's state pieces that its menus read. */
-class RoomListState {
+/** The room list: its rows, the decline menu when an invite's Decline was clicked; its events go to [eventSink]. */
+class RoomListState(
+    val rooms: List<RoomListRoomSummary>,
+    val declineInviteMenu: DeclineInviteMenu.Shown?,
+    val eventSink: (RoomListEvent) -> Unit,
+) {
     /** The menu offered to decline an invite. */
     sealed interface DeclineInviteMenu {
         data class Shown(val roomSummary: RoomListRoomSummary) : DeclineInviteMenu

@@ -8,3 +8,5 @@ interface RoomListEvent
 data class `RoomListEvent$AcceptInvite`(val roomListRoomSummary: RoomListRoomSummary) : RoomListEvent
 
 data class `RoomListEvent$ShowDeclineInviteMenu`(val roomListRoomSummary: RoomListRoomSummary) : RoomListEvent
+
+data class `RoomListEvent$DeclineInvite`(val roomListRoomSummary: RoomListRoomSummary) : RoomListEvent
