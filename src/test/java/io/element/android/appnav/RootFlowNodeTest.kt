@@ -41,7 +41,7 @@ class RootFlowNodeTest {
         screen.signIn(ann.value)
         assertEquals(ann, graph.databaseSessionStoreProvider().getLatestSessionId())
         assertSame(graph.matrixSessionCacheProvider().getOrNull(ann), screen.appScopeFlow.sessionGraph.matrixClientInstance)
-        assertTrue(screen.text().contains("\"HomeFlowNode\""))
+        assertTrue(screen.text().contains("CheckBox \"Chats\""))
         assertFalse(screen.text().contains("Sign in"))
     }
 
@@ -50,7 +50,7 @@ class RootFlowNodeTest {
         graph.databaseSessionStoreProvider().storeData(ann)
         val screen = AppScreen()
         assertSame(graph.matrixSessionCacheProvider().getOrNull(ann), screen.appScopeFlow.sessionGraph.matrixClientInstance)
-        assertTrue(screen.text().contains("\"HomeFlowNode\""))
+        assertTrue(screen.text().contains("CheckBox \"Chats\""))
     }
 
     @Test
@@ -63,7 +63,7 @@ class RootFlowNodeTest {
         assertTrue(loggedIn.children.single() is RoomFlowNode)
         screen.back()
         assertFalse(loggedIn.children.single() is RoomFlowNode)
-        assertTrue(screen.text().contains("\"HomeFlowNode\""))
+        assertTrue(screen.text().contains("CheckBox \"Chats\""))
         assertFalse(screen.activity.isFinishing)
         screen.back()
         assertTrue(screen.activity.isFinishing)
