@@ -19,11 +19,6 @@ class RootFlowNodeTest {
     private val graph get() = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
     private val ann = UserId("@ann:example.org")
 
-    private fun AppScreen.signIn(userId: String) {
-        type("User id", userId)
-        click("Sign in")
-    }
-
     private val AppScreen.appScopeFlow get() = (activity.mainNode.children.single() as RootFlowNode).children.single() as LoggedInAppScopeFlowNode
 
     @Test

@@ -31,6 +31,12 @@ class AppScreen {
         idle()
     }
 
+    /** Signs [userId] in through the sign-in form. */
+    fun signIn(userId: String = "@ann:example.org") {
+        type("User id", userId)
+        click("Sign in")
+    }
+
     /** Presses back through the activity. */
     @Suppress("DEPRECATION")
     fun back() {

@@ -15,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private fun signedIn() = AppScreen().apply {
-        type("User id", "@ann:example.org")
-        click("Sign in")
-    }
+    private fun signedIn() = AppScreen().apply { signIn() }
 
     /** The target the logged-in flow shows on top. */
     private val AppScreen.shownTarget

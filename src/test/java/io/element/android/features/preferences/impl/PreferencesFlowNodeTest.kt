@@ -1,9 +1,5 @@
 package io.element.android.features.preferences.impl
 
-import androidx.core.os.BundleCompat
-import io.element.android.appnav.LoggedInAppScopeFlowNode
-import io.element.android.appnav.LoggedInFlowNode
-import io.element.android.appnav.RootFlowNode
 import io.element.android.x.AppScreen
 import io.element.android.x.ElementXApplication
 import org.junit.Assert.assertFalse
@@ -18,12 +14,10 @@ import org.robolectric.RuntimeEnvironment
 class PreferencesFlowNodeTest {
     private val graph get() = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
 
-    /** Signs in and opens the preferences (until the home has its settings button, by pushing them on the logged-in flow). */
+    /** Signs in and opens the preferences from the home. */
     private fun preferences() = AppScreen().apply {
-        type("User id", "@ann:example.org")
-        click("Sign in")
-        BundleCompat.push((((activity.mainNode.children.single() as RootFlowNode).children.single() as LoggedInAppScopeFlowNode).children.single() as LoggedInFlowNode).backstack, LoggedInFlowNode.NavTarget.Preferences)
-        idle()
+        signIn()
+        click("Settings")
     }
 
     @Test

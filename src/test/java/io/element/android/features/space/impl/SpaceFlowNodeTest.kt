@@ -2,7 +2,6 @@ package io.element.android.features.space.impl
 
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
-import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode
 import io.element.android.features.messages.impl.MessagesFlowNode
 import io.element.android.libraries.matrix.api.core.RoomId
@@ -19,18 +18,12 @@ class SpaceFlowNodeTest {
     /** The nodes shown now, from the root down. */
     private val AppScreen.shown get() = generateSequence<Node>(activity.mainNode) { (it as? ParentNode<*>)?.children?.lastOrNull() }.toList()
 
-    /** Opens a room as a click on its row of the home will. */
-    private fun AppScreen.openRoom(roomId: String) {
-        shown.filterIsInstance<LoggedInFlowNode>().single().navigateToRoom(roomId, emptyList<String>())
-        idle()
-    }
-
     @Test
     fun `opening the space shows its two children, and opening a child opens its room`() {
         val screen = AppScreen()
-        screen.type("User id", "@ann:example.org")
-        screen.click("Sign in")
-        screen.openRoom("!garden:example.org")
+        screen.signIn()
+        screen.click("Spaces")
+        screen.click("Garden")
         val space = screen.text()
         assertTrue(space, "\"Garden\"" in space && "\"Roses\"" in space && "\"Herbs\"" in space)
         screen.click("Roses")
