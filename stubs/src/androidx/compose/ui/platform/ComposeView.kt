@@ -49,6 +49,7 @@ class ComposeView(context: Context) : LinearLayout(context) {
                     composition.applyChanges()
                 }
             }
+            node.kind == "AndroidView" -> (node.modifier.elements.first { it.name == "view" }.value as View).apply { (parent as? android.view.ViewGroup)?.removeView(this) }
             node.kind == "Slider" -> (node.modifier.elements.first { it.name == "sliderState" }.value as androidx.compose.material3.SliderState).seekBar(context, node.enabled) { composition.applyChanges() }
             node.text != null && node.children.isEmpty() -> TextView(context).apply { text = node.text }
             else -> LinearLayout(context).apply {

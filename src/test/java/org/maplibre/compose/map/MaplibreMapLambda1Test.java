@@ -13,6 +13,10 @@ import androidx.compose.ui.platform.StandInComposition;
 import androidx.compose.ui.unit.Dp;
 import co.touchlab.kermit.Logger;
 import io.element.android.features.messages.impl.MessagesState;
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerState;
+import io.element.android.features.messages.impl.timeline.TimelineState;
+import io.element.android.libraries.matrix.api.core.UserId;
+import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -48,7 +52,7 @@ public class MaplibreMapLambda1Test {
                 new PaddingValues(new Dp(0f), new Dp(0f)), RangesKt.rangeTo(0f, 20f), RangesKt.rangeTo(0f, 60f), new StyleState(),
                 handler, handler, callback, new MapOptions(), Logger.Companion, callback, action, new WindowInsets(), new MapOverlay(),
                 content, 0, 0);
-        MaplibreMapLambda1 messages = new MaplibreMapLambda1(new MessagesState(), callback, callback, handler, handler, handler, callback,
+        MaplibreMapLambda1 messages = new MaplibreMapLambda1(messagesState(), callback, callback, handler, handler, handler, callback,
                 callback, callback, handler, action, action, action, callback, callback, Modifier.Companion,
                 (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(0, false, handler), 0);
         StandInComposition ui = new StandInComposition(() -> Unit.INSTANCE);
@@ -60,5 +64,10 @@ public class MaplibreMapLambda1Test {
         assertEquals("Root [MaplibreMap(\"asset://style.json\"), MessagesViewContent]", ui.getRoot().toString());
         assertEquals(Collections.singletonMap("source-1", (GeoJsonSource) seen.get(1)), ((StyleNode) seen.get(0)).sourceManager.getSources());
         ui.dispose();
+    }
+
+    private static MessagesState messagesState() {
+        return new MessagesState("General", new UserId("@ann:example.org"), new TimelineState(Collections.emptyList(), event -> Unit.INSTANCE),
+                new MessageComposerState(new MarkdownTextEditorState(null), null, event -> Unit.INSTANCE));
     }
 }

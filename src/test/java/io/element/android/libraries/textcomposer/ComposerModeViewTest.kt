@@ -15,7 +15,7 @@ class ComposerModeViewTest {
         val reply = `MessageComposerMode$Special`.Reply(InReplyToDetails("\$event", "Alice", "Hi there"), false)
         val ui = StandInComposition()
         ui.setContent { c, _ ->
-            ComposerModeViewKtLambda(`MessageComposerMode$Special`.Edit("Hello"), reset, Modifier, 0, 0).invoke(c, 0)
+            ComposerModeViewKtLambda(`MessageComposerMode$Special`.Edit("\$event", "Hello"), reset, Modifier, 0, 0).invoke(c, 0)
             ComposerModeViewKtLambda(reply, reset, Modifier, 0, 0).invoke(c, 0)
         }
         assertEquals("[EditingMode(\"Hello\") [IconButton(\"close\")], ReplyTo(\"Hi there\") [IconButton(\"close\")]]",

@@ -1,12 +1,33 @@
 package io.element.android.features.messages.impl
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.restartable
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
+import io.element.android.features.messages.impl.timeline.TimelinePresenter
 import io.element.android.libraries.di.NodeMetroFactory
+import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    /** What the room's flow hands the screen. */
+    class Inputs(val mentionSpanUpdater: MentionSpanUpdater) : Plugin
+
+    private val presenter = dependencies.filterIsInstance<MessagesPresenter.Factory>().first().create(
+        dependencies.filterIsInstance<TimelinePresenter.Factory>().first().create(),
+        dependencies.filterIsInstance<MessageComposerPresenter.Factory>().first().create(),
+    )
+
+    /** The screen with the presenter's state; a change of that state recomposes it. */
+    override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
+        restartable(composer, -1166311426, { recomposer: Composer, _: Int -> View(modifier, recomposer, changed or 1) }) {
+            val state = presenter.present(composer, 0)
+            MessagesView(state, plugins.filterIsInstance<Inputs>().first().mentionSpanUpdater, modifier, composer, 0)
+        }
+
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
     class MetroFactory(
         @JvmField val context: Provider<*>,

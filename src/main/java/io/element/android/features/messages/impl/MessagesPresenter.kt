@@ -1,15 +1,45 @@
 package io.element.android.features.messages.impl
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
+import io.element.android.features.messages.impl.timeline.TimelinePresenter
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import kotlinx.coroutines.CoroutineScope
 
 class MessagesPresenter(vararg val dependencies: Any?) {
+    private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
+    private val timelinePresenter get() = dependencies.filterIsInstance<TimelinePresenter>().first()
+    private val composerPresenter get() = dependencies.filterIsInstance<MessageComposerPresenter>().first()
+
+    /** The room's name, with the timeline's and the composer's states (lowered form). */
+    fun present(composer: Composer, changed: Int): MessagesState {
+        val roomName = composer.cache(false) { mutableStateOf("") }
+        val load: suspend CoroutineScope.() -> Unit = { roomName.value = room.displayName() }
+        LaunchedEffect(room, load as Function2<*, *, *>, composer, 0)
+        val timelineState = timelinePresenter.present(composer, 0)
+        val composerState = composerPresenter.present(composer, 0)
+        return MessagesState(roomName.value, room.baseRoom.sessionId, timelineState, composerState)
+    }
+
     /** Assisted factory of [MessagesPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(timelinePresenter: TimelinePresenter, composerPresenter: MessageComposerPresenter): MessagesPresenter
+
+        class Impl(val delegateFactory: Any?) : Factory {
+            override fun create(timelinePresenter: TimelinePresenter, composerPresenter: MessageComposerPresenter) =
+                (delegateFactory as MetroFactory).create(timelinePresenter, composerPresenter)
+        }
     }
 
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = MessagesPresenter(*dependencies())
+
+        /** The presenter with its assisted arguments before the dependencies. */
+        fun create(vararg assisted: Any?) = MessagesPresenter(*assisted, *dependencies())
     }
 }

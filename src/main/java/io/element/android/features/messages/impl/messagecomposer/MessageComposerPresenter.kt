@@ -1,11 +1,60 @@
 package io.element.android.features.messages.impl.messagecomposer
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState
+import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Special`
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class MessageComposerPresenter(vararg val dependencies: Any?) {
+    private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
+
+    /** The composer's text and mode; sending goes to the room's live timeline (lowered form). */
+    fun present(composer: Composer, changed: Int): MessageComposerState {
+        val textEditorState = composer.cache(false) { MarkdownTextEditorState(null) }
+        val mode = composer.cache(false) { mutableStateOf<`MessageComposerMode$Special`?>(null) }
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
+        fun setText(text: String) {
+            textEditorState.text.update(text, true)
+            textEditorState.selection = text.length..text.length
+        }
+        return MessageComposerState(textEditorState, mode.value) { event ->
+            when (event) {
+                MessageComposerEvent.SendMessage -> {
+                    val text = textEditorState.text.value.toString()
+                    if (text.isNotBlank()) {
+                        val edited = mode.value as? `MessageComposerMode$Special`.Edit
+                        setText("")
+                        mode.value = null
+                        scope.launch {
+                            val timeline = room.liveTimeline()
+                            if (edited != null) timeline.editMessage(edited.eventId, text) else timeline.sendMessage(text)
+                        }
+                    }
+                }
+                is MessageComposerEvent.SetMode -> {
+                    mode.value = event.mode
+                    if (event.mode is `MessageComposerMode$Special`.Edit) setText(event.mode.content)
+                }
+                MessageComposerEvent.CloseSpecialMode -> {
+                    if (mode.value is `MessageComposerMode$Special`.Edit) setText("")
+                    mode.value = null
+                }
+            }
+        }
+    }
+
     /** Assisted factory of [MessageComposerPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(): MessageComposerPresenter
+
+        class Impl(val delegateFactory: Any?) : Factory {
+            override fun create() = (delegateFactory as MetroFactory).invoke() as MessageComposerPresenter
+        }
     }
 
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */

@@ -1,4 +1,6 @@
 package io.element.android.features.messages.impl.timeline
 
-/** What the timeline shows; its events go to [eventSink]. */
-class TimelineState(val eventSink: (TimelineEvent) -> Unit)
+import org.gallarel.rustcomponents.sdk.EventTimelineItem
+
+/** What the timeline shows: the room's messages, oldest first; its events go to [eventSink]. */
+class TimelineState(val timelineItems: List<EventTimelineItem>, val eventSink: (TimelineEvent) -> Unit)
