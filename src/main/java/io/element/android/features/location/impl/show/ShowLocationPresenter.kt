@@ -1,8 +1,51 @@
 package io.element.android.features.location.impl.show
 
-class ShowLocationPresenter(vararg val dependencies: Any?) {
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import dev.zacsweers.metro.Provider
+import io.element.android.features.call.impl.ui.CallScreenPresenter
+import io.element.android.features.location.api.Location
+import io.element.android.features.location.impl.common.LocationViews.LOCATION_ZOOM
+import io.element.android.features.location.impl.common.permissions.DefaultPermissionsPresenter
+import org.maplibre.compose.camera.CameraPosition
+import org.maplibre.compose.camera.CameraState
+import org.maplibre.nativeffi.geo.LatLng
+
+/** Shows the location that [geoUri] names ("geo:" latitude, longitude, then parameters such as ";u=" its accuracy in meters). */
+class ShowLocationPresenter(private val geoUri: String, private val navigateUp: () -> Unit, vararg val dependencies: Any?) {
+    private val permissionsPresenter by lazy {
+        dependencies.filterIsInstance<DefaultPermissionsPresenter.Factory>().first().create(DefaultPermissionsPresenter.LOCATION)
+    }
+
+    val location: Location = geoUri.removePrefix("geo:").split(';').let { parts ->
+        val (lat, lon) = parts[0].split(',').map(String::toDouble)
+        Location(lat, lon, parts.drop(1).firstOrNull { it.startsWith("u=") }?.removePrefix("u=")?.toFloat())
+    }
+
+    /** The map's camera, centred on the location. */
+    val cameraState = CameraState(CameraPosition(LatLng(location.lat, location.lon), LOCATION_ZOOM))
+
+    /** The permission, the location, and opening it in another app (lowered form). */
+    fun present(composer: Composer): ShowLocationState {
+        val context = composer.consume(LocalContext)
+        return ShowLocationState(permissionsPresenter.present(navigateUp, composer), location, cameraState) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
     /** Assisted factory of [ShowLocationPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(geoUri: String, navigateUp: () -> Unit): ShowLocationPresenter
+
+        /**
+         * The optimizer filed the presenter's Metro factory under the call screen presenter's factory class, so the
+         * dependencies come in the presenter that factory makes.
+         */
+        class Impl(val delegateFactory: Any?) : Factory {
+            override fun create(geoUri: String, navigateUp: () -> Unit) =
+                ShowLocationPresenter(geoUri, navigateUp, *((delegateFactory as Provider<*>).invoke() as CallScreenPresenter).dependencies)
+        }
     }
 }

@@ -1,0 +1,13 @@
+package io.element.android.features.location.impl.share
+
+import io.element.android.features.location.api.Location
+import io.element.android.libraries.permissions.api.PermissionsState
+import org.maplibre.compose.camera.CameraState
+
+/** The location permission, the device's location (null: not known), the map's camera and the share action. */
+class ShareLocationState(
+    val permissions: PermissionsState,
+    val location: Location?,
+    val cameraState: CameraState,
+    val onShare: () -> Unit,
+)
