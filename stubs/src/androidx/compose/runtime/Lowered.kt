@@ -1,4 +1,4 @@
-// Stand-in entries: CompositionLocalProvider, rememberUpdatedState and LaunchedEffect in the lowered form the code calls (composer and changed last).
+// Stand-in entries: CompositionLocalProvider, rememberUpdatedState, LaunchedEffect and DisposableEffect in the lowered form the code calls (composer and changed last).
 package androidx.compose.runtime
 
 @Suppress("UNCHECKED_CAST")
@@ -9,3 +9,6 @@ fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> = LoweredCa
 
 fun LaunchedEffect(key: Any?, block: Function2<*, *, *>, composer: Composer, changed: Int) =
     LoweredCalls.launchedEffect(key, block, composer, changed)
+
+fun DisposableEffect(key: Any?, effect: Function1<*, *>, composer: Composer, changed: Int) =
+    LoweredCalls.disposableEffect(key, effect, composer, changed)

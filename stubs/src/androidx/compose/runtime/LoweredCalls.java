@@ -26,6 +26,11 @@ public final class LoweredCalls {
         EffectsKt.LaunchedEffect(key, block, composer, changed);
     }
 
+    @SuppressWarnings("unchecked")
+    public static void disposableEffect(Object key, kotlin.jvm.functions.Function1 effect, Composer composer, int changed) {
+        EffectsKt.DisposableEffect(key, effect, composer, changed);
+    }
+
     public static <T> State<T> collectAsState(kotlinx.coroutines.flow.StateFlow<? extends T> flow, Composer composer) {
         return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
     }

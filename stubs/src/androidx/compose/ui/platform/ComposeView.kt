@@ -28,6 +28,9 @@ import androidx.compose.ui.unit.Density
 class ComposeView(context: Context) : LinearLayout(context) {
     private val composition = StandInComposition { render() }
 
+    /** The stand-in tree it shows. */
+    val root: LayoutNode get() = composition.root
+
     init {
         orientation = VERTICAL
         applyWritesOnMainThread

@@ -1,22 +1,25 @@
 package io.element.android.features.messages.impl
 
 import android.net.Uri
+import androidx.core.os.BundleCompat
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import dev.zacsweers.metro.Provider
+import io.element.android.features.location.impl.share.ShareLocationNode
+import io.element.android.features.location.impl.show.ShowLocationNode
 import io.element.android.features.messages.impl.attachments.preview.AttachmentsPreviewNode
-import io.element.android.libraries.architecture.AssistedNodeFactory
-import io.element.android.libraries.architecture.NodeFactoriesBindings
+import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
+import io.element.android.libraries.mediaviewer.api.MediaInfo
+import io.element.android.libraries.mediaviewer.api.local.LocalMedia
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
-import kotlin.reflect.KClass
 
 /**
- * The room's messages flow: the messages screen, and the preview of an attachment over it. Its children come
- * from the node factories of the room's graph, which its caller hands in among the plugins.
+ * The room's messages flow: the messages screen, with the preview of an attachment, the sharing of a location or a
+ * location shown over it. Its children come from the node factories of the room's graph, held by the flow above it.
  */
 class MessagesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
     ParentNode<MessagesFlowNode.NavTarget>(BackStack(NavTarget.Messages, buildContext.savedStateMap), buildContext, plugins) {
@@ -24,20 +27,26 @@ class MessagesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
     sealed interface NavTarget {
         data object Messages : NavTarget
 
-        /** The preview of [attachment] before it is sent; the preview node reads it among its plugins. */
-        data class AttachmentsPreview(val attachment: Uri) : NavTarget, Plugin
+        /** The preview of [attachment] before it is sent. */
+        data class AttachmentsPreview(val attachment: Uri) : NavTarget
+
+        data object ShareLocation : NavTarget
+
+        /** The location of a location message, whose body is the [geoUri]. */
+        data class ShowLocation(val geoUri: String) : NavTarget
     }
 
     private val mentionSpanUpdater get() = dependencies.filterIsInstance<MentionSpanUpdater>().first()
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
-        NavTarget.Messages -> createNode(MessagesNode::class, buildContext, listOf(MessagesNode.Inputs(mentionSpanUpdater)))
-        is NavTarget.AttachmentsPreview -> createNode(AttachmentsPreviewNode::class, buildContext, listOf(navTarget))
+        NavTarget.Messages -> createNode<MessagesNode>(buildContext, listOf(MessagesNode.Inputs(mentionSpanUpdater) { BundleCompat.push(navModel as BackStack, it) }))
+        is NavTarget.AttachmentsPreview -> createNode<AttachmentsPreviewNode>(
+            buildContext,
+            listOf(AttachmentsPreviewNode.Inputs(LocalMedia(navTarget.attachment, MediaInfo(null, null, null, null, null, null, null, null, null, null, null, null, null, null)))),
+        )
+        NavTarget.ShareLocation -> createNode<ShareLocationNode>(buildContext)
+        is NavTarget.ShowLocation -> createNode<ShowLocationNode>(buildContext, listOf(ShowLocationNode.Inputs(navTarget.geoUri)))
     }
-
-    private fun createNode(nodeClass: KClass<out Node>, buildContext: BuildContext, childPlugins: List<Plugin>): Node =
-        (plugins.filterIsInstance<NodeFactoriesBindings>().first().nodeFactories().getValue(nodeClass) as AssistedNodeFactory<*>)
-            .create(buildContext, childPlugins)
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
     class MetroFactory(

@@ -13,8 +13,8 @@ import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
-    /** What the room's flow hands the screen. */
-    class Inputs(val mentionSpanUpdater: MentionSpanUpdater) : Plugin
+    /** What the room's flow hands the screen: the mention span updater, and how to open a screen of the flow over it. */
+    class Inputs(val mentionSpanUpdater: MentionSpanUpdater, val navigate: (MessagesFlowNode.NavTarget) -> Unit) : Plugin
 
     private val presenter = dependencies.filterIsInstance<MessagesPresenter.Factory>().first().create(
         dependencies.filterIsInstance<TimelinePresenter.Factory>().first().create(),
@@ -25,7 +25,8 @@ class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1166311426, { recomposer: Composer, _: Int -> View(modifier, recomposer, changed or 1) }) {
             val state = presenter.present(composer, 0)
-            MessagesView(state, plugins.filterIsInstance<Inputs>().first().mentionSpanUpdater, modifier, composer, 0)
+            val inputs = plugins.filterIsInstance<Inputs>().first()
+            MessagesView(state, inputs.mentionSpanUpdater, inputs.navigate, modifier, composer, 0)
         }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

@@ -1,28 +1,47 @@
 package io.element.android.features.messages.impl
 
+import android.net.Uri
+import androidx.activity.compose.ActivityResultLauncherHolder
+import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.platform.LocalContext
+import coil3.decode.DecodeUtils
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
 import io.element.android.libraries.textcomposer.TextComposerKt
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownTextInput
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Special`
+import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
- * The room screen (lowered form): the room's name, its messages (each with Reply, and Edit on the user's own),
- * the composer's mode header while it is in a special mode, the markdown editor and Send.
+ * The room screen (lowered form): the room's name, its messages (each with Reply, and Edit on the user's own; a
+ * location message, whose body is a geo URI, opens its location), the composer's mode header while it is in a special
+ * mode, the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
+ * Location (shares a location) and Send.
  */
-fun MessagesView(state: MessagesState, mentionSpanUpdater: MentionSpanUpdater, modifier: Modifier, composer: Composer, changed: Int) {
+fun MessagesView(
+    state: MessagesState, mentionSpanUpdater: MentionSpanUpdater, navigate: (MessagesFlowNode.NavTarget) -> Unit, modifier: Modifier,
+    composer: Composer, changed: Int,
+) {
     val composerState = state.composerState
     val eventSink = composerState.eventSink
+    val registry = (composer.consume(LocalContext) as ActivityResultRegistryOwner).activityResultRegistry
+    val picker = composer.cache(false) { ActivityResultLauncherHolder<Any?>() }
+    val onPicked = rememberUpdatedState({ uri: Any? -> (uri as Uri?)?.let { navigate(MessagesFlowNode.NavTarget.AttachmentsPreview(it)) } }, composer)
+    DisposableEffect(registry, MaplibreMapLambda9(picker, registry, "attach", DecodeUtils(), onPicked, 1), composer, 0)
     emitNode(composer, "Messages", modifier = modifier) {
         emitNode(composer, "Title", state.roomName)
         emitNode(composer, "Timeline") {
             for (item in state.timelineState.timelineItems) {
                 composer.startMovableGroup(-1370931489, item.eventId)
-                emitNode(composer, "Message", "${item.sender}: ${item.body}") {
+                emitNode(composer, "Message") {
+                    emitNode(composer, "Text", "${item.sender}: ${item.body}", onClick = { navigate(MessagesFlowNode.NavTarget.ShowLocation(item.body)) }.takeIf { item.body.startsWith("geo:") })
                     emitNode(composer, "Button", "Reply", onClick = {
                         eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Reply(InReplyToDetails(item.eventId, item.sender, item.body), false)))
                     })
@@ -41,6 +60,8 @@ fun MessagesView(state: MessagesState, mentionSpanUpdater: MentionSpanUpdater, m
         composerState.mode?.let { TextComposerKt.ComposerModeView(it, { eventSink(MessageComposerEvent.CloseSpecialMode) }, Modifier, composer, 0) }
         composer.endReplaceGroup()
         MarkdownTextInput(composerState.textEditorState, mentionSpanUpdater, { eventSink(MessageComposerEvent.SendMessage) }, composer, 0)
+        emitNode(composer, "Button", "Attach", onClick = { picker.launcher!!.launch("image/*") })
+        emitNode(composer, "Button", "Location", onClick = { navigate(MessagesFlowNode.NavTarget.ShareLocation) })
         emitNode(composer, "Button", "Send", onClick = { eventSink(MessageComposerEvent.SendMessage) })
     }
 }

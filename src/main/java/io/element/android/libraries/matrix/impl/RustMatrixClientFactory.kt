@@ -10,13 +10,14 @@ import kotlinx.coroutines.plus
 class RustMatrixClientFactory(vararg val dependencies: Any?) {
     /**
      * The client of [sessionId]: the SDK client is built, by a builder of the client builder provider, for the server
-     * that the user id names, and runs its session work in a child scope of the app's; its logout removes the session
-     * from the session store.
+     * that the user id names, signed in as that user (whose messages it sends), and runs its session work in a child
+     * scope of the app's; its logout removes the session from the session store.
      */
     suspend fun create(sessionId: SessionId): RustMatrixClient {
         val client = (dependencies[9] as RustClientBuilderProvider).provide()
             .serverName(sessionId.value.substringAfter(':'))
             .build()
+            .apply { login(sessionId.value, "") }
         val appCoroutineScope = dependencies[1] as CoroutineScope
         return RustMatrixClient(sessionId, appCoroutineScope + SupervisorJob(appCoroutineScope.coroutineContext.job), client, dependencies[3])
     }

@@ -5,51 +5,36 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import com.fendetor.appyx.core.modality.BuildContext
-import io.element.android.libraries.architecture.AssistedNodeFactory
-import io.element.android.libraries.matrix.api.core.RoomId
-import io.element.android.libraries.matrix.api.core.UserId
-import io.element.android.libraries.matrix.impl.RustMatrixClient
-import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
-import io.element.android.libraries.matrix.impl.room.RustBaseRoom
+import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
+import io.element.android.features.location.impl.share.ShareLocationNode
+import io.element.android.features.location.impl.show.ShowLocationNode
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
-import io.element.android.x.ElementXApplication
-import io.element.android.x.di.DefaultRoomGraphFactory
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.gallarel.rustcomponents.sdk.ClientBuilder
+import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesFlowNodeTest {
-    /** The screen of the room General, for Ann signed in: its messages flow, built by the room graph's node factory. */
-    private fun openGeneral(): View = runBlocking {
-        val client = ClientBuilder().homeserverUrl("https://example.org").build().apply { login("@ann:example.org", "secret") }
-        val room = client.rooms().first { it.roomInfo().id == "!general:example.org" }
-        val app = RuntimeEnvironment.getApplication() as ElementXApplication
-        val session = app.appGraph.getSessionGraphFactory().create(RustMatrixClient(UserId("@ann:example.org"), CoroutineScope(Dispatchers.Unconfined), client))
-        val roomGraph = DefaultRoomGraphFactory(session).create(JoinedRustRoom(RustBaseRoom(UserId("@ann:example.org"), RoomId("!general:example.org")), room))
-        val flow = (roomGraph.nodeFactories().getValue(MessagesFlowNode::class) as AssistedNodeFactory<*>).create(BuildContext(), listOf(roomGraph))
-        ComposeView(app).apply { setContent { composer, _ -> flow.View(Modifier, composer, 0) } }
-    }
+    /** The screen of the room General, for Ann signed in, opened from the home. */
+    private fun openGeneral() = AppScreen().apply { signIn(); click("General") }
 
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+    private val AppScreen.all: List<View> get() = all(activity.findViewById<View>(android.R.id.content)!!)
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
 
     /** The texts shown, controls aside. */
-    private fun View.texts() = all().filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
+    private fun AppScreen.texts() = all.filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
 
-    private fun View.click(text: String) = all().filterIsInstance<Button>().first { it.text == text }.performClick()
+    /** The deepest node shown now. */
+    private val AppScreen.shown get() = generateSequence<Node>(activity.mainNode) { (it as? ParentNode<*>)?.children?.lastOrNull() }.last()
 
-    private val View.editor get() = all().filterIsInstance<MarkdownEditText>().single()
+    private val AppScreen.editor get() = all.filterIsInstance<MarkdownEditText>().single()
 
-    private fun View.send(text: String) {
+    private fun AppScreen.send(text: String) {
         editor.setText(text)
         click("Send")
     }
@@ -81,5 +66,16 @@ class MessagesFlowNodeTest {
         screen.click("Edit")
         screen.send("Hello all")
         assertEquals(listOf(messages.dropLast(1) + "@ann:example.org: Hello all", ""), listOf(screen.texts(), screen.editor.text.toString()))
+    }
+
+    @Test
+    fun locationOpensShareLocationAndALocationMessageOpensShowLocationWithItsGeoUri() {
+        val screen = openGeneral()
+        screen.click("Location")
+        assertTrue(screen.shown is ShareLocationNode)
+        screen.back()
+        screen.send("geo:48.8584,2.2945;u=12.5")
+        screen.click("geo:48.8584")
+        assertEquals(listOf(ShowLocationNode.Inputs("geo:48.8584,2.2945;u=12.5")), (screen.shown as ShowLocationNode).plugins)
     }
 }

@@ -8,8 +8,8 @@ class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom {
     /** The room as the SDK gives it, among the dependencies. */
     val baseRoom: RustBaseRoom get() = dependencies.filterIsInstance<RustBaseRoom>().first()
 
-    /** The SDK binding's room, among the dependencies. */
-    private val innerRoom: Room get() = dependencies.filterIsInstance<Room>().first()
+    /** The SDK binding's room, which the base room holds. */
+    private val innerRoom: Room get() = baseRoom.innerRoom!!
 
     private var liveTimeline: RustTimeline? = null
 
