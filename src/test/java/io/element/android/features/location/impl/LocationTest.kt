@@ -64,7 +64,7 @@ class LocationTest {
 
     /** A screen under [root], shown in a ComposeView. */
     private inner class Screen(val root: Node) {
-        val view = ComposeView(app).apply { setContent { composer, _ -> root.View(Modifier, composer, 0) } }.also { idle() }
+        val view = ComposeView(app).apply { setContent { composer, _ -> this@Screen.root.View(Modifier, composer, 0) } }.also { idle() }
 
         private fun views(from: View = view): List<View> = listOf(from) + ((from as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
