@@ -1,7 +1,7 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
 // client builder, client, encryption and notification settings, rooms, spaces, room directory and messages,
 // kept in memory per handle. Each client starts from rooms.tsv, which it finds beside this source through
-// __FILE__ (build.sh compiles it under its absolute path).
+// __FILE__ (build.sh compiles it under its absolute path), and the rooms' members from members.tsv beside it.
 #define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>
@@ -598,9 +598,14 @@ typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener
 
 typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; } Message;
 
+// A member of a room: user id, display name, membership (joined or invited) and power level.
+typedef struct Member { char *user_id, *name; int membership; int64_t power; struct Member *next; } Member;
+
 typedef struct RoomData {
     char *id, *name, *alias, *children;
-    int membership, is_space;
+    char *topic;
+    Member *members;
+    int membership, is_space, reports;
     Message *messages;
     Listener *listeners;
     struct RoomData *next;
@@ -661,6 +666,9 @@ static int is(char *f, const char *value) {
     return equal;
 }
 
+static void load_members(struct Account *a);
+static void free_members(Member *m);
+
 static struct Account *account(Client *c) {
     if (c->account) return c->account;
     struct Account *a = c->account = calloc(1, sizeof(struct Account));
@@ -689,6 +697,7 @@ static struct Account *account(Client *c) {
         free(time);
     }
     fclose(f);
+    load_members(a);
     return a;
 }
 
@@ -701,6 +710,8 @@ static void account_free(struct Account *a) {
             after = m->next;
             free(m->id); free(m->sender); free(m->body); free(m);
         }
+        free_members(r->members);
+        free(r->topic);
         free(r->id); free(r->name); free(r->alias); free(r->children); free(r);
     }
     free(a->user_id);
@@ -801,6 +812,7 @@ ROOM(room_info)(uint64_t h) {
     w_optional(&w, r->alias);
     w_i32(&w, r->membership);
     w_i8(&w, r->is_space);
+    w_optional(&w, r->topic);
     return ready_rb(w_buffer(&w));
 }
 
@@ -995,3 +1007,120 @@ CLONE_FREE(room)
 CLONE_FREE(timeline)
 CLONE_FREE(spaceservice)
 CLONE_FREE(spaceroomlist)
+
+// Room members, which each client starts from members.tsv beside this source: one member a line, tab-separated, "-"
+// for none: room id, user id, display name, membership (joined or invited) and power level.
+static RoomData *find_room(struct Account *a, const char *id);
+
+static Member **find_member(RoomData *r, const char *user_id) {
+    Member **m = &r->members;
+    while (*m && strcmp((*m)->user_id, user_id) != 0) m = &(*m)->next;
+    return m;
+}
+
+static void add_member(RoomData *r, char *user_id, char *name, int membership, int64_t power) {
+    Member *m = *find_member(r, user_id) = calloc(1, sizeof(Member));
+    m->user_id = user_id;
+    m->name = name;
+    m->membership = membership;
+    m->power = power;
+}
+
+static void load_members(struct Account *a) {
+    char path[4096], line[4096];
+    snprintf(path, sizeof path, "%.*smembers.tsv", (int)(strrchr(__FILE__, '/') + 1 - __FILE__), __FILE__);
+    FILE *f = fopen(path, "r");
+    if (!f) return;
+    while (fgets(line, sizeof line, f)) {
+        if (line[0] == '#' || line[0] == '\n') continue;
+        char *p = line, *room = field(&p), *user = field(&p), *name = field(&p);
+        int membership = is(field(&p), "invited") ? INVITED : JOINED;
+        char *power = field(&p);
+        RoomData *r = room ? find_room(a, room) : NULL;
+        if (r && user) add_member(r, user, name, membership, power ? strtoll(power, NULL, 10) : 0);
+        else { free(user); free(name); }
+        free(room);
+        free(power);
+    }
+    fclose(f);
+}
+
+static void free_members(Member *m) {
+    for (Member *next; m; m = next) {
+        next = m->next;
+        free(m->user_id); free(m->name); free(m);
+    }
+}
+
+// The signed-in user is a member of each room it has joined, with power level 0 unless the room says otherwise.
+static void w_member(Writer *w, const char *user_id, const char *name, int membership, int64_t power) {
+    w_string(w, user_id);
+    w_optional(w, name);
+    w_i32(w, membership);
+    w_u64(w, (uint64_t)power);
+}
+
+ROOM(members)(uint64_t h) {
+    RoomPart *p = obj(h);
+    struct Account *a = account(obj(p->client));
+    RoomData *r = p->room;
+    Writer w = {0};
+    int n = 0;
+    w_i32(&w, 0);
+    for (Member *m = r->members; m; m = m->next, n++) w_member(&w, m->user_id, m->name, m->membership, m->power);
+    if (a->user_id && r->membership == JOINED && !*find_member(r, a->user_id)) { w_member(&w, a->user_id, NULL, JOINED, 0); n++; }
+    put_i32(w.data, n);
+    obj_release(h);
+    return ready_rb(w_buffer(&w));
+}
+
+ROOM(set_name)(uint64_t h, RustBuffer name) {
+    RoomData *r = room_of(h);
+    free(r->name);
+    r->name = take_string(name);
+    return ready_void();
+}
+
+ROOM(set_topic)(uint64_t h, RustBuffer topic) {
+    RoomData *r = room_of(h);
+    free(r->topic);
+    r->topic = take_string(topic);
+    return ready_void();
+}
+
+// An invite adds the user to the room's members as invited; a member who already joined stays joined.
+ROOM(invite_user_by_id)(uint64_t h, RustBuffer user_id) {
+    RoomData *r = room_of(h);
+    char *user = take_string(user_id);
+    if (*find_member(r, user)) free(user);
+    else add_member(r, user, NULL, INVITED, 0);
+    return ready_void();
+}
+
+// Each update (a sequence of user id and power level) sets a member's power level.
+ROOM(update_power_levels_for_users)(uint64_t h, RustBuffer updates) {
+    RoomData *r = room_of(h);
+    uint8_t *q = updates.data;
+    uint32_t n = get_i32(q);
+    q += 4;
+    for (uint32_t i = 0; i < n; i++) {
+        uint32_t len = get_i32(q);
+        char *user = strndup((char *)q + 4, len);
+        q += 4 + len;
+        int64_t power = (int64_t)((uint64_t)get_i32(q) << 32 | get_i32(q + 4));
+        q += 8;
+        Member **m = find_member(r, user);
+        if (*m) { (*m)->power = power; free(user); }
+        else add_member(r, user, NULL, JOINED, power);
+    }
+    free(updates.data);
+    return ready_void();
+}
+
+// A report of the room is kept with the room: its reason, or none.
+ROOM(report_room)(uint64_t h, RustBuffer reason) {
+    RoomData *r = room_of(h);
+    free(take_optional_string(reason));
+    r->reports++;
+    return ready_void();
+}

@@ -129,6 +129,35 @@ open class Room(val handle: Long) {
 
     suspend fun timeline(): Timeline = uniffiObjectCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_timeline(uniffiCloneHandle()), ::Timeline)
 
+    // The room's members, joined and invited, with their names and power levels.
+    suspend fun members(): List<RoomMember> = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_members(uniffiCloneHandle()),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterSequenceTypeRoomMember::lift,
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    suspend fun setName(name: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_set_name(uniffiCloneHandle(), FfiConverterString.lower(name)))
+
+    @Throws(ClientException::class)
+    suspend fun setTopic(topic: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_set_topic(uniffiCloneHandle(), FfiConverterString.lower(topic)))
+
+    @Throws(ClientException::class)
+    suspend fun inviteUserById(userId: String) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_invite_user_by_id(uniffiCloneHandle(), FfiConverterString.lower(userId)))
+
+    @Throws(ClientException::class)
+    suspend fun updatePowerLevelsForUsers(updates: List<UserPowerLevelUpdate>) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_update_power_levels_for_users(uniffiCloneHandle(), FfiConverterSequenceTypeUserPowerLevelUpdate.lower(updates)),
+    )
+
+    @Throws(ClientException::class)
+    suspend fun reportRoom(reason: String?) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_report_room(uniffiCloneHandle(), FfiConverterOptionalString.lower(reason)))
+
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_room(handle, it) }
 
     // Frees the native object behind a handle; classId names its kind (3: a ClientBuilder).
@@ -240,13 +269,15 @@ data class RoomNotificationSettings(val mode: RoomNotificationMode, val isDefaul
 // The push rules of the account: the ids of the rooms that have a rule of their own.
 data class Ruleset(val room: List<String>)
 
-data class RoomMember(val userId: String)
+data class RoomMember(val userId: String, val displayName: String? = null, val membership: Membership = Membership.JOINED, val powerLevel: Long = 0L)
+
+data class UserPowerLevelUpdate(val userId: String, val powerLevel: Long)
 
 data class ResolvedRoomAlias(val roomId: String, val servers: List<String>)
 
 enum class Membership { INVITED, JOINED, LEFT }
 
-data class RoomInfo(val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean)
+data class RoomInfo(val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean, val topic: String? = null)
 
 data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String)
 
@@ -438,7 +469,10 @@ object FfiConverterOptionalTypeResolvedRoomAlias : FfiConverterRustBufferObject<
 }
 
 object FfiConverterTypeRoomInfo : FfiConverterLifted<RoomInfo>({
-    RoomInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0)
+    RoomInfo(
+        FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0,
+        FfiConverterOptionalString.INSTANCE.read(it),
+    )
 })
 
 // Objects in a sequence travel as their handles.
@@ -467,11 +501,35 @@ object FfiConverterSequenceTypeRoomDirectorySearchEntryUpdate : FfiConverterLift
 })
 
 object FfiConverterTypeRoomMember : FfiConverterRustBufferObject<RoomMember>() {
-    override fun allocationSize_I7RO_PI(value: RoomMember): Long = FfiConverterString.allocationSize_I7RO_PI(value.userId)
+    override fun allocationSize_I7RO_PI(value: RoomMember): Long =
+        FfiConverterString.allocationSize_I7RO_PI(value.userId) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.displayName) + 12L
 
-    override fun read(buffer: ByteBuffer) = RoomMember(FfiConverterString.read(buffer))
+    override fun read(buffer: ByteBuffer) =
+        RoomMember(FfiConverterString.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer), FfiConverterTypeMembership.read(buffer), buffer.getLong())
 
-    override fun write(value: RoomMember, buffer: ByteBuffer) = FfiConverterString.write(value.userId, buffer)
+    override fun write(value: RoomMember, buffer: ByteBuffer) {
+        FfiConverterString.write(value.userId, buffer)
+        FfiConverterOptionalString.INSTANCE.write(value.displayName, buffer)
+        FfiConverterTypeMembership.write(value.membership, buffer)
+        buffer.putLong(value.powerLevel)
+    }
+}
+
+object FfiConverterSequenceTypeRoomMember : FfiConverterLifted<List<RoomMember>>({ buffer -> List(buffer.getInt()) { FfiConverterTypeRoomMember.read(buffer) } })
+
+// Each update travels as the user id and the power level.
+object FfiConverterSequenceTypeUserPowerLevelUpdate : FfiConverterRustBufferObject<List<UserPowerLevelUpdate>>() {
+    override fun allocationSize_I7RO_PI(value: List<UserPowerLevelUpdate>): Long = 4L + value.sumOf { FfiConverterString.allocationSize_I7RO_PI(it.userId) + 8L }
+
+    override fun read(buffer: ByteBuffer) = List(buffer.getInt()) { UserPowerLevelUpdate(FfiConverterString.read(buffer), buffer.getLong()) }
+
+    override fun write(value: List<UserPowerLevelUpdate>, buffer: ByteBuffer) {
+        buffer.putInt(value.size)
+        value.forEach {
+            FfiConverterString.write(it.userId, buffer)
+            buffer.putLong(it.powerLevel)
+        }
+    }
 }
 
 object FfiConverterTypeNotificationItem {

@@ -1,11 +1,13 @@
 package io.element.android.appnav.room.joined
 
+import androidx.core.os.BundleCompat
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import io.element.android.features.messages.impl.MessagesFlowNode
+import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode
 import io.element.android.features.space.impl.SpaceFlowNode
 import io.element.android.libraries.architecture.NodeFactoriesBindings
 import io.element.android.libraries.architecture.createNode
@@ -14,7 +16,8 @@ import io.element.android.x.di.DefaultRoomGraphFactory
 
 /**
  * The flow of a loaded joined room: it makes the room graph with the room graph factory it is given, and shows the
- * space flow for a space, the messages flow for any other room, which it and the nodes below build through that graph.
+ * space flow for a space, the messages flow for any other room, whose name opens the room details flow over it; it and the
+ * nodes below build through that graph.
  */
 class JoinedRoomLoadedFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
     ParentNode<JoinedRoomLoadedFlowNode.NavTarget>(BackStack(NavTarget.of(plugins), buildContext.savedStateMap), buildContext, plugins),
@@ -30,8 +33,11 @@ class JoinedRoomLoadedFlowNode(buildContext: BuildContext, plugins: List<Plugin>
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node {
         val callbacks = plugins.filter { it !is Inputs }
         return when (navTarget) {
-            NavTarget.Messages -> createNode<MessagesFlowNode>(buildContext, callbacks)
+            NavTarget.Messages -> createNode<MessagesFlowNode>(buildContext, callbacks + object : MessagesFlowNode.Callback {
+                override fun navigateToRoomDetails() = BundleCompat.push(navModel as BackStack, NavTarget.RoomDetails)
+            })
             NavTarget.Space -> createNode<SpaceFlowNode>(buildContext, callbacks)
+            NavTarget.RoomDetails -> createNode<RoomDetailsFlowNode>(buildContext, callbacks)
         }
     }
 
@@ -40,6 +46,8 @@ class JoinedRoomLoadedFlowNode(buildContext: BuildContext, plugins: List<Plugin>
         data object Messages : NavTarget
 
         data object Space : NavTarget
+
+        data object RoomDetails : NavTarget
 
         companion object {
             /** The first screen for the room in [plugins]: the space flow for a space. */

@@ -36,10 +36,18 @@ class MessagesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         data class ShowLocation(val geoUri: String) : NavTarget
     }
 
+    /** What the flow above calls back: opening the room's details. */
+    interface Callback : Plugin {
+        fun navigateToRoomDetails()
+    }
+
     private val mentionSpanUpdater get() = dependencies.filterIsInstance<MentionSpanUpdater>().first()
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
-        NavTarget.Messages -> createNode<MessagesNode>(buildContext, listOf(MessagesNode.Inputs(mentionSpanUpdater) { BundleCompat.push(navModel as BackStack, it) }))
+        NavTarget.Messages -> createNode<MessagesNode>(
+            buildContext,
+            listOf(MessagesNode.Inputs(mentionSpanUpdater, { BundleCompat.push(navModel as BackStack, it) }) { plugins.filterIsInstance<Callback>().forEach { it.navigateToRoomDetails() } }),
+        )
         is NavTarget.AttachmentsPreview -> createNode<AttachmentsPreviewNode>(
             buildContext,
             listOf(AttachmentsPreviewNode.Inputs(LocalMedia(navTarget.attachment, MediaInfo(null, null, null, null, null, null, null, null, null, null, null, null, null, null)))),

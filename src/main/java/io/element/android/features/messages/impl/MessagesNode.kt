@@ -13,8 +13,8 @@ import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
-    /** What the room's flow hands the screen: the mention span updater, and how to open a screen of the flow over it. */
-    class Inputs(val mentionSpanUpdater: MentionSpanUpdater, val navigate: (MessagesFlowNode.NavTarget) -> Unit) : Plugin
+    /** What the room's flow hands the screen: the mention span updater, how to open a screen of the flow over it, and the room's details. */
+    class Inputs(val mentionSpanUpdater: MentionSpanUpdater, val navigate: (MessagesFlowNode.NavTarget) -> Unit, val openRoomDetails: () -> Unit = {}) : Plugin
 
     private val presenter = dependencies.filterIsInstance<MessagesPresenter.Factory>().first().create(
         dependencies.filterIsInstance<TimelinePresenter.Factory>().first().create(),
@@ -26,7 +26,7 @@ class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
         restartable(composer, -1166311426, { recomposer: Composer, _: Int -> View(modifier, recomposer, changed or 1) }) {
             val state = presenter.present(composer, 0)
             val inputs = plugins.filterIsInstance<Inputs>().first()
-            MessagesView(state, inputs.mentionSpanUpdater, inputs.navigate, modifier, composer, 0)
+            MessagesView(state, inputs.mentionSpanUpdater, inputs.navigate, modifier, composer, 0, inputs.openRoomDetails)
         }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

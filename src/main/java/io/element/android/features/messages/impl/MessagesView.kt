@@ -20,14 +20,14 @@ import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Spec
 import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
- * The room screen (lowered form): the room's name, its messages (each with Reply, and Edit on the user's own; a
+ * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
  * location message, whose body is a geo URI, opens its location), the composer's mode header while it is in a special
  * mode, the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
  * Location (shares a location) and Send.
  */
 fun MessagesView(
     state: MessagesState, mentionSpanUpdater: MentionSpanUpdater, navigate: (MessagesFlowNode.NavTarget) -> Unit, modifier: Modifier,
-    composer: Composer, changed: Int,
+    composer: Composer, changed: Int, onRoomDetailsClick: () -> Unit = {},
 ) {
     val composerState = state.composerState
     val eventSink = composerState.eventSink
@@ -36,7 +36,7 @@ fun MessagesView(
     val onPicked = rememberUpdatedState({ uri: Any? -> (uri as Uri?)?.let { navigate(MessagesFlowNode.NavTarget.AttachmentsPreview(it)) } }, composer)
     DisposableEffect(registry, MaplibreMapLambda9(picker, registry, "attach", DecodeUtils(), onPicked, 1), composer, 0)
     emitNode(composer, "Messages", modifier = modifier) {
-        emitNode(composer, "Title", state.roomName)
+        emitNode(composer, "Title", state.roomName, onClick = onRoomDetailsClick)
         emitNode(composer, "Timeline") {
             for (item in state.timelineState.timelineItems) {
                 composer.startMovableGroup(-1370931489, item.eventId)

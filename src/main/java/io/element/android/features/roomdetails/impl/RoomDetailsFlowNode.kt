@@ -2,16 +2,35 @@ package io.element.android.features.roomdetails.impl
 
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
+import io.element.android.features.poll.impl.history.PollHistoryFlowNode
+import io.element.android.features.reportroom.impl.ReportRoomNode
+import io.element.android.features.rolesandpermissions.impl.RolesAndPermissionsFlowNode
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
+import io.element.android.features.roomdetails.impl.invite.RoomInviteMembersNode
+import io.element.android.features.roomdetails.impl.members.RoomMemberListNode
+import io.element.android.features.roomdetails.impl.members.details.RoomMemberDetailsNode
+import io.element.android.features.roomdetails.impl.notificationsettings.RoomNotificationSettingsNode
+import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditNode
+import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationNode
+import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.libraries.mediaviewer.impl.gallery.root.MediaGalleryFlowNode
 import io.element.android.services.analytics.api.AnalyticsService
 import dev.zacsweers.metro.Provider
 import io.element.android.libraries.di.NodeMetroFactory
 
-class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+/**
+ * The room details flow: the details screen, and the screens it opens over itself (the members, the notification
+ * settings, the editor, the invite, the media gallery, roles and permissions, the report, the poll history), each built
+ * through the node factories of the room's graph.
+ */
+class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
+    ParentNode<RoomDetailsFlowNode.NavTarget>(BackStack(NavTarget.RoomDetails, buildContext.savedStateMap), buildContext, plugins) {
     /** The room, among the dependencies. */
     val room: JoinedRustRoom get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
 
@@ -21,7 +40,25 @@ class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
     /** The analytics service, among the dependencies. */
     val analyticsService: AnalyticsService get() = dependencies.filterIsInstance<AnalyticsService>().first()
 
-    val backstack: BackStack = BackStack(NavTarget.RoomDetails, buildContext.savedStateMap)
+    val backstack: BackStack get() = navModel as BackStack
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node {
+        val callback = listOf(RoomDetailsFlowNodeResolveRoomDetailsCallback1(this))
+        return when (navTarget) {
+            NavTarget.RoomDetails -> createNode<RoomDetailsNode>(buildContext, callback)
+            NavTarget.SelectNewOwnersWhenLeaving -> createNode<ChangeRoomMemberRolesRootNode>(buildContext)
+            is NavTarget.RoomMemberDetails -> createNode<RoomMemberDetailsNode>(buildContext, listOf(RoomDetailsFlowNodeResolveCallback3(this)))
+            is NavTarget.VerifyUser -> createNode<OutgoingVerificationNode>(buildContext)
+            NavTarget.RoomMemberList -> createNode<RoomMemberListNode>(buildContext, callback)
+            NavTarget.RoomNotificationSettings -> createNode<RoomNotificationSettingsNode>(buildContext)
+            NavTarget.RoomDetailsEdit -> createNode<RoomDetailsEditNode>(buildContext)
+            NavTarget.InviteMembers -> createNode<RoomInviteMembersNode>(buildContext, callback)
+            NavTarget.MediaGallery -> createNode<MediaGalleryFlowNode>(buildContext)
+            NavTarget.RolesAndPermissions -> createNode<RolesAndPermissionsFlowNode>(buildContext)
+            NavTarget.ReportRoom -> createNode<ReportRoomNode>(buildContext)
+            NavTarget.PollHistory -> createNode<PollHistoryFlowNode>(buildContext)
+        }
+    }
 
     /** The screens this flow navigates between. */
     sealed interface NavTarget {
@@ -29,6 +66,14 @@ class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
         data object SelectNewOwnersWhenLeaving : NavTarget
         data class RoomMemberDetails(val roomMemberId: UserId) : NavTarget
         data class VerifyUser(val userId: UserId) : NavTarget
+        data object RoomMemberList : NavTarget
+        data object RoomNotificationSettings : NavTarget
+        data object RoomDetailsEdit : NavTarget
+        data object InviteMembers : NavTarget
+        data object MediaGallery : NavTarget
+        data object RolesAndPermissions : NavTarget
+        data object ReportRoom : NavTarget
+        data object PollHistory : NavTarget
     }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

@@ -1,14 +1,48 @@
 package io.element.android.features.roomdetails.impl
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.restartable
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.coroutineScope
+import coil3.network.okhttp.internal.AwaitHandler
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
+import com.fendetor.appyx.navmodel.backstack.operation.Pop
 import dev.zacsweers.metro.Provider
+import io.element.android.appnav.LoggedInFlowNodeJoinedRoomCallback1
 import io.element.android.libraries.di.NodeMetroFactory
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import kotlinx.coroutines.launch
 
 class RoomDetailsNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /** The room details flow's callback, among the plugins. */
     val callback: RoomDetailsFlowNodeResolveRoomDetailsCallback1 get() = plugins.filterIsInstance<RoomDetailsFlowNodeResolveRoomDetailsCallback1>().first()
+
+    private val presenter by lazy { (dependencies[0] as RoomDetailsPresenter.Factory).create() }
+
+    /**
+     * Leaves the room: its only owner first chooses new owners (AwaitHandler id 11); anyone else leaves through the
+     * session's client and the logged-in flow closes the room.
+     */
+    private fun leaveRoom(state: RoomDetailsState) {
+        val flow = callback.outer
+        if (state.isLastOwner) {
+            AwaitHandler(11, this).invoke(flow.room.baseRoom.roomId)
+        } else {
+            lifecycle.coroutineScope.launch {
+                presenter.dependencies.filterIsInstance<RustMatrixClient>().first().leaveRoom(flow.room.baseRoom.roomId)
+                flow.plugins.filterIsInstance<LoggedInFlowNodeJoinedRoomCallback1>().first().outer.backstack.accept(Pop())
+            }
+        }
+    }
+
+    override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
+        restartable(composer, 1913361207, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
+            val state = presenter.present(composer, 0)
+            RoomDetailsViewKt.RoomDetailsView(state, { BundleCompat.push(callback.outer.backstack, it) }, { leaveRoom(state) }, modifier, composer)
+        }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */
     class MetroFactory(

@@ -42,11 +42,11 @@ class MessagesFlowNodeTest {
     @Test
     fun aRoomShowsItsMessagesSendingTwoAppendsBothAndAnEmptyOneSendsNothing() {
         val screen = openGeneral()
-        assertEquals(listOf("General", "@bob:example.org: Welcome to General!"), screen.texts())
+        assertEquals(listOf("@bob:example.org: Welcome to General!"), screen.texts())
         screen.send("Hello")
         screen.send("Lunch?")
         screen.send("")
-        val messages = listOf("General", "@bob:example.org: Welcome to General!", "@ann:example.org: Hello", "@ann:example.org: Lunch?")
+        val messages = listOf("@bob:example.org: Welcome to General!", "@ann:example.org: Hello", "@ann:example.org: Lunch?")
         assertEquals(listOf(messages, ""), listOf(screen.texts(), screen.editor.text.toString()))
     }
 
@@ -54,7 +54,7 @@ class MessagesFlowNodeTest {
     fun replyAndEditShowTheirModeHeaderCloseReturnsToNormalAndAnEditChangesTheMessage() {
         val screen = openGeneral()
         screen.send("Hello")
-        val messages = listOf("General", "@bob:example.org: Welcome to General!", "@ann:example.org: Hello")
+        val messages = listOf("@bob:example.org: Welcome to General!", "@ann:example.org: Hello")
         screen.click("Reply")
         assertEquals(messages + "Welcome to General!", screen.texts())
         screen.click("close")

@@ -1,8 +1,14 @@
 package io.element.android.libraries.matrix.impl.room
 
+import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.api.room.BaseRoom
+import io.element.android.libraries.matrix.api.room.RoomMember
+import io.element.android.libraries.matrix.api.room.RoomMembershipState
 import io.element.android.libraries.matrix.impl.timeline.RustTimeline
+import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.Room
+import org.gallarel.rustcomponents.sdk.RoomInfo
+import org.gallarel.rustcomponents.sdk.UserPowerLevelUpdate
 
 class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom {
     /** The room as the SDK gives it, among the dependencies. */
@@ -18,4 +24,24 @@ class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom {
 
     /** The room's name as shown: its display name, else its id. */
     suspend fun displayName(): String = innerRoom.roomInfo().let { it.displayName ?: it.id }
+
+    /** The room's info as the SDK gives it now: name, alias and topic among others. */
+    suspend fun roomInfo(): RoomInfo = innerRoom.roomInfo()
+
+    /** The room's members, joined and invited. */
+    suspend fun members(): List<RoomMember> = innerRoom.members().map {
+        RoomMember(UserId(it.userId), it.displayName, if (it.membership == Membership.INVITED) RoomMembershipState.INVITE else RoomMembershipState.JOIN, it.powerLevel)
+    }
+
+    suspend fun setName(name: String): Result<Unit> = runCatching { innerRoom.setName(name) }
+
+    suspend fun setTopic(topic: String): Result<Unit> = runCatching { innerRoom.setTopic(topic) }
+
+    suspend fun inviteUserById(id: UserId): Result<Unit> = runCatching { innerRoom.inviteUserById(id.value) }
+
+    /** Gives each user its new power level. */
+    suspend fun updateUsersRoles(changes: Map<UserId, Long>): Result<Unit> =
+        runCatching { innerRoom.updatePowerLevelsForUsers(changes.map { (userId, powerLevel) -> UserPowerLevelUpdate(userId.value, powerLevel) }) }
+
+    suspend fun reportRoom(reason: String?): Result<Unit> = runCatching { innerRoom.reportRoom(reason) }
 }

@@ -1,0 +1,49 @@
+package io.element.android.features.roomdetails.impl
+
+import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
+import io.element.android.features.messages.impl.MessagesNode
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
+import io.element.android.x.AppScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The room details, opened by the room's name on the room screen of Ann, who owns General and is a member of Random. */
+@RunWith(RobolectricTestRunner::class)
+class RoomDetailsTest {
+    private val screen = AppScreen().apply { signIn() }
+
+    private val shown get() = generateSequence<Node>(screen.activity.mainNode) { (it as? ParentNode<*>)?.children?.lastOrNull() }.last()
+
+    private fun open(room: String) {
+        screen.click(room)
+        screen.click(room)
+    }
+
+    @Test
+    fun theOwnerSeesTheRoomItsAliasAndEveryItemAndBackReturnsToTheRoom() {
+        open("General")
+        val details = screen.text()
+        listOf("\"General\"", "\"#general:example.org\"", "\"Edit\"", "\"People (4)\"", "\"Invite people\"", "\"Notifications\"", "\"Media and files\"",
+            "\"Polls\"", "\"Roles and permissions\"", "\"Report room\"", "\"Leave room\"").forEach { assertTrue(details, it in details) }
+        screen.back()
+        assertTrue(shown is MessagesNode)
+    }
+
+    @Test
+    fun aMemberLeavesToTheHomeAndTheOnlyOwnerChoosesNewOwnersFirst() {
+        open("Random")
+        val details = screen.text()
+        assertFalse(details, "\"Edit\"" in details || "Roles and permissions" in details)
+        screen.click("Leave room")
+        assertFalse(screen.text().contains("Random"))
+        assertTrue(screen.text().contains("\"General\""))
+        open("General")
+        screen.click("Leave room")
+        assertTrue(shown is ChangeRoomMemberRolesRootNode)
+    }
+}
