@@ -1097,6 +1097,20 @@ ROOM(invite_user_by_id)(uint64_t h, RustBuffer user_id) {
     return ready_void();
 }
 
+// Removing a member takes it out of the room's members.
+ROOM(kick_user)(uint64_t h, RustBuffer user_id, RustBuffer reason) {
+    RoomData *r = room_of(h);
+    char *user = take_string(user_id);
+    free(take_optional_string(reason));
+    Member **m = find_member(r, user), *gone = *m;
+    free(user);
+    if (!gone) return failed("the room has no member with this id");
+    *m = gone->next;
+    gone->next = NULL;
+    free_members(gone);
+    return ready_void();
+}
+
 // Each update (a sequence of user id and power level) sets a member's power level.
 ROOM(update_power_levels_for_users)(uint64_t h, RustBuffer updates) {
     RoomData *r = room_of(h);

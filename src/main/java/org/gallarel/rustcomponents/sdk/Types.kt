@@ -150,6 +150,11 @@ open class Room(val handle: Long) {
         uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_invite_user_by_id(uniffiCloneHandle(), FfiConverterString.lower(userId)))
 
     @Throws(ClientException::class)
+    suspend fun kickUser(userId: String, reason: String?) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_kick_user(uniffiCloneHandle(), FfiConverterString.lower(userId), FfiConverterOptionalString.lower(reason)),
+    )
+
+    @Throws(ClientException::class)
     suspend fun updatePowerLevelsForUsers(updates: List<UserPowerLevelUpdate>) = uniffiVoidCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_update_power_levels_for_users(uniffiCloneHandle(), FfiConverterSequenceTypeUserPowerLevelUpdate.lower(updates)),
     )

@@ -39,6 +39,8 @@ class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom {
 
     suspend fun inviteUserById(id: UserId): Result<Unit> = runCatching { innerRoom.inviteUserById(id.value) }
 
+    suspend fun kickUser(userId: UserId, reason: String?): Result<Unit> = runCatching { innerRoom.kickUser(userId.value, reason) }
+
     /** Gives each user its new power level. */
     suspend fun updateUsersRoles(changes: Map<UserId, Long>): Result<Unit> =
         runCatching { innerRoom.updatePowerLevelsForUsers(changes.map { (userId, powerLevel) -> UserPowerLevelUpdate(userId.value, powerLevel) }) }
