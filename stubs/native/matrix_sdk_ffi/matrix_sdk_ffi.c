@@ -605,6 +605,7 @@ typedef struct RoomData {
     char *id, *name, *alias, *children;
     char *topic;
     Member *members;
+    int64_t levels[6];
     int membership, is_space, reports;
     Message *messages;
     Listener *listeners;
@@ -1026,7 +1027,12 @@ static void add_member(RoomData *r, char *user_id, char *name, int membership, i
     m->power = power;
 }
 
+// The power levels each room starts with: anyone invites; kicking, banning, redacting and changing the name or topic
+// take a moderator.
+static const int64_t default_levels[6] = {0, 50, 50, 50, 50, 50};
+
 static void load_members(struct Account *a) {
+    for (RoomData *r = a->rooms; r; r = r->next) memcpy(r->levels, default_levels, sizeof default_levels);
     char path[4096], line[4096];
     snprintf(path, sizeof path, "%.*smembers.tsv", (int)(strrchr(__FILE__, '/') + 1 - __FILE__), __FILE__);
     FILE *f = fopen(path, "r");
@@ -1136,5 +1142,21 @@ ROOM(report_room)(uint64_t h, RustBuffer reason) {
     RoomData *r = room_of(h);
     free(take_optional_string(reason));
     r->reports++;
+    return ready_void();
+}
+
+// A room's power levels for its actions, in the order of RoomPowerLevels: invite, kick, ban, redact, name and topic.
+ROOM(get_power_levels)(uint64_t h) {
+    RoomData *r = room_of(h);
+    Writer w = {0};
+    for (int i = 0; i < 6; i++) w_u64(&w, (uint64_t)r->levels[i]);
+    return ready_rb(w_buffer(&w));
+}
+
+ROOM(apply_power_level_changes)(uint64_t h, RustBuffer levels) {
+    RoomData *r = room_of(h);
+    for (int i = 0; i < 6 && (uint64_t)(8 * i + 8) <= levels.len; i++)
+        r->levels[i] = (int64_t)((uint64_t)get_i32(levels.data + 8 * i) << 32 | get_i32(levels.data + 8 * i + 4));
+    free(levels.data);
     return ready_void();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content, the room permissions screen and a button row (lowered form).
+// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content, the room permissions screen (around the app's editor content) and a button row (lowered form).
 package androidx.work;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
@@ -9,7 +9,8 @@ import androidx.compose.ui.node.LayoutNodeKt;
 import io.element.android.features.enterprise.api.remoteconfig.MapTilerConfig;
 import io.element.android.features.location.api.Location;
 import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsState;
-import io.element.android.libraries.textcomposer.ScreenNodeKt;
+import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsViewKt;
+import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda;
 import io.element.android.libraries.designsystem.components.PinVariant;
 import java.util.HashMap;
 
@@ -51,9 +52,14 @@ public final class Data {
             });
         }
 
-        /** A ChangeRoomPermissions node. */
+        /** A ChangeRoomPermissions node around the room permissions editor's content. */
+        @SuppressWarnings("unchecked")
         public static void ChangeRoomPermissionsView(ChangeRoomPermissionsState state, Function1 onComplete, Modifier modifier, Composer composer, int changed) {
-            ScreenNodeKt.screenNode("ChangeRoomPermissions", state, onComplete, modifier, composer, changed, 1);
+            LayoutNodeKt.restartable(composer, -1040211152, new ComposerModeViewKtLambda(state, onComplete, modifier, changed, 1), () -> {
+                LayoutNodeKt.emitNode(composer, "ChangeRoomPermissions", null, true, null, modifier, null,
+                        () -> { ChangeRoomPermissionsViewKt.ChangeRoomPermissionsContent(state, onComplete, composer); return Unit.INSTANCE; });
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -159,6 +159,20 @@ open class Room(val handle: Long) {
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_update_power_levels_for_users(uniffiCloneHandle(), FfiConverterSequenceTypeUserPowerLevelUpdate.lower(updates)),
     )
 
+    // The power levels that the room's actions take.
+    suspend fun getPowerLevels(): RoomPowerLevels = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_get_power_levels(uniffiCloneHandle()),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterTypeRoomPowerLevels::lift,
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    suspend fun applyPowerLevelChanges(changes: RoomPowerLevels) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_apply_power_level_changes(uniffiCloneHandle(), FfiConverterTypeRoomPowerLevels.lower(changes)))
+
     @Throws(ClientException::class)
     suspend fun reportRoom(reason: String?) =
         uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_report_room(uniffiCloneHandle(), FfiConverterOptionalString.lower(reason)))
@@ -277,6 +291,8 @@ data class Ruleset(val room: List<String>)
 data class RoomMember(val userId: String, val displayName: String? = null, val membership: Membership = Membership.JOINED, val powerLevel: Long = 0L)
 
 data class UserPowerLevelUpdate(val userId: String, val powerLevel: Long)
+
+data class RoomPowerLevels(val invite: Long, val kick: Long, val ban: Long, val redact: Long, val roomName: Long, val roomTopic: Long)
 
 data class ResolvedRoomAlias(val roomId: String, val servers: List<String>)
 
@@ -521,6 +537,17 @@ object FfiConverterTypeRoomMember : FfiConverterRustBufferObject<RoomMember>() {
 }
 
 object FfiConverterSequenceTypeRoomMember : FfiConverterLifted<List<RoomMember>>({ buffer -> List(buffer.getInt()) { FfiConverterTypeRoomMember.read(buffer) } })
+
+// The levels travel in the order of the fields.
+object FfiConverterTypeRoomPowerLevels : FfiConverterRustBufferObject<RoomPowerLevels>() {
+    override fun allocationSize_I7RO_PI(value: RoomPowerLevels): Long = 48L
+
+    override fun read(buffer: ByteBuffer) = RoomPowerLevels(buffer.getLong(), buffer.getLong(), buffer.getLong(), buffer.getLong(), buffer.getLong(), buffer.getLong())
+
+    override fun write(value: RoomPowerLevels, buffer: ByteBuffer) {
+        listOf(value.invite, value.kick, value.ban, value.redact, value.roomName, value.roomTopic).forEach { buffer.putLong(it) }
+    }
+}
 
 // Each update travels as the user id and the power level.
 object FfiConverterSequenceTypeUserPowerLevelUpdate : FfiConverterRustBufferObject<List<UserPowerLevelUpdate>>() {

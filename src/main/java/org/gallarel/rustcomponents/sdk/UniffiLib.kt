@@ -80,6 +80,8 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_room_invite_user_by_id(ptr: Long, userId: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_kick_user(ptr: Long, userId: RustBuffer.ByValue, reason: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_update_power_levels_for_users(ptr: Long, updates: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_get_power_levels(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_apply_power_level_changes(ptr: Long, changes: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_report_room(ptr: Long, reason: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_timeline(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(ptr: Long, listener: Long): Long

@@ -10,17 +10,20 @@ import io.element.android.libraries.matrix.api.room.RoomMember
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
 import org.gallarel.rustcomponents.sdk.RoomInfo
+import org.gallarel.rustcomponents.sdk.RoomPowerLevels
 
 class RoomDetailsPresenter(vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
 
-    /** The room's info and members, loaded each time the screen shows, and what the user's role lets it do (lowered form). */
+    /** The room's info, members and power levels, loaded each time the screen shows, and what they let the user do (lowered form). */
     fun present(composer: Composer, changed: Int): RoomDetailsState {
         val info = composer.cache(false) { mutableStateOf<RoomInfo?>(null) }
         val members = composer.cache(false) { mutableStateOf(emptyList<RoomMember>()) }
+        val levels = composer.cache(false) { mutableStateOf<RoomPowerLevels?>(null) }
         val load: suspend CoroutineScope.() -> Unit = {
             info.value = room.roomInfo()
             members.value = room.members()
+            levels.value = room.powerLevels().getOrNull()
         }
         LaunchedEffect(room, load as Function2<*, *, *>, composer, 0)
         val own = members.value.firstOrNull { it.userId.value == room.baseRoom.sessionId.value }
@@ -31,8 +34,8 @@ class RoomDetailsPresenter(vararg val dependencies: Any?) {
             roomAlias = info.value?.canonicalAlias,
             roomTopic = info.value?.topic,
             memberCount = members.value.size,
-            canEdit = own != null && own.role != RoomMember.Role.USER,
-            canInvite = own != null,
+            canEdit = own != null && levels.value?.let { own.powerLevel >= minOf(it.roomName, it.roomTopic) } == true,
+            canInvite = own != null && levels.value?.let { own.powerLevel >= it.invite } == true,
             canChangeRoles = own?.role == RoomMember.Role.ADMIN,
             isLastOwner = own?.role == RoomMember.Role.ADMIN && owners.size == 1,
         )

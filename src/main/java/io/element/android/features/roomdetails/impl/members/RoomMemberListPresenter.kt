@@ -25,7 +25,11 @@ class RoomMemberListPresenter(private val merged: PollHistoryPresenter) {
         val members = composer.cache(false) { mutableStateOf(emptyList<RoomMember>()) }
         val loads = composer.cache(false) { mutableIntStateOf(0) }
         val selected = composer.cache(false) { mutableStateOf<RoomMember?>(null) }
-        val load: suspend CoroutineScope.() -> Unit = { members.value = room.members() }
+        val kickLevel = composer.cache(false) { mutableStateOf<Long?>(null) }
+        val load: suspend CoroutineScope.() -> Unit = {
+            members.value = room.members()
+            kickLevel.value = room.powerLevels().getOrNull()?.kick
+        }
         LaunchedEffect(loads.intValue, load as Function2<*, *, *>, composer, 0)
         val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
         val own = members.value.firstOrNull { it.userId.value == room.baseRoom.sessionId.value }
@@ -33,6 +37,7 @@ class RoomMemberListPresenter(private val merged: PollHistoryPresenter) {
             joinedMembers = members.value.filter { it.membership == RoomMembershipState.JOIN },
             invitedMembers = members.value.filter { it.membership == RoomMembershipState.INVITE },
             ownPowerLevel = own?.powerLevel,
+            kickPowerLevel = kickLevel.value,
             selectedMember = selected.value,
         ) { event ->
             when (event) {

@@ -9,18 +9,20 @@ import io.element.android.libraries.matrix.api.room.RoomMember
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
 
 /**
- * What the room member list shows: the joined and the invited members, the user's power level (none while the members
- * load) and the member whose moderation actions show.
+ * What the room member list shows: the joined and the invited members, the user's power level and the one removing
+ * people takes (none while they load), and the member whose moderation actions show.
  */
 class RoomMemberListState(
     val joinedMembers: List<RoomMember>,
     val invitedMembers: List<RoomMember>,
     val ownPowerLevel: Long?,
+    val kickPowerLevel: Long?,
     val selectedMember: RoomMember?,
     val eventSink: (RoomMemberListEvent) -> Unit,
 ) {
-    /** A moderator acts on members of a lower power level. */
-    fun canModerate(member: RoomMember): Boolean = ownPowerLevel != null && ownPowerLevel >= RoomMember.Role.MODERATOR.powerLevel && ownPowerLevel > member.powerLevel
+    /** A member who may remove people acts on members of a lower power level. */
+    fun canModerate(member: RoomMember): Boolean =
+        ownPowerLevel != null && kickPowerLevel != null && ownPowerLevel >= kickPowerLevel && ownPowerLevel > member.powerLevel
 
     /** The actions on the selected member. */
     val moderationActions: List<ModerationAction> get() = if (selectedMember != null) ModerationAction.entries else emptyList()

@@ -8,6 +8,7 @@ import io.element.android.libraries.matrix.impl.timeline.RustTimeline
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomInfo
+import org.gallarel.rustcomponents.sdk.RoomPowerLevels
 import org.gallarel.rustcomponents.sdk.UserPowerLevelUpdate
 
 class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom {
@@ -44,6 +45,11 @@ class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom {
     /** Gives each user its new power level. */
     suspend fun updateUsersRoles(changes: Map<UserId, Long>): Result<Unit> =
         runCatching { innerRoom.updatePowerLevelsForUsers(changes.map { (userId, powerLevel) -> UserPowerLevelUpdate(userId.value, powerLevel) }) }
+
+    /** The power levels that the room's actions take. */
+    suspend fun powerLevels(): Result<RoomPowerLevels> = runCatching { innerRoom.getPowerLevels() }
+
+    suspend fun applyPowerLevelChanges(changes: RoomPowerLevels): Result<Unit> = runCatching { innerRoom.applyPowerLevelChanges(changes) }
 
     suspend fun reportRoom(reason: String?): Result<Unit> = runCatching { innerRoom.reportRoom(reason) }
 }

@@ -1,0 +1,54 @@
+package io.element.android.features.rolesandpermissions.impl
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import io.element.android.x.AppScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The roles and permissions of General, which Ann owns, reached from its details. */
+@RunWith(RobolectricTestRunner::class)
+class RolesAndPermissionsTest {
+    private val screen = AppScreen().apply {
+        signIn()
+        click("General")
+        click("General")
+    }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun checked() = all(screen.activity.findViewById<View>(android.R.id.content)!!).filterIsInstance<CheckBox>().filter { it.isChecked }.map { it.text.toString() }
+
+    @Test
+    fun theOwnerMakesTheModeratorAnAdminAndLetsOnlyModeratorsInvite() {
+        screen.click("Roles and permissions")
+        assertTrue(screen.text(), "\"Admins (1)\"" in screen.text() && "\"Moderators (1)\"" in screen.text())
+        screen.click("Admins")
+        assertEquals(listOf("@ann:example.org"), checked())
+        screen.click("@bob:example.org")
+        screen.click("Save")
+        assertTrue(screen.text(), "\"Admins (2)\"" in screen.text() && "\"Moderators (0)\"" in screen.text())
+
+        screen.click("Permissions")
+        assertEquals(listOf("Everyone", "Moderators", "Moderators", "Moderators", "Moderators", "Moderators"), checked())
+        screen.click("Moderators")
+        screen.click("Save")
+        assertTrue(screen.text(), "\"Changes saved\"" in screen.text() && "\"Permissions\"" in screen.text())
+        screen.click("Permissions")
+        assertEquals(List(6) { "Moderators" }, checked())
+    }
+
+    @Test
+    fun theOnlyOwnerLeavingChoosesANewOwnerAndThenLeaves() {
+        screen.click("Leave room")
+        screen.click("@carol:example.org")
+        screen.click("Save")
+        screen.click("Leave room")
+        assertFalse(screen.text().contains("General"))
+    }
+}
