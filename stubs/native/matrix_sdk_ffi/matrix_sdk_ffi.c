@@ -1160,3 +1160,30 @@ ROOM(apply_power_level_changes)(uint64_t h, RustBuffer levels) {
     free(levels.data);
     return ready_void();
 }
+
+// The server's user directory: the members of the account's rooms whose id or display name holds the term (in any
+// case), each once, up to the limit; the results and whether the limit cut them.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_search_users(uint64_t client, RustBuffer search_term, uint64_t limit) {
+    char *term = take_string(search_term);
+    Writer w = {0};
+    uint32_t n = 0;
+    int limited = 0;
+    w_i32(&w, 0);
+    for (RoomData *r = account(obj(client))->rooms; r; r = r->next) {
+        for (Member *m = r->members; m; m = m->next) {
+            if (!strcasestr(m->user_id, term) && !(m->name && strcasestr(m->name, term))) continue;
+            int seen = 0;
+            for (RoomData *q = account(obj(client))->rooms; q != r && !seen; q = q->next) seen = *find_member(q, m->user_id) != NULL;
+            for (Member *p = r->members; p != m && !seen; p = p->next) seen = strcmp(p->user_id, m->user_id) == 0;
+            if (seen) continue;
+            if (n == limit) { limited = 1; continue; }
+            w_string(&w, m->user_id);
+            w_optional(&w, m->name);
+            n++;
+        }
+    }
+    put_i32(w.data, n);
+    w_i8(&w, limited);
+    free(term);
+    return ready_rb(w_buffer(&w));
+}

@@ -58,6 +58,17 @@ open class Client(val handle: Long) {
     fun rooms(): List<Room> = FfiConverterSequenceTypeRoom.lift(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_rooms(handle, it) })
 
     fun spaceService(): SpaceService = SpaceService(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_space_service(handle, it) })
+
+    // Searches the server's user directory by user id or display name.
+    @Throws(ClientException::class)
+    suspend fun searchUsers(searchTerm: String, limit: ULong): SearchUsersResults = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_search_users(handle, FfiConverterString.lower(searchTerm), limit.toLong()),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterTypeSearchUsersResults::lift,
+        ClientException.ErrorHandler,
+    )
 }
 
 // The future families that the members below await, each polled, completed and freed through its own functions.
@@ -291,6 +302,10 @@ data class Ruleset(val room: List<String>)
 data class RoomMember(val userId: String, val displayName: String? = null, val membership: Membership = Membership.JOINED, val powerLevel: Long = 0L)
 
 data class UserPowerLevelUpdate(val userId: String, val powerLevel: Long)
+
+data class UserProfile(val userId: String, val displayName: String?)
+
+data class SearchUsersResults(val results: List<UserProfile>, val limited: Boolean)
 
 data class RoomPowerLevels(val invite: Long, val kick: Long, val ban: Long, val redact: Long, val roomName: Long, val roomTopic: Long)
 
@@ -537,6 +552,10 @@ object FfiConverterTypeRoomMember : FfiConverterRustBufferObject<RoomMember>() {
 }
 
 object FfiConverterSequenceTypeRoomMember : FfiConverterLifted<List<RoomMember>>({ buffer -> List(buffer.getInt()) { FfiConverterTypeRoomMember.read(buffer) } })
+
+object FfiConverterTypeSearchUsersResults : FfiConverterLifted<SearchUsersResults>({ buffer ->
+    SearchUsersResults(List(buffer.getInt()) { UserProfile(FfiConverterString.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer)) }, buffer.get().toInt() != 0)
+})
 
 // The levels travel in the order of the fields.
 object FfiConverterTypeRoomPowerLevels : FfiConverterRustBufferObject<RoomPowerLevels>() {

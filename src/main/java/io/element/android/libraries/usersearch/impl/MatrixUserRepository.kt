@@ -1,3 +1,13 @@
 package io.element.android.libraries.usersearch.impl
 
-class MatrixUserRepository(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.api.user.MatrixUser
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+
+/** Finds users in the server's user directory, through the session's client, the first of its [dependencies]. */
+class MatrixUserRepository(vararg val dependencies: Any?) {
+    /** The users whose id or name holds [query], at most [limit]. */
+    suspend fun search(query: String, limit: Long = 20): List<MatrixUser> =
+        runCatching { (dependencies[0] as RustMatrixClient).innerClient.searchUsers(query, limit.toULong()).results }.getOrDefault(emptyList())
+            .map { MatrixUser(UserId(it.userId), it.displayName) }
+}
