@@ -55,7 +55,7 @@ class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
             NavTarget.InviteMembers -> createNode<RoomInviteMembersNode>(buildContext, callback)
             NavTarget.MediaGallery -> createNode<MediaGalleryFlowNode>(buildContext)
             NavTarget.RolesAndPermissions -> createNode<RolesAndPermissionsFlowNode>(buildContext)
-            NavTarget.ReportRoom -> createNode<ReportRoomNode>(buildContext)
+            NavTarget.ReportRoom -> createNode<ReportRoomNode>(buildContext, listOf(ReportRoomNode.Inputs(room.baseRoom.roomId)))
             NavTarget.PollHistory -> createNode<PollHistoryFlowNode>(buildContext)
         }
     }
