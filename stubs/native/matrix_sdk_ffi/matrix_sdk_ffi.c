@@ -1,7 +1,8 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
 // client builder, client, encryption and notification settings, rooms, spaces, room directory and messages,
 // kept in memory per handle. Each client starts from rooms.tsv, which it finds beside this source through
-// __FILE__ (build.sh compiles it under its absolute path), and the rooms' members from members.tsv beside it.
+// __FILE__ (build.sh compiles it under its absolute path), the rooms' members from members.tsv and their file messages
+// from media.tsv beside it, whose files lie under media/.
 #define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>
@@ -596,7 +597,10 @@ typedef struct {
 } VTable;
 typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener *next; } Listener;
 
-typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; } Message;
+// A message's media, for a file message: its type, its url (mxc://example.org/ and its file under media/) and blur hash.
+typedef struct Media { char *mime, *url, *blur_hash; uint64_t size; } Media;
+
+typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; Media *media; } Message;
 
 // A member of a room: user id, display name, membership (joined or invited) and power level.
 typedef struct Member { char *user_id, *name; int membership; int64_t power; struct Member *next; } Member;
@@ -669,6 +673,8 @@ static int is(char *f, const char *value) {
 
 static void load_members(struct Account *a);
 static void free_members(Member *m);
+static void load_media(struct Account *a);
+static void w_media(Writer *w, const Media *media);
 
 static struct Account *account(Client *c) {
     if (c->account) return c->account;
@@ -699,6 +705,7 @@ static struct Account *account(Client *c) {
     }
     fclose(f);
     load_members(a);
+    load_media(a);
     return a;
 }
 
@@ -709,6 +716,7 @@ static void account_free(struct Account *a) {
         next = r->next;
         for (Message *m = r->messages, *after; m; m = after) {
             after = m->next;
+            if (m->media) { free(m->media->mime); free(m->media->url); free(m->media->blur_hash); free(m->media); }
             free(m->id); free(m->sender); free(m->body); free(m);
         }
         free_members(r->members);
@@ -836,6 +844,7 @@ static RustBuffer timeline_reset(const void *of) {
         w_string(&w, m->sender);
         w_u64(&w, m->time);
         w_string(&w, m->body);
+        w_media(&w, m->media);
     }
     put_i32(w.data + 8, n);
     return w_buffer(&w);
@@ -1185,5 +1194,76 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_search_users(uint64_t client, Ru
     put_i32(w.data, n);
     w_i8(&w, limited);
     free(term);
+    return ready_rb(w_buffer(&w));
+}
+
+// File messages, which each client adds to its rooms from media.tsv beside this source: one message a line,
+// tab-separated, "-" for none: room id, sender, time (ms since 1970), file name (its file under media/ beside this
+// source), media type and blur hash. The body is the file name; the url names the file.
+static char *beside(const char *name) {
+    char *path = malloc(4096);
+    snprintf(path, 4096, "%.*s%s", (int)(strrchr(__FILE__, '/') + 1 - __FILE__), __FILE__, name);
+    return path;
+}
+
+static void load_media(struct Account *a) {
+    char *path = beside("media.tsv"), line[4096];
+    FILE *f = fopen(path, "r");
+    free(path);
+    if (!f) return;
+    while (fgets(line, sizeof line, f)) {
+        if (line[0] == '#' || line[0] == '\n') continue;
+        char *p = line, *room = field(&p), *sender = field(&p), *time = field(&p), *name = field(&p), *mime = field(&p), *blur_hash = field(&p);
+        RoomData *r = room && name && mime ? find_room(a, room) : NULL;
+        free(room);
+        if (!r) { free(sender); free(time); free(name); free(mime); free(blur_hash); continue; }
+        Media *media = calloc(1, sizeof(Media));
+        media->mime = mime;
+        media->blur_hash = blur_hash;
+        media->url = malloc(strlen(name) + 21);
+        sprintf(media->url, "mxc://example.org/%s", name);
+        char *file = malloc(strlen(name) + 7);
+        sprintf(file, "media/%s", name);
+        char *full = beside(file);
+        FILE *content = fopen(full, "rb");
+        if (content) { fseek(content, 0, SEEK_END); media->size = ftell(content); fclose(content); }
+        free(full); free(file);
+        append_message(a, r, sender, strtoull(time, NULL, 10), name);
+        Message *m = r->messages;
+        while (m->next) m = m->next;
+        m->media = media;
+        free(time);
+    }
+    fclose(f);
+}
+
+// A message's media: a 0 byte for none, else 1, the type, the url, the size and the optional blur hash.
+static void w_media(Writer *w, const Media *media) {
+    w_i8(w, media != NULL);
+    if (!media) return;
+    w_string(w, media->mime);
+    w_string(w, media->url);
+    w_u64(w, media->size);
+    w_optional(w, media->blur_hash);
+}
+
+// The content of the media at a url of this server, read from its file beside this source.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_get_media_content(uint64_t client, RustBuffer url) {
+    char *given = take_string(url);
+    const char *prefix = "mxc://example.org/";
+    int valid = strncmp(given, prefix, strlen(prefix)) == 0 && !strchr(given + strlen(prefix), '/');
+    char *file = malloc(strlen(given) + 7);
+    sprintf(file, "media/%s", valid ? given + strlen(prefix) : "");
+    char *full = beside(file);
+    FILE *f = valid ? fopen(full, "rb") : NULL;
+    free(given); free(file); free(full);
+    if (!f) return failed("the server has no media at this url");
+    Writer w = {0};
+    w_i32(&w, 0);
+    uint8_t chunk[4096];
+    size_t n;
+    while ((n = fread(chunk, 1, sizeof chunk, f)) > 0) w_bytes(&w, chunk, n);
+    fclose(f);
+    put_i32(w.data, w.len - 4);
     return ready_rb(w_buffer(&w));
 }

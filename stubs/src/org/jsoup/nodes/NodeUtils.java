@@ -60,7 +60,11 @@ public final class NodeUtils {
     /** A TextFile node named by the file, around its content once it loads. */
     public static void TextFileView(LocalMedia media, DefaultTextFileViewer viewer, Modifier modifier, Composer composer, int changed) {
         LayoutNodeKt.restartable(composer, -1256604540, new ComposerModeViewKtLambda(media, viewer, modifier, changed, 19), () -> {
-            LayoutNodeKt.emitNode(composer, "TextFile", media.getInfo().getFilename(), true, null, modifier, null, null);
+            AsyncData content = viewer.lines(media, composer);
+            LayoutNodeKt.emitNode(composer, "TextFile", media.getInfo().getFilename(), true, null, modifier, null, () -> {
+                TextFileContentView(content, viewer, Modifier.Companion, composer, 0);
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         });
     }

@@ -59,6 +59,17 @@ open class Client(val handle: Long) {
 
     fun spaceService(): SpaceService = SpaceService(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_space_service(handle, it) })
 
+    // The content of the media at [url].
+    @Throws(ClientException::class)
+    suspend fun getMediaContent(url: String): ByteArray = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_get_media_content(handle, FfiConverterString.lower(url)),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterByteArray::lift,
+        ClientException.ErrorHandler,
+    )
+
     // Searches the server's user directory by user id or display name.
     @Throws(ClientException::class)
     suspend fun searchUsers(searchTerm: String, limit: ULong): SearchUsersResults = uniffiRustCallAsync(
@@ -315,7 +326,10 @@ enum class Membership { INVITED, JOINED, LEFT }
 
 data class RoomInfo(val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean, val topic: String? = null)
 
-data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String)
+data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String, val media: MediaContent? = null)
+
+// The media of a file message: its type, where it is, its size in bytes and, for an image, its blur hash.
+data class MediaContent(val mimeType: String, val url: String, val size: Long, val blurHash: String?)
 
 // The stand-in sends each change as the whole list.
 sealed class TimelineDiff {
@@ -523,7 +537,12 @@ private fun invalidEnum(): Nothing = throw RuntimeException("invalid enum value,
 object FfiConverterSequenceTypeTimelineDiff : FfiConverterLifted<List<TimelineDiff>>({ buffer ->
     List(buffer.getInt()) {
         if (buffer.getInt() != 1) invalidEnum()
-        TimelineDiff.Reset(List(buffer.getInt()) { EventTimelineItem(FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong().toULong(), FfiConverterString.read(buffer)) })
+        TimelineDiff.Reset(List(buffer.getInt()) {
+            EventTimelineItem(
+                FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong().toULong(), FfiConverterString.read(buffer),
+                if (buffer.get().toInt() == 0) null else MediaContent(FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong(), FfiConverterOptionalString.INSTANCE.read(buffer)),
+            )
+        })
     }
 })
 
@@ -552,6 +571,9 @@ object FfiConverterTypeRoomMember : FfiConverterRustBufferObject<RoomMember>() {
 }
 
 object FfiConverterSequenceTypeRoomMember : FfiConverterLifted<List<RoomMember>>({ buffer -> List(buffer.getInt()) { FfiConverterTypeRoomMember.read(buffer) } })
+
+// Bytes travel as their count and the bytes.
+object FfiConverterByteArray : FfiConverterLifted<ByteArray>({ buffer -> ByteArray(buffer.getInt()).also { buffer.get(it) } })
 
 object FfiConverterTypeSearchUsersResults : FfiConverterLifted<SearchUsersResults>({ buffer ->
     SearchUsersResults(List(buffer.getInt()) { UserProfile(FfiConverterString.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer)) }, buffer.get().toInt() != 0)

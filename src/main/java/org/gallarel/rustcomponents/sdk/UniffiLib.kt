@@ -69,6 +69,7 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_client_login(ptr: Long, username: RustBuffer.ByValue, password: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_rooms(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
     external fun uniffi_matrix_sdk_ffi_fn_method_client_space_service(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_get_media_content(ptr: Long, url: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_search_users(ptr: Long, searchTerm: RustBuffer.ByValue, limit: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_room(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_room_info(ptr: Long): Long

@@ -19,7 +19,7 @@ enum class ModerationAction(val label: String) { KickUser("Remove from room") }
 fun RoomMemberActionsBottomSheet(
     user: MatrixUser, actions: ImmutableList<*>, onItemAction: Function2<*, *, *>, onDismiss: Function1<*, *>, onFirstClick: Function0<*>,
     composer: Composer, changed: Int,
-) = restartable(composer, 1270981962, LayerNodeComposeAction(onFirstClick, onDismiss, onItemAction, user, actions, changed, 14)) {
+) = restartable(composer, 1270981962, LayerNodeComposeAction(user, actions, onItemAction, onDismiss, onFirstClick, changed, 14)) {
     emitNode(composer, "RoomMemberActionsBottomSheet") {
         emitNode(composer, "Button", user.displayName ?: user.userId.value, onClick = { onFirstClick() })
         for (action in actions) {

@@ -7,6 +7,7 @@ import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserv
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
+import io.element.android.libraries.matrix.impl.media.RustMediaLoader
 import io.element.android.libraries.matrix.impl.media.RustMediaPreviewService
 import io.element.android.libraries.matrix.impl.notificationsettings.RustNotificationSettingsService
 import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
@@ -23,6 +24,7 @@ class VideoCompressor(vararg val dependencies: Any?) {
             1 -> DefaultLocaleChangeObserver(*dependencies())
             // The session's services, scope and id, read off its client.
             5 -> RustEncryptionService(dependencies().single() as RustMatrixClient)
+            7 -> RustMediaLoader(dependencies().single() as RustMatrixClient)
             8 -> RustMediaPreviewService(dependencies().single() as RustMatrixClient)
             10 -> RustNotificationSettingsService(dependencies().single() as RustMatrixClient)
             12 -> RustRoomListService(dependencies().single() as RustMatrixClient)

@@ -1,8 +1,36 @@
 package io.element.android.libraries.mediaviewer.impl.viewer
 
-class MediaViewerPresenter(vararg val dependencies: Any?) {
-    /** Assisted factory of [MediaViewerPresenter]; [Impl] holds the Metro factory it builds from. */
+import android.net.Uri
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
+import io.element.android.libraries.matrix.impl.media.RustMediaLoader
+import io.element.android.libraries.mediaviewer.api.local.LocalMedia
+import io.element.android.libraries.mediaviewer.impl.gallery.root.MediaGalleryFlowNode
+import kotlinx.coroutines.CoroutineScope
+
+/** The media viewer's presenter: it loads the media of [target] into a local file through the session's [mediaLoader]. */
+class MediaViewerPresenter(private val target: MediaGalleryFlowNode.NavTarget.MediaViewer, private val mediaLoader: RustMediaLoader) {
+    /** The media's info, then its local file once loaded (lowered form). */
+    fun present(composer: Composer, changed: Int): MediaViewerContentState {
+        val local = composer.cache(false) { mutableStateOf<LocalMedia?>(null) }
+        val load: suspend CoroutineScope.() -> Unit = {
+            mediaLoader.downloadMediaFile(target.mediaSource, target.mediaInfo.filename).onSuccess { local.value = LocalMedia(Uri.fromFile(it), target.mediaInfo) }
+        }
+        LaunchedEffect(target, load as Function2<*, *, *>, composer, 0)
+        return MediaViewerContentState(target, local.value)
+    }
+
+    /** Assisted factory of [MediaViewerPresenter]; [Impl] holds the holder of the room's and the local media actions' providers. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(target: MediaGalleryFlowNode.NavTarget.MediaViewer, mediaLoader: RustMediaLoader): MediaViewerPresenter
+
+        class Impl(val delegateFactory: Any?) : Factory {
+            override fun create(target: MediaGalleryFlowNode.NavTarget.MediaViewer, mediaLoader: RustMediaLoader) = MediaViewerPresenter(target, mediaLoader)
+        }
     }
 }
+
+/** The viewer's media: what it shows of it, and its local file (none while it loads). */
+class MediaViewerContentState(val target: MediaGalleryFlowNode.NavTarget.MediaViewer, val localMedia: LocalMedia?)
