@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context and display density as locals), shows its tree as plain Android views, handing a node's pointerInteropFilter its view's touch events, and applies state written outside a click on the main thread.
+// Stand-in for Compose UI's ComposeView: composes with the stand-in (its context and display density as locals), shows its tree as plain Android views (a view that it shows again keeps its focus), handing a node's pointerInteropFilter its view's touch events, and applies state written outside a click on the main thread.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -44,8 +44,10 @@ class ComposeView(context: Context) : LinearLayout(context) {
     }
 
     private fun render() {
+        val focused = findFocus()
         removeAllViews()
         composition.root.children.forEach { addView(viewOf(it)) }
+        focused?.takeIf { it.isAttachedToWindow }?.requestFocus()
     }
 
     @Suppress("UNCHECKED_CAST")

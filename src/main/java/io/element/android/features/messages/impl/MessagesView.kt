@@ -8,10 +8,12 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.platform.LocalContext
 import coil3.decode.DecodeUtils
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
+import io.element.android.features.messages.impl.timeline.components.event.TimelineItemAttachmentHeaderView
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
 import io.element.android.libraries.textcomposer.TextComposerKt
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownTextInput
@@ -21,8 +23,8 @@ import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
- * location message, whose body is a geo URI, opens its location), the composer's mode header while it is in a special
- * mode, the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
+ * location message, whose body is a geo URI, opens its location; a file message shows its attachment header), the composer's mode
+ * header while it is in a special mode (entering one focuses the editor), the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
  * Location (shares a location) and Send.
  */
 fun MessagesView(
@@ -42,6 +44,9 @@ fun MessagesView(
                 composer.startMovableGroup(-1370931489, item.eventId)
                 emitNode(composer, "Message") {
                     emitNode(composer, "Text", "${item.sender}: ${item.body}", onClick = { navigate(MessagesFlowNode.NavTarget.ShowLocation(item.body)) }.takeIf { item.body.startsWith("geo:") })
+                    composer.startReplaceGroup(1911716494)
+                    item.media?.let { TimelineItemAttachmentHeaderView(ImageVector("attachment"), item.body, "${it.size} bytes", it.mimeType, true, { _: Any? -> }, Modifier, composer, 0) }
+                    composer.endReplaceGroup()
                     emitNode(composer, "Button", "Reply", onClick = {
                         eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Reply(InReplyToDetails(item.eventId, item.sender, item.body), false)))
                     })
@@ -59,6 +64,7 @@ fun MessagesView(
         composer.startReplaceGroup(-1218331585)
         composerState.mode?.let { TextComposerKt.ComposerModeView(it, { eventSink(MessageComposerEvent.CloseSpecialMode) }, Modifier, composer, 0) }
         composer.endReplaceGroup()
+        TextComposerKt.SoftKeyboardEffect(composerState.mode, { composerState.textEditorState.requestFocusAction() }, { mode: Any? -> mode != null }, composer, 0)
         MarkdownTextInput(composerState.textEditorState, mentionSpanUpdater, { eventSink(MessageComposerEvent.SendMessage) }, composer, 0)
         emitNode(composer, "Button", "Attach", onClick = { picker.launcher!!.launch("image/*") })
         emitNode(composer, "Button", "Location", onClick = { navigate(MessagesFlowNode.NavTarget.ShareLocation) })

@@ -4,6 +4,9 @@ package io.element.android.libraries.textcomposer.model
 class MarkdownTextEditorState(initialText: String?) {
     val text = StableCharSequence(initialText ?: "")
     var selection: IntRange = 0..0
+
+    /** Focuses the editor view, once it is shown. */
+    var requestFocusAction: () -> Boolean = { false }
 }
 
 /** Text that the editor view shows; [needsDisplaying] is set while the view has yet to show [value]. */

@@ -6,14 +6,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The media of Herbs, whose file messages Carol sent, from Media and files in its details. */
+/** The file messages that Carol sent to Herbs, on its room screen and in the media gallery of its details. */
 @RunWith(RobolectricTestRunner::class)
 class MediaGalleryTest {
     private val screen = AppScreen().apply {
         signIn()
         click("Herbs")
-        click("Herbs")
-        click("Media and files")
     }
 
     private fun assertShows(vararg lines: String) = screen.text().let { text -> lines.forEach { assertTrue(text, it in text) } }
@@ -27,7 +25,10 @@ class MediaGalleryTest {
     }
 
     @Test
-    fun theGallerySplitsMediaFromFilesAndTheViewerShowsEachByItsType() {
+    fun theRoomShowsItsFilesTheGallerySplitsMediaFromFilesAndTheViewerShowsEachByItsType() {
+        assertShows("\"@carol:example.org: photo.png\"", "TextView \"74 bytes\"", "TextView \"image/png\"", "TextView \"40 bytes\"", "TextView \"text/plain\"")
+        screen.click("Herbs")
+        screen.click("Media and files")
         assertShows("\"Media\"", "Button \"clip.mp4\"", "Button \"photo.png\"", "\"Files\"", "Button \"recipes.zip\"", "Button \"song.mp3\"", "Button \"menu.pdf\"", "Button \"notes.txt\"")
         view("photo.png", "TextView \"LEHV6nWB2yk8pyo0adR*.7kCMdnj\"")
         view("clip.mp4", "TextView \"clip.mp4\"")

@@ -26,6 +26,7 @@ fun MarkdownTextInput(state: MarkdownTextEditorState, mentionSpanUpdater: Mentio
                     }
                 })
                 onSelectionChangeListener = { start, end -> if (!isModifyingText) state.selection = start..end }
+                state.requestFocusAction = ::requestFocus
             }
         },
         Modifier,
