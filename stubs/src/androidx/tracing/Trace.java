@@ -1,4 +1,4 @@
-// Stand-in for the holder under this name: the shared grapheme trie and the emoji data it is built from (ICU's recommended emoji); painterResource and the messages view content (lowered form).
+// Stand-in for the holder under this name: the shared grapheme trie and the emoji data it is built from (ICU's recommended emoji); painterResource and the messages view content around its content (lowered form).
 package androidx.tracing;
 
 import coil3.svg.internal.AndroidSvg;
@@ -16,7 +16,8 @@ public final class Trace {
         return new androidx.compose.ui.graphics.painter.Painter(context.getResources().getResourceEntryName(id));
     }
 
-    /** The room's messages view content: one MessagesViewContent node, restarted through the map lambda that holds its arguments. */
+    /** The room's messages view content: one MessagesViewContent node around its composable content, restarted through the map lambda that holds its arguments. */
+    @SuppressWarnings("unchecked")
     public static void MessagesViewContent(io.element.android.features.messages.impl.MessagesState state, kotlin.jvm.functions.Function1 callback,
             kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function2 handler, kotlin.jvm.functions.Function2 secondHandler,
             kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback,
@@ -27,7 +28,10 @@ public final class Trace {
         androidx.compose.ui.node.LayoutNodeKt.restartable(composer, 1405938203, new org.maplibre.compose.map.MaplibreMapLambda1(state, callback,
                 secondCallback, handler, secondHandler, content, thirdCallback, fourthCallback, fifthCallback, thirdHandler, action, secondAction,
                 thirdAction, sixthCallback, seventhCallback, modifier, composable, changed), () -> {
-            androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "MessagesViewContent", null, true, null, modifier);
+            androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "MessagesViewContent", null, true, null, modifier, null, () -> {
+                ((kotlin.jvm.functions.Function2<Object, Object, Object>) (Object) composable).invoke(composer, 0);
+                return kotlin.Unit.INSTANCE;
+            });
             return kotlin.Unit.INSTANCE;
         });
     }

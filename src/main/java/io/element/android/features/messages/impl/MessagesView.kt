@@ -6,11 +6,13 @@ import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.cache
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.tracing.Trace
 import coil3.decode.DecodeUtils
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemAttachmentHeaderView
@@ -25,7 +27,7 @@ import org.maplibre.compose.map.MaplibreMapLambda9
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
  * location message, whose body is a geo URI, opens its location; a file message shows its attachment header), the composer's mode
  * header while it is in a special mode (entering one focuses the editor), the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
- * Location (shares a location) and Send.
+ * Location (shares a location) and Send; all but the name are the content of the messages view content.
  */
 fun MessagesView(
     state: MessagesState, mentionSpanUpdater: MentionSpanUpdater, navigate: (MessagesFlowNode.NavTarget) -> Unit, modifier: Modifier,
@@ -39,35 +41,44 @@ fun MessagesView(
     DisposableEffect(registry, MaplibreMapLambda9(picker, registry, "attach", DecodeUtils(), onPicked, 1), composer, 0)
     emitNode(composer, "Messages", modifier = modifier) {
         emitNode(composer, "Title", state.roomName, onClick = onRoomDetailsClick)
-        emitNode(composer, "Timeline") {
-            for (item in state.timelineState.timelineItems) {
-                composer.startMovableGroup(-1370931489, item.eventId)
-                emitNode(composer, "Message") {
-                    emitNode(composer, "Text", "${item.sender}: ${item.body}", onClick = { navigate(MessagesFlowNode.NavTarget.ShowLocation(item.body)) }.takeIf { item.body.startsWith("geo:") })
-                    composer.startReplaceGroup(1911716494)
-                    item.media?.let { TimelineItemAttachmentHeaderView(ImageVector("attachment"), item.body, "${it.size} bytes", it.mimeType, true, { _: Any? -> }, Modifier, composer, 0) }
-                    composer.endReplaceGroup()
-                    emitNode(composer, "Button", "Reply", onClick = {
-                        eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Reply(InReplyToDetails(item.eventId, item.sender, item.body), false)))
-                    })
-                    composer.startReplaceGroup(1911716493)
-                    if (item.sender == state.sessionId.value) {
-                        emitNode(composer, "Button", "Edit", onClick = {
-                            eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Edit(item.eventId, item.body)))
+        val content = composableLambdaInstance(-1405938204, true) { composer: Composer, _: Int ->
+            emitNode(composer, "Timeline") {
+                for (item in state.timelineState.timelineItems) {
+                    composer.startMovableGroup(-1370931489, item.eventId)
+                    emitNode(composer, "Message") {
+                        emitNode(composer, "Text", "${item.sender}: ${item.body}", onClick = { navigate(MessagesFlowNode.NavTarget.ShowLocation(item.body)) }.takeIf { item.body.startsWith("geo:") })
+                        composer.startReplaceGroup(1911716494)
+                        item.media?.let { TimelineItemAttachmentHeaderView(ImageVector("attachment"), item.body, "${it.size} bytes", it.mimeType, true, { _: Any? -> }, Modifier, composer, 0) }
+                        composer.endReplaceGroup()
+                        emitNode(composer, "Button", "Reply", onClick = {
+                            eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Reply(InReplyToDetails(item.eventId, item.sender, item.body), false)))
                         })
+                        composer.startReplaceGroup(1911716493)
+                        if (item.sender == state.sessionId.value) {
+                            emitNode(composer, "Button", "Edit", onClick = {
+                                eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Edit(item.eventId, item.body)))
+                            })
+                        }
+                        composer.endReplaceGroup()
                     }
-                    composer.endReplaceGroup()
+                    composer.endMovableGroup()
                 }
-                composer.endMovableGroup()
             }
+            composer.startReplaceGroup(-1218331585)
+            composerState.mode?.let { TextComposerKt.ComposerModeView(it, { eventSink(MessageComposerEvent.CloseSpecialMode) }, Modifier, composer, 0) }
+            composer.endReplaceGroup()
+            TextComposerKt.SoftKeyboardEffect(composerState.mode, { composerState.textEditorState.requestFocusAction() }, { mode: Any? -> mode != null }, composer, 0)
+            MarkdownTextInput(composerState.textEditorState, mentionSpanUpdater, { eventSink(MessageComposerEvent.SendMessage) }, composer, 0)
+            emitNode(composer, "Button", "Attach", onClick = { picker.launcher!!.launch("image/*") })
+            emitNode(composer, "Button", "Location", onClick = { navigate(MessagesFlowNode.NavTarget.ShareLocation) })
+            emitNode(composer, "Button", "Send", onClick = { eventSink(MessageComposerEvent.SendMessage) })
         }
-        composer.startReplaceGroup(-1218331585)
-        composerState.mode?.let { TextComposerKt.ComposerModeView(it, { eventSink(MessageComposerEvent.CloseSpecialMode) }, Modifier, composer, 0) }
-        composer.endReplaceGroup()
-        TextComposerKt.SoftKeyboardEffect(composerState.mode, { composerState.textEditorState.requestFocusAction() }, { mode: Any? -> mode != null }, composer, 0)
-        MarkdownTextInput(composerState.textEditorState, mentionSpanUpdater, { eventSink(MessageComposerEvent.SendMessage) }, composer, 0)
-        emitNode(composer, "Button", "Attach", onClick = { picker.launcher!!.launch("image/*") })
-        emitNode(composer, "Button", "Location", onClick = { navigate(MessagesFlowNode.NavTarget.ShareLocation) })
-        emitNode(composer, "Button", "Send", onClick = { eventSink(MessageComposerEvent.SendMessage) })
+        val noCallback = { _: Any? -> }
+        val noHandler = { _: Any?, _: Any? -> }
+        val noAction = {}
+        Trace.MessagesViewContent(
+            state, noCallback, noCallback, noHandler, noHandler, noHandler, noCallback, noCallback, noCallback, noHandler, noAction, noAction, noAction,
+            noCallback, noCallback, Modifier, content, composer, 0,
+        )
     }
 }
