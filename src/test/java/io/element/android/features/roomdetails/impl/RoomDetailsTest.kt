@@ -3,6 +3,7 @@ package io.element.android.features.roomdetails.impl
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
 import io.element.android.features.messages.impl.MessagesNode
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesNode
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
@@ -44,6 +45,6 @@ class RoomDetailsTest {
         assertTrue(screen.text().contains("\"General\""))
         open("General")
         screen.click("Leave room")
-        assertTrue(shown is ChangeRoomMemberRolesRootNode)
+        assertTrue(shown is ChangeRolesNode && shown.parent is ChangeRoomMemberRolesRootNode)
     }
 }
