@@ -1,6 +1,6 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
-// client builder, client, encryption and notification settings, rooms, spaces, room directory and messages,
-// kept in memory per handle. Each client starts from rooms.tsv, which it finds beside this source through
+// client builder, client, encryption and notification settings, rooms (created, joined and previewed), spaces,
+// room directory, users (searched and ignored) and messages, kept in memory per handle. Each client starts from rooms.tsv, which it finds beside this source through
 // __FILE__ (build.sh compiles it under its absolute path).
 #define _GNU_SOURCE
 #include <stdint.h>
@@ -601,12 +601,14 @@ typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message
 typedef struct RoomData {
     char *id, *name, *alias, *children;
     int membership, is_space;
+    char *inviter;
+    int has_call;
     Message *messages;
     Listener *listeners;
     struct RoomData *next;
 } RoomData;
 
-struct Account { RoomData *rooms; char *user_id; int events; };
+struct Account { RoomData *rooms; char *user_id; int events; char *ignored[32]; int ignored_count; };
 
 // Serialises into a growing buffer, in the big-endian layout of the Kotlin converters.
 typedef struct { uint8_t *data; uint64_t len, cap; } Writer;
@@ -680,13 +682,17 @@ static struct Account *account(Client *c) {
         r->id = field(&p);
         r->name = field(&p);
         r->alias = field(&p);
-        r->membership = is(field(&p), "invited") ? INVITED : JOINED;
+        char *membership = field(&p);
+        r->membership = !membership ? JOINED : strcmp(membership, "invited") == 0 ? INVITED : strcmp(membership, "left") == 0 ? LEFT : JOINED;
+        free(membership);
         r->is_space = is(field(&p), "space");
         r->children = field(&p);
         char *sender = field(&p), *time = field(&p), *body = field(&p);
         if (body) append_message(a, r, sender, strtoull(time, NULL, 10), body);
         else free(sender);
         free(time);
+        r->inviter = field(&p);
+        r->has_call = is(field(&p), "call");
     }
     fclose(f);
     return a;
@@ -701,9 +707,10 @@ static void account_free(struct Account *a) {
             after = m->next;
             free(m->id); free(m->sender); free(m->body); free(m);
         }
-        free(r->id); free(r->name); free(r->alias); free(r->children); free(r);
+        free(r->id); free(r->name); free(r->alias); free(r->children); free(r->inviter); free(r);
     }
     free(a->user_id);
+    for (int i = 0; i < a->ignored_count; i++) free(a->ignored[i]);
     free(a);
 }
 
@@ -801,6 +808,8 @@ ROOM(room_info)(uint64_t h) {
     w_optional(&w, r->alias);
     w_i32(&w, r->membership);
     w_i8(&w, r->is_space);
+    w_optional(&w, r->inviter);
+    w_i8(&w, r->has_call);
     return ready_rb(w_buffer(&w));
 }
 
@@ -989,6 +998,113 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_search(uint64_t h, 
 uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(uint64_t h, uint64_t listener) {
     Search *s = obj(h);
     return ready_u64(subscribe(h, &s->listeners, directory_vtable, listener, directory_reset, s));
+}
+
+// The server's users are the senders of its rooms' messages and the senders of its invites. A search gives, up to the
+// limit, those whose id holds the term in any case (UserProfile records: the id), and whether there were more; the
+// users the account ignores are left out.
+typedef struct { struct Account *account; const char *term, *seen[256]; int seen_count; uint64_t matched, limit; Writer w; } UserSearch;
+
+static int ignored(struct Account *a, const char *id) {
+    for (int i = 0; i < a->ignored_count; i++) if (strcmp(a->ignored[i], id) == 0) return 1;
+    return 0;
+}
+
+static void search_user(UserSearch *u, const char *id) {
+    if (!id || !strcasestr(id, u->term) || u->seen_count == 256 || ignored(u->account, id)) return;
+    for (int i = 0; i < u->seen_count; i++) if (strcmp(u->seen[i], id) == 0) return;
+    u->seen[u->seen_count++] = id;
+    if (u->matched++ < u->limit) w_string(&u->w, id);
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_search_users(uint64_t client, RustBuffer search_term, uint64_t limit) {
+    Client *c = obj(client);
+    char *term = take_string(search_term);
+    UserSearch u = {account(c), term, {0}, 0, 0, limit, {0}};
+    w_i32(&u.w, 0);
+    for (RoomData *r = account(c)->rooms; r; r = r->next) {
+        for (Message *m = r->messages; m; m = m->next) search_user(&u, m->sender);
+        search_user(&u, r->inviter);
+    }
+    free(term);
+    put_i32(u.w.data, u.matched < limit ? u.matched : limit);
+    w_i8(&u.w, u.matched > limit);
+    if (c->logged_out) {
+        free(u.w.data);
+        return failed("the client is logged out");
+    }
+    return ready_rb(w_buffer(&u.w));
+}
+
+// Ignoring a user drops the invites they sent the account, and keeps them out of its user searches.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(uint64_t client, RustBuffer user_id) {
+    struct Account *a = account(obj(client));
+    char *id = take_string(user_id);
+    if (ignored(a, id) || a->ignored_count == 32) {
+        free(id);
+        return ready_void();
+    }
+    for (RoomData *r = a->rooms; r; r = r->next)
+        if (r->membership == INVITED && r->inviter && strcmp(r->inviter, id) == 0) r->membership = LEFT;
+    a->ignored[a->ignored_count++] = id;
+    return ready_void();
+}
+
+// A new room: the given name (else the invited users' ids), on the client's homeserver; the account joins it.
+// The parameters: an optional name, then an optional sequence of the user ids to invite.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_create_room(uint64_t client, RustBuffer parameters) {
+    Client *c = obj(client);
+    struct Account *a = account(c);
+    uint8_t *p = parameters.data;
+    char *name = NULL, invited[1024] = "";
+    if (*p++) { name = strndup((char *)p + 4, get_i32(p)); p += 4 + get_i32(p); }
+    if (*p++) {
+        uint32_t count = get_i32(p);
+        p += 4;
+        for (uint32_t i = 0; i < count; i++) {
+            uint32_t length = get_i32(p);
+            snprintf(invited + strlen(invited), sizeof invited - strlen(invited), "%s%.*s", i ? ", " : "", (int)length, (char *)p + 4);
+            p += 4 + length;
+        }
+    }
+    free(parameters.data);
+    RoomData *r = calloc(1, sizeof(RoomData)), **tail = &a->rooms;
+    while (*tail) tail = &(*tail)->next;
+    *tail = r;
+    char local[19];
+    random_text(local, 18, 0);
+    const char *server = strstr(c->homeserver, "://") ? strstr(c->homeserver, "://") + 3 : c->homeserver;
+    r->id = malloc(strlen(local) + strlen(server) + 3);
+    sprintf(r->id, "!%s:%s", local, server);
+    r->name = name ? name : strdup(invited);
+    r->membership = JOINED;
+    return ready_rb(rb_string(r->id));
+}
+
+// Joins a room of the server by its id, and gives the room.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_join_room_by_id(uint64_t client, RustBuffer room_id) {
+    char *id = take_string(room_id);
+    RoomData *r = find_room(account(obj(client)), id);
+    free(id);
+    if (!r) return failed("the server has no room of this id");
+    r->membership = JOINED;
+    return ready_u64(room_part_new(client, r));
+}
+
+// What the server shows of one of its rooms before it is joined (RoomPreviewInfo: id, name, alias, the account's
+// membership); the servers to ask through are not needed, as the stand-in is the one server.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_get_room_preview_from_room_id(uint64_t client, RustBuffer room_id, RustBuffer via_servers) {
+    char *id = take_string(room_id);
+    RoomData *r = find_room(account(obj(client)), id);
+    free(id);
+    free(via_servers.data);
+    if (!r) return failed("the server has no room of this id");
+    Writer w = {0};
+    w_string(&w, r->id);
+    w_optional(&w, r->name);
+    w_optional(&w, r->alias);
+    w_i32(&w, r->membership);
+    return ready_rb(w_buffer(&w));
 }
 
 CLONE_FREE(room)

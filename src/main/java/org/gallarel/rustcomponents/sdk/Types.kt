@@ -58,6 +58,47 @@ open class Client(val handle: Long) {
     fun rooms(): List<Room> = FfiConverterSequenceTypeRoom.lift(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_rooms(handle, it) })
 
     fun spaceService(): SpaceService = SpaceService(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_space_service(handle, it) })
+
+    // The users of the server whose id holds the term, up to the limit.
+    @Throws(ClientException::class)
+    suspend fun searchUsers(searchTerm: String, limit: ULong): SearchUsersResults = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_search_users(handle, FfiConverterString.lower(searchTerm), limit.toLong()),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterTypeSearchUsersResults::lift,
+        ClientException.ErrorHandler,
+    )
+
+    // Creates a room that the account joins, and gives its id.
+    @Throws(ClientException::class)
+    suspend fun createRoom(request: CreateRoomParameters): String = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_create_room(handle, FfiConverterTypeCreateRoomParameters.lower(request)),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterString::lift,
+        ClientException.ErrorHandler,
+    )
+
+    // Drops the user's invites and keeps them out of the user searches.
+    @Throws(ClientException::class)
+    suspend fun ignoreUser(userId: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(handle, FfiConverterString.lower(userId)))
+
+    @Throws(ClientException::class)
+    suspend fun joinRoomById(roomId: String): Room =
+        uniffiObjectCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_join_room_by_id(handle, FfiConverterString.lower(roomId)), ::Room)
+
+    // What the server shows of a room before the account joins it.
+    @Throws(ClientException::class)
+    suspend fun getRoomPreviewFromRoomId(roomId: String, viaServers: List<String>): RoomPreviewInfo = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_get_room_preview_from_room_id(handle, FfiConverterString.lower(roomId), FfiConverterSequenceString.lower(viaServers)),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterTypeRoomPreviewInfo::lift,
+        ClientException.ErrorHandler,
+    )
 }
 
 // The future families that the members below await, each polled, completed and freed through its own functions.
@@ -246,7 +287,18 @@ data class ResolvedRoomAlias(val roomId: String, val servers: List<String>)
 
 enum class Membership { INVITED, JOINED, LEFT }
 
-data class RoomInfo(val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean)
+data class RoomInfo(
+    val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean,
+    val inviter: RoomMember?, val hasRoomCall: Boolean,
+)
+
+data class CreateRoomParameters(val name: String?, val invite: List<String>?)
+
+data class UserProfile(val userId: String)
+
+data class SearchUsersResults(val results: List<UserProfile>, val limited: Boolean)
+
+data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalAlias: String?, val membership: Membership)
 
 data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String)
 
@@ -438,8 +490,34 @@ object FfiConverterOptionalTypeResolvedRoomAlias : FfiConverterRustBufferObject<
 }
 
 object FfiConverterTypeRoomInfo : FfiConverterLifted<RoomInfo>({
-    RoomInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0)
+    RoomInfo(
+        FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0,
+        FfiConverterOptionalString.INSTANCE.read(it)?.let(::RoomMember), it.get().toInt() != 0,
+    )
 })
+
+object FfiConverterTypeRoomPreviewInfo : FfiConverterLifted<RoomPreviewInfo>({
+    RoomPreviewInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it))
+})
+
+object FfiConverterTypeSearchUsersResults : FfiConverterLifted<SearchUsersResults>({ buffer ->
+    SearchUsersResults(List(buffer.getInt()) { UserProfile(FfiConverterString.read(buffer)) }, buffer.get().toInt() != 0)
+})
+
+// Parameters are only written: an optional name, then the optional ids of the users to invite.
+object FfiConverterTypeCreateRoomParameters : FfiConverterRustBufferObject<CreateRoomParameters>() {
+    override fun allocationSize_I7RO_PI(value: CreateRoomParameters): Long =
+        1L + (value.name?.let { FfiConverterString.allocationSize_I7RO_PI(it) } ?: 0L) + 1L + (value.invite?.let { FfiConverterSequenceString.allocationSize_I7RO_PI(it) } ?: 0L)
+
+    override fun read(buffer: ByteBuffer): CreateRoomParameters = throw UnsupportedOperationException()
+
+    override fun write(value: CreateRoomParameters, buffer: ByteBuffer) {
+        buffer.put(if (value.name == null) 0 else 1)
+        value.name?.let { FfiConverterString.write(it, buffer) }
+        buffer.put(if (value.invite == null) 0 else 1)
+        value.invite?.let { FfiConverterSequenceString.write(it, buffer) }
+    }
+}
 
 // Objects in a sequence travel as their handles.
 object FfiConverterSequenceTypeRoom : FfiConverterLifted<List<Room>>({ buffer -> List(buffer.getInt()) { Room(buffer.getLong()) } })

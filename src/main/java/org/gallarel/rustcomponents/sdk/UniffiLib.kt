@@ -69,6 +69,11 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_client_login(ptr: Long, username: RustBuffer.ByValue, password: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_rooms(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
     external fun uniffi_matrix_sdk_ffi_fn_method_client_space_service(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_search_users(ptr: Long, searchTerm: RustBuffer.ByValue, limit: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_create_room(ptr: Long, request: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(ptr: Long, userId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_join_room_by_id(ptr: Long, roomId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_get_room_preview_from_room_id(ptr: Long, roomId: RustBuffer.ByValue, viaServers: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_room(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_room_info(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_join(ptr: Long): Long

@@ -20,8 +20,8 @@ class RoomsTest {
             listOf("!general:example.org", "!random:example.org", "!bookclub:example.org", "!garden:example.org", "!roses:example.org", "!herbs:example.org"),
             infos.map { it.id },
         )
-        assertEquals(RoomInfo("!bookclub:example.org", "Book club", null, Membership.INVITED, false), infos[2])
-        assertEquals(RoomInfo("!garden:example.org", "Garden", "#garden:example.org", Membership.JOINED, true), infos[3])
+        assertEquals(RoomInfo("!bookclub:example.org", "Book club", null, Membership.INVITED, false, RoomMember("@dave:example.org"), false), infos[2])
+        assertEquals(RoomInfo("!garden:example.org", "Garden", "#garden:example.org", Membership.JOINED, true, null, false), infos[3])
         val children = client().spaceService().spaceRoomList("!garden:example.org").rooms()
         assertEquals(listOf(SpaceRoom("!roses:example.org", "Roses"), SpaceRoom("!herbs:example.org", "Herbs")), children)
         assertThrows(ClientException::class.java) { runBlocking { client().spaceService().spaceRoomList("!general:example.org") } }
@@ -82,5 +82,21 @@ class RoomsTest {
         timeline.edit(id, "Lunch at noon?")
         assertEquals(EventTimelineItem(id, "@carol:example.org", 1700000600000UL, "Lunch at noon?"), messages.items.single())
         assertThrows(ClientException::class.java) { runBlocking { timeline.edit("\$unknown", "x") } }
+    }
+
+    @Test
+    fun createdAndJoinedRoomsAreTheAccountsAndSearchesFindTheUsersNotIgnored(): Unit = runBlocking {
+        val client = client()
+        val created = client.createRoom(CreateRoomParameters(null, listOf("@carol:example.org", "@erin:example.org")))
+        assertEquals(RoomInfo(created, "@carol:example.org, @erin:example.org", null, Membership.JOINED, false, null, false), client.infos().last())
+        assertEquals(RoomPreviewInfo("!cinema:example.org", "Cinema", "#cinema:example.org", Membership.LEFT), client.getRoomPreviewFromRoomId("!cinema:example.org", emptyList()))
+        client.joinRoomById("!cinema:example.org")
+        assertEquals(Membership.JOINED, client.infos().single { it.id == "!cinema:example.org" }.membership)
+        assertThrows(ClientException::class.java) { runBlocking { client.joinRoomById("!nowhere:example.org") } }
+
+        assertEquals(SearchUsersResults(listOf(UserProfile("@bob:example.org")), true), client.searchUsers("EXAMPLE", 1u))
+        client.ignoreUser("@dave:example.org")
+        assertEquals(listOf("@bob:example.org", "@carol:example.org", "@erin:example.org"), client.searchUsers("example", 10u).results.map { it.userId })
+        assertTrue(client.infos().none { it.id == "!bookclub:example.org" })
     }
 }

@@ -2,6 +2,7 @@ package io.element.android.libraries.matrix.impl
 
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
 import io.element.android.libraries.matrix.impl.room.RustBaseRoom
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
@@ -11,6 +12,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.gallarel.rustcomponents.sdk.Client
 import org.gallarel.rustcomponents.sdk.ClientException
+import org.gallarel.rustcomponents.sdk.CreateRoomParameters
+import org.gallarel.rustcomponents.sdk.RoomPreviewInfo
 import org.gallarel.rustcomponents.sdk.RoomInfo
 
 /**
@@ -31,8 +34,23 @@ class RustMatrixClient(
         roomInfos.value = innerClient.rooms().map { it.roomInfo() }
     }
 
-    /** Joins [roomId], accepting its invite. */
-    suspend fun joinRoom(roomId: RoomId): Result<Unit> = runCatching { sdkRoom(roomId).join() }.also { refreshRooms() }
+    /** Joins [roomId], accepting its invite, or a room of the server that the account has not joined. */
+    suspend fun joinRoom(roomId: RoomId): Result<Unit> = runCatching { innerClient.joinRoomById(roomId.value); Unit }.also { refreshRooms() }
+
+    /** Creates a room named [name] (else after the users it invites), which the account joins. */
+    suspend fun createRoom(name: String?, invite: List<UserId>): Result<RoomId> =
+        runCatching { RoomId(innerClient.createRoom(CreateRoomParameters(name, invite.map { it.value }))) }.also { refreshRooms() }
+
+    /** Ignores [userId]: their invites go, and they are found no more. */
+    suspend fun ignoreUser(userId: UserId): Result<Unit> = runCatching { innerClient.ignoreUser(userId.value) }.also { refreshRooms() }
+
+    /** The users of the server whose id holds [searchTerm], at most [limit]. */
+    suspend fun searchUsers(searchTerm: String, limit: Long): Result<List<UserId>> =
+        runCatching { innerClient.searchUsers(searchTerm, limit.toULong()).results.map { UserId(it.userId) } }
+
+    /** What the server shows of [roomId] before it is joined. */
+    suspend fun getRoomPreview(roomId: RoomId, serverNames: List<String>): Result<RoomPreviewInfo> =
+        runCatching { innerClient.getRoomPreviewFromRoomId(roomId.value, serverNames) }
 
     /** Leaves [roomId], declining its invite. */
     suspend fun leaveRoom(roomId: RoomId): Result<Unit> = runCatching { sdkRoom(roomId).leave() }.also { refreshRooms() }
