@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNodeKt;
 import kotlin.Unit;
+import io.element.android.libraries.designsystem.theme.components.TopAppBarKtLambda1;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerState;
 import kotlin.jvm.functions.Function1;
@@ -18,14 +19,17 @@ import java.util.List;
 public final class Tags {
     private Tags() {}
 
-    /** A RoomPreview node with the avatar, title, subtitle, description and member count in that order. */
+    /** A RoomPreview node with the avatar, title, subtitle, description and member count in that order; it restarts through TopAppBarKtLambda1 id 2. */
     public static void RoomPreviewOrganism(ComposableLambda avatar, ComposableLambda title, ComposableLambda subtitle, Modifier modifier, Function3 description, Function3 memberCount, Composer composer, int changed, int defaults) {
-        LayoutNodeKt.emitNode(composer, "RoomPreview", null, true, null, modifier, null, () -> {
-            avatar.invoke(composer, 0);
-            title.invoke(composer, 0);
-            subtitle.invoke(composer, 0);
-            if (description != null) description.invoke(null, composer, 0);
-            if (memberCount != null) memberCount.invoke(null, composer, 0);
+        LayoutNodeKt.restartable(composer, -1062361146, new TopAppBarKtLambda1(avatar, title, subtitle, modifier, description, memberCount, changed, defaults), () -> {
+            LayoutNodeKt.emitNode(composer, "RoomPreview", null, true, null, modifier, null, () -> {
+                avatar.invoke(composer, 0);
+                title.invoke(composer, 0);
+                subtitle.invoke(composer, 0);
+                if (description != null) description.invoke(null, composer, 0);
+                if (memberCount != null) memberCount.invoke(null, composer, 0);
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         });
     }

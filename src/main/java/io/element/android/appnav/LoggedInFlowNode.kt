@@ -8,13 +8,19 @@ import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import dev.zacsweers.metro.Provider
 import io.element.android.appnav.room.RoomFlowNode
+import io.element.android.features.createroom.impl.CreateRoomFlowNode
 import io.element.android.features.home.impl.HomeFlowNode
+import io.element.android.features.home.impl.model.RoomListRoomSummary
+import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockNode
 import io.element.android.features.preferences.impl.PreferencesFlowNode
+import io.element.android.features.roomdirectory.impl.root.RoomDirectoryNode
+import io.element.android.features.startchat.impl.StartChatFlowNode
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.core.UserId
 
-/** The flow of a signed-in session: the home, with rooms and the preferences pushed over it. */
+/** The flow of a signed-in session: the home, with rooms, the preferences and the screens that start chats pushed over it. */
 class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
     ParentNode<LoggedInFlowNode.NavTarget>(BackStack(NavTarget.Home, buildContext.savedStateMap), buildContext, plugins),
     HomeFlowNode.Callback {
@@ -34,10 +40,27 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
     override fun navigateToPreferences() = BundleCompat.push(backstack, NavTarget.Preferences)
 
+    override fun navigateToStartChat() = BundleCompat.push(backstack, NavTarget.StartChat)
+
+    override fun navigateToCreateSpace() = BundleCompat.push(backstack, NavTarget.CreateRoom)
+
+    override fun navigateToDeclineAndBlock(roomSummary: RoomListRoomSummary) =
+        BundleCompat.push(backstack, NavTarget.DeclineAndBlock(RoomId(roomSummary.id), roomSummary.name ?: roomSummary.id, roomSummary.inviteSender!!.userId))
+
+    fun navigateToRoomDirectory() = BundleCompat.push(backstack, NavTarget.RoomDirectory)
+
+    /** Pushes the room that [alias] names, once resolved. */
+    fun navigateToRoomAlias(alias: String) = BundleCompat.push(backstack, NavTarget.RoomAlias(alias))
+
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
         NavTarget.Home -> createNode<HomeFlowNode>(buildContext, listOf(this))
         is NavTarget.Room -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply { subscribeToRoomInfoFlow(navTarget.roomId, navTarget.serverNames) }
         NavTarget.Preferences -> createNode<PreferencesFlowNode>(buildContext, listOf(LoggedInFlowNodeResolveCallback4(this)))
+        NavTarget.StartChat -> createNode<StartChatFlowNode>(buildContext, listOf(LoggedInFlowNodeResolve3(this)))
+        NavTarget.CreateRoom -> createNode<CreateRoomFlowNode>(buildContext, listOf(LoggedInFlowNodeResolve3(this)))
+        NavTarget.RoomDirectory -> createNode<RoomDirectoryNode>(buildContext, listOf(LoggedInFlowNodeResolve2(this)))
+        is NavTarget.DeclineAndBlock -> createNode<DeclineAndBlockNode>(buildContext, listOf(DeclineAndBlockNode.Inputs(navTarget.roomId, navTarget.roomName, navTarget.inviter)))
+        is NavTarget.RoomAlias -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply { subscribeToRoomAlias(navTarget.alias) }
     }
 
     /** The screens this flow navigates between. */
@@ -47,6 +70,16 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         data class Room(val roomId: RoomId, val serverNames: List<String>) : NavTarget
 
         data object Preferences : NavTarget
+
+        data object StartChat : NavTarget
+
+        data object CreateRoom : NavTarget
+
+        data object RoomDirectory : NavTarget
+
+        data class DeclineAndBlock(val roomId: RoomId, val roomName: String, val inviter: UserId) : NavTarget
+
+        data class RoomAlias(val alias: String) : NavTarget
     }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

@@ -1,6 +1,8 @@
 package io.element.android.features.home.impl
 
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.internal.TextFieldImplLambda20
 import androidx.compose.material3.EnterAlwaysScrollBehavior
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
@@ -27,6 +29,12 @@ class HomeFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
         fun navigateToRoom(roomId: String, serverNames: List<*>)
 
         fun navigateToPreferences()
+
+        fun navigateToStartChat()
+
+        fun navigateToCreateSpace()
+
+        fun navigateToDeclineAndBlock(roomSummary: RoomListRoomSummary)
     }
 
     private val callback: Callback get() = plugins.filterIsInstance<Callback>().first()
@@ -36,8 +44,9 @@ class HomeFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
     private fun openRoom(roomId: String) = callback.navigateToRoom(roomId, emptyList<String>())
 
     /**
-     * The home: the settings button, the tabs, and the selected tab's list: the room rows (with an invite's decline menu
-     * above them while it is shown), or the spaces. A row or a space opens its room.
+     * The home: the settings button, the tabs, and the selected tab's list: "Start chat" and the room rows (with an
+     * invite's decline menu above them while it is shown, which can also block the inviter), or "Create space" and the
+     * spaces. A row or a space opens its room.
      */
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1876420563, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
@@ -57,15 +66,17 @@ class HomeFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
                 if (state.currentHomeNavigationBarItem == HomeNavigationBarItem.Chats) {
                     composer.startReplaceGroup(-1270932148)
                     roomList.declineInviteMenu?.let { menu ->
-                        RoomListContextMenuKt.RoomListDeclineInviteMenu(menu, false, { roomList.eventSink(`RoomListEvent$DeclineInvite`(it.roomSummary)) }, {}, composer, 0)
+                        RoomListContextMenuKt.RoomListDeclineInviteMenu(menu, menu.roomSummary.inviteSender != null, { roomList.eventSink(`RoomListEvent$DeclineInvite`(it.roomSummary)) }, { callback.navigateToDeclineAndBlock(it.roomSummary) }, composer, 0)
                     }
                     composer.endReplaceGroup()
+                    TextFieldImplLambda20(3, callback::navigateToStartChat).invoke(ColumnScopeInstance.INSTANCE, composer, 0)
                     roomList.rooms.forEachIndexed { index, room ->
                         composer.startMovableGroup(-1270932149, room.id)
                         BannerPaddingKt.RoomSummaryRow(room, false, false, { it: RoomListRoomSummary -> openRoom(it.id) }, Modifier, index == roomList.rooms.lastIndex, roomList.eventSink, composer, 0, 0)
                         composer.endMovableGroup()
                     }
                 } else {
+                    TextFieldImplLambda20(4, callback::navigateToCreateSpace).invoke(ColumnScopeInstance.INSTANCE, composer, 0)
                     state.spaces.forEach { space ->
                         composer.startMovableGroup(-1270932150, space.roomId)
                         emitNode(composer, "SpaceRow", space.name ?: space.roomId, onClick = { openRoom(space.roomId) })

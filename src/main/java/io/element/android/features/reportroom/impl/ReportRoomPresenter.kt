@@ -1,6 +1,26 @@
 package io.element.android.features.reportroom.impl
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.core.`DataStoreImpl$doWithWriteFileLock$2`
+import io.element.android.features.roomaliasresolver.impl.RoomAliasResolverState
+import io.element.android.features.roomdirectory.impl.root.RoomDirectoryEvent
+import io.element.android.features.roomdirectory.impl.root.RoomDirectoryState
+import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.roomdirectory.RustRoomDirectoryList
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.RoomDescription
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntriesListener
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntryUpdate
 import androidx.compose.ui.node.restartable
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
@@ -12,9 +32,69 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
     /** The second dependency: the client that resolves the alias. */
     val matrixClient get() = dependencies[1]
 
+    /** The state of the screen this presenter stands for: the alias resolver's with an alias first, else the room directory's. */
+    fun present(composer: Composer, changed: Int): Any = if (roomId is String) presentAliasResolver(composer) else presentRoomDirectory(composer)
+
+    /**
+     * As the alias resolver's presenter (lowered form): the alias, and the outcome of resolving it through the data store
+     * body 9 (null while it resolves): the resolved alias, or the failure (UnknownAlias for an alias no room has).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun presentAliasResolver(composer: Composer): RoomAliasResolverState {
+        val resolveState = composer.cache(false) { mutableStateOf<Result<ResolvedRoomAlias>?>(null) }
+        val resolve: suspend CoroutineScope.() -> Unit = {
+            resolveState.value = runCatching { (`DataStoreImpl$doWithWriteFileLock$2`(this@ReportRoomPresenter, null, 9) as suspend () -> Any?)() as ResolvedRoomAlias }
+        }
+        LaunchedEffect(roomId, resolve as Function2<*, *, *>, composer, 0)
+        return RoomAliasResolverState(roomId as String, resolveState.value)
+    }
+
+    /**
+     * As the room directory's presenter (lowered form): the typed search and the rooms found, a page of [DIRECTORY_PAGE]
+     * at a time, from the directory of the client's homeserver (the second dependency, the directory service, holds the
+     * client); more are loaded (the data store body 12) while the last page came full.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun presentRoomDirectory(composer: Composer): RoomDirectoryState {
+        val query = composer.cache(false) { mutableStateOf("") }
+        val rooms = composer.cache(false) { mutableStateOf(emptyList<RoomDescription>()) }
+        val pages = composer.cache(false) { mutableIntStateOf(1) }
+        val directoryList = composer.cache(false) {
+            RustRoomDirectoryList((((matrixClient as VideoCompressor).dependencies[0]) as RustMatrixClient).innerClient.roomDirectorySearch())
+        }
+        val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
+        val search: suspend CoroutineScope.() -> Unit = {
+            directoryList.inner.results(object : RoomDirectorySearchEntriesListener {
+                override fun onUpdate(roomEntriesUpdate: List<RoomDirectorySearchEntryUpdate>) {
+                    rooms.value = (roomEntriesUpdate.last() as RoomDirectorySearchEntryUpdate.Reset).values
+                }
+            }).also { handle -> try { awaitCancellation() } finally { handle.destroy() } }
+        }
+        LaunchedEffect(directoryList, search as Function2<*, *, *>, composer, 0)
+        val filter: suspend CoroutineScope.() -> Unit = {
+            pages.intValue = 1
+            directoryList.inner.search(query.value.ifBlank { null }, DIRECTORY_PAGE.toUInt(), null)
+        }
+        LaunchedEffect(query.value, filter as Function2<*, *, *>, composer, 0)
+        return RoomDirectoryState(query.value, rooms.value, rooms.value.size >= pages.intValue * DIRECTORY_PAGE) { event ->
+            when (event) {
+                is RoomDirectoryEvent.Search -> query.value = event.query
+                RoomDirectoryEvent.LoadMore -> scope.launch {
+                    (`DataStoreImpl$doWithWriteFileLock$2`(directoryList, null, 12) as suspend () -> Any?)()
+                    pages.intValue++
+                }
+            }
+        }
+    }
+
     /** Restarts with the typed room address and its listener (lowered form); it resolves nothing itself. */
     fun RoomAddressStateEffect(address: String, onChange: Function1<*, *>, composer: Composer, changed: Int) =
         restartable(composer, 1624283617, ComposerModeViewKtLambda(this, address, onChange, changed, 9)) {}
+
+    companion object {
+        /** How many rooms a page of the room directory holds. */
+        const val DIRECTORY_PAGE = 3
+    }
 
     /** Assisted factory of [ReportRoomPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {

@@ -27,14 +27,15 @@ class HomeTest {
     @Test
     fun `home shows the rooms and the invite, Settings opens the preferences, the Spaces tab the space, which opens`() {
         val screen = signedIn()
-        screen.assertShows("Button \"General\"", "Button \"Random\"", "Button \"Roses\"", "TextView \"Book club\"", "Button \"Accept\"")
+        // A row shows the room's avatar and name, and the icon of a call going on; the invite, its sender.
+        screen.assertShows("Button \"General General call\"", "Button \"Random Random\"", "Button \"Roses", "TextView \"Book club\"", "TextView \"@dave:example.org\"", "Button \"Accept\"")
         assertFalse("Garden" in screen.text())
         screen.click("Settings")
         assertEquals(LoggedInFlowNode.NavTarget.Preferences, screen.shownTarget)
         screen.back()
         screen.click("Spaces")
         screen.click("Spaces")
-        screen.assertShows("Button \"Garden\"")
+        screen.assertShows("Button \"Create space\"", "Button \"Garden\"")
         assertFalse("General" in screen.text())
         screen.click("Garden")
         assertEquals(LoggedInFlowNode.NavTarget.Room(RoomId("!garden:example.org"), emptyList()), screen.shownTarget)
@@ -44,7 +45,7 @@ class HomeTest {
     fun `accepting the invite moves it into the joined rooms, which opens`() {
         val screen = signedIn()
         screen.click("Accept")
-        screen.assertShows("Button \"Book club\"")
+        screen.assertShows("Button \"Book club")
         assertFalse("Decline" in screen.text())
         screen.click("Book club")
         assertEquals(LoggedInFlowNode.NavTarget.Room(RoomId("!bookclub:example.org"), emptyList()), screen.shownTarget)
@@ -56,7 +57,22 @@ class HomeTest {
         screen.click("Decline")
         screen.click("Decline")
         assertFalse("Book club" in screen.text())
-        screen.assertShows("Button \"General\"")
+        screen.assertShows("Button \"General")
+    }
+
+    @Test
+    fun `declining and blocking the invite drops it, and its sender is found no more`() {
+        val screen = signedIn()
+        screen.click("Decline")
+        screen.click("Decline and block")
+        screen.assertShows("TextView \"Book club\"", "TextView \"@dave:example.org\"")
+        screen.click("Decline and block")
+        screen.assertShows("CheckBox \"Chats\"")
+        assertFalse("Book club" in screen.text())
+        screen.click("Start chat")
+        screen.type("Search for someone", "example.org")
+        screen.assertShows("Button \"@bob:example.org\"")
+        assertFalse("@dave" in screen.text())
     }
 
     @Test

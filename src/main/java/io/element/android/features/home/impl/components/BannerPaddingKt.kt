@@ -2,21 +2,25 @@ package io.element.android.features.home.impl.components
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
-import com.belsavo.util.JavaTools
-import com.epochat.app.R
+import io.element.android.compound.theme.ElementTheme
 import io.element.android.features.home.impl.model.RoomListRoomSummary
-import io.element.android.libraries.designsystem.theme.components.IconKt
+import io.element.android.features.space.impl.root.SpaceViewLambda32
+import io.element.android.libraries.designsystem.components.avatar.AvatarData
+import io.element.android.libraries.designsystem.components.avatar.AvatarKt
+import io.element.android.libraries.designsystem.components.avatar.AvatarType
 import io.element.android.libraries.matrix.ui.components.UserRowKt
 import io.element.android.libraries.matrix.ui.model.InviteSender
 
 /** The room list's row composables (lowered form). */
 object BannerPaddingKt {
     /**
-     * A room row, clicked through [onClick] with the summary; an invite row shows its sender and the Decline and
-     * Accept buttons, which send their events to [eventSink].
+     * A room row: a joined room's is the clickable scaffold row (through [onClick] with the summary) of its avatar, its
+     * name and the icon of a call going on in it; an invite's shows the room's avatar and name, the invite's sender and
+     * the Decline and Accept buttons, which send their events to [eventSink].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -25,15 +29,22 @@ object BannerPaddingKt {
         modifier: Modifier?, isLastIndex: Boolean, eventSink: Function1<*, *>, composer: Composer, changed: Int, defaults: Int,
     ) = restartable(composer, -1541066929, `RoomSummaryRowKt$$ExternalSyntheticLambda6`(room, hideInviteAvatars, isInviteSeen, onClick, modifier ?: Modifier, isLastIndex, eventSink, changed, defaults)) {
         val name = room.name ?: room.id
+        val avatarData = AvatarData(room.id, room.name)
         if (room.isInvite) {
             emitNode(composer, "RoomSummaryRow", modifier = modifier ?: Modifier) {
+                AvatarKt.Avatar_zX9VqPk(avatarData, AvatarType.Room(), null, null, null, hideInviteAvatars, composer, 0, 0)
                 InviteNameAndIndicatorRow(0, composer, Modifier, name, !isInviteSeen)
                 room.inviteSender?.let { InviteSubtitle(0, composer, Modifier, it, hideInviteAvatars) }
-                IconKt.TextButton(JavaTools.stringResource(R.string.action_decline, composer), `RoomSummaryRowKt$$ExternalSyntheticLambda9`(eventSink, room, 1), null, true, null, false, false, composer, 0, 0)
-                IconKt.TextButton(JavaTools.stringResource(R.string.action_accept, composer), `RoomSummaryRowKt$$ExternalSyntheticLambda9`(eventSink, room, 0), null, true, null, false, false, composer, 0, 0)
+                SpaceViewLambda32(`RoomSummaryRowKt$$ExternalSyntheticLambda9`(eventSink, room, 1) as () -> Unit, `RoomSummaryRowKt$$ExternalSyntheticLambda9`(eventSink, room, 0) as () -> Unit, 0)
+                    .invoke(composer, 0)
             }
         } else {
-            emitNode(composer, "RoomSummaryRow", name, onClick = `RoomSummaryRowKt$$ExternalSyntheticLambda9`(onClick, room, 2) as () -> Unit, modifier = modifier ?: Modifier)
+            val content = rememberComposableLambda(-1541066930, true, { _: Any?, c: Composer, _: Int ->
+                AvatarKt.Avatar_zX9VqPk(avatarData, AvatarType.Room(), null, null, null, false, c, 0, 0)
+                UserRowKt.NameAndIndicatorRow(0, c, Modifier, name, false)
+                if (room.hasRoomCall) OnGoingCallIcon_Iv8Zu3U(ElementTheme.getColors(c).textPrimary, true, c, 0)
+            }, composer)
+            RoomSummaryScaffoldRow(room, onClick, { _: Any? -> }, modifier, false, content, composer, 0, 0)
         }
     }
 
@@ -43,7 +54,7 @@ object BannerPaddingKt {
     fun RoomSummaryScaffoldRow(
         room: RoomListRoomSummary, onClick: Function1<*, *>, onLongClick: Function1<*, *>, modifier: Modifier?,
         isHighlighted: Boolean, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int,
-    ) = restartable(composer, 1295462386, `RoomSummaryRowKt$$ExternalSyntheticLambda14`(room, onClick, onLongClick, modifier ?: Modifier, isHighlighted, content, changed, defaults)) {
+    ) = restartable(composer, 1295462386, RoomSummaryRowRestarts.scaffoldRow(room, onClick, onLongClick, modifier ?: Modifier, isHighlighted, content, changed, defaults)) {
         emitNode(composer, "RoomSummaryRow", onClick = `RoomSummaryRowKt$$ExternalSyntheticLambda9`(onClick, room, 3) as () -> Unit, modifier = modifier ?: Modifier) {
             content.invoke(null, composer, 0)
         }

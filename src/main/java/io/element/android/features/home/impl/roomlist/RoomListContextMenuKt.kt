@@ -36,7 +36,7 @@ object RoomListContextMenuKt {
     ) = restartable(composer, -1158373245, SpaceViewLambda22(menu, canBlock, onDeclineClick, onDeclineAndBlockClick, changed)) {
         emitNode(composer, "DeclineInviteMenu", menu.roomSummary.name) {
             IconKt.TextButton(JavaTools.stringResource(R.string.action_decline, composer), { onDeclineClick(menu) }, null, true, null, false, false, composer, 0, 0)
-            if (canBlock) emitNode(composer, "DeclineAndBlock", onClick = { onDeclineAndBlockClick(menu) })
+            if (canBlock) IconKt.TextButton(JavaTools.stringResource(R.string.action_decline_and_block, composer), { onDeclineAndBlockClick(menu) }, null, true, null, false, false, composer, 0, 0)
         }
     }
 }

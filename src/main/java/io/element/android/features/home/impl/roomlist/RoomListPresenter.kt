@@ -9,7 +9,10 @@ import io.element.android.features.home.impl.model.RoomListRoomSummary
 import io.element.android.features.invite.impl.acceptdecline.AcceptDeclineInvitePresenter
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.designsystem.components.avatar.AvatarData
 import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.ui.model.InviteSender
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
@@ -26,7 +29,10 @@ class RoomListPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
         val declineInviteMenu = composer.cache(false) { mutableStateOf<RoomListState.DeclineInviteMenu.Shown?>(null) }
         val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
         val rooms = LoweredCalls.collectAsState(client.roomInfos, composer).value.filter { !it.isSpace }
-            .map { RoomListRoomSummary(it.id, it.displayName, it.membership == Membership.INVITED) }
+            .map { info ->
+                val inviteSender = info.inviter?.let { InviteSender(UserId(it.userId), it.userId, AvatarData(it.userId, null)) }
+                RoomListRoomSummary(info.id, info.displayName, info.membership == Membership.INVITED, inviteSender, info.hasRoomCall)
+            }
         return RoomListState(rooms, declineInviteMenu.value) { event ->
             when (event) {
                 is `RoomListEvent$AcceptInvite` -> scope.launch { acceptDeclineInvite.acceptInvite(RoomId(event.roomListRoomSummary.id)) }
