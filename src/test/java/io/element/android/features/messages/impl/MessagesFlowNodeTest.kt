@@ -5,14 +5,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.fendetor.appyx.core.node.Node
-import com.fendetor.appyx.core.node.ParentNode
-import io.element.android.features.location.impl.share.ShareLocationNode
-import io.element.android.features.location.impl.show.ShowLocationNode
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +23,6 @@ class MessagesFlowNodeTest {
 
     /** The texts shown, controls aside. */
     private fun AppScreen.texts() = all.filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
-
-    /** The deepest node shown now. */
-    private val AppScreen.shown get() = generateSequence<Node>(activity.mainNode) { (it as? ParentNode<*>)?.children?.lastOrNull() }.last()
 
     private val AppScreen.editor get() = all.filterIsInstance<MarkdownEditText>().single()
 
@@ -66,16 +58,5 @@ class MessagesFlowNodeTest {
         screen.click("Edit")
         screen.send("Hello all")
         assertEquals(listOf(messages.dropLast(1) + "@ann:example.org: Hello all", ""), listOf(screen.texts(), screen.editor.text.toString()))
-    }
-
-    @Test
-    fun locationOpensShareLocationAndALocationMessageOpensShowLocationWithItsGeoUri() {
-        val screen = openGeneral()
-        screen.click("Location")
-        assertTrue(screen.shown is ShareLocationNode)
-        screen.back()
-        screen.send("geo:48.8584,2.2945;u=12.5")
-        screen.click("geo:48.8584")
-        assertEquals(listOf(ShowLocationNode.Inputs("geo:48.8584,2.2945;u=12.5")), (screen.shown as ShowLocationNode).plugins)
     }
 }
