@@ -358,6 +358,12 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_logout(uint64_t client) {
     return ready_void();
 }
 
+// The account's stores are kept in memory, which leaves nothing to vacuum; a logged-out client is refused.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_optimize_stores(uint64_t client) {
+    if (((Client *)obj(client))->logged_out) return failed("the client is logged out");
+    return ready_void();
+}
+
 #define ENCRYPTION(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_encryption_##method
 ENCRYPTION(backup_exists_on_server)(uint64_t h) { return ready_i8(client_of(h)->backup); }
 ENCRYPTION(curve25519_key)(uint64_t h) { return ready_rb(optional_string(client_of(h)->curve25519)); }

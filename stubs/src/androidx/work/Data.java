@@ -1,4 +1,4 @@
-// Stand-in for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content, the room permissions screen and a button row (lowered form).
+// Stand-in for WorkManager's Data, a work's input as named values; and for the holder under this name: Builder counts the users of each key and releases a key with its last user; Companion holds the location map content, the room permissions screen and a button row (lowered form).
 package androidx.work;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
@@ -12,12 +12,23 @@ import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRo
 import io.element.android.libraries.textcomposer.ScreenNodeKt;
 import io.element.android.libraries.designsystem.components.PinVariant;
 import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class Data {
+    public final Map<String, Object> mValues;
+
+    public Data(Map<String, Object> values) {
+        this.mValues = values;
+    }
+
+    public String getString(String key) {
+        return (String) mValues.get(key);
+    }
+
     public static final class Builder {
         public final HashMap<Object, Integer> counts = new HashMap<>();
 

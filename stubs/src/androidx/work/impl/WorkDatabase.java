@@ -1,10 +1,13 @@
-// Stand-in for WorkManager's database (no Room here): each enqueued work id and whether it is scheduled, with transactions.
+// Stand-in for WorkManager's database (no Room here): each enqueued work id and whether it is scheduled, with transactions, and the request enqueued under it.
 package androidx.work.impl;
+
+import androidx.work.OneTimeWorkRequest;
 
 import java.util.LinkedHashMap;
 
 public class WorkDatabase {
     public final LinkedHashMap<String, Boolean> scheduledById = new LinkedHashMap<>();
+    public final LinkedHashMap<String, OneTimeWorkRequest> workSpecs = new LinkedHashMap<>();
     private LinkedHashMap<String, Boolean> beforeTransaction;
     private boolean successful;
 

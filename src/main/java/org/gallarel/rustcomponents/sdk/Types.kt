@@ -48,6 +48,10 @@ open class Client(val handle: Long) {
         ClientException.ErrorHandler,
     )
 
+    // Vacuums the account's stores.
+    @Throws(ClientException::class)
+    suspend fun optimizeStores() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_optimize_stores(handle))
+
     // Signs the account in; its user id is the sender of the messages it sends.
     @Throws(ClientException::class)
     suspend fun login(username: String, password: String) = uniffiVoidCallAsync(

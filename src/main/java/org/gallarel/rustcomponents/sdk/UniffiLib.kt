@@ -59,6 +59,7 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_client_encryption(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_get_notification_settings(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_logout(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_optimize_stores(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(ptr: Long, roomAlias: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_roomdirectorysearch(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long

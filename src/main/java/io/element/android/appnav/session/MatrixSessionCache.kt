@@ -28,7 +28,7 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
         client.sessionCoroutineScope.coroutineContext.job.invokeOnCompletion { sessions.update { it - client.sessionId } }
     }
 
-    fun getOrNull(sessionId: SessionId): RustMatrixClient? = sessions.value[sessionId]
+    override fun getOrNull(sessionId: SessionId): RustMatrixClient? = sessions.value[sessionId]
 
     /** The client of [sessionId]: the cached one, else the stored session restored and cached; null when it can't be. */
     suspend fun getOrRestore(sessionId: SessionId): RustMatrixClient? =

@@ -1,10 +1,7 @@
 package io.element.android.x.intent
 
 import android.content.Context
-import androidx.work.Configuration
-import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.background.systemjob.SystemJobScheduler
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.session.SessionDatabase
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
@@ -16,7 +13,7 @@ class DefaultIntentProvider(vararg val dependencies: Any?) {
         override fun invoke(): Any? = when (classId) {
             2 -> DefaultFetchPushForegroundServiceManager(*dependencies())
             5 -> SessionDatabase(dependencies()[0] as Context)
-            8 -> (dependencies()[0] as Context).let { WorkManagerImpl(it, Configuration(), WorkDatabase(), listOf(SystemJobScheduler(it))) }
+            8 -> WorkManagerImpl.getInstance(dependencies()[0] as Context)
             9 -> DefaultAppForegroundStateService(*dependencies())
             else -> DefaultIntentProvider(*dependencies())
         }

@@ -1,8 +1,47 @@
 package io.element.android.libraries.matrix.impl.workmanager
 
-class VacuumDatabaseWorker(vararg val dependencies: Any?) {
-    /** Assisted factory of the app's workers; [Impl] holds the worker its [classId] names and the dependencies it is built from. */
+import android.content.Context
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.`ListenableWorker$Result$Success`
+import androidx.work.OneTimeWorkRequest
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import io.element.android.features.poll.impl.create.CreatePollPresenter
+import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.matrix.api.core.SessionId
+import kotlinx.coroutines.runBlocking
+
+/** Vacuums the stores of the session its input names, through the session's running client (none running, none to vacuum). */
+class VacuumDatabaseWorker(
+    context: Context,
+    workerParams: WorkerParameters,
+    private val matrixClientProvider: MatrixClientProvider,
+) : Worker(context, workerParams) {
+    override fun doWork() = runBlocking {
+        matrixClientProvider.getOrNull(SessionId(mWorkerParams.mInputData.getString(SESSION_ID)))?.innerClient?.optimizeStores()
+        `ListenableWorker$Result$Success`(null)
+    }
+
+    /** Assisted factory of the app's workers; [Impl] holds the worker its [classId] names and the Metro factory of its dependencies. */
     interface Factory {
-        class Impl(val classId: Int, val delegateFactory: Any?) : Factory
+        fun create(params: WorkerParameters): ListenableWorker?
+
+        class Impl(val classId: Int, val delegateFactory: Any?) : Factory {
+            /** The vacuum worker (0) over the context and session cache its Metro factory gives; nothing schedules the fetch worker (1), so none is made. */
+            override fun create(params: WorkerParameters): ListenableWorker? = when (classId) {
+                0 -> ((delegateFactory as CreatePollPresenter.MetroFactory).invoke() as CreatePollPresenter).dependencies.let { (context, sessionCache) ->
+                    VacuumDatabaseWorker(context as Context, params, sessionCache as MatrixClientProvider)
+                }
+                else -> null
+            }
+        }
+    }
+
+    companion object {
+        private const val SESSION_ID = "session_id"
+
+        /** The work that vacuums the stores of [sessionId]. */
+        fun request(sessionId: SessionId) = OneTimeWorkRequest(VacuumDatabaseWorker::class.java, Data(mapOf(SESSION_ID to sessionId.value)))
     }
 }
