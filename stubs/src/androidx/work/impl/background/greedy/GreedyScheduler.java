@@ -29,7 +29,7 @@ public class GreedyScheduler implements Scheduler {
     @Override
     public synchronized void schedule(String... workIds) {
         if (backgroundExecutor == null) {
-            backgroundExecutor = Executors.newSingleThreadExecutor();
+            backgroundExecutor = Executors.newCachedThreadPool();
         }
         Handler mainThread = new Handler(Looper.getMainLooper());
         for (String workId : workIds) {
