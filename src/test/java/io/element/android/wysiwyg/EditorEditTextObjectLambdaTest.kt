@@ -40,6 +40,7 @@ import io.element.android.libraries.slashcommands.impl.Command
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsEvent
 import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsState
+import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuiteState
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryState
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.wysiwyg.compose.RichTextEditorState
@@ -119,7 +120,7 @@ class EditorEditTextObjectLambdaTest {
     fun eventAndListenerCallbacksForwardWhatTheyReceive() {
         val events = mutableListOf<Any>()
         EditorEditTextObjectLambda(9, DefaultEmojiPickerState { events += it }).invoke(true)
-        EditorEditTextObjectLambda(24, TroubleshootNotificationsState { events += it }).invoke(2)
+        EditorEditTextObjectLambda(24, TroubleshootNotificationsState(TroubleshootTestSuiteState(emptyList())) { events += it }).invoke(2)
         assertEquals(listOf(EmojiPickerEvent.ToggleSearchActive(true), TroubleshootNotificationsEvent.QuickFix(2)), events)
         val state = RichTextEditorState()
         EditorEditTextObjectLambda(26, RichTextEditorStateListener(state)).invoke(MenuAction.None.INSTANCE)

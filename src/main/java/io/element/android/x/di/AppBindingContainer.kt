@@ -53,7 +53,8 @@ object AppBindingContainer {
     }
 
     class ProvidesBuildTypeMetroFactory private constructor() : Factory<BuildType> {
-        override fun invoke(): BuildType = BuildType.RELEASE
+        /** The app built here is a debug build: it runs under Robolectric, unsigned. */
+        override fun invoke(): BuildType = BuildType.DEBUG
 
         companion object {
             @JvmField val INSTANCE = ProvidesBuildTypeMetroFactory()

@@ -32,6 +32,24 @@ class PreferencesFlowNodeTest {
     }
 
     @Test
+    fun `Notifications shows the default modes, edits one, troubleshoots and shows the push history`() {
+        val screen = preferences()
+        assertTrue(screen.text().contains("Button \"@ann:example.org\""))
+        screen.click("Notifications")
+        assertTrue(screen.text().contains("Button \"Group chats: Mentions and keywords only\""))
+        assertTrue(screen.text().contains("Button \"Direct chats: All messages\""))
+        screen.click("Direct chats")
+        assertTrue(screen.text().contains("EditDefaultNotificationSettingNode"))
+        screen.back()
+        screen.click("Troubleshoot notifications")
+        assertTrue(screen.text().contains("TextView \"CurrentPushProviderTest\""))
+        assertTrue(screen.text().contains("TextView \"IgnoredUsersTest\""))
+        screen.back()
+        screen.click("Push history")
+        assertTrue(screen.text().contains("Push history: 0 pushes"))
+    }
+
+    @Test
     fun `Sign out returns to the sign-in form with no session stored`() {
         val screen = preferences()
         screen.click("Sign out")

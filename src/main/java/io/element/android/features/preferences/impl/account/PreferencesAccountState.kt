@@ -1,3 +1,4 @@
 package io.element.android.features.preferences.impl.account
 
-class PreferencesAccountState(vararg val dependencies: Any?)
+/** What the account preferences show: the signed-in user. */
+class PreferencesAccountState(val userId: String)

@@ -4,20 +4,25 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
+import io.element.android.libraries.matrix.api.user.MatrixUser
 import org.maplibre.compose.layers.LayerNodeComposeAction
 import org.maplibre.compose.overlay.AttributionComposeAction
 
-/** The account preferences screen (lowered form): one PreferencesAccountView node. */
+/**
+ * The account preferences screen (lowered form): the user, whose click edits the profile, the rows that open the secure
+ * backup, notification and screen lock settings, and the general section.
+ */
+@Suppress("UNCHECKED_CAST")
 fun PreferencesAccountView(
     state: PreferencesAccountState,
-    onFirstClick: Function0<Unit>,
-    onItemClick: Function1<*, *>?,
-    onSecondClick: Function0<Unit>,
-    onThirdClick: Function0<Unit>,
-    onFourthClick: Function0<Unit>,
-    onFifthClick: Function0<Unit>,
-    onSixthClick: Function0<Unit>,
-    onSeventhClick: Function0<Unit>,
+    onSecureBackupClick: Function0<Unit>,
+    onEditProfileClick: Function1<*, *>?,
+    onNotificationSettingsClick: Function0<Unit>,
+    onLockScreenSettingsClick: Function0<Unit>,
+    onAboutClick: Function0<Unit>,
+    onBugReportClick: Function0<Unit>,
+    onLabsClick: Function0<Unit>,
+    onSignOutClick: Function0<Unit>,
     modifier: Modifier,
     composer: Composer,
     changed: Int,
@@ -25,17 +30,29 @@ fun PreferencesAccountView(
     composer,
     1620381507,
     AttributionComposeAction(
-        state, onFirstClick, onItemClick, onSecondClick, onThirdClick, onFourthClick, onFifthClick, onSixthClick, onSeventhClick,
-        modifier, changed,
+        state, onSecureBackupClick, onEditProfileClick, onNotificationSettingsClick, onLockScreenSettingsClick, onAboutClick,
+        onBugReportClick, onLabsClick, onSignOutClick, modifier, changed,
     ),
 ) {
-    emitNode(composer, "PreferencesAccountView", modifier = modifier)
+    emitNode(composer, "PreferencesAccountView", modifier = modifier) {
+        emitNode(composer, "ListItem", state.userId, onClick = { (onEditProfileClick as ((MatrixUser) -> Any?)?)?.invoke(MatrixUser(state.userId)); Unit })
+        emitNode(composer, "ListItem", "Secure backup", onClick = onSecureBackupClick)
+        emitNode(composer, "ListItem", "Notifications", onClick = onNotificationSettingsClick)
+        emitNode(composer, "ListItem", "Screen lock", onClick = onLockScreenSettingsClick)
+        GeneralSection(state, onAboutClick, onBugReportClick, onLabsClick, onSignOutClick, composer, 0)
+    }
 }
 
-/** The account preferences' general section: one GeneralSection node. */
+/** The account preferences' general section: about, report a problem, labs and sign out. */
+@Suppress("UNCHECKED_CAST")
 fun GeneralSection(
-    state: PreferencesAccountState, onFirstClick: Function0<*>, onSecondClick: Function0<*>, onThirdClick: Function0<*>, onFourthClick: Function0<*>,
+    state: PreferencesAccountState, onAboutClick: Function0<*>, onBugReportClick: Function0<*>, onLabsClick: Function0<*>, onSignOutClick: Function0<*>,
     composer: Composer, changed: Int,
-) = restartable(composer, -523740394, LayerNodeComposeAction(state, onFirstClick, onSecondClick, onThirdClick, onFourthClick, changed, 10)) {
-    emitNode(composer, "GeneralSection")
+) = restartable(composer, -523740394, LayerNodeComposeAction(state, onAboutClick, onBugReportClick, onLabsClick, onSignOutClick, changed, 10)) {
+    emitNode(composer, "GeneralSection") {
+        emitNode(composer, "ListItem", "About", onClick = onAboutClick as () -> Unit)
+        emitNode(composer, "ListItem", "Report a problem", onClick = onBugReportClick as () -> Unit)
+        emitNode(composer, "ListItem", "Labs", onClick = onLabsClick as () -> Unit)
+        emitNode(composer, "ListItem", "Sign out", onClick = onSignOutClick as () -> Unit)
+    }
 }

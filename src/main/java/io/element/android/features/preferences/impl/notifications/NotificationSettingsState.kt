@@ -1,3 +1,6 @@
 package io.element.android.features.preferences.impl.notifications
 
-class NotificationSettingsState(vararg val dependencies: Any?)
+import org.gallarel.rustcomponents.sdk.RoomNotificationMode
+
+/** What the notification settings show: the default mode of group chats and of direct chats, null until loaded. */
+class NotificationSettingsState(val groupChatsMode: RoomNotificationMode?, val directChatsMode: RoomNotificationMode?)
