@@ -1,4 +1,4 @@
-// Stand-in for an optimizer outline placed under coil's name: the index of the back stack's active element; the recovery key content (lowered form).
+// Stand-in for an optimizer outline placed under coil's name: the index of the back stack's active element; the recovery key content (lowered form): a field to type the key with Confirm, the key made, or a button that makes it.
 package coil3.util;
 
 import com.fendetor.appyx.core.navigation.NavElement;
@@ -16,10 +16,29 @@ public final class DrawableUtils {
         return -1;
     }
 
-    /** The recovery key screen content: one RecoveryKeyContent node. */
-    public static void RecoveryKeyContent(io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState state, kotlin.jvm.functions.Function0 onFirstClick, kotlin.jvm.functions.Function1 onFirstChange, kotlin.jvm.functions.Function0 onSecondClick, kotlin.jvm.functions.Function1 onSecondChange, androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.ui.node.LayoutNodeKt.restartable(composer, 1398162231, new org.maplibre.compose.layers.LayerNodeComposeAction(state, onFirstClick, onFirstChange, onSecondClick, onSecondChange, changed), () -> {
-            androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "RecoveryKeyContent", null, true, null, androidx.compose.ui.Modifier.Companion);
+    /**
+     * The recovery key content (lowered form): a field that the key is typed into (each change to [onChange]) with
+     * Confirm ([onSubmit]), else the key once made, else a button that makes it through [onClick]; [onFocusChange] is kept
+     * for the restart only, as the stand-in tree has no focus.
+     */
+    public static void RecoveryKeyContent(io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState state, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function1 onFocusChange, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.node.LayoutNodeKt.restartable(composer, 1398162231, new org.maplibre.compose.layers.LayerNodeComposeAction(state, onClick, onChange, onSubmit, onFocusChange, changed), () -> {
+            androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "RecoveryKeyContent", null, true, null, androidx.compose.ui.Modifier.Companion, null, () -> {
+                String key = state.getFormattedRecoveryKey();
+                composer.startReplaceGroup(state.isEditable() ? 0 : key != null ? 1 : 2);
+                if (state.isEditable()) {
+                    androidx.compose.ui.Modifier field = androidx.compose.ui.ModifierKt.element(androidx.compose.ui.ModifierKt.element(
+                        androidx.compose.ui.Modifier.Companion, "hint", "Recovery key"), "onValueChange", onChange);
+                    androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "TextField", key, !state.getInProgress(), null, field);
+                    androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "Button", "Confirm", !state.getInProgress() && key != null && !key.isEmpty(), onSubmit);
+                } else if (key != null) {
+                    androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "Text", key);
+                } else {
+                    androidx.compose.ui.node.LayoutNodeKt.emitNode(composer, "Button", "Create recovery key", !state.getInProgress(), onClick);
+                }
+                composer.endReplaceGroup();
+                return kotlin.Unit.INSTANCE;
+            });
             return kotlin.Unit.INSTANCE;
         });
     }

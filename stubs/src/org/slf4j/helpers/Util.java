@@ -31,10 +31,10 @@ public final class Util {
         }
     }
 
-    /** The secure backup setup's Done button. */
+    /** The secure backup setup's Done button, enabled once the recovery key is made. */
     public static void Buttons(ColumnScopeInstance scope, SecureBackupSetupState state, Function0<Unit> onDone, Composer composer, int changed) {
         LayoutNodeKt.restartable(composer, -1163950434, new ComposerModeViewKtLambda(scope, state, onDone, changed), () -> {
-            LayoutNodeKt.emitNode(composer, "Button", "Done", true, onDone, Modifier.Companion, null, null);
+            LayoutNodeKt.emitNode(composer, "Button", "Done", state.getRecoveryKeyViewState().getFormattedRecoveryKey() != null, onDone, Modifier.Companion, null, null);
             return Unit.INSTANCE;
         });
     }

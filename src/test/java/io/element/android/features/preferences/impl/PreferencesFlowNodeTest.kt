@@ -50,6 +50,25 @@ class PreferencesFlowNodeTest {
     }
 
     @Test
+    fun `Secure backup sets recovery up, shows the key, and recovers with it`() {
+        val screen = preferences()
+        screen.click("Secure backup")
+        screen.click("Set up recovery")
+        assertTrue(screen.text().contains("Button \"Create recovery key\""))
+        screen.click("Create recovery key")
+        val key = Regex("TextView \"(\\w{4}( \\w{4}){11})\"").find(screen.text())!!.groupValues[1]
+        screen.click("Done")
+        assertTrue(screen.text().contains("Button \"Change recovery key Get a new recovery key if you've lost your existing one.\""))
+        screen.click("Enter recovery key")
+        screen.type("Recovery key", "abcd")
+        screen.click("Confirm")
+        assertTrue(screen.text().contains("the recovery key is not the key of this account"))
+        screen.type("Recovery key", key)
+        screen.click("Confirm")
+        assertTrue(screen.text().contains("Button \"Enter recovery key\""))
+    }
+
+    @Test
     fun `Sign out returns to the sign-in form with no session stored`() {
         val screen = preferences()
         screen.click("Sign out")

@@ -1,4 +1,6 @@
 package io.element.android.features.securebackup.impl.setup
 
-/** What the secure backup setup screen shows. */
-class SecureBackupSetupState
+import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState
+
+/** What the secure backup setup screen shows: the recovery key, once made; [onCreateClick] makes it. */
+class SecureBackupSetupState(val recoveryKeyViewState: RecoveryKeyViewState, val onCreateClick: () -> Unit)

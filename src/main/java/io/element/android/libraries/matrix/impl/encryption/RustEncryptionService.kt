@@ -6,6 +6,8 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import org.gallarel.rustcomponents.sdk.EnableRecoveryProgressListener
+import org.gallarel.rustcomponents.sdk.RecoveryState
 
 class RustEncryptionService(vararg val dependencies: Any?) {
     private val encryption get() = (dependencies[0] as RustMatrixClient).innerClient.encryption()
@@ -17,6 +19,18 @@ class RustEncryptionService(vararg val dependencies: Any?) {
     /** Turns recovery off, as a Result in its raw form; [continuation] gets it boxed when the call suspends. */
     fun disableRecovery_IoAF18A(continuation: Continuation<Any?>): Any? =
         rawResult(continuation) { encryption.disableRecovery() }
+
+    /** Whether recovery is set up for the account. */
+    fun recoveryState(): RecoveryState = encryption.recoveryState()
+
+    /** Sets recovery up, giving the new recovery key. */
+    suspend fun enableRecovery(): String = encryption.enableRecovery(object : EnableRecoveryProgressListener {})
+
+    /** Replaces the recovery key, giving the new one. */
+    suspend fun resetRecoveryKey(): String = encryption.resetRecoveryKey()
+
+    /** Recovers the account's keys with [recoveryKey]; a wrong key comes back as the failure. */
+    suspend fun recover(recoveryKey: String): Result<Unit> = runCatching { encryption.recoverAndFixBackup(recoveryKey) }
 
     private fun rawResult(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? {
         val outcome = suspend { runCatching { block() } }.startCoroutineUninterceptedOrReturn(continuation)
