@@ -69,6 +69,18 @@ class PreferencesFlowNodeTest {
     }
 
     @Test
+    fun `Developer settings open the push history and the notification troubleshooting`() {
+        val screen = preferences()
+        screen.click("Developer settings")
+        assertTrue(screen.text().contains("Button \"Push history\""))
+        screen.click("Troubleshoot notifications")
+        assertTrue(screen.text().contains("TextView \"UnifiedPushTest\""))
+        screen.back()
+        screen.click("Push history")
+        assertTrue(screen.text().contains("Push history: 0 pushes"))
+    }
+
+    @Test
     fun `Sign out returns to the sign-in form with no session stored`() {
         val screen = preferences()
         screen.click("Sign out")
