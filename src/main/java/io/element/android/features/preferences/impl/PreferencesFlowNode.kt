@@ -6,6 +6,7 @@ import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import io.element.android.appnav.LoggedInFlowNodeResolveCallback4
+import io.element.android.features.licenses.impl.DependenciesFlowNode
 import io.element.android.features.lockscreen.impl.settings.LockScreenSettingsFlowNode
 import io.element.android.features.logout.impl.LogoutNode
 import io.element.android.features.preferences.impl.about.AboutNode
@@ -43,6 +44,7 @@ class PreferencesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
         NavTarget.DeveloperSettings -> createNode<DeveloperSettingsNode>(buildContext)
         NavTarget.LockScreenSettings -> createNode<LockScreenSettingsFlowNode>(buildContext)
         NavTarget.About -> createNode<AboutNode>(buildContext)
+        NavTarget.OpenSourceLicenses -> createNode<DependenciesFlowNode>(buildContext)
         NavTarget.BugReport -> createNode<BugReportNode>(buildContext)
     }
 
@@ -60,6 +62,7 @@ class PreferencesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
         data object DeveloperSettings : NavTarget
         data object LockScreenSettings : NavTarget
         data object About : NavTarget
+        data object OpenSourceLicenses : NavTarget
         data object BugReport : NavTarget
     }
 }

@@ -1,3 +1,4 @@
 package io.element.android.features.preferences.impl.about
 
-class AboutState(vararg val dependencies: Any?)
+/** What the about screen shows: the app's name and version. */
+class AboutState(val applicationName: String, val version: String)
