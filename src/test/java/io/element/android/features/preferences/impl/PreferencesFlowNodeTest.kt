@@ -96,6 +96,25 @@ class PreferencesFlowNodeTest {
     }
 
     @Test
+    fun `About shows the app's name and version and opens the licenses`() {
+        val screen = preferences()
+        screen.click("About")
+        assertTrue(screen.text().contains("TextView \"Epochat\"\n") && screen.text().contains("TextView \"Version 1.0\""))
+        screen.click("Open source licenses")
+        assertTrue(screen.text().contains("DependenciesFlowNode"))
+    }
+
+    @Test
+    fun `Report a problem sends the described problem, which this build has no server for`() {
+        val screen = preferences()
+        screen.click("Report a problem")
+        assertTrue(screen.text().contains("EditText \"\" [Describe the problem]"))
+        screen.type("Describe the problem", "It crashed")
+        screen.click("Send")
+        assertTrue(screen.text().contains("TextView \"No bug report server is set for this app\""))
+    }
+
+    @Test
     fun `Sign out returns to the sign-in form with no session stored`() {
         val screen = preferences()
         screen.click("Sign out")

@@ -1,7 +1,36 @@
 package io.element.android.features.rageshake.impl.bugreport
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.restartable
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
+import io.element.android.features.login.impl.login.LoginModePresenter
+import io.element.android.features.rageshake.impl.reporter.DefaultBugReporter
 
-class BugReportNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins)
+/**
+ * The bug report's state (lowered form), from the presenter its node factory builds over the bug reporter, the crash data
+ * store, the screenshot holder and the app's scope: submitting sends the typed report through the reporter, then [onDone] runs.
+ */
+fun LoginModePresenter.presentBugReport(onDone: () -> Unit, composer: Composer, changed: Int): BugReportState {
+    val reporter = dependencies[0] as DefaultBugReporter
+    val description = composer.cache(false) { mutableStateOf("") }
+    val error = composer.cache(false) { mutableStateOf<String?>(null) }
+    return BugReportState(description.value, error.value, { description.value = it }) {
+        reporter.sendBugReport(description.value).onSuccess { error.value = null; onDone() }.onFailure { error.value = it.message }
+    }
+}
+
+class BugReportNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    private val presenter get() = dependencies[0] as LoginModePresenter
+
+    /** The bug report; a report sent, or back, leaves it. */
+    override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
+        restartable(composer, 1322880306, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
+            val state = presenter.presentBugReport({ navigateUp() }, composer, 0)
+            BugReportView(state, state.onSubmit, { navigateUp() }, { navigateUp() }, modifier, composer, 0)
+        }
+}
