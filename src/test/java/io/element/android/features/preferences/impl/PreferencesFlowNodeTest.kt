@@ -1,5 +1,8 @@
 package io.element.android.features.preferences.impl
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.x.AppScreen
@@ -15,6 +18,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PreferencesFlowNodeTest {
     private val graph get() = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
+
+    private fun AppScreen.checkBox(text: String): CheckBox = views(activity.window.decorView).filterIsInstance<CheckBox>().single { it.text == text }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Signs in and opens the preferences from the home. */
     private fun preferences() = AppScreen().apply {
@@ -40,6 +47,12 @@ class PreferencesFlowNodeTest {
         screen.click("Notifications")
         assertTrue(screen.text().contains("Button \"Group chats: Mentions and keywords only\""))
         assertTrue(screen.text().contains("Button \"Direct chats: All messages\""))
+        assertTrue(screen.checkBox("Invitations").isChecked)
+        screen.click("Invitations")
+        screen.back()
+        screen.click("Notifications")
+        assertFalse(screen.checkBox("Invitations").isChecked)
+        assertTrue(screen.checkBox("Mentions of the room").isChecked)
         screen.click("Direct chats")
         assertTrue(screen.text().contains("EditDefaultNotificationSettingNode"))
         screen.back()

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
+import io.element.android.libraries.designsystem.components.preferences.PreferenceSwitch
 import io.element.android.libraries.designsystem.theme.components.IconKt
 import io.element.android.libraries.designsystem.theme.components.Text_7emL0lc
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode
@@ -26,7 +27,8 @@ object NotificationSettingsViewKt {
 
     /**
      * The default mode of group chats and of direct chats, each opening its edit screen through [onEditDefaultClick] (given
-     * whether it is the direct chats' one), the troubleshoot item and the push history button.
+     * whether it is the direct chats' one), the switches of room mentions and invitations once loaded, the troubleshoot item
+     * and the push history button.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -38,6 +40,10 @@ object NotificationSettingsViewKt {
         emitNode(composer, "NotificationSettingsView", modifier = modifier) {
             emitNode(composer, "ListItem", "Group chats: ${label(state.groupChatsMode)}", onClick = { onEditDefault(false); Unit })
             emitNode(composer, "ListItem", "Direct chats: ${label(state.directChatsMode)}", onClick = { onEditDefault(true); Unit })
+            composer.startReplaceGroup(if (state.isRoomMentionEnabled == null) 0 else 1)
+            state.isRoomMentionEnabled?.let { PreferenceSwitch("Mentions of the room", it, state.onRoomMentionChange, Modifier, null, true, null, composer, 0, 0) }
+            state.isInviteForMeEnabled?.let { PreferenceSwitch("Invitations", it, state.onInvitationsChange, Modifier, null, true, null, composer, 0, 0) }
+            composer.endReplaceGroup()
             TextFieldImplLambda20(8, onTroubleshootClick).invoke(ColumnScopeInstance.INSTANCE, composer, 0)
             TextFieldImplLambda20(9, onPushHistoryClick).invoke(null, composer, 0)
         }
