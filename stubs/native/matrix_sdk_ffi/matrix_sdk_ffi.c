@@ -1,7 +1,7 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
 // client builder, client, encryption and notification settings, rooms, spaces, room directory and messages,
-// kept in memory per handle. Each client starts from rooms.tsv, which it finds beside this source through
-// __FILE__ (build.sh compiles it under its absolute path).
+// and the users it blocked, kept in memory per handle. Each client starts from rooms.tsv, which it finds
+// beside this source through __FILE__ (build.sh compiles it under its absolute path).
 #define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>
@@ -599,14 +599,14 @@ typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener
 typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; } Message;
 
 typedef struct RoomData {
-    char *id, *name, *alias, *children;
+    char *id, *name, *alias, *children, *creator, *invited;
     int membership, is_space;
     Message *messages;
     Listener *listeners;
     struct RoomData *next;
 } RoomData;
 
-struct Account { RoomData *rooms; char *user_id; int events; };
+struct Account { RoomData *rooms; char *user_id, *ignored; int events; };
 
 // Serialises into a growing buffer, in the big-endian layout of the Kotlin converters.
 typedef struct { uint8_t *data; uint64_t len, cap; } Writer;
@@ -661,6 +661,29 @@ static int is(char *f, const char *value) {
     return equal;
 }
 
+// A comma-separated list of ids (a space's children, the account's blocked users): whether it holds one, and
+// adding or removing one.
+static int list_has(const char *list, const char *id) {
+    size_t n = strlen(id);
+    for (const char *p = list; p && *p; p = strchr(p, ',') ? strchr(p, ',') + 1 : NULL)
+        if (strncmp(p, id, n) == 0 && (p[n] == ',' || p[n] == 0)) return 1;
+    return 0;
+}
+
+static void list_add(char **list, const char *id) {
+    if (list_has(*list, id)) return;
+    size_t n = *list ? strlen(*list) : 0;
+    *list = realloc(*list, n + strlen(id) + 2);
+    sprintf(*list + n, "%s%s", n ? "," : "", id);
+}
+
+static void list_remove(char **list, const char *id) {
+    char *old = *list, *rest = old, *item;
+    *list = NULL;
+    while (rest && (item = strsep(&rest, ","))) if (*item && strcmp(item, id) != 0) list_add(list, item);
+    free(old);
+}
+
 static struct Account *account(Client *c) {
     if (c->account) return c->account;
     struct Account *a = c->account = calloc(1, sizeof(struct Account));
@@ -674,6 +697,11 @@ static struct Account *account(Client *c) {
     RoomData **tail = &a->rooms;
     while (fgets(line, sizeof line, f)) {
         if (line[0] == '#' || line[0] == '\n') continue;
+        if (line[0] == '@') {
+            line[strcspn(line, "\t\n")] = 0;
+            list_add(&a->ignored, line);
+            continue;
+        }
         char *p = line;
         RoomData *r = *tail = calloc(1, sizeof(RoomData));
         tail = &r->next;
@@ -687,6 +715,7 @@ static struct Account *account(Client *c) {
         if (body) append_message(a, r, sender, strtoull(time, NULL, 10), body);
         else free(sender);
         free(time);
+        r->creator = field(&p);
     }
     fclose(f);
     return a;
@@ -701,9 +730,10 @@ static void account_free(struct Account *a) {
             after = m->next;
             free(m->id); free(m->sender); free(m->body); free(m);
         }
-        free(r->id); free(r->name); free(r->alias); free(r->children); free(r);
+        free(r->id); free(r->name); free(r->alias); free(r->children); free(r->creator); free(r->invited); free(r);
     }
     free(a->user_id);
+    free(a->ignored);
     free(a);
 }
 
@@ -761,6 +791,8 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_login(uint64_t client, RustBuffe
     return ready_void();
 }
 
+static int is_alias(const char *a) { return a[0] == '#' && strchr(a + 1, ':') && a[1] != ':'; }
+
 // Rooms, timelines and space room lists are parts of a client that name one of its rooms.
 typedef struct { Object o; uint64_t client; RoomData *room; } RoomPart;
 
@@ -801,7 +833,41 @@ ROOM(room_info)(uint64_t h) {
     w_optional(&w, r->alias);
     w_i32(&w, r->membership);
     w_i8(&w, r->is_space);
+    w_optional(&w, r->creator);
+    uint64_t invited = 0;
+    for (char *p = r->invited; p; p = strchr(p + 1, ',')) invited++;
+    w_u64(&w, invited);
     return ready_rb(w_buffer(&w));
+}
+
+// An invite of a user to the room, once: the room's info counts the users it has invited.
+ROOM(invite_user_by_id)(uint64_t h, RustBuffer user_id) {
+    RoomData *r = room_of(h);
+    char *id = take_string(user_id);
+    int refused = id[0] != '@' || !strchr(id, ':') || list_has(r->invited, id);
+    if (!refused) list_add(&r->invited, id);
+    free(id);
+    return refused ? failed("the user id is not of the form @localpart:server, or the user is already invited") : ready_void();
+}
+
+// A room's creator may give it another alias, one that no other room of the server has.
+ROOM(update_canonical_alias)(uint64_t h, RustBuffer alias) {
+    RoomPart *p = obj(h);
+    struct Account *a = account(obj(p->client));
+    char *given = take_string(alias);
+    RoomData *r = p->room, *other = a->rooms;
+    while (other && !(other != r && other->alias && strcmp(other->alias, given) == 0)) other = other->next;
+    const char *refusal = !is_alias(given) ? "the room alias is not of the form #localpart:server"
+        : other ? "another room has this alias"
+        : !r->creator || !a->user_id || strcmp(r->creator, a->user_id) != 0 ? "the account may not change this room's alias" : NULL;
+    obj_release(h);
+    if (refusal) {
+        free(given);
+        return failed(refusal);
+    }
+    free(r->alias);
+    r->alias = given;
+    return ready_void();
 }
 
 ROOM(timeline)(uint64_t h) {
@@ -897,8 +963,50 @@ RustBuffer uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_rooms(uint64_t h, RustC
     return w_buffer(&w);
 }
 
+// Only the space's creator may take a room out of it.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(uint64_t h, RustBuffer child_id, RustBuffer space_id) {
+    struct Account *a = account(obj(((ClientPart *)obj(h))->client));
+    char *child = take_string(child_id), *id = take_string(space_id);
+    RoomData *r = find_room(a, id);
+    const char *refusal = !r || !r->is_space ? "no space of the account has this id"
+        : !r->creator || !a->user_id || strcmp(r->creator, a->user_id) != 0 ? "the account may not edit this space"
+        : !list_has(r->children, child) ? "the room is not in this space" : NULL;
+    if (!refusal) list_remove(&r->children, child);
+    free(child);
+    free(id);
+    obj_release(h);
+    return refusal ? failed(refusal) : ready_void();
+}
+
+// The users the account has blocked (ignored), as a sequence of their ids.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(uint64_t client) {
+    char *ignored = account(obj(client))->ignored, *list = strdup(ignored ? ignored : ""), *rest = list, *id;
+    Writer w = {0};
+    int n = 0;
+    w_i32(&w, 0);
+    while ((id = strsep(&rest, ","))) if (*id) { w_string(&w, id); n++; }
+    put_i32(w.data, n);
+    free(list);
+    return ready_rb(w_buffer(&w));
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(uint64_t client, RustBuffer user_id) {
+    char *id = take_string(user_id);
+    list_add(&account(obj(client))->ignored, id);
+    free(id);
+    return ready_void();
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_unignore_user(uint64_t client, RustBuffer user_id) {
+    struct Account *a = account(obj(client));
+    char *id = take_string(user_id);
+    int blocked = list_has(a->ignored, id);
+    if (blocked) list_remove(&a->ignored, id);
+    free(id);
+    return blocked ? ready_void() : failed("the account has not blocked this user");
+}
+
 // An alias that one of the server's rooms carries resolves to the room and the alias's server.
-static int is_alias(const char *a) { return a[0] == '#' && strchr(a + 1, ':') && a[1] != ':'; }
 
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(uint64_t client, RustBuffer alias) {
     Client *c = obj(client);

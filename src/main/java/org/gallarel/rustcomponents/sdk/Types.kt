@@ -58,6 +58,23 @@ open class Client(val handle: Long) {
     fun rooms(): List<Room> = FfiConverterSequenceTypeRoom.lift(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_rooms(handle, it) })
 
     fun spaceService(): SpaceService = SpaceService(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_space_service(handle, it) })
+
+    // The users the account has blocked.
+    @Throws(ClientException::class)
+    suspend fun ignoredUsers(): List<String> = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(handle),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterSequenceString::lift,
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    suspend fun ignoreUser(userId: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(handle, FfiConverterString.lower(userId)))
+
+    @Throws(ClientException::class)
+    suspend fun unignoreUser(userId: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_unignore_user(handle, FfiConverterString.lower(userId)))
 }
 
 // The future families that the members below await, each polled, completed and freed through its own functions.
@@ -129,6 +146,15 @@ open class Room(val handle: Long) {
 
     suspend fun timeline(): Timeline = uniffiObjectCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_timeline(uniffiCloneHandle()), ::Timeline)
 
+    @Throws(ClientException::class)
+    suspend fun inviteUserById(userId: String) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_invite_user_by_id(uniffiCloneHandle(), FfiConverterString.lower(userId)))
+
+    // Only the room's creator may give it an alias, and only one that no other room has.
+    @Throws(ClientException::class)
+    suspend fun updateCanonicalAlias(alias: String) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_update_canonical_alias(uniffiCloneHandle(), FfiConverterString.lower(alias)))
+
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_room(handle, it) }
 
     // Frees the native object behind a handle; classId names its kind (3: a ClientBuilder).
@@ -167,6 +193,12 @@ class SpaceService(val handle: Long) {
     suspend fun spaceRoomList(spaceId: String): SpaceRoomList = uniffiObjectCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_room_list(uniffiCloneHandle(), FfiConverterString.lower(spaceId)),
         ::SpaceRoomList,
+    )
+
+    // Only the space's creator may take a room out of it.
+    @Throws(ClientException::class)
+    suspend fun removeChildFromSpace(childId: String, spaceId: String) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(uniffiCloneHandle(), FfiConverterString.lower(childId), FfiConverterString.lower(spaceId)),
     )
 
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_spaceservice(handle, it) }
@@ -246,7 +278,7 @@ data class ResolvedRoomAlias(val roomId: String, val servers: List<String>)
 
 enum class Membership { INVITED, JOINED, LEFT }
 
-data class RoomInfo(val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean)
+data class RoomInfo(val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean, val creator: String? = null, val invitedMembersCount: ULong = 0u)
 
 data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String)
 
@@ -438,7 +470,8 @@ object FfiConverterOptionalTypeResolvedRoomAlias : FfiConverterRustBufferObject<
 }
 
 object FfiConverterTypeRoomInfo : FfiConverterLifted<RoomInfo>({
-    RoomInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0)
+    RoomInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0,
+        FfiConverterOptionalString.INSTANCE.read(it), it.getLong().toULong())
 })
 
 // Objects in a sequence travel as their handles.

@@ -74,6 +74,12 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_room_join(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_leave(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_timeline(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_invite_user_by_id(ptr: Long, userId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_update_canonical_alias(ptr: Long, alias: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(ptr: Long, userId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_unignore_user(ptr: Long, userId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(ptr: Long, childId: RustBuffer.ByValue, spaceId: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_timeline(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(ptr: Long, listener: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send(ptr: Long, body: RustBuffer.ByValue): Long

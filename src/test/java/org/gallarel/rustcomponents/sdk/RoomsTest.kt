@@ -21,7 +21,7 @@ class RoomsTest {
             infos.map { it.id },
         )
         assertEquals(RoomInfo("!bookclub:example.org", "Book club", null, Membership.INVITED, false), infos[2])
-        assertEquals(RoomInfo("!garden:example.org", "Garden", "#garden:example.org", Membership.JOINED, true), infos[3])
+        assertEquals(RoomInfo("!garden:example.org", "Garden", "#garden:example.org", Membership.JOINED, true, "@ann:example.org"), infos[3])
         val children = client().spaceService().spaceRoomList("!garden:example.org").rooms()
         assertEquals(listOf(SpaceRoom("!roses:example.org", "Roses"), SpaceRoom("!herbs:example.org", "Herbs")), children)
         assertThrows(ClientException::class.java) { runBlocking { client().spaceService().spaceRoomList("!general:example.org") } }
