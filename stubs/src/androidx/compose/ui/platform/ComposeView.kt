@@ -94,6 +94,9 @@ class ComposeView(context: Context) : LinearLayout(context) {
         }
         val touch = node.modifier.elements.firstOrNull { it.name == "pointerInteropFilter" }?.value as ((MotionEvent) -> Boolean)?
         touch?.let { view.setOnTouchListener { _, event -> it(event).also { composition.applyChanges() } } }
+        // A node's "onLongClick" modifier element is its view's long click.
+        val longClick = node.modifier.elements.lastOrNull { it.name == "onLongClick" }?.value as (() -> Unit)?
+        longClick?.let { view.setOnLongClickListener { _ -> it().also { composition.applyChanges() }; true } }
         return view
     }
 }

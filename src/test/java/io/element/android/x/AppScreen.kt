@@ -19,9 +19,15 @@ class AppScreen {
     /** What the screen shows: one view a line, indented by depth, with its text (an empty field's hint in brackets). */
     fun text(): String = describe(content, 0).trimEnd()
 
-    /** Clicks the first clickable view whose text holds [text]. */
+    /** Clicks the first enabled clickable view whose text holds [text]. */
     fun click(text: String) {
-        views.filterIsInstance<TextView>().first { it.isClickable && text in it.text }.performClick()
+        views.filterIsInstance<TextView>().first { it.isClickable && it.isEnabled && text in it.text }.performClick()
+        idle()
+    }
+
+    /** Long-clicks the first clickable view whose text holds [text]. */
+    fun longClick(text: String) {
+        views.filterIsInstance<TextView>().first { it.isClickable && text in it.text }.performLongClick()
         idle()
     }
 

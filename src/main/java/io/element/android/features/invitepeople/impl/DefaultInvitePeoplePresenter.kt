@@ -1,8 +1,37 @@
 package io.element.android.features.invitepeople.impl
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
 import dev.zacsweers.metro.Provider
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
+/** Inviting people to the room first in [dependencies]. */
 class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
+    /**
+     * The invite's state (lowered form): the typed user id, which the server doesn't know (the stand-in has no user
+     * directory), so it waits for a confirmation before it joins the picked users; inviting sends each an invite
+     * through the SDK, after which the given action runs.
+     */
+    fun present(composer: Composer, changed: Int): InvitePeopleState {
+        val room = dependencies[0] as JoinedRustRoom
+        val query = composer.cache(false) { mutableStateOf("") }
+        val selected = composer.cache(false) { mutableStateOf(emptyList<String>()) }
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
+        val unknown = query.value.takeIf { Regex("@[^:\\s]+:\\S+").matches(it) && it !in selected.value }
+        return InvitePeopleState(query.value, unknown, selected.value, { query.value = it }, { confirmed ->
+            if (confirmed && unknown != null) selected.value += unknown
+            query.value = ""
+        }) { onInvited ->
+            scope.launch {
+                val invites = selected.value.map { runCatching { room.baseRoom.innerRoom!!.inviteUserById(it) } }
+                if (invites.all { it.isSuccess }) onInvited()
+            }
+        }
+    }
+
     /** Metro factory of the presenter; the node factories read its providers by name. */
     class MetroFactory(
         @JvmField val matrixClient: Provider<*>,
@@ -18,6 +47,24 @@ class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
 
     /** Assisted factory of [DefaultInvitePeoplePresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(room: JoinedRustRoom): DefaultInvitePeoplePresenter
+
+        class Impl(val delegateFactory: Any?) : Factory {
+            override fun create(room: JoinedRustRoom) =
+                DefaultInvitePeoplePresenter(room, *((delegateFactory as MetroFactory).invoke() as DefaultInvitePeoplePresenter).dependencies)
+        }
     }
 }
+
+/**
+ * What the invite shows: the typed [query], the user id in it that waits for a confirmation (null when there is
+ * none), the users picked so far; [onConfirm] takes the waiting user (true) or drops it (false); [invite] invites them.
+ */
+class InvitePeopleState(
+    val query: String,
+    val unknownUserId: String?,
+    val selectedUsers: List<String>,
+    val onQueryChange: (String) -> Unit,
+    val onConfirm: (Boolean) -> Unit,
+    val invite: (onInvited: () -> Unit) -> Unit,
+)

@@ -1,13 +1,18 @@
 package io.element.android.features.home.impl.search
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.element
 import androidx.compose.ui.node.emitNode
+import io.element.android.features.space.impl.root.SpaceEvents
+import io.element.android.features.space.impl.root.SpaceState
 import io.element.android.libraries.matrix.api.spaces.SpaceRoom
 import io.element.android.libraries.push.impl.db.PushHistory
 
 /**
  * A lazy list's item content by index (lowered form); 4: a poll answer's field, 5: a space's child room, which
- * goes to [extra] when clicked, 6: a push history entry, its provider and event.
+ * goes to [extra] when clicked (a long click starts managing the space's rooms, when the account may; while they are
+ * managed, a click picks it or drops it), 6: a push history entry, its provider and event.
  */
 class GlobalSearchItems(private val list: List<*>, private val state: Any?, private val extra: Any?, private val classId: Int) :
     (Any?, Int, Composer, Int) -> Unit {
@@ -19,7 +24,15 @@ class GlobalSearchItems(private val list: List<*>, private val state: Any?, priv
             4 -> emitNode(composer, "TextField", list[index] as String)
             5 -> {
                 val child = list[index] as SpaceRoom
-                emitNode(composer, "SpaceRoomItem", child.name ?: child.roomId, onClick = { (extra as (Any?) -> Any?).invoke(child) })
+                val space = state as SpaceState
+                val pick = { space.eventSink(SpaceEvents.ToggleRoom(child.roomId)) }
+                val selected = space.selectedRoomIds
+                if (selected != null) {
+                    emitNode(composer, "SpaceRoomItem", child.name ?: child.roomId, onClick = pick, checked = child.roomId in selected)
+                } else {
+                    val manage = if (space.canEditSpaceGraph) Modifier.element("onLongClick", pick) else Modifier
+                    emitNode(composer, "SpaceRoomItem", child.name ?: child.roomId, onClick = { (extra as (Any?) -> Any?).invoke(child) }, modifier = manage)
+                }
             }
             else -> {
                 val item = list[index] as PushHistory

@@ -1,3 +1,4 @@
 package io.element.android.features.space.impl.leave
 
-class LeaveSpaceState(vararg val dependencies: Any?)
+/** What the leave-space screen shows: the space's name; [leaveSpace] leaves it and then runs the given action. */
+class LeaveSpaceState(val spaceName: String, val leaveSpace: (onLeft: () -> Unit) -> Unit)

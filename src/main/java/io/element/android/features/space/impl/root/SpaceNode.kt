@@ -10,6 +10,7 @@ import coil3.network.okhttp.internal.AwaitHandler
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
+import io.element.android.features.space.impl.SpaceFlowNode
 import io.element.android.features.space.impl.SpaceFlowNodeResolveCallback1
 import io.element.android.libraries.designsystem.theme.components.TextKt
 import io.element.android.libraries.matrix.api.core.RoomId
@@ -21,18 +22,37 @@ class SpaceNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val de
     val callback: SpaceFlowNodeResolveCallback1 get() = plugins.filterIsInstance<SpaceFlowNodeResolveCallback1>().first()
 
     /**
-     * The space screen: the top bar with the space's name and its overflow menu, then the space's list (its header,
-     * its rooms, which open when clicked, or the empty state); the menu's actions and the empty state's do nothing yet.
+     * The space screen: the top bar with the space's name and its overflow menu, whose Settings, Invite, Blocked users
+     * and Leave space open their screens in the space's flow, then the space's list (its header, its rooms, which open
+     * when clicked, or the empty state, whose actions do nothing yet). While the space's rooms are managed (a long click
+     * on one starts it), the manage mode's top bar shows how many are picked, with its close button and Remove.
      */
     @Suppress("UNCHECKED_CAST")
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1627813042, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = (dependencies[0] as SpacePresenter).present(composer, 0)
+            val flow = callback.outer
             emitNode(composer, "Column", modifier = modifier) {
-                TextKt.TopAppBar(
-                    state.spaceInfo.name ?: state.spaceInfo.roomId, null, null,
-                    SpaceViewLambda29(false, {}, {}, false, {}, {}, {}, true, {}, {}), null, null, composer, 0, 0,
-                )
+                val selected = state.selectedRoomIds
+                if (selected != null) {
+                    composer.startReplaceGroup(-1390331542)
+                    SpaceViewKt.ManageModeTopBar(
+                        selected.size, selected.isNotEmpty(), { state.eventSink(SpaceEvents.ExitManageMode) },
+                        { state.eventSink(SpaceEvents.RemoveSelectedRooms) }, Modifier, composer, 0,
+                    )
+                } else {
+                    composer.startReplaceGroup(-1390331541)
+                    TextKt.TopAppBar(
+                        state.spaceInfo.name ?: state.spaceInfo.roomId, null, null,
+                        SpaceViewLambda29(
+                            false, {}, { flow.navigateTo(SpaceFlowNode.NavTarget.Settings) }, false, {}, {},
+                            { flow.navigateTo(SpaceFlowNode.NavTarget.InviteMembers) }, true,
+                            { flow.navigateTo(SpaceFlowNode.NavTarget.Leave) }, { flow.navigateTo(SpaceFlowNode.NavTarget.BlockedUsers) },
+                        ),
+                        null, null, composer, 0, 0,
+                    )
+                }
+                composer.endReplaceGroup()
                 val openRoom = { room: Any? -> AwaitHandler(13, this).invoke(RoomId((room as SpaceRoom).roomId)) }
                 LazyColumn(Modifier, MaplibreMapLambda9(state, { _: Any? -> }, {}, {}, openRoom, 12) as LazyListScope.() -> Unit, composer, 0)
             }

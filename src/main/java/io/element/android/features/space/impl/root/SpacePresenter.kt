@@ -13,21 +13,41 @@ import io.element.android.libraries.matrix.api.spaces.SpaceRoom
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The space screen's presenter, which its node factory reads as a LoggedInPresenter: over the space's room list, then
  * the space's room, the client and the screen's other services, in [dependencies].
  */
 class SpacePresenter(vararg dependencies: Any?) : LoggedInPresenter(*dependencies) {
-    /** The space screen's state (lowered form): the space, and its rooms once its room list has loaded them. */
+    /**
+     * The space screen's state (lowered form): the space, and its rooms once its room list has loaded them; the space's
+     * creator may edit its rooms: pick some and take them out of the space through the space service.
+     */
     fun present(composer: Composer, changed: Int): SpaceState {
         val spaceRoomList = dependencies[0] as RustSpaceRoomList
         val space = (dependencies[1] as JoinedRustRoom).baseRoom
         val children = composer.cache(false) { mutableStateOf<List<SpaceRoom>?>(null) }
+        val selected = composer.cache(false) { mutableStateOf<Set<String>?>(null) }
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
         val load: suspend CoroutineScope.() -> Unit = { children.value = spaceRoomList.rooms() }
         LaunchedEffect(spaceRoomList, load as Function2<*, *, *>, composer, 0)
-        return SpaceState(SpaceRoom(space.roomId.value, space.roomInfo?.displayName), children.value.orEmpty(), children.value == null, false)
+        val canEdit = space.roomInfo?.creator == (dependencies[2] as RustMatrixClient).sessionId.value
+        val spaceInfo = SpaceRoom(space.roomId.value, space.roomInfo?.displayName)
+        return SpaceState(spaceInfo, children.value.orEmpty(), children.value == null, canEdit, selected.value) { event ->
+            when (event) {
+                is SpaceEvents.ToggleRoom -> selected.value = selected.value.orEmpty().let { if (event.roomId in it) it - event.roomId else it + event.roomId }
+                SpaceEvents.ExitManageMode -> selected.value = null
+                SpaceEvents.RemoveSelectedRooms -> scope.launch {
+                    selected.value.orEmpty().forEach { dependencies.filterIsInstance<RustSpaceService>().first().removeChildFromSpace(space.roomId, RoomId(it)) }
+                    selected.value = null
+                    children.value = spaceRoomList.rooms()
+                }
+            }
+        }
     }
 
     /**

@@ -1,8 +1,58 @@
 package io.element.android.features.userprofile.impl.root
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
+import io.element.android.features.poll.impl.create.CreatePollPresenter
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The profile of the user first in [dependencies], with the session's client next. */
 class UserProfilePresenter(vararg val dependencies: Any?) {
+    /**
+     * The profile's state (lowered form): the user and whether the account has blocked them, as the client says; a
+     * confirmed block or unblock goes through the client, which is then asked again.
+     */
+    fun present(composer: Composer, changed: Int): UserProfileState {
+        val userId = dependencies[0] as UserId
+        val client = (dependencies[1] as RustMatrixClient).innerClient
+        val blocked = composer.cache(false) { mutableStateOf<Boolean?>(null) }
+        val dialog = composer.cache(false) { mutableStateOf(false) }
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
+        val load: suspend CoroutineScope.() -> Unit = { blocked.value = userId.value in client.ignoredUsers() }
+        LaunchedEffect(userId, load as Function2<*, *, *>, composer, 0)
+        return UserProfileState(userId, blocked.value, dialog.value) { event ->
+            when (event) {
+                UserProfileEvents.ShowConfirmation -> dialog.value = true
+                UserProfileEvents.Dismiss -> dialog.value = false
+                UserProfileEvents.Confirm -> {
+                    dialog.value = false
+                    scope.launch {
+                        if (blocked.value == true) client.unignoreUser(userId.value) else client.ignoreUser(userId.value)
+                        blocked.value = userId.value in client.ignoredUsers()
+                    }
+                }
+            }
+        }
+    }
+
     /** Assisted factory of [UserProfilePresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(userId: UserId): UserProfilePresenter
+
+        class Impl(val delegateFactory: Any?) : Factory {
+            /** The presenter of [userId], with the dependencies of the merged factory it holds. */
+            override fun create(userId: UserId) =
+                UserProfilePresenter(userId, *((delegateFactory as CreatePollPresenter.MetroFactory).invoke() as CreatePollPresenter).dependencies)
+        }
     }
 }
+
+/** What the profile shows: the user, whether the account has blocked them (null until known), and whether to confirm a block or an unblock. */
+data class UserProfileState(val userId: UserId, val isBlocked: Boolean?, val showConfirmation: Boolean, val eventSink: (UserProfileEvents) -> Unit)
+
+/** What the profile asks of its presenter. */
+enum class UserProfileEvents { ShowConfirmation, Dismiss, Confirm }

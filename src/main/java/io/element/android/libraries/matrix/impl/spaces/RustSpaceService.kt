@@ -7,4 +7,8 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 class RustSpaceService(vararg val dependencies: Any?) {
     /** The room list of the space [spaceId], which loads the space's rooms when asked for them. */
     fun spaceRoomList(spaceId: RoomId): RustSpaceRoomList = RustSpaceRoomList(spaceId, (dependencies[0] as RustMatrixClient).innerClient.spaceService())
+
+    /** Takes the room [childId] out of the space [spaceId]; a refusal of the SDK comes back in the Result. */
+    suspend fun removeChildFromSpace(spaceId: RoomId, childId: RoomId): Result<Unit> =
+        runCatching { (dependencies[0] as RustMatrixClient).innerClient.spaceService().removeChildFromSpace(childId.value, spaceId.value) }
 }

@@ -1,0 +1,113 @@
+package io.element.android.features.space.impl
+
+import com.fendetor.appyx.core.node.Node
+import com.fendetor.appyx.core.node.ParentNode
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.x.AppScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The space's screens, reached by clicks from the space Garden, which the signed-in account created. */
+@RunWith(RobolectricTestRunner::class)
+class SpaceScreensTest {
+    private fun garden() = AppScreen().apply {
+        signIn()
+        click("Spaces")
+        click("Garden")
+    }
+
+    private fun AppScreen.menu(item: String) {
+        click("ic_compound_overflow_vertical")
+        click(item)
+    }
+
+    private fun AppScreen.assertShows(vararg lines: String) = text().let { screen -> lines.forEach { assertTrue("$it in\n$screen", it in screen) } }
+
+    @Test
+    fun `managing the space's rooms removes the picked ones, leaving the empty space`() {
+        val screen = garden()
+        screen.longClick("Roses")
+        screen.assertShows("TextView \"1\"", "Button \"Remove\"", "CheckBox \"Herbs\"")
+        screen.click("ic_compound_close")
+        screen.assertShows("Button \"Roses\"", "Button \"ic_compound_overflow_vertical\"")
+        screen.longClick("Roses")
+        screen.click("Herbs")
+        screen.assertShows("TextView \"2\"")
+        screen.click("Remove")
+        screen.assertShows("Button \"Add existing rooms\"", "Button \"Create room\"")
+        assertFalse(screen.text().contains("Roses"))
+    }
+
+    @Test
+    fun `settings open security and privacy, whose address editor gives the space a free address`() {
+        val screen = garden()
+        screen.menu("Settings")
+        screen.assertShows("TextView \"Settings\"", "TextView \"People\"", "TextView \"Roles and permissions\"", "Button \"Leave space\"")
+        screen.click("Security and privacy")
+        screen.assertShows("TextView \"Invite only\"", "TextView \"Ask to join\"", "TextView \"Space members\"", "TextView \"Anyone can join.\"",
+            "TextView \"Visible in public room directory\"", "TextView \"Once turned on, encryption cannot be turned off.\"")
+        screen.click("#garden:example.org")
+        screen.type("Address", "roses")
+        assertThrows(NoSuchElementException::class.java) { screen.click("Save") }
+        screen.type("Address", "flowers")
+        screen.click("Save")
+        screen.assertShows("TextView \"Security and privacy\"", "Button \"#flowers:example.org\"")
+    }
+
+    @Test
+    fun `leaving the space returns to the home without it`() {
+        val screen = garden()
+        screen.menu("Leave space")
+        screen.assertShows("TextView \"Leave space\"", "TextView \"Garden\"", "Button \"Cancel\"")
+        screen.click("Cancel")
+        screen.menu("Settings")
+        screen.click("Leave space")
+        screen.click("Leave space")
+        screen.click("Spaces")
+        screen.assertShows("CheckBox \"Chats\"")
+        assertFalse(screen.text().contains("Garden"))
+    }
+
+    @Test
+    fun `a blocked user's profile unblocks them and blocks them again, once confirmed`() {
+        val screen = garden()
+        screen.menu("Blocked users")
+        screen.click("@mallory:example.org")
+        screen.click("Unblock")
+        screen.click("Cancel")
+        screen.click("Unblock")
+        screen.click("Continue")
+        screen.assertShows("TextView \"@mallory:example.org\"", "Button \"Block\"")
+        screen.click("Block")
+        screen.click("Continue")
+        screen.assertShows("Button \"Unblock\"")
+        screen.back()
+        screen.assertShows("TextView \"Blocked users\"", "Button \"@mallory:example.org\"")
+    }
+
+    @Test
+    fun `inviting a confirmed user sends the space an invite`() {
+        val screen = garden()
+        screen.menu("Invite")
+        screen.type("User id", "@zoe:example.org")
+        screen.click("Remove")
+        assertFalse(screen.text().contains("zoe"))
+        screen.type("User id", "@zoe:example.org")
+        screen.click("Invite")
+        screen.type("User id", "")
+        screen.assertShows("TextView \"@zoe:example.org\"")
+        screen.click("Invite")
+        screen.assertShows("Button \"ic_compound_overflow_vertical\"")
+        val space = generateSequence<Node>(screen.activity.mainNode) { (it as? ParentNode<*>)?.children?.lastOrNull() }.filterIsInstance<SpaceFlowNode>().single()
+        val room = space.dependencies[0] as JoinedRustRoom
+        assertEquals(RoomId("!garden:example.org"), room.baseRoom.roomId)
+        assertEquals(1uL, runBlocking { room.baseRoom.innerRoom!!.roomInfo() }.invitedMembersCount)
+    }
+}
