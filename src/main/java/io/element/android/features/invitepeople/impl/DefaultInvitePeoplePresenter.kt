@@ -6,22 +6,38 @@ import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
 import dev.zacsweers.metro.Provider
 import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.element.android.libraries.usersearch.impl.MatrixUserRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
+/** Inviting people to the room first in [dependencies] (none while a room is being created), then the user repository. */
 class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
     /**
-     * The people search (lowered form): the typed search and the users found for it through the user repository, the
-     * first dependency.
+     * The invite's state (lowered form): the typed search and the users found for it through the user repository; a
+     * typed user id waits for a confirmation before it joins the picked users; inviting sends each an invite through the
+     * SDK, after which the given action runs.
      */
     fun present(composer: Composer, changed: Int): InvitePeopleState {
         val query = composer.cache(false) { mutableStateOf("") }
         val results = composer.cache(false) { mutableStateOf(emptyList<UserId>()) }
         val search: suspend CoroutineScope.() -> Unit = {
-            results.value = if (query.value.isBlank()) emptyList() else (dependencies[0] as MatrixUserRepository).search(query.value)
+            results.value = if (query.value.isBlank()) emptyList() else (dependencies[1] as MatrixUserRepository).search(query.value)
         }
         LaunchedEffect(query.value, search as Function2<*, *, *>, composer, 0)
-        return InvitePeopleState(query.value, results.value) { query.value = it }
+        val selected = composer.cache(false) { mutableStateOf(emptyList<String>()) }
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
+        val unknown = query.value.takeIf { Regex("@[^:\\s]+:\\S+").matches(it) && it !in selected.value }
+        return InvitePeopleState(query.value, results.value, unknown, selected.value, { query.value = it }, { confirmed ->
+            if (confirmed && unknown != null) selected.value += unknown
+            query.value = ""
+        }) { onInvited ->
+            scope.launch {
+                val room = dependencies[0] as JoinedRustRoom
+                val invites = selected.value.map { runCatching { room.baseRoom.innerRoom!!.inviteUserById(it) } }
+                if (invites.all { it.isSuccess }) onInvited()
+            }
+        }
     }
 
     /** Metro factory of the presenter; the node factories read its providers by name. */
@@ -39,11 +55,26 @@ class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
 
     /** Assisted factory of [DefaultInvitePeoplePresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
+        fun create(room: JoinedRustRoom?): DefaultInvitePeoplePresenter
+
         class Impl(val delegateFactory: Any?) : Factory {
-            fun create() = (delegateFactory as MetroFactory).invoke() as DefaultInvitePeoplePresenter
+            override fun create(room: JoinedRustRoom?) =
+                DefaultInvitePeoplePresenter(room, *((delegateFactory as MetroFactory).invoke() as DefaultInvitePeoplePresenter).dependencies)
         }
     }
 }
 
-/** The typed search and the users found; a new search goes to [onQueryChange]. */
-class InvitePeopleState(val query: String, val results: List<UserId>, val onQueryChange: (String) -> Unit)
+/**
+ * What the invite shows: the typed [query], the users found for it, the user id in it that waits for a confirmation
+ * (null when there is none), the users picked so far; a new search goes to [onQueryChange]; [onConfirm] takes the
+ * waiting user (true) or drops it (false); [invite] invites them.
+ */
+class InvitePeopleState(
+    val query: String,
+    val results: List<UserId>,
+    val unknownUserId: String?,
+    val selectedUsers: List<String>,
+    val onQueryChange: (String) -> Unit,
+    val onConfirm: (Boolean) -> Unit,
+    val invite: (onInvited: () -> Unit) -> Unit,
+)

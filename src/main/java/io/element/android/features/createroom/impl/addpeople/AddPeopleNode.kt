@@ -27,7 +27,7 @@ import org.jsoup.select.NodeTraversor
 import org.maplibre.compose.map.MaplibreMapLambda9
 
 class AddPeopleNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
-    private val presenter by lazy { (dependencies[0] as DefaultInvitePeoplePresenter.Factory.Impl).create() }
+    private val presenter by lazy { (dependencies[0] as DefaultInvitePeoplePresenter.Factory.Impl).create(null) }
 
     private val invites: CreateRoomFlowNode.Invites get() = plugins.filterIsInstance<CreateRoomFlowNode.Invites>().first()
 
