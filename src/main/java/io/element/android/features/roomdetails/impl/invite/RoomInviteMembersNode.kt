@@ -1,6 +1,8 @@
 package io.element.android.features.roomdetails.impl.invite
 
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
@@ -36,7 +38,7 @@ class RoomInviteMembersNode(buildContext: BuildContext, plugins: List<Plugin>, v
                 val invite = SpaceViewLambda21({ state.invite { navigateUp() } }, state.selectedUsers.isNotEmpty(), 4)
                 TextKt.TopAppBar(JavaTools.stringResource(R.string.action_invite, composer), null, `ReportRoomViewKt$$ExternalSyntheticLambda0`(0) { navigateUp() },
                     invite, null, null, composer, 0, 0)
-                NodeTraversor.TextFieldListItem("User id", state.query, state.onQueryChange, Modifier, 1, 1, null, null, composer, 0)
+                NodeTraversor.TextFieldListItem("User id", state.query, state.onQueryChange, Modifier, 1, 1, KeyboardOptions(), KeyboardActions(), composer, 0)
                 composer.startReplaceGroup(-862191522)
                 if (state.unknownUserId != null) {
                     emitNode(composer, "Row") { SpaceViewLambda24({ state.onConfirm(false) }, { state.onConfirm(true) }, 2)(RowScopeInstance.INSTANCE, composer, 0) }

@@ -1,5 +1,7 @@
 package io.element.android.features.securityandprivacy.impl.editroomaddress
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
@@ -33,7 +35,7 @@ object RoomAliasKt {
             emitNode(composer, "EditRoomAddress", modifier = modifier) {
                 val save = SpaceViewLambda21({ state.save(state.onSaved) }, state.validity == RoomAddressValidity.Valid, 6)
                 TextKt.TopAppBar(state.alias, null, `ReportRoomViewKt$$ExternalSyntheticLambda0`(0, onBackClick), save, null, null, composer, 0, 0)
-                NodeTraversor.TextFieldListItem("Address", state.address, state.onAddressChange, Modifier, 1, 1, null, null, composer, 0)
+                NodeTraversor.TextFieldListItem("Address", state.address, state.onAddressChange, Modifier, 1, 1, KeyboardOptions(), KeyboardActions(), composer, 0)
             }
         }
 }
