@@ -2,22 +2,35 @@ package io.element.android.appnav
 
 import androidx.core.os.BundleCompat
 import com.fendetor.appyx.core.modality.BuildContext
+import com.fendetor.appyx.core.navigation.NavElement
+import com.fendetor.appyx.core.navigation.NavKey
+import com.fendetor.appyx.core.navigation.`Operation$Noop`
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
+import com.fendetor.appyx.navmodel.backstack.`BackStack$State`
 import dev.zacsweers.metro.Provider
 import io.element.android.appnav.room.RoomFlowNode
+import io.element.android.features.ftue.impl.FtueFlowNode
+import io.element.android.features.ftue.impl.state.DefaultFtueService
 import io.element.android.features.home.impl.HomeFlowNode
 import io.element.android.features.preferences.impl.PreferencesFlowNode
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.api.core.RoomId
 
-/** The flow of a signed-in session: the home, with rooms and the preferences pushed over it. */
+/**
+ * The flow of a signed-in session: the first run while its FTUE service says a step is left, then the home, with rooms
+ * and the preferences pushed over it.
+ */
 class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
-    ParentNode<LoggedInFlowNode.NavTarget>(BackStack(NavTarget.Home, buildContext.savedStateMap), buildContext, plugins),
-    HomeFlowNode.Callback {
+    ParentNode<LoggedInFlowNode.NavTarget>(
+        BackStack(if (dependencies.filterIsInstance<DefaultFtueService>().any { !it.isFtueComplete() }) NavTarget.Ftue else NavTarget.Home, buildContext.savedStateMap),
+        buildContext, plugins,
+    ),
+    HomeFlowNode.Callback,
+    FtueFlowNode.Callback {
     /** What the flow asks of the node above it. */
     interface Callback : Plugin {
         fun navigateToRoom(roomId: String, serverNames: List<*>)
@@ -34,10 +47,16 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
     override fun navigateToPreferences() = BundleCompat.push(backstack, NavTarget.Preferences)
 
+    /** The first run has ended: the home replaces it. */
+    override fun onFtueFlowFinished() {
+        backstack.state.value = listOf(NavElement(NavKey(NavTarget.Home), `BackStack$State`.ACTIVE, `BackStack$State`.ACTIVE, `Operation$Noop`()))
+    }
+
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
         NavTarget.Home -> createNode<HomeFlowNode>(buildContext, listOf(this))
         is NavTarget.Room -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply { subscribeToRoomInfoFlow(navTarget.roomId, navTarget.serverNames) }
         NavTarget.Preferences -> createNode<PreferencesFlowNode>(buildContext, listOf(LoggedInFlowNodeResolveCallback4(this)))
+        NavTarget.Ftue -> createNode<FtueFlowNode>(buildContext, listOf(this))
     }
 
     /** The screens this flow navigates between. */
@@ -47,6 +66,8 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         data class Room(val roomId: RoomId, val serverNames: List<String>) : NavTarget
 
         data object Preferences : NavTarget
+
+        data object Ftue : NavTarget
     }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

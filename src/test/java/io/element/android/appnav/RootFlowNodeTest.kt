@@ -45,6 +45,7 @@ class RootFlowNodeTest {
         graph.databaseSessionStoreProvider().storeData(ann)
         val screen = AppScreen()
         assertSame(graph.matrixSessionCacheProvider().getOrNull(ann), screen.appScopeFlow.sessionGraph.matrixClientInstance)
+        screen.click("Not now")
         assertTrue(screen.text().contains("CheckBox \"Chats\""))
     }
 

@@ -37,10 +37,11 @@ class AppScreen {
         idle()
     }
 
-    /** Signs [userId] in through the sign-in form. */
+    /** Signs [userId] in through the sign-in form, passing the first run's question ("Not now") when it shows. */
     fun signIn(userId: String = "@ann:example.org") {
         type("User id", userId)
         click("Sign in")
+        if ("Not now" in text()) click("Not now")
     }
 
     /** Presses back through the activity. */

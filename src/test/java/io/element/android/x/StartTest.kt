@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start: launches the application and MainActivity under Robolectric, prints the sign-in form, signs in and prints the home. */
+/** The start: launches the application and MainActivity under Robolectric, prints the sign-in form, signs in, prints the first run's question, answers it and prints the home. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
@@ -15,6 +15,8 @@ class StartTest {
         assertTrue(screen.text().contains("Button \"Sign in\""))
         screen.type("User id", "@ann:example.org")
         screen.click("Sign in")
+        println(screen.text())
+        screen.click("Not now")
         println(screen.text())
         assertTrue(screen.text().contains("CheckBox \"Chats\""))
     }
