@@ -31,6 +31,7 @@ class LoggedInAppScopeFlowNode(buildContext: BuildContext, plugins: List<Plugin>
         children.filterIsInstance<LoggedInFlowNode>().forEach { it.navigateToRoom(roomId, serverNames) }
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = createNode<LoggedInFlowNode>(buildContext, listOf(this))
+        .apply { (this@LoggedInAppScopeFlowNode.parent as? RootFlowNode)?.takePendingShare()?.let(::attachIncomingShare) }
 
     /** The one target of this flow: the logged-in flow. */
     object NavTarget

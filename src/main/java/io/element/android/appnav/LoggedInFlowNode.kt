@@ -16,13 +16,15 @@ import io.element.android.features.ftue.impl.FtueFlowNode
 import io.element.android.features.ftue.impl.state.DefaultFtueService
 import io.element.android.features.home.impl.HomeFlowNode
 import io.element.android.features.preferences.impl.PreferencesFlowNode
+import io.element.android.features.share.api.ShareIntentData
+import io.element.android.features.share.impl.ShareNode
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.api.core.RoomId
 
 /**
- * The flow of a signed-in session: the first run while its FTUE service says a step is left, then the home, with rooms
- * and the preferences pushed over it.
+ * The flow of a signed-in session: the first run while its FTUE service says a step is left, then the home, with rooms,
+ * the preferences and an incoming share pushed over it.
  */
 class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
     ParentNode<LoggedInFlowNode.NavTarget>(
@@ -47,9 +49,19 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
     override fun navigateToPreferences() = BundleCompat.push(backstack, NavTarget.Preferences)
 
-    /** The first run has ended: the home replaces it. */
+    /** A share that waits for the first run to end. */
+    private var pendingShare: ShareIntentData? = null
+
+    /** Offers [shareIntentData] to the rooms: over the home, or once the first run has ended. */
+    fun attachIncomingShare(shareIntentData: ShareIntentData) {
+        if (NavTarget.Ftue in backstack.elements.map { it.key.navTarget }) pendingShare = shareIntentData
+        else BundleCompat.push(backstack, NavTarget.IncomingShare(shareIntentData))
+    }
+
+    /** The first run has ended: the home replaces it, with the share that waited. */
     override fun onFtueFlowFinished() {
         backstack.state.value = listOf(NavElement(NavKey(NavTarget.Home), `BackStack$State`.ACTIVE, `BackStack$State`.ACTIVE, `Operation$Noop`()))
+        pendingShare?.let { pendingShare = null; attachIncomingShare(it) }
     }
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
@@ -57,6 +69,7 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         is NavTarget.Room -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply { subscribeToRoomInfoFlow(navTarget.roomId, navTarget.serverNames) }
         NavTarget.Preferences -> createNode<PreferencesFlowNode>(buildContext, listOf(LoggedInFlowNodeResolveCallback4(this)))
         NavTarget.Ftue -> createNode<FtueFlowNode>(buildContext, listOf(this))
+        is NavTarget.IncomingShare -> createNode<ShareNode>(buildContext, listOf(ShareNode.Inputs(navTarget.shareIntentData), LoggedInFlowNodeResolve3(this)))
     }
 
     /** The screens this flow navigates between. */
@@ -68,6 +81,8 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         data object Preferences : NavTarget
 
         data object Ftue : NavTarget
+
+        data class IncomingShare(val shareIntentData: ShareIntentData) : NavTarget
     }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

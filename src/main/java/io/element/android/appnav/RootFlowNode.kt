@@ -1,8 +1,11 @@
 package io.element.android.appnav
 
+import android.content.Intent
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.coroutineScope
+import androidx.webkit.internal.AssetHelper
+import com.caverock.androidsvg.SVG
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.navigation.NavElement
 import com.fendetor.appyx.core.navigation.NavKey
@@ -14,6 +17,8 @@ import com.fendetor.appyx.navmodel.backstack.BackStack
 import com.fendetor.appyx.navmodel.backstack.`BackStack$State`
 import dev.zacsweers.metro.Provider
 import io.element.android.appnav.session.MatrixSessionCache
+import io.element.android.features.share.api.ShareIntentData
+import io.element.android.features.share.impl.resolveShareIntent
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.api.core.SessionId
@@ -55,6 +60,16 @@ class RootFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
     fun switchTo(navTarget: NavTarget) {
         backstack.state.value = listOf(NavElement(NavKey(navTarget), `BackStack$State`.ACTIVE, `BackStack$State`.ACTIVE, `Operation$Noop`()))
     }
+
+    /** A share an intent asked for, until a logged-in flow takes it. */
+    private var pendingShare: ShareIntentData? = null
+
+    /** An intent that shares content (read by the share intent handler of the intent resolver) goes to the next logged-in flow. */
+    fun handleIntent(intent: Intent) {
+        pendingShare = ((dependencies[8] as SVG).dependencies[4] as AssetHelper).resolveShareIntent(intent) ?: return
+    }
+
+    fun takePendingShare(): ShareIntentData? = pendingShare.also { pendingShare = null }
 
     /** The target shown now. */
     val activeTarget: NavTarget get() = navModel.screenElements.last().key.navTarget as NavTarget

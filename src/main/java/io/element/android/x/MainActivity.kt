@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import com.fendetor.appyx.core.modality.BuildContext
+import io.element.android.appnav.RootFlowNode
 
 class MainActivity : Activity(), ActivityResultRegistryOwner {
     lateinit var mainNode: MainNode
@@ -22,6 +23,7 @@ class MainActivity : Activity(), ActivityResultRegistryOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainNode = MainNode(BuildContext(), emptyList(), (application as ElementXApplication).appGraph)
+        mainNode.children.filterIsInstance<RootFlowNode>().forEach { it.handleIntent(intent) }
         setContentView(ComposeView(this).apply { setContent { composer, changed -> mainNode.View(Modifier, composer, changed) } })
     }
 

@@ -1,5 +1,6 @@
 package io.element.android.x
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,9 +9,9 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** MainActivity started under Robolectric, used as a user would: read the screen, click, type, press back. */
-class AppScreen {
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** MainActivity started under Robolectric (with [intent], if given), used as a user would: read the screen, click, type, press back. */
+class AppScreen(intent: Intent? = null) {
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
     private val content: View get() = activity.findViewById<View>(android.R.id.content)!!
 
