@@ -1,8 +1,9 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
-// client builder, client, encryption and notification settings, rooms, spaces, room directory and messages,
-// kept in memory per handle. Each client starts from rooms.tsv, which it finds beside this source through
-// __FILE__ (build.sh compiles it under its absolute path), the rooms' members from members.tsv and their file messages
-// from media.tsv beside it, whose files lie under media/.
+// client builder, client, encryption and notification settings, rooms (created, joined and previewed), spaces,
+// room directory, users (searched, and those it blocked), members and messages, kept in memory per handle. Each
+// client starts from rooms.tsv, which it finds beside this source through __FILE__ (build.sh compiles it under its
+// absolute path), the rooms' members from members.tsv and their file messages from media.tsv beside it, whose
+// files lie under media/.
 #define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>
@@ -359,6 +360,12 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_logout(uint64_t client) {
     return ready_void();
 }
 
+// The account's stores are kept in memory, which leaves nothing to vacuum; a logged-out client is refused.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_optimize_stores(uint64_t client) {
+    if (((Client *)obj(client))->logged_out) return failed("the client is logged out");
+    return ready_void();
+}
+
 #define ENCRYPTION(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_encryption_##method
 ENCRYPTION(backup_exists_on_server)(uint64_t h) { return ready_i8(client_of(h)->backup); }
 ENCRYPTION(curve25519_key)(uint64_t h) { return ready_rb(optional_string(client_of(h)->curve25519)); }
@@ -606,17 +613,17 @@ typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message
 typedef struct Member { char *user_id, *name; int membership; int64_t power; struct Member *next; } Member;
 
 typedef struct RoomData {
-    char *id, *name, *alias, *children;
+    char *id, *name, *alias, *children, *creator, *inviter;
     char *topic;
     Member *members;
     int64_t levels[6];
-    int membership, is_space, reports;
+    int membership, is_space, has_call, reports;
     Message *messages;
     Listener *listeners;
     struct RoomData *next;
 } RoomData;
 
-struct Account { RoomData *rooms; char *user_id; int events; };
+struct Account { RoomData *rooms; char *user_id, *ignored; int events; };
 
 // Serialises into a growing buffer, in the big-endian layout of the Kotlin converters.
 typedef struct { uint8_t *data; uint64_t len, cap; } Writer;
@@ -675,6 +682,31 @@ static void load_members(struct Account *a);
 static void free_members(Member *m);
 static void load_media(struct Account *a);
 static void w_media(Writer *w, const Media *media);
+static Member **find_member(RoomData *r, const char *user_id);
+static void add_member(RoomData *r, char *user_id, char *name, int membership, int64_t power);
+
+// A comma-separated list of ids (a space's children, the account's blocked users): whether it holds one, and
+// adding or removing one.
+static int list_has(const char *list, const char *id) {
+    size_t n = strlen(id);
+    for (const char *p = list; p && *p; p = strchr(p, ',') ? strchr(p, ',') + 1 : NULL)
+        if (strncmp(p, id, n) == 0 && (p[n] == ',' || p[n] == 0)) return 1;
+    return 0;
+}
+
+static void list_add(char **list, const char *id) {
+    if (list_has(*list, id)) return;
+    size_t n = *list ? strlen(*list) : 0;
+    *list = realloc(*list, n + strlen(id) + 2);
+    sprintf(*list + n, "%s%s", n ? "," : "", id);
+}
+
+static void list_remove(char **list, const char *id) {
+    char *old = *list, *rest = old, *item;
+    *list = NULL;
+    while (rest && (item = strsep(&rest, ","))) if (*item && strcmp(item, id) != 0) list_add(list, item);
+    free(old);
+}
 
 static struct Account *account(Client *c) {
     if (c->account) return c->account;
@@ -689,19 +721,29 @@ static struct Account *account(Client *c) {
     RoomData **tail = &a->rooms;
     while (fgets(line, sizeof line, f)) {
         if (line[0] == '#' || line[0] == '\n') continue;
+        if (line[0] == '@') {
+            line[strcspn(line, "\t\n")] = 0;
+            list_add(&a->ignored, line);
+            continue;
+        }
         char *p = line;
         RoomData *r = *tail = calloc(1, sizeof(RoomData));
         tail = &r->next;
         r->id = field(&p);
         r->name = field(&p);
         r->alias = field(&p);
-        r->membership = is(field(&p), "invited") ? INVITED : JOINED;
+        char *membership = field(&p);
+        r->membership = !membership ? JOINED : strcmp(membership, "invited") == 0 ? INVITED : strcmp(membership, "left") == 0 ? LEFT : JOINED;
+        free(membership);
         r->is_space = is(field(&p), "space");
         r->children = field(&p);
         char *sender = field(&p), *time = field(&p), *body = field(&p);
         if (body) append_message(a, r, sender, strtoull(time, NULL, 10), body);
         else free(sender);
         free(time);
+        r->creator = field(&p);
+        r->inviter = field(&p);
+        r->has_call = is(field(&p), "call");
     }
     fclose(f);
     load_members(a);
@@ -721,9 +763,10 @@ static void account_free(struct Account *a) {
         }
         free_members(r->members);
         free(r->topic);
-        free(r->id); free(r->name); free(r->alias); free(r->children); free(r);
+        free(r->id); free(r->name); free(r->alias); free(r->children); free(r->creator); free(r->inviter); free(r);
     }
     free(a->user_id);
+    free(a->ignored);
     free(a);
 }
 
@@ -781,6 +824,8 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_login(uint64_t client, RustBuffe
     return ready_void();
 }
 
+static int is_alias(const char *a) { return a[0] == '#' && strchr(a + 1, ':') && a[1] != ':'; }
+
 // Rooms, timelines and space room lists are parts of a client that name one of its rooms.
 typedef struct { Object o; uint64_t client; RoomData *room; } RoomPart;
 
@@ -821,8 +866,34 @@ ROOM(room_info)(uint64_t h) {
     w_optional(&w, r->alias);
     w_i32(&w, r->membership);
     w_i8(&w, r->is_space);
+    w_optional(&w, r->creator);
+    uint64_t invited = 0;
+    for (Member *m = r->members; m; m = m->next) invited += m->membership == INVITED;
+    w_u64(&w, invited);
+    w_optional(&w, r->inviter);
+    w_i8(&w, r->has_call);
     w_optional(&w, r->topic);
     return ready_rb(w_buffer(&w));
+}
+
+// A room's creator may give it another alias, one that no other room of the server has.
+ROOM(update_canonical_alias)(uint64_t h, RustBuffer alias) {
+    RoomPart *p = obj(h);
+    struct Account *a = account(obj(p->client));
+    char *given = take_string(alias);
+    RoomData *r = p->room, *other = a->rooms;
+    while (other && !(other != r && other->alias && strcmp(other->alias, given) == 0)) other = other->next;
+    const char *refusal = !is_alias(given) ? "the room alias is not of the form #localpart:server"
+        : other ? "another room has this alias"
+        : !r->creator || !a->user_id || strcmp(r->creator, a->user_id) != 0 ? "the account may not change this room's alias" : NULL;
+    obj_release(h);
+    if (refusal) {
+        free(given);
+        return failed(refusal);
+    }
+    free(r->alias);
+    r->alias = given;
+    return ready_void();
 }
 
 ROOM(timeline)(uint64_t h) {
@@ -919,8 +990,54 @@ RustBuffer uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_rooms(uint64_t h, RustC
     return w_buffer(&w);
 }
 
+// Only the space's creator may take a room out of it.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(uint64_t h, RustBuffer child_id, RustBuffer space_id) {
+    struct Account *a = account(obj(((ClientPart *)obj(h))->client));
+    char *child = take_string(child_id), *id = take_string(space_id);
+    RoomData *r = find_room(a, id);
+    const char *refusal = !r || !r->is_space ? "no space of the account has this id"
+        : !r->creator || !a->user_id || strcmp(r->creator, a->user_id) != 0 ? "the account may not edit this space"
+        : !list_has(r->children, child) ? "the room is not in this space" : NULL;
+    if (!refusal) list_remove(&r->children, child);
+    free(child);
+    free(id);
+    obj_release(h);
+    return refusal ? failed(refusal) : ready_void();
+}
+
+// The users the account has blocked (ignored), as a sequence of their ids.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(uint64_t client) {
+    char *ignored = account(obj(client))->ignored, *list = strdup(ignored ? ignored : ""), *rest = list, *id;
+    Writer w = {0};
+    int n = 0;
+    w_i32(&w, 0);
+    while ((id = strsep(&rest, ","))) if (*id) { w_string(&w, id); n++; }
+    put_i32(w.data, n);
+    free(list);
+    return ready_rb(w_buffer(&w));
+}
+
+// Blocking (ignoring) a user drops the invites they sent the account, and keeps them out of its user searches.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(uint64_t client, RustBuffer user_id) {
+    struct Account *a = account(obj(client));
+    char *id = take_string(user_id);
+    for (RoomData *r = a->rooms; r; r = r->next)
+        if (r->membership == INVITED && r->inviter && strcmp(r->inviter, id) == 0) r->membership = LEFT;
+    list_add(&a->ignored, id);
+    free(id);
+    return ready_void();
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_unignore_user(uint64_t client, RustBuffer user_id) {
+    struct Account *a = account(obj(client));
+    char *id = take_string(user_id);
+    int blocked = list_has(a->ignored, id);
+    if (blocked) list_remove(&a->ignored, id);
+    free(id);
+    return blocked ? ready_void() : failed("the account has not blocked this user");
+}
+
 // An alias that one of the server's rooms carries resolves to the room and the alias's server.
-static int is_alias(const char *a) { return a[0] == '#' && strchr(a + 1, ':') && a[1] != ':'; }
 
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(uint64_t client, RustBuffer alias) {
     Client *c = obj(client);
@@ -1013,6 +1130,68 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(uint64_t h,
     return ready_u64(subscribe(h, &s->listeners, directory_vtable, listener, directory_reset, s));
 }
 
+// A new room: the given name (else the invited users' ids), on the client's homeserver, which invites the users;
+// the account creates and joins it. The parameters: an optional name, then an optional sequence of the user ids to
+// invite.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_create_room(uint64_t client, RustBuffer parameters) {
+    Client *c = obj(client);
+    struct Account *a = account(c);
+    uint8_t *p = parameters.data;
+    char *name = NULL, invited[1024] = "";
+    RoomData *r = calloc(1, sizeof(RoomData)), **tail = &a->rooms;
+    if (*p++) { name = strndup((char *)p + 4, get_i32(p)); p += 4 + get_i32(p); }
+    if (*p++) {
+        uint32_t count = get_i32(p);
+        p += 4;
+        for (uint32_t i = 0; i < count; i++) {
+            uint32_t length = get_i32(p);
+            snprintf(invited + strlen(invited), sizeof invited - strlen(invited), "%s%.*s", i ? ", " : "", (int)length, (char *)p + 4);
+            char *user = strndup((char *)p + 4, length);
+            if (*find_member(r, user)) free(user);
+            else add_member(r, user, NULL, INVITED, 0);
+            p += 4 + length;
+        }
+    }
+    free(parameters.data);
+    while (*tail) tail = &(*tail)->next;
+    *tail = r;
+    r->creator = a->user_id ? strdup(a->user_id) : NULL;
+    char local[19];
+    random_text(local, 18, 0);
+    const char *server = strstr(c->homeserver, "://") ? strstr(c->homeserver, "://") + 3 : c->homeserver;
+    r->id = malloc(strlen(local) + strlen(server) + 3);
+    sprintf(r->id, "!%s:%s", local, server);
+    r->name = name ? name : strdup(invited);
+    r->membership = JOINED;
+    return ready_rb(rb_string(r->id));
+}
+
+// Joins a room of the server by its id, and gives the room.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_join_room_by_id(uint64_t client, RustBuffer room_id) {
+    char *id = take_string(room_id);
+    RoomData *r = find_room(account(obj(client)), id);
+    free(id);
+    if (!r) return failed("the server has no room of this id");
+    r->membership = JOINED;
+    return ready_u64(room_part_new(client, r));
+}
+
+// What the server shows of one of its rooms before it is joined (RoomPreviewInfo: id, name, alias, the account's
+// membership); the servers to ask through are not needed, as the stand-in is the one server.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_get_room_preview_from_room_id(uint64_t client, RustBuffer room_id, RustBuffer via_servers) {
+    char *id = take_string(room_id);
+    RoomData *r = find_room(account(obj(client)), id);
+    free(id);
+    free(via_servers.data);
+    if (!r) return failed("the server has no room of this id");
+    Writer w = {0};
+    w_string(&w, r->id);
+    w_optional(&w, r->name);
+    w_optional(&w, r->alias);
+    w_i32(&w, r->membership);
+    return ready_rb(w_buffer(&w));
+}
+
 CLONE_FREE(room)
 CLONE_FREE(timeline)
 CLONE_FREE(spaceservice)
@@ -1103,13 +1282,14 @@ ROOM(set_topic)(uint64_t h, RustBuffer topic) {
     return ready_void();
 }
 
-// An invite adds the user to the room's members as invited; a member who already joined stays joined.
+// An invite of a user who is not a member yet adds them to the room's members as invited, which the room's info counts.
 ROOM(invite_user_by_id)(uint64_t h, RustBuffer user_id) {
     RoomData *r = room_of(h);
     char *user = take_string(user_id);
-    if (*find_member(r, user)) free(user);
+    int refused = user[0] != '@' || !strchr(user, ':') || *find_member(r, user);
+    if (refused) free(user);
     else add_member(r, user, NULL, INVITED, 0);
-    return ready_void();
+    return refused ? failed("the user id is not of the form @localpart:server, or the user is already a member or invited") : ready_void();
 }
 
 // Removing a member takes it out of the room's members.
@@ -1170,31 +1350,50 @@ ROOM(apply_power_level_changes)(uint64_t h, RustBuffer levels) {
     return ready_void();
 }
 
-// The server's user directory: the members of the account's rooms whose id or display name holds the term (in any
-// case), each once, up to the limit; the results and whether the limit cut them.
-uint64_t uniffi_matrix_sdk_ffi_fn_method_client_search_users(uint64_t client, RustBuffer search_term, uint64_t limit) {
-    char *term = take_string(search_term);
-    Writer w = {0};
-    uint32_t n = 0;
-    int limited = 0;
-    w_i32(&w, 0);
-    for (RoomData *r = account(obj(client))->rooms; r; r = r->next) {
-        for (Member *m = r->members; m; m = m->next) {
-            if (!strcasestr(m->user_id, term) && !(m->name && strcasestr(m->name, term))) continue;
-            int seen = 0;
-            for (RoomData *q = account(obj(client))->rooms; q != r && !seen; q = q->next) seen = *find_member(q, m->user_id) != NULL;
-            for (Member *p = r->members; p != m && !seen; p = p->next) seen = strcmp(p->user_id, m->user_id) == 0;
-            if (seen) continue;
-            if (n == limit) { limited = 1; continue; }
-            w_string(&w, m->user_id);
-            w_optional(&w, m->name);
-            n++;
-        }
+// The server's users are the members of its rooms, the senders of their messages and the senders of its invites. A
+// search gives, up to the limit, those whose id or display name (a member's) holds the term in any case (UserProfile
+// records: the id and the optional name), each once, and whether there were more; the users the account ignores are
+// left out.
+typedef struct { struct Account *account; const char *term, *seen[256]; int seen_count; uint64_t matched, limit; Writer w; } UserSearch;
+
+static const char *display_name(struct Account *a, const char *id) {
+    for (RoomData *r = a->rooms; r; r = r->next) {
+        Member *m = *find_member(r, id);
+        if (m && m->name) return m->name;
     }
-    put_i32(w.data, n);
-    w_i8(&w, limited);
+    return NULL;
+}
+
+static void search_user(UserSearch *u, const char *id) {
+    if (!id || u->seen_count == 256 || list_has(u->account->ignored, id)) return;
+    const char *name = display_name(u->account, id);
+    if (!strcasestr(id, u->term) && !(name && strcasestr(name, u->term))) return;
+    for (int i = 0; i < u->seen_count; i++) if (strcmp(u->seen[i], id) == 0) return;
+    u->seen[u->seen_count++] = id;
+    if (u->matched++ < u->limit) {
+        w_string(&u->w, id);
+        w_optional(&u->w, name);
+    }
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_search_users(uint64_t client, RustBuffer search_term, uint64_t limit) {
+    Client *c = obj(client);
+    char *term = take_string(search_term);
+    UserSearch u = {account(c), term, {0}, 0, 0, limit, {0}};
+    w_i32(&u.w, 0);
+    for (RoomData *r = account(c)->rooms; r; r = r->next) {
+        for (Message *m = r->messages; m; m = m->next) search_user(&u, m->sender);
+        search_user(&u, r->inviter);
+        for (Member *m = r->members; m; m = m->next) search_user(&u, m->user_id);
+    }
     free(term);
-    return ready_rb(w_buffer(&w));
+    put_i32(u.w.data, u.matched < limit ? u.matched : limit);
+    w_i8(&u.w, u.matched > limit);
+    if (c->logged_out) {
+        free(u.w.data);
+        return failed("the client is logged out");
+    }
+    return ready_rb(w_buffer(&u.w));
 }
 
 // File messages, which each client adds to its rooms from media.tsv beside this source: one message a line,

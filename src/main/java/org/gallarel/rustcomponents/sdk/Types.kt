@@ -48,6 +48,10 @@ open class Client(val handle: Long) {
         ClientException.ErrorHandler,
     )
 
+    // Vacuums the account's stores.
+    @Throws(ClientException::class)
+    suspend fun optimizeStores() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_optimize_stores(handle))
+
     // Signs the account in; its user id is the sender of the messages it sends.
     @Throws(ClientException::class)
     suspend fun login(username: String, password: String) = uniffiVoidCallAsync(
@@ -70,7 +74,7 @@ open class Client(val handle: Long) {
         ClientException.ErrorHandler,
     )
 
-    // Searches the server's user directory by user id or display name.
+    // The users of the server whose id or display name holds the term, up to the limit.
     @Throws(ClientException::class)
     suspend fun searchUsers(searchTerm: String, limit: ULong): SearchUsersResults = uniffiRustCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_search_users(handle, FfiConverterString.lower(searchTerm), limit.toLong()),
@@ -80,6 +84,50 @@ open class Client(val handle: Long) {
         FfiConverterTypeSearchUsersResults::lift,
         ClientException.ErrorHandler,
     )
+
+    // Creates a room that the account joins, and gives its id.
+    @Throws(ClientException::class)
+    suspend fun createRoom(request: CreateRoomParameters): String = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_create_room(handle, FfiConverterTypeCreateRoomParameters.lower(request)),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterString::lift,
+        ClientException.ErrorHandler,
+    )
+
+    // The users the account has blocked.
+    @Throws(ClientException::class)
+    suspend fun ignoredUsers(): List<String> = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(handle),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterSequenceString::lift,
+        ClientException.ErrorHandler,
+    )
+
+    // Blocks the user: drops their invites and keeps them out of the user searches.
+    @Throws(ClientException::class)
+    suspend fun ignoreUser(userId: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(handle, FfiConverterString.lower(userId)))
+
+    @Throws(ClientException::class)
+    suspend fun joinRoomById(roomId: String): Room =
+        uniffiObjectCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_join_room_by_id(handle, FfiConverterString.lower(roomId)), ::Room)
+
+    // What the server shows of a room before the account joins it.
+    @Throws(ClientException::class)
+    suspend fun getRoomPreviewFromRoomId(roomId: String, viaServers: List<String>): RoomPreviewInfo = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_get_room_preview_from_room_id(handle, FfiConverterString.lower(roomId), FfiConverterSequenceString.lower(viaServers)),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterTypeRoomPreviewInfo::lift,
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    suspend fun unignoreUser(userId: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_unignore_user(handle, FfiConverterString.lower(userId)))
 }
 
 // The future families that the members below await, each polled, completed and freed through its own functions.
@@ -199,6 +247,11 @@ open class Room(val handle: Long) {
     suspend fun reportRoom(reason: String?) =
         uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_report_room(uniffiCloneHandle(), FfiConverterOptionalString.lower(reason)))
 
+    // Only the room's creator may give it an alias, and only one that no other room has.
+    @Throws(ClientException::class)
+    suspend fun updateCanonicalAlias(alias: String) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_update_canonical_alias(uniffiCloneHandle(), FfiConverterString.lower(alias)))
+
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_room(handle, it) }
 
     // Frees the native object behind a handle; classId names its kind (3: a ClientBuilder).
@@ -237,6 +290,12 @@ class SpaceService(val handle: Long) {
     suspend fun spaceRoomList(spaceId: String): SpaceRoomList = uniffiObjectCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_room_list(uniffiCloneHandle(), FfiConverterString.lower(spaceId)),
         ::SpaceRoomList,
+    )
+
+    // Only the space's creator may take a room out of it.
+    @Throws(ClientException::class)
+    suspend fun removeChildFromSpace(childId: String, spaceId: String) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(uniffiCloneHandle(), FfiConverterString.lower(childId), FfiConverterString.lower(spaceId)),
     )
 
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_spaceservice(handle, it) }
@@ -324,7 +383,15 @@ data class ResolvedRoomAlias(val roomId: String, val servers: List<String>)
 
 enum class Membership { INVITED, JOINED, LEFT }
 
-data class RoomInfo(val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean, val topic: String? = null)
+data class RoomInfo(
+    val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean,
+    val creator: String? = null, val invitedMembersCount: ULong = 0u, val inviter: RoomMember? = null, val hasRoomCall: Boolean = false,
+    val topic: String? = null,
+)
+
+data class CreateRoomParameters(val name: String?, val invite: List<String>?)
+
+data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalAlias: String?, val membership: Membership)
 
 data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String, val media: MediaContent? = null)
 
@@ -521,9 +588,29 @@ object FfiConverterOptionalTypeResolvedRoomAlias : FfiConverterRustBufferObject<
 object FfiConverterTypeRoomInfo : FfiConverterLifted<RoomInfo>({
     RoomInfo(
         FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0,
+        FfiConverterOptionalString.INSTANCE.read(it), it.getLong().toULong(), FfiConverterOptionalString.INSTANCE.read(it)?.let(::RoomMember), it.get().toInt() != 0,
         FfiConverterOptionalString.INSTANCE.read(it),
     )
 })
+
+object FfiConverterTypeRoomPreviewInfo : FfiConverterLifted<RoomPreviewInfo>({
+    RoomPreviewInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it))
+})
+
+// Parameters are only written: an optional name, then the optional ids of the users to invite.
+object FfiConverterTypeCreateRoomParameters : FfiConverterRustBufferObject<CreateRoomParameters>() {
+    override fun allocationSize_I7RO_PI(value: CreateRoomParameters): Long =
+        1L + (value.name?.let { FfiConverterString.allocationSize_I7RO_PI(it) } ?: 0L) + 1L + (value.invite?.let { FfiConverterSequenceString.allocationSize_I7RO_PI(it) } ?: 0L)
+
+    override fun read(buffer: ByteBuffer): CreateRoomParameters = throw UnsupportedOperationException()
+
+    override fun write(value: CreateRoomParameters, buffer: ByteBuffer) {
+        buffer.put(if (value.name == null) 0 else 1)
+        value.name?.let { FfiConverterString.write(it, buffer) }
+        buffer.put(if (value.invite == null) 0 else 1)
+        value.invite?.let { FfiConverterSequenceString.write(it, buffer) }
+    }
+}
 
 // Objects in a sequence travel as their handles.
 object FfiConverterSequenceTypeRoom : FfiConverterLifted<List<Room>>({ buffer -> List(buffer.getInt()) { Room(buffer.getLong()) } })

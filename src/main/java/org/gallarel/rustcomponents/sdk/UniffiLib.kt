@@ -59,6 +59,7 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_client_encryption(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_get_notification_settings(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_logout(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_optimize_stores(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(ptr: Long, roomAlias: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_roomdirectorysearch(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
@@ -71,6 +72,9 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_client_space_service(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_get_media_content(ptr: Long, url: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_search_users(ptr: Long, searchTerm: RustBuffer.ByValue, limit: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_create_room(ptr: Long, request: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_join_room_by_id(ptr: Long, roomId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_get_room_preview_from_room_id(ptr: Long, roomId: RustBuffer.ByValue, viaServers: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_room(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_room_info(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_join(ptr: Long): Long
@@ -85,6 +89,11 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_room_get_power_levels(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_apply_power_level_changes(ptr: Long, changes: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_report_room(ptr: Long, reason: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_update_canonical_alias(ptr: Long, alias: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(ptr: Long, userId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_unignore_user(ptr: Long, userId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(ptr: Long, childId: RustBuffer.ByValue, spaceId: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_timeline(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(ptr: Long, listener: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send(ptr: Long, body: RustBuffer.ByValue): Long

@@ -1,16 +1,18 @@
 package io.element.android.x
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** MainActivity started under Robolectric, used as a user would: read the screen, click, type, press back. */
-class AppScreen {
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** MainActivity started under Robolectric (with [intent], if given), used as a user would: read the screen, click, type, press back. */
+class AppScreen(intent: Intent? = null) {
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
     private val content: View get() = activity.findViewById<View>(android.R.id.content)!!
 
@@ -19,9 +21,21 @@ class AppScreen {
     /** What the screen shows: one view a line, indented by depth, with its text (an empty field's hint in brackets). */
     fun text(): String = describe(content, 0).trimEnd()
 
-    /** Clicks the first clickable view whose text holds [text]. */
+    /** Clicks the first enabled clickable view whose text holds [text]. */
     fun click(text: String) {
-        views.filterIsInstance<TextView>().first { it.isClickable && text in it.text }.performClick()
+        views.filterIsInstance<TextView>().first { it.isClickable && it.isEnabled && text in it.text }.performClick()
+        idle()
+    }
+
+    /** Clicks the check box whose text is [text]. */
+    fun check(text: String) {
+        views.filterIsInstance<CheckBox>().first { it.text == text }.performClick()
+        idle()
+    }
+
+    /** Long-clicks the first clickable view whose text holds [text]. */
+    fun longClick(text: String) {
+        views.filterIsInstance<TextView>().first { it.isClickable && text in it.text }.performLongClick()
         idle()
     }
 
@@ -31,10 +45,11 @@ class AppScreen {
         idle()
     }
 
-    /** Signs [userId] in through the sign-in form. */
+    /** Signs [userId] in through the sign-in form, passing the first run's question ("Not now") when it shows. */
     fun signIn(userId: String = "@ann:example.org") {
         type("User id", userId)
         click("Sign in")
+        if ("Not now" in text()) click("Not now")
     }
 
     /** Presses back through the activity. */

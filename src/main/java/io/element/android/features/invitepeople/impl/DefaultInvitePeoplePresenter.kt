@@ -14,14 +14,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Invites people to the room among its [dependencies]: the user searches the user directory, selects people who are not
- * members yet (a user id the directory doesn't know is asked about first), and sends the invites through the SDK.
+ * Invites people to the room first in [dependencies] (none while a room is being created): the user searches the user
+ * directory, selects people who are not members yet (a user id the directory doesn't know is asked about first), and
+ * sends the invites through the SDK.
  */
 class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
-    private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
+    private val room get() = dependencies[0] as JoinedRustRoom?
     private val userRepository get() = dependencies.filterIsInstance<MatrixUserRepository>().first()
 
-    /** The search, its results, the selection and whether the invites were sent (lowered form). */
+    /**
+     * The search, its results, the selection and whether the invites were sent (lowered form); confirming or removing
+     * the unknown user clears the search, and the invites count as sent once each went.
+     */
     fun present(composer: Composer, changed: Int): InvitePeopleState {
         val query = composer.cache(false) { mutableStateOf("") }
         val members = composer.cache(false) { mutableStateOf(emptySet<String>()) }
@@ -29,7 +33,7 @@ class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
         val selected = composer.cache(false) { mutableStateOf(emptyList<InvitableUser>()) }
         val unknownToConfirm = composer.cache(false) { mutableStateOf<InvitableUser?>(null) }
         val sent = composer.cache(false) { mutableStateOf(false) }
-        val loadMembers: suspend CoroutineScope.() -> Unit = { members.value = room.members().map(RoomMember::userId).map { it.value }.toSet() }
+        val loadMembers: suspend CoroutineScope.() -> Unit = { members.value = room?.members().orEmpty().map(RoomMember::userId).map { it.value }.toSet() }
         LaunchedEffect(room, loadMembers as Function2<*, *, *>, composer, 0)
         val search: suspend CoroutineScope.() -> Unit = {
             val term = query.value.trim()
@@ -49,14 +53,17 @@ class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
                     selected.value += event.user
                     if (event.user.isUnknown) unknownToConfirm.value = event.user
                 }
-                InvitePeopleEvent.ConfirmUnknown -> unknownToConfirm.value = null
+                InvitePeopleEvent.ConfirmUnknown -> {
+                    unknownToConfirm.value = null
+                    query.value = ""
+                }
                 InvitePeopleEvent.RemoveUnknown -> {
                     unknownToConfirm.value?.let { selected.value -= it }
                     unknownToConfirm.value = null
+                    query.value = ""
                 }
                 InvitePeopleEvent.SendInvites -> scope.launch {
-                    selected.value.forEach { room.inviteUserById(it.matrixUser.userId) }
-                    sent.value = true
+                    sent.value = selected.value.map { room!!.inviteUserById(it.matrixUser.userId) }.all { it.isSuccess }
                 }
             }
         }
@@ -77,10 +84,10 @@ class DefaultInvitePeoplePresenter(vararg val dependencies: Any?) {
 
     /** Assisted factory of [DefaultInvitePeoplePresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        fun create(room: JoinedRustRoom): DefaultInvitePeoplePresenter
+        fun create(room: JoinedRustRoom?): DefaultInvitePeoplePresenter
 
         class Impl(val delegateFactory: Any?) : Factory {
-            override fun create(room: JoinedRustRoom) =
+            override fun create(room: JoinedRustRoom?) =
                 DefaultInvitePeoplePresenter(room, *((delegateFactory as MetroFactory).invoke() as DefaultInvitePeoplePresenter).dependencies)
         }
     }

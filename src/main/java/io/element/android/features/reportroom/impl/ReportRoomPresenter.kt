@@ -1,25 +1,102 @@
 package io.element.android.features.reportroom.impl
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.cache
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.core.`DataStoreImpl$doWithWriteFileLock$2`
+import io.element.android.features.roomaliasresolver.impl.RoomAliasResolverState
+import io.element.android.features.roomdirectory.impl.root.RoomDirectoryEvent
+import io.element.android.features.roomdirectory.impl.root.RoomDirectoryState
+import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.roomdirectory.RustRoomDirectoryList
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.RoomDescription
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntriesListener
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntryUpdate
 import androidx.compose.ui.node.restartable
 import io.element.android.features.logout.impl.LogoutNode
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.audio.impl.DefaultAudioFocus
 import io.element.android.libraries.matrix.api.core.RoomId
-import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
-    /** The first dependency: the room alias to resolve, or the encryption service where that comes first. */
+    /** The first dependency: the room alias to resolve, the id of the room to report, or the encryption service where that comes first. */
     val roomId get() = dependencies[0]
 
     /** The second dependency: the client that resolves the alias. */
     val matrixClient get() = dependencies[1]
+
+    /**
+     * The state of the screen this presenter stands for: the alias resolver's with an alias first, the room report's with
+     * a room id, else the room directory's.
+     */
+    fun present(composer: Composer, changed: Int): Any = when (roomId) {
+        is String -> presentAliasResolver(composer)
+        is RoomId -> presentReport(composer)
+        else -> presentRoomDirectory(composer)
+    }
+
+    /**
+     * As the alias resolver's presenter (lowered form): the alias, and the outcome of resolving it through the data store
+     * body 9 (null while it resolves): the resolved alias, or the failure (UnknownAlias for an alias no room has).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun presentAliasResolver(composer: Composer): RoomAliasResolverState {
+        val resolveState = composer.cache(false) { mutableStateOf<Result<ResolvedRoomAlias>?>(null) }
+        val resolve: suspend CoroutineScope.() -> Unit = {
+            resolveState.value = runCatching { (`DataStoreImpl$doWithWriteFileLock$2`(this@ReportRoomPresenter, null, 9) as suspend () -> Any?)() as ResolvedRoomAlias }
+        }
+        LaunchedEffect(roomId, resolve as Function2<*, *, *>, composer, 0)
+        return RoomAliasResolverState(roomId as String, resolveState.value)
+    }
+
+    /**
+     * As the room directory's presenter (lowered form): the typed search and the rooms found, a page of [DIRECTORY_PAGE]
+     * at a time, from the directory of the client's homeserver (the second dependency, the directory service, holds the
+     * client); more are loaded (the data store body 12) while the last page came full.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun presentRoomDirectory(composer: Composer): RoomDirectoryState {
+        val query = composer.cache(false) { mutableStateOf("") }
+        val rooms = composer.cache(false) { mutableStateOf(emptyList<RoomDescription>()) }
+        val pages = composer.cache(false) { mutableIntStateOf(1) }
+        val directoryList = composer.cache(false) {
+            RustRoomDirectoryList((((matrixClient as VideoCompressor).dependencies[0]) as RustMatrixClient).innerClient.roomDirectorySearch())
+        }
+        val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
+        val search: suspend CoroutineScope.() -> Unit = {
+            directoryList.inner.results(object : RoomDirectorySearchEntriesListener {
+                override fun onUpdate(roomEntriesUpdate: List<RoomDirectorySearchEntryUpdate>) {
+                    rooms.value = (roomEntriesUpdate.last() as RoomDirectorySearchEntryUpdate.Reset).values
+                }
+            }).also { handle -> try { awaitCancellation() } finally { handle.destroy() } }
+        }
+        LaunchedEffect(directoryList, search as Function2<*, *, *>, composer, 0)
+        val filter: suspend CoroutineScope.() -> Unit = {
+            pages.intValue = 1
+            directoryList.inner.search(query.value.ifBlank { null }, DIRECTORY_PAGE.toUInt(), null)
+        }
+        LaunchedEffect(query.value, filter as Function2<*, *, *>, composer, 0)
+        return RoomDirectoryState(query.value, rooms.value, rooms.value.size >= pages.intValue * DIRECTORY_PAGE) { event ->
+            when (event) {
+                is RoomDirectoryEvent.Search -> query.value = event.query
+                RoomDirectoryEvent.LoadMore -> scope.launch {
+                    (`DataStoreImpl$doWithWriteFileLock$2`(directoryList, null, 12) as suspend () -> Any?)()
+                    pages.intValue++
+                }
+            }
+        }
+    }
 
     /** Restarts with the typed room address and its listener (lowered form); it resolves nothing itself. */
     fun RoomAddressStateEffect(address: String, onChange: Function1<*, *>, composer: Composer, changed: Int) =
@@ -27,9 +104,9 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
 
     /**
      * The report of the room [roomId] through the session's [matrixClient] (lowered form): the reason as typed, whether
-     * the user also leaves the room, and whether the report went; Report sends it, then leaves when asked to.
+     * the user also leaves the room (which the node does), and whether the report went; Report sends it.
      */
-    fun present(composer: Composer, changed: Int): ReportRoomState {
+    private fun presentReport(composer: Composer): ReportRoomState {
         val reason = composer.cache(false) { mutableStateOf("") }
         val leave = composer.cache(false) { mutableStateOf(false) }
         val reported = composer.cache(false) { mutableStateOf(false) }
@@ -41,11 +118,15 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
                 ReportRoomEvent.Report -> scope.launch {
                     val client = matrixClient as RustMatrixClient
                     client.getRoom(roomId as RoomId)?.let { JoinedRustRoom(it).reportRoom(reason.value.trim().ifEmpty { null }) }
-                    if (leave.value) client.leaveRoom(roomId as RoomId)
                     reported.value = true
                 }
             }
         }
+    }
+
+    companion object {
+        /** How many rooms a page of the room directory holds. */
+        const val DIRECTORY_PAGE = 3
     }
 
     /** Assisted factory of [ReportRoomPresenter]; [Impl] holds the holder of the client's provider. */

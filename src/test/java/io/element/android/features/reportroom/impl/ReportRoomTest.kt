@@ -27,6 +27,6 @@ class ReportRoomTest {
         screen.click("Leave room")
         screen.click("Report")
         assertFalse(screen.text().contains("Random"))
-        assertTrue(screen.text().contains("\"General\""))
+        assertTrue(screen.text().contains("Button \"General General call\""))
     }
 }

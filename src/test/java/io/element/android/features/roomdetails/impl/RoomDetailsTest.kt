@@ -42,7 +42,7 @@ class RoomDetailsTest {
         assertFalse(details, "\"Edit\"" in details || "Roles and permissions" in details)
         screen.click("Leave room")
         assertFalse(screen.text().contains("Random"))
-        assertTrue(screen.text().contains("\"General\""))
+        assertTrue(screen.text().contains("Button \"General General call\""))
         open("General")
         screen.click("Leave room")
         assertTrue(shown is ChangeRolesNode && shown.parent is ChangeRoomMemberRolesRootNode)

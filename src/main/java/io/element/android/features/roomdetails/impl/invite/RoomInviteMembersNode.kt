@@ -20,8 +20,9 @@ import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Invites people to the room: the top bar with back and Invite (SpaceViewLambda21 id 4, enabled once someone is
- * selected), then the invite renderer; once the invites are sent, the flow goes up (AwaitHandler id 12).
+ * Invites people to the room (or space): the top bar with back and Invite (SpaceViewLambda21 id 4, enabled once someone
+ * is selected), the invite renderer, then the users picked; once the invites are sent, the room details flow goes up
+ * (AwaitHandler id 12), and elsewhere (a space's flow) the node does.
  */
 class RoomInviteMembersNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /** The room details flow's callback, among the plugins. */
@@ -34,7 +35,11 @@ class RoomInviteMembersNode(buildContext: BuildContext, plugins: List<Plugin>, v
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1654981236, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = presenter.present(composer, 0)
-            val doneOnceSent: suspend CoroutineScope.() -> Unit = { if (state.invitesSent) AwaitHandler(12, this@RoomInviteMembersNode).invoke(room.baseRoom.roomId) }
+            val doneOnceSent: suspend CoroutineScope.() -> Unit = {
+                if (state.invitesSent) {
+                    if (plugins.any { it is RoomDetailsFlowNodeResolveRoomDetailsCallback1 }) AwaitHandler(12, this@RoomInviteMembersNode).invoke(room.baseRoom.roomId) else navigateUp()
+                }
+            }
             LaunchedEffect(state.invitesSent, doneOnceSent as Function2<*, *, *>, composer, 0)
             emitNode(composer, "Column", modifier = modifier) {
                 TextKt.TopAppBar(
@@ -42,6 +47,7 @@ class RoomInviteMembersNode(buildContext: BuildContext, plugins: List<Plugin>, v
                     SpaceViewLambda21({ state.eventSink(InvitePeopleEvent.SendInvites) }, state.canInvite, 4), null, null, composer, 0, 0,
                 )
                 (dependencies[1] as DefaultInvitePeopleRenderer).Render(state, Modifier, composer)
+                state.selectedUsers.forEach { TextKt.Text_7emL0lc(it.matrixUser.userId.value, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094) }
             }
         }
 }
