@@ -1,6 +1,6 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
 // client builder, client, encryption and notification settings, rooms (created, joined and previewed), spaces,
-// room directory, users (searched, and those it blocked), members and messages, kept in memory per handle. Each
+// room directory, users (searched, and those it blocked), members and messages (with their formatted bodies), kept in memory per handle. Each
 // client starts from rooms.tsv, which it finds beside this source through __FILE__ (build.sh compiles it under its
 // absolute path), the rooms' members from members.tsv and their file messages from media.tsv beside it, whose
 // files lie under media/.
@@ -607,7 +607,9 @@ typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener
 // A message's media, for a file message: its type, its url (mxc://example.org/ and its file under media/) and blur hash.
 typedef struct Media { char *mime, *url, *blur_hash; uint64_t size; } Media;
 
-typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; Media *media; } Message;
+// A message; html is its formatted body (HTML), where it was sent with one.
+typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; Media *media;
+    char *html; } Message;
 
 // A member of a room: user id, display name, membership (joined or invited) and power level.
 typedef struct Member { char *user_id, *name; int membership; int64_t power; struct Member *next; } Member;
@@ -759,6 +761,7 @@ static void account_free(struct Account *a) {
         for (Message *m = r->messages, *after; m; m = after) {
             after = m->next;
             if (m->media) { free(m->media->mime); free(m->media->url); free(m->media->blur_hash); free(m->media); }
+            free(m->html);
             free(m->id); free(m->sender); free(m->body); free(m);
         }
         free_members(r->members);
@@ -903,7 +906,7 @@ ROOM(timeline)(uint64_t h) {
     return ready_u64(timeline);
 }
 
-// A timeline's update: one diff, Reset with every message (id, sender, time, body).
+// A timeline's update: one diff, Reset with every message (id, sender, time, body, media, formatted body).
 static RustBuffer timeline_reset(const void *of) {
     Writer w = {0};
     int n = 0;
@@ -916,6 +919,7 @@ static RustBuffer timeline_reset(const void *of) {
         w_u64(&w, m->time);
         w_string(&w, m->body);
         w_media(&w, m->media);
+        w_optional(&w, m->html);
     }
     put_i32(w.data + 8, n);
     return w_buffer(&w);
@@ -927,32 +931,39 @@ TIMELINE(add_listener)(uint64_t h, uint64_t listener) {
     return ready_u64(subscribe(h, &r->listeners, timeline_vtable, listener, timeline_reset, r));
 }
 
-TIMELINE(send)(uint64_t h, RustBuffer body) {
+TIMELINE(send)(uint64_t h, RustBuffer body, RustBuffer html_body) {
     RoomData *r = ((RoomPart *)obj(h))->room;
     struct Account *a = client_of(h)->account;
-    char *text = take_string(body);
+    char *text = take_string(body), *html = take_optional_string(html_body);
     if (!a->user_id) {
         free(text);
+        free(html);
         return failed("the client is not logged in");
     }
     append_message(a, r, strdup(a->user_id), now_ms(), text);
+    Message *sent = r->messages;
+    while (sent->next) sent = sent->next;
+    sent->html = html;
     notify(r->listeners, timeline_reset, r);
     return ready_void();
 }
 
-// An edit replaces the message's body.
-TIMELINE(edit)(uint64_t h, RustBuffer event_id, RustBuffer new_body) {
+// An edit replaces the message's body and formatted body.
+TIMELINE(edit)(uint64_t h, RustBuffer event_id, RustBuffer new_body, RustBuffer new_html_body) {
     RoomData *r = room_of(h);
-    char *id = take_string(event_id), *text = take_string(new_body);
+    char *id = take_string(event_id), *text = take_string(new_body), *html = take_optional_string(new_html_body);
     Message *m = r->messages;
     while (m && strcmp(m->id, id) != 0) m = m->next;
     free(id);
     if (!m) {
         free(text);
+        free(html);
         return failed("the room has no message with this id");
     }
     free(m->body);
     m->body = text;
+    free(m->html);
+    m->html = html;
     notify(r->listeners, timeline_reset, r);
     return ready_void();
 }

@@ -1,4 +1,4 @@
-// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the composer alert molecule, the back button, the test tag modifier, the HTML block views and the text file views (lowered form).
+// Stand-in for an optimizer-merged holder under jsoup's name: here it holds the composer alert molecule, the back button, the test tag modifier, the HTML block views (a list's items, a quote's blocks, a paragraph's or code block's text) and the text file views (lowered form).
 package org.jsoup.nodes;
 
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,6 @@ import io.element.android.libraries.htmlrenderer.api.QuoteNode;
 import io.element.android.libraries.htmlrenderer.api.ui.RenderContext;
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia;
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda;
-import io.element.android.libraries.textcomposer.ScreenNodeKt;
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,19 +41,38 @@ public final class NodeUtils {
         return androidx.compose.ui.ModifierKt.element(modifier, "testTag", tag);
     }
 
-    /** A List node of rendered HTML. */
+    /** A List node of rendered HTML: a text per item, after its bullet or number. */
     public static void ListView(ListNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
-        ScreenNodeKt.screenNode("List", node, context, modifier, composer, changed, 14);
+        LayoutNodeKt.restartable(composer, 1730542195, new ComposerModeViewKtLambda(node, context, modifier, changed, 14), () -> {
+            LayoutNodeKt.emitNode(composer, "List", null, true, null, modifier, null, () -> {
+                for (int i = 0; i < node.getItems().size(); i++) {
+                    LayoutNodeKt.emitNode(composer, "Text", (node.getOrdered() ? (i + 1) + ". " : "• ") + node.getItems().get(i));
+                }
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
     }
 
-    /** A Quote node of rendered HTML. */
+    /** A Quote node of rendered HTML around its blocks. */
     public static void QuoteView(QuoteNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
-        ScreenNodeKt.screenNode("Quote", node, context, modifier, composer, changed, 15);
+        LayoutNodeKt.restartable(composer, -1349256010, new ComposerModeViewKtLambda(node, context, modifier, changed, 15), () -> {
+            LayoutNodeKt.emitNode(composer, "Quote", null, true, null, modifier, null, () -> {
+                for (BlockNode block : node.getBlocks()) BlockNodeView(block, context, Modifier.Companion, composer, 0);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
     }
 
-    /** A Block node of rendered HTML. */
+    /** A block of rendered HTML: a list or a quote through its view, else a Block node with its text (a Code node for a code block). */
     public static void BlockNodeView(BlockNode node, RenderContext context, Modifier modifier, Composer composer, int changed) {
-        ScreenNodeKt.screenNode("Block", node, context, modifier, composer, changed, 16);
+        LayoutNodeKt.restartable(composer, 1014870931, new ComposerModeViewKtLambda(node, context, modifier, changed, 16), () -> {
+            if (node instanceof ListNode) ListView((ListNode) node, context, modifier, composer, 0);
+            else if (node instanceof QuoteNode) QuoteView((QuoteNode) node, context, modifier, composer, 0);
+            else LayoutNodeKt.emitNode(composer, node.isCode() ? "Code" : "Block", node.getText(), true, null, modifier);
+            return Unit.INSTANCE;
+        });
     }
 
     /** A TextFile node named by the file, around its content once it loads. */

@@ -272,14 +272,18 @@ class Timeline(val handle: Long) {
         ::TaskHandle,
     )
 
-    // The message's sender is the signed-in user, its time now.
+    // The message's sender is the signed-in user, its time now; htmlBody is its formatted body, if any.
     @Throws(ClientException::class)
-    suspend fun send(body: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send(uniffiCloneHandle(), FfiConverterString.lower(body)))
+    suspend fun send(body: String, htmlBody: String? = null) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send(uniffiCloneHandle(), FfiConverterString.lower(body), FfiConverterOptionalString.lower(htmlBody)),
+    )
 
-    // Replaces the body of the message with this event id.
+    // Replaces the body and formatted body of the message with this event id.
     @Throws(ClientException::class)
-    suspend fun edit(eventId: String, newBody: String) = uniffiVoidCallAsync(
-        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_edit(uniffiCloneHandle(), FfiConverterString.lower(eventId), FfiConverterString.lower(newBody)),
+    suspend fun edit(eventId: String, newBody: String, newHtmlBody: String? = null) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_edit(
+            uniffiCloneHandle(), FfiConverterString.lower(eventId), FfiConverterString.lower(newBody), FfiConverterOptionalString.lower(newHtmlBody),
+        ),
     )
 
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_timeline(handle, it) }
@@ -393,7 +397,9 @@ data class CreateRoomParameters(val name: String?, val invite: List<String>?)
 
 data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalAlias: String?, val membership: Membership)
 
-data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String, val media: MediaContent? = null)
+// formattedBody: the message's HTML, where it was sent with one.
+data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String, val media: MediaContent? = null,
+    val formattedBody: String? = null)
 
 // The media of a file message: its type, where it is, its size in bytes and, for an image, its blur hash.
 data class MediaContent(val mimeType: String, val url: String, val size: Long, val blurHash: String?)
@@ -628,6 +634,7 @@ object FfiConverterSequenceTypeTimelineDiff : FfiConverterLifted<List<TimelineDi
             EventTimelineItem(
                 FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong().toULong(), FfiConverterString.read(buffer),
                 if (buffer.get().toInt() == 0) null else MediaContent(FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong(), FfiConverterOptionalString.INSTANCE.read(buffer)),
+                FfiConverterOptionalString.INSTANCE.read(buffer),
             )
         })
     }

@@ -16,16 +16,20 @@ import androidx.tracing.Trace
 import coil3.decode.DecodeUtils
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemAttachmentHeaderView
+import io.element.android.libraries.htmlrenderer.api.parseHtml
+import io.element.android.libraries.htmlrenderer.api.ui.RenderContext
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
 import io.element.android.libraries.textcomposer.TextComposerKt
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownTextInput
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Special`
+import org.jsoup.nodes.NodeUtils
 import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
- * location message, whose body is a geo URI, opens its location; a file message shows its attachment header), the composer's mode
+ * location message, whose body is a geo URI, opens its location; a file message shows its attachment header; a formatted message shows the
+ * blocks of its HTML), the composer's mode
  * header while it is in a special mode (entering one focuses the editor), the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
  * Location (shares a location) and Send; all but the name are the content of the messages view content.
  */
@@ -46,7 +50,15 @@ fun MessagesView(
                 for (item in state.timelineState.timelineItems) {
                     composer.startMovableGroup(-1370931489, item.eventId)
                     emitNode(composer, "Message") {
-                        emitNode(composer, "Text", "${item.sender}: ${item.body}", onClick = { navigate(MessagesFlowNode.NavTarget.ShowLocation(item.body)) }.takeIf { item.body.startsWith("geo:") })
+                        composer.startReplaceGroup(1911716495)
+                        val blocks = item.formattedBody?.let(::parseHtml)
+                        if (blocks == null) {
+                            emitNode(composer, "Text", "${item.sender}: ${item.body}", onClick = { navigate(MessagesFlowNode.NavTarget.ShowLocation(item.body)) }.takeIf { item.body.startsWith("geo:") })
+                        } else {
+                            emitNode(composer, "Text", "${item.sender}:")
+                            blocks.forEach { NodeUtils.BlockNodeView(it, RenderContext(), Modifier, composer, 0) }
+                        }
+                        composer.endReplaceGroup()
                         composer.startReplaceGroup(1911716494)
                         item.media?.let { TimelineItemAttachmentHeaderView(ImageVector("attachment"), item.body, "${it.size} bytes", it.mimeType, true, { _: Any? -> }, Modifier, composer, 0) }
                         composer.endReplaceGroup()

@@ -9,11 +9,15 @@ import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState
 import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Special`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import uniffi.wysiwyg_composer.Wysiwyg_composerKt
 
 class MessageComposerPresenter(vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
 
-    /** The composer's text and mode; sending goes to the room's live timeline (lowered form). */
+    /**
+     * The composer's text and mode; sending goes to the room's live timeline, the markdown with the HTML that the composer
+     * model makes of it where that holds more than the escaped plain text (lowered form).
+     */
     fun present(composer: Composer, changed: Int): MessageComposerState {
         val textEditorState = composer.cache(false) { MarkdownTextEditorState(null) }
         val mode = composer.cache(false) { mutableStateOf<`MessageComposerMode$Special`?>(null) }
@@ -32,7 +36,12 @@ class MessageComposerPresenter(vararg val dependencies: Any?) {
                         mode.value = null
                         scope.launch {
                             val timeline = room.liveTimeline()
-                            if (edited != null) timeline.editMessage(edited.eventId, text) else timeline.sendMessage(text)
+                            val html = Wysiwyg_composerKt.newComposerModel().use { model ->
+                                model.setContentFromMarkdown(text)
+                                val plain = model.getContentAsPlainText().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+                                model.getContentAsMessageHtml().takeIf { it != plain }
+                            }
+                            if (edited != null) timeline.editMessage(edited.eventId, text, html) else timeline.sendMessage(text, html)
                         }
                     }
                 }

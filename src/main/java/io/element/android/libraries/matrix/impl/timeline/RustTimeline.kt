@@ -21,7 +21,8 @@ class RustTimeline(private val inner: Timeline) {
         awaitClose { handle.destroy() }
     }
 
-    suspend fun sendMessage(body: String) = inner.send(body)
+    /** Sends [body], with [htmlBody] as its formatted body where it has one. */
+    suspend fun sendMessage(body: String, htmlBody: String? = null) = inner.send(body, htmlBody)
 
-    suspend fun editMessage(eventId: String, body: String) = inner.edit(eventId, body)
+    suspend fun editMessage(eventId: String, body: String, htmlBody: String? = null) = inner.edit(eventId, body, htmlBody)
 }
