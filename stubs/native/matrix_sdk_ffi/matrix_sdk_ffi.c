@@ -416,12 +416,6 @@ ENCRYPTION(import_secrets_bundle)(uint64_t h, uint64_t bundle) {
     return ready_void();
 }
 
-ENCRYPTION(user_identity)(uint64_t h, RustBuffer user_id, int8_t fallback_to_server) {
-    client_of(h);
-    free(user_id.data);
-    return ready_u64(0);
-}
-
 ENCRYPTION(wait_for_backup_upload_steady_state)(uint64_t h, RustBuffer listener) {
     free(listener.data);
     return client_of(h)->backup ? ready_void() : failed("key backup is disabled");
@@ -625,7 +619,8 @@ typedef struct RoomData {
     struct RoomData *next;
 } RoomData;
 
-struct Account { RoomData *rooms; char *user_id, *ignored; int events; };
+struct Account { RoomData *rooms; char *user_id, *ignored; int events;
+    char *violations; };
 
 // Serialises into a growing buffer, in the big-endian layout of the Kotlin converters.
 typedef struct { uint8_t *data; uint64_t len, cap; } Writer;
@@ -770,6 +765,7 @@ static void account_free(struct Account *a) {
     }
     free(a->user_id);
     free(a->ignored);
+    free(a->violations);
     free(a);
 }
 
@@ -1209,7 +1205,8 @@ CLONE_FREE(spaceservice)
 CLONE_FREE(spaceroomlist)
 
 // Room members, which each client starts from members.tsv beside this source: one member a line, tab-separated, "-"
-// for none: room id, user id, display name, membership (joined or invited) and power level.
+// for none: room id, user id, display name, membership (joined or invited), power level and "violation" where the
+// account had verified the user and the user's identity has changed since.
 static RoomData *find_room(struct Account *a, const char *id);
 
 static Member **find_member(RoomData *r, const char *user_id) {
@@ -1241,6 +1238,7 @@ static void load_members(struct Account *a) {
         char *p = line, *room = field(&p), *user = field(&p), *name = field(&p);
         int membership = is(field(&p), "invited") ? INVITED : JOINED;
         char *power = field(&p);
+        if (is(field(&p), "violation") && user) list_add(&a->violations, user);
         RoomData *r = room ? find_room(a, room) : NULL;
         if (r && user) add_member(r, user, name, membership, power ? strtoll(power, NULL, 10) : 0);
         else { free(user); free(name); }
@@ -1476,4 +1474,42 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_get_media_content(uint64_t clien
     fclose(f);
     put_i32(w.data, w.len - 4);
     return ready_rb(w_buffer(&w));
+}
+
+// A user's identity, for a member of one of the account's rooms: it has a verification violation where the account had
+// verified the user and the identity has changed since (members.tsv), until the account withdraws its verification.
+typedef struct { ClientPart part; char *user_id; } Identity;
+
+static void identity_drop(Object *o) {
+    free(((Identity *)o)->user_id);
+    part_drop(o);
+}
+
+ENCRYPTION(user_identity)(uint64_t h, RustBuffer user_id, int8_t fallback_to_server) {
+    ClientPart *p = obj(h);
+    struct Account *a = account(obj(p->client));
+    char *id = take_string(user_id);
+    int known = 0;
+    for (RoomData *r = a->rooms; r && !known; r = r->next) known = *find_member(r, id) != NULL;
+    uint64_t identity = 0;
+    if (known) {
+        Identity *i = malloc(sizeof(Identity));
+        i->part.client = obj_clone(p->client);
+        i->user_id = id;
+        identity = obj_new(i, identity_drop);
+    } else free(id);
+    obj_release(h);
+    return ready_u64(identity);
+}
+
+int8_t uniffi_matrix_sdk_ffi_fn_method_useridentity_has_verification_violation(uint64_t h, RustCallStatus *st) {
+    Identity *i = obj(h);
+    return list_has(account(obj(i->part.client))->violations, i->user_id);
+}
+
+// Withdrawing the verification leaves the changed identity unverified, and so without a violation.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_useridentity_withdraw_verification(uint64_t h) {
+    Identity *i = obj(h);
+    list_remove(&account(obj(i->part.client))->violations, i->user_id);
+    return ready_void();
 }

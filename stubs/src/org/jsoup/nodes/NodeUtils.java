@@ -9,6 +9,7 @@ import io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertL
 import io.element.android.features.viewfolder.impl.DefaultTextFileViewer;
 import io.element.android.libraries.architecture.AsyncData;
 import io.element.android.libraries.designsystem.components.avatar.AvatarData;
+import io.element.android.libraries.designsystem.theme.components.TopAppBarKtLambda1;
 import io.element.android.libraries.htmlrenderer.api.BlockNode;
 import io.element.android.libraries.htmlrenderer.api.ListNode;
 import io.element.android.libraries.htmlrenderer.api.QuoteNode;
@@ -22,11 +23,14 @@ import kotlin.jvm.functions.Function0;
 public final class NodeUtils {
     private NodeUtils() {}
 
-    /** An Alert node with the message, the avatar's name when there is one, and the submit button. */
+    /** An Alert node with the message, the avatar's name when there is one, and the submit button; it restarts through TopAppBarKtLambda1. */
     public static void ComposerAlertMolecule(AvatarData avatar, AnnotatedString content, Function0<?> onSubmitClick, Modifier modifier, ComposerAlertLevel level, String submitText, Composer composer, int changed, int defaults) {
-        LayoutNodeKt.emitNode(composer, "Alert", content.getText(), true, null, modifier, null, () -> {
-            if (avatar != null) LayoutNodeKt.emitNode(composer, "Avatar", avatar.getName() != null ? avatar.getName() : avatar.getId());
-            LayoutNodeKt.emitNode(composer, "Button", submitText, true, () -> { onSubmitClick.invoke(); return Unit.INSTANCE; });
+        LayoutNodeKt.restartable(composer, -1772283226, new TopAppBarKtLambda1(avatar, content, onSubmitClick, modifier, level, submitText, changed, defaults), () -> {
+            LayoutNodeKt.emitNode(composer, "Alert", content.getText(), true, null, modifier, null, () -> {
+                if (avatar != null) LayoutNodeKt.emitNode(composer, "Avatar", avatar.getName() != null ? avatar.getName() : avatar.getId());
+                LayoutNodeKt.emitNode(composer, "Button", submitText, true, () -> { onSubmitClick.invoke(); return Unit.INSTANCE; });
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         });
     }

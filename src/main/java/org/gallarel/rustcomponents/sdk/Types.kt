@@ -330,7 +330,16 @@ class IdentityResetHandle(val handle: Long)
 
 data class SpaceRoom(val roomId: String, val name: String?)
 
-class UserIdentity(val handle: Long)
+// A user's identity as the account knows it.
+class UserIdentity(val handle: Long) {
+    // Whether the account had verified the user and the identity has changed since.
+    fun hasVerificationViolation(): Boolean =
+        uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_useridentity_has_verification_violation(handle, it) }.toInt() != 0
+
+    // Withdraws the account's verification of the user, which ends the violation.
+    @Throws(ClientException::class)
+    suspend fun withdrawVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_useridentity_withdraw_verification(handle))
+}
 
 class ClientBuildException(message: String) : Exception(message) {
     companion object ErrorHandler : UniffiMessageErrorHandler<ClientBuildException>(::ClientBuildException)

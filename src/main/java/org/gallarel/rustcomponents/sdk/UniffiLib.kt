@@ -116,6 +116,8 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_reset_identity(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_reset_recovery_key(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_user_identity(ptr: Long, userId: RustBuffer.ByValue, fallbackToServer: Byte): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_useridentity_has_verification_violation(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Byte
+    external fun uniffi_matrix_sdk_ffi_fn_method_useridentity_withdraw_verification(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_backup_upload_steady_state(ptr: Long, progressListener: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_e2ee_initialization_tasks(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocalsKt;
 import androidx.compose.ui.platform.StandInComposition;
 import androidx.compose.ui.unit.Dp;
 import co.touchlab.kermit.Logger;
+import io.element.android.features.messages.impl.crypto.identity.IdentityChangeState;
 import io.element.android.features.messages.impl.MessagesState;
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerState;
 import io.element.android.features.messages.impl.timeline.TimelineState;
@@ -80,6 +81,7 @@ public class MaplibreMapLambda1Test {
 
     private static MessagesState messagesState() {
         return new MessagesState("General", new UserId("@ann:example.org"), new TimelineState(Collections.emptyList(), event -> Unit.INSTANCE),
-                new MessageComposerState(new MarkdownTextEditorState(null), null, event -> Unit.INSTANCE));
+                new MessageComposerState(new MarkdownTextEditorState(null), null, event -> Unit.INSTANCE),
+                new IdentityChangeState(Collections.emptyList(), userId -> Unit.INSTANCE));
     }
 }

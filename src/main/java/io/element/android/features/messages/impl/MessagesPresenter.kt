@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
+import io.element.android.features.messages.impl.crypto.identity.IdentityChangeState
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.features.messages.impl.timeline.TimelinePresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
@@ -14,15 +16,17 @@ class MessagesPresenter(vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
     private val timelinePresenter get() = dependencies.filterIsInstance<TimelinePresenter>().first()
     private val composerPresenter get() = dependencies.filterIsInstance<MessageComposerPresenter>().first()
+    private val identityChangePresenter get() = dependencies.filterIsInstance<ReportRoomPresenter>().first { it.roomId == 11 }
 
-    /** The room's name, with the timeline's and the composer's states (lowered form). */
+    /** The room's name, with the timeline's, the composer's and the identity changes' states (lowered form). */
     fun present(composer: Composer, changed: Int): MessagesState {
         val roomName = composer.cache(false) { mutableStateOf("") }
         val load: suspend CoroutineScope.() -> Unit = { roomName.value = room.displayName() }
         LaunchedEffect(room, load as Function2<*, *, *>, composer, 0)
         val timelineState = timelinePresenter.present(composer, 0)
         val composerState = composerPresenter.present(composer, 0)
-        return MessagesState(roomName.value, room.baseRoom.sessionId, timelineState, composerState)
+        val identityChangeState = identityChangePresenter.present(composer, 0) as IdentityChangeState
+        return MessagesState(roomName.value, room.baseRoom.sessionId, timelineState, composerState, identityChangeState)
     }
 
     /** Assisted factory of [MessagesPresenter]; [Impl] holds the Metro factory it builds from. */

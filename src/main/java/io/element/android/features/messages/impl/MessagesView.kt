@@ -16,6 +16,9 @@ import androidx.tracing.Trace
 import coil3.decode.DecodeUtils
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemAttachmentHeaderView
+import androidx.compose.ui.text.AnnotatedString
+import io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertLevel
+import io.element.android.libraries.designsystem.components.avatar.AvatarData
 import io.element.android.libraries.htmlrenderer.api.parseHtml
 import io.element.android.libraries.htmlrenderer.api.ui.RenderContext
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
@@ -30,7 +33,8 @@ import org.maplibre.compose.map.MaplibreMapLambda9
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
  * location message, whose body is a geo URI, opens its location; a file message shows its attachment header; a formatted message shows the
  * blocks of its HTML), the composer's mode
- * header while it is in a special mode (entering one focuses the editor), the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
+ * header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has changed (which
+ * withdraws the verification), the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
  * Location (shares a location) and Send; all but the name are the content of the messages view content.
  */
 fun MessagesView(
@@ -78,6 +82,15 @@ fun MessagesView(
             }
             composer.startReplaceGroup(-1218331585)
             composerState.mode?.let { TextComposerKt.ComposerModeView(it, { eventSink(MessageComposerEvent.CloseSpecialMode) }, Modifier, composer, 0) }
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1218331586)
+            state.identityChangeState.violations.firstOrNull()?.let { member ->
+                val name = member.displayName ?: member.userId.value
+                NodeUtils.ComposerAlertMolecule(
+                    AvatarData(member.userId.value, member.displayName), AnnotatedString("$name's verified identity has changed."),
+                    { state.identityChangeState.onWithdrawVerification(member.userId) }, Modifier, ComposerAlertLevel.Critical, "Withdraw verification", composer, 0, 0,
+                )
+            }
             composer.endReplaceGroup()
             TextComposerKt.SoftKeyboardEffect(composerState.mode, { composerState.textEditorState.requestFocusAction() }, { mode: Any? -> mode != null }, composer, 0)
             MarkdownTextInput(composerState.textEditorState, mentionSpanUpdater, { eventSink(MessageComposerEvent.SendMessage) }, composer, 0)

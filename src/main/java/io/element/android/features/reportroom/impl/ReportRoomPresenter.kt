@@ -23,6 +23,10 @@ import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntriesListener
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntryUpdate
 import androidx.compose.ui.node.restartable
 import io.element.android.features.logout.impl.LogoutNode
+import io.element.android.features.messages.impl.crypto.identity.IdentityChangeState
+import io.element.android.libraries.matrix.api.room.RoomMember
+import io.element.android.libraries.matrix.api.room.RoomMembershipState
+import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.audio.impl.DefaultAudioFocus
 import io.element.android.libraries.matrix.api.core.RoomId
@@ -30,7 +34,10 @@ import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.element.android.libraries.textcomposer.ComposerModeViewKtLambda
 
 class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
-    /** The first dependency: the room alias to resolve, the id of the room to report, or the encryption service where that comes first. */
+    /**
+     * The first dependency: the room alias to resolve, the id of the room to report, the merged binding's id (11: the identity
+     * changes of a room), or the encryption service where that comes first.
+     */
     val roomId get() = dependencies[0]
 
     /** The second dependency: the client that resolves the alias. */
@@ -38,12 +45,38 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
 
     /**
      * The state of the screen this presenter stands for: the alias resolver's with an alias first, the room report's with
-     * a room id, else the room directory's.
+     * a room id, the room's identity changes with id 11, else the room directory's.
      */
     fun present(composer: Composer, changed: Int): Any = when (roomId) {
         is String -> presentAliasResolver(composer)
         is RoomId -> presentReport(composer)
+        11 -> presentIdentityChanges(composer)
         else -> presentRoomDirectory(composer)
+    }
+
+    /**
+     * As the identity change presenter of a room (id 11, over the joined room and the encryption service; lowered form): the
+     * room's joined members whose identity, which the account had verified, has changed; withdrawing the verification of
+     * one reads them again.
+     */
+    private fun presentIdentityChanges(composer: Composer): IdentityChangeState {
+        val room = dependencies[1] as JoinedRustRoom
+        val encryption = dependencies[2] as RustEncryptionService
+        val violations = composer.cache(false) { mutableStateOf(emptyList<RoomMember>()) }
+        val reads = composer.cache(false) { mutableIntStateOf(0) }
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
+        val read: suspend CoroutineScope.() -> Unit = {
+            violations.value = room.members().filter {
+                it.membership == RoomMembershipState.JOIN && encryption.userIdentity(it.userId)?.hasVerificationViolation() == true
+            }
+        }
+        LaunchedEffect(reads.intValue, read as Function2<*, *, *>, composer, 0)
+        return IdentityChangeState(violations.value) { userId ->
+            scope.launch {
+                encryption.userIdentity(userId)?.withdrawVerification()
+                reads.intValue++
+            }
+        }
     }
 
     /**

@@ -2,12 +2,14 @@
 
 package io.element.android.libraries.matrix.impl.encryption
 
+import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.gallarel.rustcomponents.sdk.EnableRecoveryProgressListener
 import org.gallarel.rustcomponents.sdk.RecoveryState
+import org.gallarel.rustcomponents.sdk.UserIdentity
 
 class RustEncryptionService(vararg val dependencies: Any?) {
     private val encryption get() = (dependencies[0] as RustMatrixClient).innerClient.encryption()
@@ -28,6 +30,9 @@ class RustEncryptionService(vararg val dependencies: Any?) {
 
     /** Replaces the recovery key, giving the new one. */
     suspend fun resetRecoveryKey(): String = encryption.resetRecoveryKey()
+
+    /** The identity of the user [userId] as the account knows it, if it knows the user. */
+    suspend fun userIdentity(userId: UserId): UserIdentity? = encryption.userIdentity(userId.value, false)
 
     /** Recovers the account's keys with [recoveryKey]; a wrong key comes back as the failure. */
     suspend fun recover(recoveryKey: String): Result<Unit> = runCatching { encryption.recoverAndFixBackup(recoveryKey) }
