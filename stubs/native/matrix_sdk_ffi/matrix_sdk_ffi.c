@@ -1,6 +1,6 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
 // client builder, client, encryption and notification settings, rooms (created, joined and previewed), spaces,
-// room directory, users (searched, and those it blocked), members and messages (with their formatted bodies), kept in memory per handle. Each
+// room directory, users (searched, and those it blocked), members and messages (with their formatted bodies, and the files sent), kept in memory per handle. Each
 // client starts from rooms.tsv, which it finds beside this source through __FILE__ (build.sh compiles it under its
 // absolute path), the rooms' members from members.tsv and their file messages from media.tsv beside it, whose
 // files lie under media/.
@@ -598,8 +598,10 @@ typedef struct {
 } VTable;
 typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener *next; } Listener;
 
-// A message's media, for a file message: its type, its url (mxc://example.org/ and its file under media/) and blur hash.
-typedef struct Media { char *mime, *url, *blur_hash; uint64_t size; } Media;
+// A message's media, for a file message: its type, its url (mxc://example.org/ and its file under media/) and blur hash;
+// a sent file's caption and content (data, else the file under media/), and whether it is a voice message.
+typedef struct Media { char *mime, *url, *blur_hash; uint64_t size;
+    char *caption; uint8_t *data; int voice; } Media;
 
 // A message; html is its formatted body (HTML), where it was sent with one.
 typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; Media *media;
@@ -755,6 +757,7 @@ static void account_free(struct Account *a) {
         next = r->next;
         for (Message *m = r->messages, *after; m; m = after) {
             after = m->next;
+            if (m->media) { free(m->media->caption); free(m->media->data); }
             if (m->media) { free(m->media->mime); free(m->media->url); free(m->media->blur_hash); free(m->media); }
             free(m->html);
             free(m->id); free(m->sender); free(m->body); free(m);
@@ -1422,12 +1425,14 @@ static void load_media(struct Account *a) {
     while (fgets(line, sizeof line, f)) {
         if (line[0] == '#' || line[0] == '\n') continue;
         char *p = line, *room = field(&p), *sender = field(&p), *time = field(&p), *name = field(&p), *mime = field(&p), *blur_hash = field(&p);
+        int voice = is(field(&p), "voice");
         RoomData *r = room && name && mime ? find_room(a, room) : NULL;
         free(room);
         if (!r) { free(sender); free(time); free(name); free(mime); free(blur_hash); continue; }
         Media *media = calloc(1, sizeof(Media));
         media->mime = mime;
         media->blur_hash = blur_hash;
+        media->voice = voice;
         media->url = malloc(strlen(name) + 21);
         sprintf(media->url, "mxc://example.org/%s", name);
         char *file = malloc(strlen(name) + 7);
@@ -1445,7 +1450,8 @@ static void load_media(struct Account *a) {
     fclose(f);
 }
 
-// A message's media: a 0 byte for none, else 1, the type, the url, the size and the optional blur hash.
+// A message's media: a 0 byte for none, else 1, the type, the url, the size, the optional blur hash and caption, and 1
+// for a voice message (else 0).
 static void w_media(Writer *w, const Media *media) {
     w_i8(w, media != NULL);
     if (!media) return;
@@ -1453,11 +1459,22 @@ static void w_media(Writer *w, const Media *media) {
     w_string(w, media->url);
     w_u64(w, media->size);
     w_optional(w, media->blur_hash);
+    w_optional(w, media->caption);
+    w_i8(w, media->voice);
 }
 
-// The content of the media at a url of this server, read from its file beside this source.
+// The content of the media at a url of this server: a sent file's, else read from its file beside this source.
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_get_media_content(uint64_t client, RustBuffer url) {
     char *given = take_string(url);
+    for (RoomData *r = account(obj(client))->rooms; r; r = r->next)
+        for (Message *m = r->messages; m; m = m->next)
+            if (m->media && m->media->data && strcmp(m->media->url, given) == 0) {
+                free(given);
+                Writer w = {0};
+                w_i32(&w, m->media->size);
+                w_bytes(&w, m->media->data, m->media->size);
+                return ready_rb(w_buffer(&w));
+            }
     const char *prefix = "mxc://example.org/";
     int valid = strncmp(given, prefix, strlen(prefix)) == 0 && !strchr(given + strlen(prefix), '/');
     char *file = malloc(strlen(given) + 7);
@@ -1511,5 +1528,37 @@ int8_t uniffi_matrix_sdk_ffi_fn_method_useridentity_has_verification_violation(u
 uint64_t uniffi_matrix_sdk_ffi_fn_method_useridentity_withdraw_verification(uint64_t h) {
     Identity *i = obj(h);
     list_remove(&account(obj(i->part.client))->violations, i->user_id);
+    return ready_void();
+}
+
+// A file message of the signed-in user: the file at path read into memory under a url of its own, named by its body,
+// with its caption.
+TIMELINE(send_file)(uint64_t h, RustBuffer path, RustBuffer filename, RustBuffer mime_type, RustBuffer caption) {
+    RoomData *r = ((RoomPart *)obj(h))->room;
+    struct Account *a = client_of(h)->account;
+    char *file = take_string(path), *name = take_string(filename), *mime = take_string(mime_type), *text = take_optional_string(caption);
+    FILE *f = a->user_id ? fopen(file, "rb") : NULL;
+    free(file);
+    if (!f) {
+        free(name); free(mime); free(text);
+        return failed(a->user_id ? "the file cannot be read" : "the client is not logged in");
+    }
+    Media *media = calloc(1, sizeof(Media));
+    Writer content = {0};
+    uint8_t chunk[4096];
+    size_t n;
+    while ((n = fread(chunk, 1, sizeof chunk, f)) > 0) w_bytes(&content, chunk, n);
+    fclose(f);
+    media->data = content.data;
+    media->size = content.len;
+    media->mime = mime;
+    media->caption = text;
+    media->url = malloc(strlen(name) + 40);
+    sprintf(media->url, "mxc://example.org/upload-%d-%s", a->events + 1, name);
+    append_message(a, r, strdup(a->user_id), now_ms(), name);
+    Message *sent = r->messages;
+    while (sent->next) sent = sent->next;
+    sent->media = media;
+    notify(r->listeners, timeline_reset, r);
     return ready_void();
 }

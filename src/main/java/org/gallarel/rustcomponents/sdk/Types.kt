@@ -278,6 +278,15 @@ class Timeline(val handle: Long) {
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send(uniffiCloneHandle(), FfiConverterString.lower(body), FfiConverterOptionalString.lower(htmlBody)),
     )
 
+    // Sends the file at path as a file message of the signed-in user: its name (the body), media type and caption, if any.
+    @Throws(ClientException::class)
+    suspend fun sendFile(path: String, filename: String, mimeType: String, caption: String?) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_file(
+            uniffiCloneHandle(), FfiConverterString.lower(path), FfiConverterString.lower(filename), FfiConverterString.lower(mimeType),
+            FfiConverterOptionalString.lower(caption),
+        ),
+    )
+
     // Replaces the body and formatted body of the message with this event id.
     @Throws(ClientException::class)
     suspend fun edit(eventId: String, newBody: String, newHtmlBody: String? = null) = uniffiVoidCallAsync(
@@ -410,8 +419,9 @@ data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalA
 data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String, val media: MediaContent? = null,
     val formattedBody: String? = null)
 
-// The media of a file message: its type, where it is, its size in bytes and, for an image, its blur hash.
-data class MediaContent(val mimeType: String, val url: String, val size: Long, val blurHash: String?)
+// The media of a file message: its type, where it is, its size in bytes and, for an image, its blur hash; the caption sent with
+// it, and whether it is a voice message.
+data class MediaContent(val mimeType: String, val url: String, val size: Long, val blurHash: String?, val caption: String? = null, val isVoice: Boolean = false)
 
 // The stand-in sends each change as the whole list.
 sealed class TimelineDiff {
@@ -642,7 +652,10 @@ object FfiConverterSequenceTypeTimelineDiff : FfiConverterLifted<List<TimelineDi
         TimelineDiff.Reset(List(buffer.getInt()) {
             EventTimelineItem(
                 FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong().toULong(), FfiConverterString.read(buffer),
-                if (buffer.get().toInt() == 0) null else MediaContent(FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong(), FfiConverterOptionalString.INSTANCE.read(buffer)),
+                if (buffer.get().toInt() == 0) null else MediaContent(
+                    FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong(), FfiConverterOptionalString.INSTANCE.read(buffer),
+                    FfiConverterOptionalString.INSTANCE.read(buffer), buffer.get().toInt() != 0,
+                ),
                 FfiConverterOptionalString.INSTANCE.read(buffer),
             )
         })

@@ -5,6 +5,7 @@ import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.startchat.impl.DefaultStartDMAction
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.mediaupload.impl.DefaultMediaSender
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.core.SessionId
@@ -45,6 +46,7 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
             6, 8 -> ReportRoomPresenter(*dependencies())
             9 -> DefaultStartDMAction(*dependencies())
             11 -> DefaultEmojibaseProvider(*dependencies())
+            13 -> DefaultMediaSender(*dependencies())
             18 -> DefaultUnregisterUnifiedPushUseCase(*dependencies())
             else -> MatrixSessionCache(*dependencies())
         }

@@ -31,10 +31,10 @@ import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
- * location message, whose body is a geo URI, opens its location; a file message shows its attachment header; a formatted message shows the
+ * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption; a formatted message shows the
  * blocks of its HTML), the composer's mode
  * header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has changed (which
- * withdraws the verification), the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
+ * withdraws the verification), the markdown editor, Attach (a file picked through the activity's result registry opens its preview),
  * Location (shares a location) and Send; all but the name are the content of the messages view content.
  */
 fun MessagesView(
@@ -65,6 +65,7 @@ fun MessagesView(
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(1911716494)
                         item.media?.let { TimelineItemAttachmentHeaderView(ImageVector("attachment"), item.body, "${it.size} bytes", it.mimeType, true, { _: Any? -> }, Modifier, composer, 0) }
+                        item.media?.caption?.let { emitNode(composer, "Text", it) }
                         composer.endReplaceGroup()
                         emitNode(composer, "Button", "Reply", onClick = {
                             eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Reply(InReplyToDetails(item.eventId, item.sender, item.body), false)))
@@ -94,7 +95,7 @@ fun MessagesView(
             composer.endReplaceGroup()
             TextComposerKt.SoftKeyboardEffect(composerState.mode, { composerState.textEditorState.requestFocusAction() }, { mode: Any? -> mode != null }, composer, 0)
             MarkdownTextInput(composerState.textEditorState, mentionSpanUpdater, { eventSink(MessageComposerEvent.SendMessage) }, composer, 0)
-            emitNode(composer, "Button", "Attach", onClick = { picker.launcher!!.launch("image/*") })
+            emitNode(composer, "Button", "Attach", onClick = { picker.launcher!!.launch("*/*") })
             emitNode(composer, "Button", "Location", onClick = { navigate(MessagesFlowNode.NavTarget.ShareLocation) })
             emitNode(composer, "Button", "Send", onClick = { eventSink(MessageComposerEvent.SendMessage) })
         }

@@ -1,6 +1,8 @@
 package io.element.android.features.ftue.impl.state
 
+import android.content.Context
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.mediaupload.impl.AndroidMediaPreProcessor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import okhttp3.Dispatcher
@@ -20,11 +22,16 @@ class DefaultFtueService(vararg val dependencies: Any?) {
 
     /**
      * Metro factory of several bindings with no selector, told apart by their first argument: over the
-     * command parser (held in okhttp3's Dispatcher name) it makes the slash command service.
+     * command parser (held in okhttp3's Dispatcher name) it makes the slash command service, over the context the media
+     * pre-processor.
      */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = dependencies().let {
-            if (it.firstOrNull() is Dispatcher) DefaultSlashCommandService(*it) else DefaultFtueService(*it)
+            when (it.firstOrNull()) {
+                is Dispatcher -> DefaultSlashCommandService(*it)
+                is Context -> AndroidMediaPreProcessor(*it)
+                else -> DefaultFtueService(*it)
+            }
         }
     }
 }

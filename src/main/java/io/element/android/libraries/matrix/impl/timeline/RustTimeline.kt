@@ -24,5 +24,8 @@ class RustTimeline(private val inner: Timeline) {
     /** Sends [body], with [htmlBody] as its formatted body where it has one. */
     suspend fun sendMessage(body: String, htmlBody: String? = null) = inner.send(body, htmlBody)
 
+    /** Sends the file at [path] as a file message named [filename] of [mimeType], with its [caption]. */
+    suspend fun sendFile(path: String, filename: String, mimeType: String, caption: String?) = inner.sendFile(path, filename, mimeType, caption)
+
     suspend fun editMessage(eventId: String, body: String, htmlBody: String? = null) = inner.edit(eventId, body, htmlBody)
 }

@@ -1,3 +1,4 @@
 package io.element.android.libraries.preferences.api.store
 
-class VideoCompressionPreset(vararg val dependencies: Any?)
+/** The quality a video is sent at. */
+enum class VideoCompressionPreset { HIGH, STANDARD, LOW }

@@ -23,4 +23,12 @@ sealed interface AttachmentsPreviewEvent {
 
     /** The edited image becomes the attachment; the editor closes. */
     data object Save : AttachmentsPreviewEvent
+
+    data class UpdateCaption(val caption: String) : AttachmentsPreviewEvent
+
+    /** Show or hide the warning that a caption may not be seen by every app. */
+    data class CaptionWarning(val shown: Boolean) : AttachmentsPreviewEvent
+
+    /** Send the attachment with its caption (a video at the quality picked). */
+    data object SendAttachment : AttachmentsPreviewEvent
 }

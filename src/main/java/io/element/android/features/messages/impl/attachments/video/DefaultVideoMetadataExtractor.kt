@@ -1,8 +1,23 @@
 package io.element.android.features.messages.impl.attachments.video
 
+import android.content.Context
+import android.net.Uri
+import io.element.android.features.signedout.impl.SignedOutNode
+import java.io.OutputStream
+
+/** What a picked video is: read through the [Context] (first dependency) at the [Uri] (second). */
 class DefaultVideoMetadataExtractor(vararg val dependencies: Any?) {
-    /** Assisted factory of [DefaultVideoMetadataExtractor]; [Impl] holds the Metro factory it builds from. */
+    /** The video's size in bytes, as its content reads; null when it can't be read. */
+    fun getSize(): Long? = runCatching {
+        (dependencies[0] as Context).contentResolver.openInputStream(dependencies[1] as Uri)!!.use { it.copyTo(OutputStream.nullOutputStream()) }
+    }.getOrNull()
+
+    /** Assisted factory of [DefaultVideoMetadataExtractor]; [Impl] holds the Metro factory whose provider gives the context. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(uri: Uri): DefaultVideoMetadataExtractor
+
+        class Impl(val delegateFactory: Any?) : Factory {
+            override fun create(uri: Uri) = DefaultVideoMetadataExtractor((delegateFactory as SignedOutNode.MetroFactory).presenterFactory.invoke(), uri)
+        }
     }
 }
