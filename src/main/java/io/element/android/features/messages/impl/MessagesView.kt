@@ -16,6 +16,10 @@ import androidx.tracing.Trace
 import coil3.decode.DecodeUtils
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemAttachmentHeaderView
+import io.element.android.features.messages.impl.timeline.components.event.TimelineItemFileViewKt
+import io.element.android.features.messages.impl.timeline.model.event.TimelineItemVoiceContent
+import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentValidationValue
+import io.element.android.libraries.voiceplayer.api.VoiceMessageState
 import androidx.compose.ui.text.AnnotatedString
 import io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertLevel
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
@@ -31,7 +35,7 @@ import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
- * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption; a formatted message shows the
+ * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption, a voice message its voice view; a formatted message shows the
  * blocks of its HTML), the composer's mode
  * header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has changed (which
  * withdraws the verification), the markdown editor, Attach (a file picked through the activity's result registry opens its preview),
@@ -64,7 +68,12 @@ fun MessagesView(
                         }
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(1911716494)
-                        item.media?.let { TimelineItemAttachmentHeaderView(ImageVector("attachment"), item.body, "${it.size} bytes", it.mimeType, true, { _: Any? -> }, Modifier, composer, 0) }
+                        item.media?.takeIf { !it.isVoice }?.let { TimelineItemAttachmentHeaderView(ImageVector("attachment"), item.body, "${it.size} bytes", it.mimeType, true, { _: Any? -> }, Modifier, composer, 0) }
+                        item.media?.takeIf { it.isVoice }?.let {
+                            TimelineItemFileViewKt.TimelineItemVoiceView(
+                                VoiceMessageState(), TimelineItemVoiceContent(item.eventId, item.body, it.mimeType, it.size), { _: Any? -> }, ContentValidationValue(), Modifier, composer, 0,
+                            )
+                        }
                         item.media?.caption?.let { emitNode(composer, "Text", it) }
                         composer.endReplaceGroup()
                         emitNode(composer, "Button", "Reply", onClick = {

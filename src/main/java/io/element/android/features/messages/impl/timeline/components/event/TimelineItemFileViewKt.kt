@@ -23,12 +23,12 @@ object TimelineItemFileViewKt {
         emitNode(composer, "GalleryItem", item.mediaInfo.filename, onClick = onClick as () -> Unit, modifier = modifier ?: Modifier)
     }
 
-    /** A voice message cell: one TimelineItemVoiceView node. */
+    /** A voice message cell: one TimelineItemVoiceView node with its size. */
     @JvmStatic
     fun TimelineItemVoiceView(
         state: VoiceMessageState, content: TimelineItemVoiceContent, onItemClick: Function1<*, *>, contentValidation: ContentValidationValue,
         modifier: Modifier, composer: Composer, changed: Int,
     ) = restartable(composer, 1869418393, LayerNodeComposeAction(state, content, onItemClick, contentValidation, modifier, changed)) {
-        emitNode(composer, "TimelineItemVoiceView", modifier = modifier)
+        emitNode(composer, "TimelineItemVoiceView", "Voice message, ${content.size} bytes", modifier = modifier)
     }
 }
