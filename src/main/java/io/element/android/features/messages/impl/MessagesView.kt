@@ -12,33 +12,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
 import androidx.tracing.Trace
 import coil3.decode.DecodeUtils
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemAttachmentHeaderView
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemFileViewKt
 import io.element.android.features.messages.impl.timeline.model.event.TimelineItemVoiceContent
-import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentValidationValue
-import io.element.android.libraries.voiceplayer.api.VoiceMessageState
-import androidx.compose.ui.text.AnnotatedString
 import io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertLevel
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
 import io.element.android.libraries.htmlrenderer.api.parseHtml
 import io.element.android.libraries.htmlrenderer.api.ui.RenderContext
+import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentValidationValue
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
 import io.element.android.libraries.textcomposer.TextComposerKt
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownTextInput
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Special`
+import io.element.android.libraries.voiceplayer.api.VoiceMessageState
 import org.jsoup.nodes.NodeUtils
 import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
- * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption, a voice message its voice view; a formatted message shows the
- * blocks of its HTML), the composer's mode
- * header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has changed (which
- * withdraws the verification), the markdown editor, Attach (a file picked through the activity's result registry opens its preview),
+ * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption, a voice message
+ * its voice view; a formatted message shows the blocks of its HTML), the composer's mode header while it is in a special mode (entering one
+ * focuses the editor), the alert of a member whose verified identity has changed (which withdraws the verification), the markdown editor,
+ * Attach (a file picked through the activity's result registry opens its preview),
  * Location (shares a location) and Send; all but the name are the content of the messages view content.
  */
 fun MessagesView(

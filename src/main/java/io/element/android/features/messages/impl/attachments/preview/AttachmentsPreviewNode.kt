@@ -1,12 +1,12 @@
 package io.element.android.features.messages.impl.attachments.preview
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.internal.TextFieldImplLambda20
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.element
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.element
 import androidx.compose.ui.layout.`ScaleFactor$Companion`
 import androidx.compose.ui.node.emitNode
 import androidx.compose.ui.node.restartable
@@ -18,9 +18,9 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import io.element.android.features.messages.impl.attachments.preview.imageeditor.AttachmentImageEditorLambda1
-import io.element.android.libraries.designsystem.theme.components.IconKt
 import io.element.android.features.messages.impl.attachments.video.MediaOptimizationSelectorEvent
 import io.element.android.features.messages.impl.attachments.video.MediaOptimizationSelectorState
+import io.element.android.libraries.designsystem.theme.components.IconKt
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia
 import io.element.android.libraries.preferences.api.store.VideoCompressionPreset
 import kotlinx.coroutines.CoroutineScope

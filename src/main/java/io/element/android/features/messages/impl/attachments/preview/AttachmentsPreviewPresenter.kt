@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
+import io.element.android.features.call.impl.ui.CallScreenPresenter
 import io.element.android.features.messages.impl.attachments.preview.imageeditor.AttachmentImageEditorState
 import io.element.android.features.messages.impl.attachments.preview.imageeditor.AttachmentImageEdits
-import io.element.android.libraries.mediaviewer.api.local.LocalMedia
-import io.element.android.features.call.impl.ui.CallScreenPresenter
 import io.element.android.features.messages.impl.attachments.video.DefaultMediaOptimizationSelectorPresenter
 import io.element.android.libraries.mediaupload.impl.DefaultMediaSender
+import io.element.android.libraries.mediaviewer.api.local.LocalMedia
 import java.io.File
 import java.net.URLConnection
 import kotlinx.coroutines.CoroutineScope
