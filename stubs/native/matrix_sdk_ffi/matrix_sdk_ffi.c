@@ -1005,6 +1005,22 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(ui
     return refusal ? failed(refusal) : ready_void();
 }
 
+// Only the space's creator may put a room in it: a room of the server that the space does not hold yet.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_spaceservice_add_child_to_space(uint64_t h, RustBuffer child_id, RustBuffer space_id) {
+    struct Account *a = account(obj(((ClientPart *)obj(h))->client));
+    char *child = take_string(child_id), *id = take_string(space_id);
+    RoomData *r = find_room(a, id);
+    const char *refusal = !r || !r->is_space ? "no space of the account has this id"
+        : !r->creator || !a->user_id || strcmp(r->creator, a->user_id) != 0 ? "the account may not edit this space"
+        : !find_room(a, child) ? "the server has no room of this id"
+        : list_has(r->children, child) ? "the room is in this space already" : NULL;
+    if (!refusal) list_add(&r->children, child);
+    free(child);
+    free(id);
+    obj_release(h);
+    return refusal ? failed(refusal) : ready_void();
+}
+
 // The users the account has blocked (ignored), as a sequence of their ids.
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(uint64_t client) {
     char *ignored = account(obj(client))->ignored, *list = strdup(ignored ? ignored : ""), *rest = list, *id;

@@ -298,6 +298,12 @@ class SpaceService(val handle: Long) {
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(uniffiCloneHandle(), FfiConverterString.lower(childId), FfiConverterString.lower(spaceId)),
     )
 
+    // Only the space's creator may put a room in it.
+    @Throws(ClientException::class)
+    suspend fun addChildToSpace(childId: String, spaceId: String) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_add_child_to_space(uniffiCloneHandle(), FfiConverterString.lower(childId), FfiConverterString.lower(spaceId)),
+    )
+
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_spaceservice(handle, it) }
 }
 

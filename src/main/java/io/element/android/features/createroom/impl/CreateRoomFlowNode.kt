@@ -12,6 +12,7 @@ import io.element.android.appnav.LoggedInFlowNodeResolve3
 import io.element.android.features.createroom.impl.addpeople.AddPeopleNode
 import io.element.android.features.createroom.impl.configureroom.ConfigureRoomNode
 import io.element.android.libraries.architecture.createNode
+import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
 
 /**
@@ -23,12 +24,15 @@ class CreateRoomFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vara
     /** The room's name and the people chosen to invite, which both screens share; [addPeople] opens the screen that chooses them. */
     class Invites(val roomName: MutableState<String>, val users: MutableState<List<UserId>>, val addPeople: () -> Unit) : Plugin
 
+    /** The space the room is created in, among the plugins (none outside a space). */
+    data class Inputs(val parentSpaceId: RoomId) : Plugin
+
     val backstack: BackStack get() = navModel as BackStack
 
     private val invites = Invites(mutableStateOf(""), mutableStateOf(emptyList())) { BundleCompat.push(backstack, NavTarget.AddPeople) }
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
-        NavTarget.ConfigureRoom -> createNode<ConfigureRoomNode>(buildContext, listOf(invites) + plugins.filterIsInstance<LoggedInFlowNodeResolve3>())
+        NavTarget.ConfigureRoom -> createNode<ConfigureRoomNode>(buildContext, listOf(invites) + plugins.filterIsInstance<LoggedInFlowNodeResolve3>() + plugins.filterIsInstance<Inputs>())
         NavTarget.AddPeople -> createNode<AddPeopleNode>(buildContext, listOf(invites))
     }
 

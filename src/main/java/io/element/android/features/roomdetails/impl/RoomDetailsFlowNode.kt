@@ -30,7 +30,12 @@ import io.element.android.libraries.di.NodeMetroFactory
  * through the node factories of the room's graph.
  */
 class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
-    ParentNode<RoomDetailsFlowNode.NavTarget>(BackStack(NavTarget.RoomDetails, buildContext.savedStateMap), buildContext, plugins) {
+    ParentNode<RoomDetailsFlowNode.NavTarget>(
+        BackStack(plugins.filterIsInstance<Inputs>().firstOrNull()?.initialElement ?: NavTarget.RoomDetails, buildContext.savedStateMap), buildContext, plugins,
+    ) {
+    /** The screen the flow starts on, among the plugins (the details where none is given). */
+    data class Inputs(val initialElement: NavTarget) : Plugin
+
     /** The room, among the dependencies. */
     val room: JoinedRustRoom get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
 

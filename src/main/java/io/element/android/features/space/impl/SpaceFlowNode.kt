@@ -13,8 +13,12 @@ import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import com.fendetor.appyx.navmodel.backstack.operation.Pop
 import io.element.android.appnav.LoggedInFlowNodeJoinedRoomCallback1
+import io.element.android.appnav.LoggedInFlowNodeResolve3
+import io.element.android.features.createroom.impl.CreateRoomFlowNode
 import io.element.android.features.preferences.impl.blockedusers.BlockedUsersNode
 import io.element.android.features.roomdetails.impl.invite.RoomInviteMembersNode
+import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditNode
+import io.element.android.features.space.impl.addroom.AddRoomToSpaceNode
 import io.element.android.features.space.impl.di.SpaceFlowGraph
 import io.element.android.features.space.impl.leave.LeaveSpaceNode
 import io.element.android.features.space.impl.root.SpaceNode
@@ -31,7 +35,8 @@ import io.element.android.x.`MainNode$View$$inlined$Children$5`
 
 /**
  * The flow of a space: it makes the space graph for the space's room list, with the space graph factory it is given,
- * and shows the space screen, with the screens its menu opens pushed over it, which it builds through that graph.
+ * and shows the space screen, with the screens its menu opens pushed over it, which it builds through that graph; a
+ * room created there goes in the space and opens through the logged-in flow.
  */
 class SpaceFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
     ParentNode<SpaceFlowNode.NavTarget>(BackStack(NavTarget.Root, buildContext.savedStateMap), buildContext, plugins),
@@ -56,6 +61,11 @@ class SpaceFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg va
             NavTarget.BlockedUsers -> createNode<BlockedUsersNode>(buildContext, callback)
             is NavTarget.UserProfile -> createNode<UserProfileFlowNode>(buildContext, listOf(UserProfileFlowNode.Inputs(navTarget.userId)))
             NavTarget.InviteMembers -> createNode<RoomInviteMembersNode>(buildContext)
+            NavTarget.AddRoom -> createNode<AddRoomToSpaceNode>(buildContext)
+            NavTarget.CreateRoom -> createNode<CreateRoomFlowNode>(
+                buildContext, listOf(LoggedInFlowNodeResolve3(this.callback.outer), CreateRoomFlowNode.Inputs((dependencies[0] as JoinedRustRoom).baseRoom.roomId)),
+            )
+            NavTarget.EditDetails -> createNode<RoomDetailsEditNode>(buildContext)
         }
     }
 
@@ -87,5 +97,8 @@ class SpaceFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg va
         data object BlockedUsers : NavTarget
         data class UserProfile(val userId: UserId) : NavTarget
         data object InviteMembers : NavTarget
+        data object AddRoom : NavTarget
+        data object CreateRoom : NavTarget
+        data object EditDetails : NavTarget
     }
 }

@@ -2,6 +2,7 @@ package io.element.android.features.space.impl
 
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
+import io.element.android.features.roomdetails.impl.members.details.RoomMemberDetailsNode
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.element.android.x.AppScreen
@@ -49,7 +50,7 @@ class SpaceScreensTest {
     fun `settings open security and privacy, whose address editor gives the space a free address`() {
         val screen = garden()
         screen.menu("Settings")
-        screen.assertShows("TextView \"Settings\"", "TextView \"People\"", "TextView \"Roles and permissions\"", "Button \"Leave space\"")
+        screen.assertShows("TextView \"Settings\"", "Button \"People\"", "Button \"Roles and permissions\"", "Button \"Leave space\"")
         screen.click("Security and privacy")
         screen.assertShows("TextView \"Invite only\"", "TextView \"Ask to join\"", "TextView \"Space members\"", "TextView \"Anyone can join.\"",
             "TextView \"Visible in public room directory\"", "TextView \"Once turned on, encryption cannot be turned off.\"")
@@ -110,5 +111,56 @@ class SpaceScreensTest {
         val room = space.dependencies[0] as JoinedRustRoom
         assertEquals(RoomId("!garden:example.org"), room.baseRoom.roomId)
         assertEquals(1uL, runBlocking { room.baseRoom.innerRoom!!.roomInfo() }.invitedMembersCount)
+    }
+
+    @Test
+    fun `settings' people lists the space's members, each opening their details`() {
+        val screen = garden()
+        screen.menu("Settings")
+        screen.click("People")
+        screen.assertShows("TextView \"Joined (2)\"", "Button \"Bob\"")
+        screen.click("Ann")
+        assertTrue(generateSequence<Node>(screen.activity.mainNode) { (it as? ParentNode<*>)?.children?.lastOrNull() }.last() is RoomMemberDetailsNode)
+    }
+
+    @Test
+    fun `settings' roles and permissions count the space's admins`() {
+        val screen = garden()
+        screen.menu("Settings")
+        screen.click("Roles and permissions")
+        screen.assertShows("Button \"Admins (1)\"", "Button \"Moderators (0)\"", "Button \"Permissions\"")
+    }
+
+    @Test
+    fun `edit details renames the space`() {
+        val screen = garden()
+        screen.menu("Edit details")
+        screen.type("Room name", "Orchard")
+        screen.click("Save")
+        screen.assertShows("TextView \"Orchard\"", "Button \"Roses\"")
+    }
+
+    @Test
+    fun `add existing rooms puts the picked room in the space`() {
+        val screen = garden()
+        screen.menu("Add existing rooms")
+        assertFalse(screen.text().contains("Roses"))
+        screen.check("Random")
+        screen.click("Save")
+        screen.assertShows("Button \"Random\"", "Button \"Roses\"")
+    }
+
+    @Test
+    fun `the emptied space's create room makes a room in it, which opens`() {
+        val screen = garden()
+        screen.longClick("Roses")
+        screen.click("Herbs")
+        screen.click("Remove")
+        screen.click("Create room")
+        screen.type("Room name", "Tulips")
+        screen.click("Create")
+        screen.assertShows("Button \"Tulips\"", "Button \"Send\"")
+        screen.back()
+        screen.assertShows("Button \"Tulips\"", "Button \"ic_compound_overflow_vertical\"")
     }
 }

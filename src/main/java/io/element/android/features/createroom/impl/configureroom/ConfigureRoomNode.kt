@@ -44,7 +44,7 @@ class ConfigureRoomNode(buildContext: BuildContext, plugins: List<Plugin>, varar
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, 1371629150, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val selected = invites.users.value
-            val state = presenter.present(invites.roomName, selected, composer, 0)
+            val state = presenter.present(invites.roomName, selected, plugins.filterIsInstance<CreateRoomFlowNode.Inputs>().firstOrNull()?.parentSpaceId, composer, 0)
             val open: suspend CoroutineScope.() -> Unit = { state.createRoomAction?.onSuccess { onDone(listOf(it)) } }
             LaunchedEffect(state.createRoomAction, open as Function2<*, *, *>, composer, 0)
             emitNode(composer, "Column", modifier = modifier) {

@@ -10,22 +10,28 @@ import dev.zacsweers.metro.Provider
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 
 class ConfigureRoomPresenter(vararg val dependencies: Any?) {
     /**
      * The new room's settings (lowered form): its name, kept in [roomName], and the room once created (through the
-     * client, the first dependency) with [invites] invited: null before, then its id or the failure.
+     * client, the first dependency) with [invites] invited, and put in the space [parentSpaceId] where one is given:
+     * null before, then its id or the failure.
      */
-    fun present(roomName: MutableState<String>, invites: List<UserId>, composer: Composer, changed: Int): ConfigureRoomState {
+    fun present(roomName: MutableState<String>, invites: List<UserId>, parentSpaceId: RoomId?, composer: Composer, changed: Int): ConfigureRoomState {
         val createRoomAction = composer.cache(false) { mutableStateOf<Result<RoomId>?>(null) }
         val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
         return ConfigureRoomState(roomName.value, createRoomAction.value) { event ->
             when (event) {
                 is ConfigureRoomEvent.RoomNameChanged -> roomName.value = event.name
                 ConfigureRoomEvent.CreateRoom -> scope.launch {
-                    createRoomAction.value = (dependencies[0] as RustMatrixClient).createRoom(roomName.value.trim(), invites)
+                    val client = dependencies[0] as RustMatrixClient
+                    createRoomAction.value = client.createRoom(roomName.value.trim(), invites).mapCatching { roomId ->
+                        parentSpaceId?.let { RustSpaceService(client).addChildToSpace(it, roomId).getOrThrow() }
+                        roomId
+                    }
                 }
             }
         }

@@ -22,16 +22,20 @@ class SpaceNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val de
     val callback: SpaceFlowNodeResolveCallback1 get() = plugins.filterIsInstance<SpaceFlowNodeResolveCallback1>().first()
 
     /**
-     * The space screen: the top bar with the space's name and its overflow menu, whose Settings, Invite, Blocked users
-     * and Leave space open their screens in the space's flow, then the space's list (its header, its rooms, which open
-     * when clicked, or the empty state, whose actions do nothing yet). While the space's rooms are managed (a long click
-     * on one starts it), the manage mode's top bar shows how many are picked, with its close button and Remove.
+     * The space screen: the top bar with the space's name and its overflow menu, whose Edit details, Settings, Add
+     * existing rooms, Create room (the first, third and fourth for one who may edit the space), Invite, Blocked users and
+     * Leave space open their screens in the space's flow, then the space's list (its header, its rooms, which open when
+     * clicked, or the empty state, whose Add existing rooms and Create room open theirs). While the space's rooms are
+     * managed (a long click on one starts it), the manage mode's top bar shows how many are picked, with its close button
+     * and Remove.
      */
     @Suppress("UNCHECKED_CAST")
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1627813042, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = (dependencies[0] as SpacePresenter).present(composer, 0)
             val flow = callback.outer
+            val addRoom = { flow.navigateTo(SpaceFlowNode.NavTarget.AddRoom); Unit }
+            val createRoom = { flow.navigateTo(SpaceFlowNode.NavTarget.CreateRoom); Unit }
             emitNode(composer, "Column", modifier = modifier) {
                 val selected = state.selectedRoomIds
                 if (selected != null) {
@@ -45,7 +49,8 @@ class SpaceNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val de
                     TextKt.TopAppBar(
                         state.spaceInfo.name ?: state.spaceInfo.roomId, null, null,
                         SpaceViewLambda29(
-                            false, {}, { flow.navigateTo(SpaceFlowNode.NavTarget.Settings) }, false, {}, {},
+                            state.canEditSpaceGraph, { flow.navigateTo(SpaceFlowNode.NavTarget.EditDetails) }, { flow.navigateTo(SpaceFlowNode.NavTarget.Settings) },
+                            state.canEditSpaceGraph, addRoom, createRoom,
                             { flow.navigateTo(SpaceFlowNode.NavTarget.InviteMembers) }, true,
                             { flow.navigateTo(SpaceFlowNode.NavTarget.Leave) }, { flow.navigateTo(SpaceFlowNode.NavTarget.BlockedUsers) },
                         ),
@@ -54,7 +59,7 @@ class SpaceNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val de
                 }
                 composer.endReplaceGroup()
                 val openRoom = { room: Any? -> AwaitHandler(13, this).invoke(RoomId((room as SpaceRoom).roomId)) }
-                LazyColumn(Modifier, MaplibreMapLambda9(state, { _: Any? -> }, {}, {}, openRoom, 12) as LazyListScope.() -> Unit, composer, 0)
+                LazyColumn(Modifier, MaplibreMapLambda9(state, { _: Any? -> }, addRoom, createRoom, openRoom, 12) as LazyListScope.() -> Unit, composer, 0)
             }
         }
 }

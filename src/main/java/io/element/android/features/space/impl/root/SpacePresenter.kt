@@ -24,8 +24,9 @@ import kotlinx.coroutines.launch
  */
 class SpacePresenter(vararg dependencies: Any?) : LoggedInPresenter(*dependencies) {
     /**
-     * The space screen's state (lowered form): the space, and its rooms once its room list has loaded them; the space's
-     * creator may edit its rooms: pick some and take them out of the space through the space service.
+     * The space screen's state (lowered form): the space, with its name as the SDK gives it each time the screen shows,
+     * and its rooms once its room list has loaded them; the space's creator may edit its rooms: pick some and take them
+     * out of the space through the space service.
      */
     fun present(composer: Composer, changed: Int): SpaceState {
         val spaceRoomList = dependencies[0] as RustSpaceRoomList
@@ -33,10 +34,14 @@ class SpacePresenter(vararg dependencies: Any?) : LoggedInPresenter(*dependencie
         val children = composer.cache(false) { mutableStateOf<List<SpaceRoom>?>(null) }
         val selected = composer.cache(false) { mutableStateOf<Set<String>?>(null) }
         val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
-        val load: suspend CoroutineScope.() -> Unit = { children.value = spaceRoomList.rooms() }
+        val name = composer.cache(false) { mutableStateOf(space.roomInfo?.displayName) }
+        val load: suspend CoroutineScope.() -> Unit = {
+            children.value = spaceRoomList.rooms()
+            name.value = space.innerRoom?.roomInfo()?.displayName ?: name.value
+        }
         LaunchedEffect(spaceRoomList, load as Function2<*, *, *>, composer, 0)
         val canEdit = space.roomInfo?.creator == (dependencies[2] as RustMatrixClient).sessionId.value
-        val spaceInfo = SpaceRoom(space.roomId.value, space.roomInfo?.displayName)
+        val spaceInfo = SpaceRoom(space.roomId.value, name.value)
         return SpaceState(spaceInfo, children.value.orEmpty(), children.value == null, canEdit, selected.value) { event ->
             when (event) {
                 is SpaceEvents.ToggleRoom -> selected.value = selected.value.orEmpty().let { if (event.roomId in it) it - event.roomId else it + event.roomId }

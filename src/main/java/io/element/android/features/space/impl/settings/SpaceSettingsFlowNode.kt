@@ -11,6 +11,8 @@ import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
+import io.element.android.features.rolesandpermissions.impl.RolesAndPermissionsFlowNode
+import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode
 import io.element.android.features.securityandprivacy.impl.SecurityAndPrivacyFlowNode
 import io.element.android.features.space.impl.SpaceFlowNodeResolveCallback1
 import io.element.android.libraries.architecture.appyx.SafeChildren
@@ -18,7 +20,10 @@ import io.element.android.libraries.architecture.createNode
 import io.element.android.x.`MainNode$View$$inlined$Children$1`
 import io.element.android.x.`MainNode$View$$inlined$Children$5`
 
-/** The space's settings: the settings list, with the security and privacy flow pushed over it. */
+/**
+ * The space's settings: the settings list, with the security and privacy flow, the space's members (the room details flow
+ * started on its member list) or its roles and permissions pushed over it.
+ */
 class SpaceSettingsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
     ParentNode<SpaceSettingsFlowNode.NavTarget>(BackStack(NavTarget.Root, buildContext.savedStateMap), buildContext, plugins) {
     /** The space flow's callback, among the plugins. */
@@ -27,6 +32,8 @@ class SpaceSettingsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, v
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
         NavTarget.Root -> createNode<SpaceSettingsNode>(buildContext, plugins)
         NavTarget.SecurityAndPrivacy -> createNode<SecurityAndPrivacyFlowNode>(buildContext)
+        NavTarget.People -> createNode<RoomDetailsFlowNode>(buildContext, listOf(RoomDetailsFlowNode.Inputs(RoomDetailsFlowNode.NavTarget.RoomMemberList)))
+        NavTarget.RolesAndPermissions -> createNode<RolesAndPermissionsFlowNode>(buildContext)
     }
 
     /** Pushes [navTarget] over the settings list. */
@@ -43,5 +50,7 @@ class SpaceSettingsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, v
     sealed interface NavTarget {
         data object Root : NavTarget
         data object SecurityAndPrivacy : NavTarget
+        data object People : NavTarget
+        data object RolesAndPermissions : NavTarget
     }
 }

@@ -11,4 +11,8 @@ class RustSpaceService(vararg val dependencies: Any?) {
     /** Takes the room [childId] out of the space [spaceId]; a refusal of the SDK comes back in the Result. */
     suspend fun removeChildFromSpace(spaceId: RoomId, childId: RoomId): Result<Unit> =
         runCatching { (dependencies[0] as RustMatrixClient).innerClient.spaceService().removeChildFromSpace(childId.value, spaceId.value) }
+
+    /** Puts the room [childId] in the space [spaceId]; a refusal of the SDK comes back in the Result. */
+    suspend fun addChildToSpace(spaceId: RoomId, childId: RoomId): Result<Unit> =
+        runCatching { (dependencies[0] as RustMatrixClient).innerClient.spaceService().addChildToSpace(childId.value, spaceId.value) }
 }
