@@ -1,6 +1,6 @@
 // Stand-in for the native matrix_sdk_ffi library: UniFFI contract, buffers, futures, and one account's
 // client builder, client, encryption and notification settings, rooms (created, joined and previewed), spaces,
-// room directory, users (searched, and those it blocked), members and messages, kept in memory per handle. Each
+// room directory, users (searched, and those it blocked), members and messages (with their reactions and polls), kept in memory per handle. Each
 // client starts from rooms.tsv, which it finds beside this source through __FILE__ (build.sh compiles it under its
 // absolute path), the rooms' members from members.tsv and their file messages from media.tsv beside it, whose
 // files lie under media/.
@@ -607,7 +607,8 @@ typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener
 // A message's media, for a file message: its type, its url (mxc://example.org/ and its file under media/) and blur hash.
 typedef struct Media { char *mime, *url, *blur_hash; uint64_t size; } Media;
 
-typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; Media *media; } Message;
+typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; Media *media;
+    struct Reaction *reactions; struct Poll *poll; } Message;
 
 // A member of a room: user id, display name, membership (joined or invited) and power level.
 typedef struct Member { char *user_id, *name; int membership; int64_t power; struct Member *next; } Member;
@@ -682,6 +683,8 @@ static void load_members(struct Account *a);
 static void free_members(Member *m);
 static void load_media(struct Account *a);
 static void w_media(Writer *w, const Media *media);
+static void w_reactions_and_poll(Writer *w, const Message *m);
+static void free_reactions_and_poll(Message *m);
 static Member **find_member(RoomData *r, const char *user_id);
 static void add_member(RoomData *r, char *user_id, char *name, int membership, int64_t power);
 
@@ -759,6 +762,7 @@ static void account_free(struct Account *a) {
         for (Message *m = r->messages, *after; m; m = after) {
             after = m->next;
             if (m->media) { free(m->media->mime); free(m->media->url); free(m->media->blur_hash); free(m->media); }
+            free_reactions_and_poll(m);
             free(m->id); free(m->sender); free(m->body); free(m);
         }
         free_members(r->members);
@@ -916,6 +920,7 @@ static RustBuffer timeline_reset(const void *of) {
         w_u64(&w, m->time);
         w_string(&w, m->body);
         w_media(&w, m->media);
+        w_reactions_and_poll(&w, m);
     }
     put_i32(w.data + 8, n);
     return w_buffer(&w);
@@ -1465,4 +1470,181 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_get_media_content(uint64_t clien
     fclose(f);
     put_i32(w.data, w.len - 4);
     return ready_rb(w_buffer(&w));
+}
+
+// Reactions and polls. A message's reactions: per key, the users who reacted with it (comma-separated, as list_has
+// reads them). A poll is a message whose body is its question: its answers (ids "1", "2"... in their order), each
+// user's one vote and, once its creator ended it, when (0 while it runs).
+typedef struct Reaction { char *key, *senders; struct Reaction *next; } Reaction;
+typedef struct Vote { char *user, *answer; struct Vote *next; } Vote;
+typedef struct Poll { char **answers; uint32_t count; Vote *votes; uint64_t end_time; } Poll;
+
+static void free_reactions_and_poll(Message *m) {
+    for (Reaction *r = m->reactions, *next; r; r = next) { next = r->next; free(r->key); free(r->senders); free(r); }
+    if (!m->poll) return;
+    for (uint32_t i = 0; i < m->poll->count; i++) free(m->poll->answers[i]);
+    for (Vote *v = m->poll->votes, *next; v; v = next) { next = v->next; free(v->user); free(v->answer); free(v); }
+    free(m->poll->answers);
+    free(m->poll);
+}
+
+// A comma-separated list as a sequence of strings.
+static void w_list(Writer *w, const char *list) {
+    uint64_t at = w->len;
+    uint32_t n = 0;
+    w_i32(w, 0);
+    for (const char *p = list; p && *p; n++) {
+        size_t len = strcspn(p, ",");
+        w_i32(w, len);
+        w_bytes(w, p, len);
+        p += len + (p[len] == ',');
+    }
+    put_i32(w->data + at, n);
+}
+
+// The reactions (key and senders each), then a 0 byte, or 1 and the poll: its answers (id, text and the voters of
+// each) and its end time.
+static void w_reactions_and_poll(Writer *w, const Message *m) {
+    uint32_t n = 0;
+    for (Reaction *r = m->reactions; r; r = r->next) n++;
+    w_i32(w, n);
+    for (Reaction *r = m->reactions; r; r = r->next) { w_string(w, r->key); w_list(w, r->senders); }
+    w_i8(w, m->poll != NULL);
+    if (!m->poll) return;
+    w_i32(w, m->poll->count);
+    for (uint32_t i = 0; i < m->poll->count; i++) {
+        char id[12], *voters = NULL;
+        snprintf(id, sizeof id, "%u", i + 1);
+        for (Vote *v = m->poll->votes; v; v = v->next) if (strcmp(v->answer, id) == 0) list_add(&voters, v->user);
+        w_string(w, id);
+        w_string(w, m->poll->answers[i]);
+        w_list(w, voters);
+        free(voters);
+    }
+    w_u64(w, m->poll->end_time);
+}
+
+// Takes the cloned handle of a timeline: its room's message with this id, else NULL; the account is set when asked.
+static Message *timeline_message(uint64_t h, RustBuffer event_id, RoomData **room, struct Account **account) {
+    RoomPart *p = obj(h);
+    *room = p->room;
+    if (account) *account = ((Client *)obj(p->client))->account;
+    obj_release(h);
+    char *id = take_string(event_id);
+    Message *m = (*room)->messages;
+    while (m && strcmp(m->id, id) != 0) m = m->next;
+    free(id);
+    return m;
+}
+
+// The account's reaction with this key: added to the message, or taken back when it has one there.
+TIMELINE(toggle_reaction)(uint64_t h, RustBuffer item_id, RustBuffer key) {
+    RoomData *r;
+    struct Account *a;
+    Message *m = timeline_message(h, item_id, &r, &a);
+    char *k = take_string(key);
+    if (!m || !a->user_id) { free(k); return failed(m ? "the client is not logged in" : "the room has no message with this id"); }
+    Reaction **at = &m->reactions;
+    while (*at && strcmp((*at)->key, k) != 0) at = &(*at)->next;
+    if (!*at) { *at = calloc(1, sizeof(Reaction)); (*at)->key = k; } else free(k);
+    if (list_has((*at)->senders, a->user_id)) list_remove(&(*at)->senders, a->user_id);
+    else list_add(&(*at)->senders, a->user_id);
+    if (!(*at)->senders || !*(*at)->senders) { Reaction *gone = *at; *at = gone->next; free(gone->key); free(gone->senders); free(gone); }
+    notify(r->listeners, timeline_reset, r);
+    return ready_void();
+}
+
+// Takes a sequence of strings: the answers of a poll with no votes.
+static Poll *take_poll(RustBuffer answers) {
+    Poll *poll = calloc(1, sizeof(Poll));
+    uint8_t *q = answers.data;
+    poll->count = get_i32(q);
+    poll->answers = calloc(poll->count + 1, sizeof(char *));
+    q += 4;
+    for (uint32_t i = 0; i < poll->count; q += 4 + get_i32(q), i++) poll->answers[i] = strndup((char *)q + 4, get_i32(q));
+    free(answers.data);
+    return poll;
+}
+
+// Frees a poll that is refused, with its question, and gives the refusal.
+static uint64_t refuse_poll(Poll *poll, char *question, const char *refusal) {
+    Message gone = {.poll = poll};
+    free_reactions_and_poll(&gone);
+    free(question);
+    return failed(refusal);
+}
+
+// A poll sent by the account: its question, then its answers (a sequence of strings).
+TIMELINE(create_poll)(uint64_t h, RustBuffer question, RustBuffer answers) {
+    RoomData *r = ((RoomPart *)obj(h))->room;
+    struct Account *a = client_of(h)->account;
+    char *text = take_string(question);
+    Poll *poll = take_poll(answers);
+    if (!a->user_id || poll->count < 2) return refuse_poll(poll, text, a->user_id ? "a poll needs two answers at least" : "the client is not logged in");
+    append_message(a, r, strdup(a->user_id), now_ms(), text);
+    Message *m = r->messages;
+    while (m->next) m = m->next;
+    m->poll = poll;
+    notify(r->listeners, timeline_reset, r);
+    return ready_void();
+}
+
+// An edit of a running poll, by its creator, gives it another question and answers; the votes stay with the answers' ids.
+TIMELINE(edit_poll)(uint64_t h, RustBuffer poll_start_event_id, RustBuffer question, RustBuffer answers) {
+    RoomData *r;
+    struct Account *a;
+    Message *m = timeline_message(h, poll_start_event_id, &r, &a);
+    char *text = take_string(question);
+    Poll *poll = take_poll(answers);
+    const char *refusal = !m || !m->poll ? "the room has no poll with this id" : m->poll->end_time ? "the poll has ended"
+        : !a->user_id || strcmp(m->sender, a->user_id) != 0 ? "only the poll's creator may edit it" : poll->count < 2 ? "a poll needs two answers at least" : NULL;
+    if (refusal) return refuse_poll(poll, text, refusal);
+    poll->votes = m->poll->votes;
+    m->poll->votes = NULL;
+    free_reactions_and_poll(&(Message){.poll = m->poll});
+    m->poll = poll;
+    free(m->body);
+    m->body = text;
+    notify(r->listeners, timeline_reset, r);
+    return ready_void();
+}
+
+// The account's vote: its first answer replaces the one it gave before; an ended poll takes no more votes.
+TIMELINE(send_poll_response)(uint64_t h, RustBuffer poll_start_event_id, RustBuffer answers) {
+    RoomData *r;
+    struct Account *a;
+    Message *m = timeline_message(h, poll_start_event_id, &r, &a);
+    char *answer = answers.len >= 8 ? strndup((char *)answers.data + 8, get_i32(answers.data + 4)) : NULL;
+    free(answers.data);
+    char *end = NULL;
+    long chosen = answer ? strtol(answer, &end, 10) : 0;
+    const char *refusal = !m || !m->poll ? "the room has no poll with this id" : !a->user_id ? "the client is not logged in"
+        : m->poll->end_time ? "the poll has ended" : !answer || *end || chosen < 1 || chosen > m->poll->count ? "the poll has no such answer" : NULL;
+    if (refusal) { free(answer); return failed(refusal); }
+    Vote **v = &m->poll->votes;
+    while (*v && strcmp((*v)->user, a->user_id) != 0) v = &(*v)->next;
+    if (!*v) { *v = calloc(1, sizeof(Vote)); (*v)->user = strdup(a->user_id); }
+    free((*v)->answer);
+    (*v)->answer = answer;
+    notify(r->listeners, timeline_reset, r);
+    return ready_void();
+}
+
+// Only the poll's creator may end it.
+TIMELINE(end_poll)(uint64_t h, RustBuffer poll_start_event_id) {
+    RoomData *r;
+    struct Account *a;
+    Message *m = timeline_message(h, poll_start_event_id, &r, &a);
+    const char *refusal = !m || !m->poll ? "the room has no poll with this id" : m->poll->end_time ? "the poll has ended"
+        : !a->user_id || strcmp(m->sender, a->user_id) != 0 ? "only the poll's creator may end it" : NULL;
+    if (refusal) return failed(refusal);
+    m->poll->end_time = now_ms();
+    notify(r->listeners, timeline_reset, r);
+    return ready_void();
+}
+
+// The stand-in's timeline holds the room's whole history from the start, so a back pagination reaches its start.
+TIMELINE(paginate_backwards)(uint64_t h, uint16_t num_events) {
+    obj_release(h);
+    return ready_i8(1);
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import io.element.android.libraries.designsystem.theme.components.TopAppBarKtLambda1;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerState;
+import io.element.android.libraries.emoji.impl.picker.EmojiPickerViewKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -34,9 +35,12 @@ public final class Tags {
         });
     }
 
-    /** An EmojiPicker node: the picker the renderer draws for the state. */
+    /** The emoji picker the renderer draws for the state (EmojiPickerView); it restarts through TopAppBarKtLambda1's last branch. */
     public static void Render$default(DefaultEmojiPickerState state, Function1 onSelectEmoji, ImmutableSet selectedEmojis, Modifier modifier, Function4 content, DefaultEmojiPickerRenderer renderer, Composer composer, int changed, int defaults) {
-        LayoutNodeKt.emitNode(composer, "EmojiPicker", null, true, null, modifier, null, null);
+        LayoutNodeKt.restartable(composer, 1211386283, new TopAppBarKtLambda1(state, onSelectEmoji, selectedEmojis, modifier, content, renderer, changed, defaults), () -> {
+            EmojiPickerViewKt.EmojiPickerView(state, onSelectEmoji, selectedEmojis, modifier, content, composer, 0);
+            return Unit.INSTANCE;
+        });
     }
 
     /** A fixed-size list of the given elements, nulls included. */

@@ -282,6 +282,48 @@ class Timeline(val handle: Long) {
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_edit(uniffiCloneHandle(), FfiConverterString.lower(eventId), FfiConverterString.lower(newBody)),
     )
 
+    // Adds the account's reaction with this key to the message, or takes it back when it has one there.
+    @Throws(ClientException::class)
+    suspend fun toggleReaction(itemId: String, key: String) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_toggle_reaction(uniffiCloneHandle(), FfiConverterString.lower(itemId), FfiConverterString.lower(key)),
+    )
+
+    // Sends a poll: a message whose body is the question, with its answers (ids "1", "2"... in their order).
+    @Throws(ClientException::class)
+    suspend fun createPoll(question: String, answers: List<String>) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_create_poll(uniffiCloneHandle(), FfiConverterString.lower(question), FfiConverterSequenceString.lower(answers)),
+    )
+
+    // Only the poll's creator may edit it, while it runs.
+    @Throws(ClientException::class)
+    suspend fun editPoll(pollStartEventId: String, question: String, answers: List<String>) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_edit_poll(
+            uniffiCloneHandle(), FfiConverterString.lower(pollStartEventId), FfiConverterString.lower(question), FfiConverterSequenceString.lower(answers),
+        ),
+    )
+
+    // The account's vote in the poll, which replaces the one it gave before.
+    @Throws(ClientException::class)
+    suspend fun sendPollResponse(pollStartEventId: String, answers: List<String>) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_poll_response(uniffiCloneHandle(), FfiConverterString.lower(pollStartEventId), FfiConverterSequenceString.lower(answers)),
+    )
+
+    // Only the poll's creator may end it; then it takes no more votes.
+    @Throws(ClientException::class)
+    suspend fun endPoll(pollStartEventId: String) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_end_poll(uniffiCloneHandle(), FfiConverterString.lower(pollStartEventId)))
+
+    // Loads older messages; true once the start of the room's timeline is reached.
+    @Throws(ClientException::class)
+    suspend fun paginateBackwards(numEvents: UShort): Boolean = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_paginate_backwards(uniffiCloneHandle(), numEvents.toShort()),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_i8,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_i8,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_i8,
+        FfiConverterBoolean::lift,
+        ClientException.ErrorHandler,
+    )
+
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_timeline(handle, it) }
 }
 
@@ -393,7 +435,16 @@ data class CreateRoomParameters(val name: String?, val invite: List<String>?)
 
 data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalAlias: String?, val membership: Membership)
 
-data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String, val media: MediaContent? = null)
+data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String, val media: MediaContent? = null,
+    val reactions: List<Reaction> = emptyList(), val poll: PollContent? = null)
+
+// The users who reacted to a message with this key.
+data class Reaction(val key: String, val senders: List<String>)
+
+// A poll, whose question is its message's body: its answers, the voters of each answer by id, and its end time once ended.
+data class PollContent(val answers: List<PollAnswer>, val votes: Map<String, List<String>>, val endTime: ULong?)
+
+data class PollAnswer(val id: String, val text: String)
 
 // The media of a file message: its type, where it is, its size in bytes and, for an image, its blur hash.
 data class MediaContent(val mimeType: String, val url: String, val size: Long, val blurHash: String?)
@@ -628,6 +679,9 @@ object FfiConverterSequenceTypeTimelineDiff : FfiConverterLifted<List<TimelineDi
             EventTimelineItem(
                 FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong().toULong(), FfiConverterString.read(buffer),
                 if (buffer.get().toInt() == 0) null else MediaContent(FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong(), FfiConverterOptionalString.INSTANCE.read(buffer)),
+                List(buffer.getInt()) { Reaction(FfiConverterString.read(buffer), FfiConverterSequenceString.read(buffer)) },
+                if (buffer.get().toInt() == 0) null else List(buffer.getInt()) { PollAnswer(FfiConverterString.read(buffer), FfiConverterString.read(buffer)) to FfiConverterSequenceString.read(buffer) }
+                    .let { answers -> PollContent(answers.map { it.first }, answers.associate { it.first.id to it.second }, buffer.getLong().toULong().takeIf { it != 0uL }) },
             )
         })
     }

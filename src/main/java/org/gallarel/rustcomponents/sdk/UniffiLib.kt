@@ -99,6 +99,12 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send(ptr: Long, body: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_edit(ptr: Long, eventId: RustBuffer.ByValue, newBody: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_init_callback_vtable_timelinelistener(vtable: UniffiVTableCallbackInterface): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_toggle_reaction(ptr: Long, itemId: RustBuffer.ByValue, key: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_create_poll(ptr: Long, question: RustBuffer.ByValue, answers: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_edit_poll(ptr: Long, pollStartEventId: RustBuffer.ByValue, question: RustBuffer.ByValue, answers: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send_poll_response(ptr: Long, pollStartEventId: RustBuffer.ByValue, answers: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_end_poll(ptr: Long, pollStartEventId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_paginate_backwards(ptr: Long, numEvents: Short): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_spaceservice(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_room_list(ptr: Long, spaceId: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_spaceroomlist(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long

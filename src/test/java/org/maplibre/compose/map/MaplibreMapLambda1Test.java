@@ -15,6 +15,9 @@ import androidx.compose.ui.platform.StandInComposition;
 import androidx.compose.ui.unit.Dp;
 import co.touchlab.kermit.Logger;
 import io.element.android.features.messages.impl.MessagesState;
+import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionState;
+import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryState;
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerState;
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerState;
 import io.element.android.features.messages.impl.timeline.TimelineState;
 import io.element.android.libraries.matrix.api.core.UserId;
@@ -80,6 +83,8 @@ public class MaplibreMapLambda1Test {
 
     private static MessagesState messagesState() {
         return new MessagesState("General", new UserId("@ann:example.org"), new TimelineState(Collections.emptyList(), event -> Unit.INSTANCE),
-                new MessageComposerState(new MarkdownTextEditorState(null), null, event -> Unit.INSTANCE));
+                new MessageComposerState(new MarkdownTextEditorState(null), null, event -> Unit.INSTANCE),
+                new CustomReactionState(null, new DefaultEmojiPickerState(Collections.emptyMap(), event -> Unit.INSTANCE), event -> Unit.INSTANCE),
+                new ReactionSummaryState(null, event -> Unit.INSTANCE), event -> Unit.INSTANCE);
     }
 }

@@ -11,6 +11,7 @@ import dev.zacsweers.metro.Provider
 import io.element.android.features.location.impl.share.ShareLocationNode
 import io.element.android.features.location.impl.show.ShowLocationNode
 import io.element.android.features.messages.impl.attachments.preview.AttachmentsPreviewNode
+import io.element.android.features.poll.impl.create.CreatePollNode
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.mediaviewer.api.MediaInfo
@@ -18,8 +19,8 @@ import io.element.android.libraries.mediaviewer.api.local.LocalMedia
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 /**
- * The room's messages flow: the messages screen, with the preview of an attachment, the sharing of a location or a
- * location shown over it. Its children come from the node factories of the room's graph, held by the flow above it.
+ * The room's messages flow: the messages screen, with the preview of an attachment, the sharing of a location, a
+ * location shown or the poll creation over it. Its children come from the node factories of the room's graph, held by the flow above it.
  */
 class MessagesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
     ParentNode<MessagesFlowNode.NavTarget>(BackStack(NavTarget.Messages, buildContext.savedStateMap), buildContext, plugins) {
@@ -34,6 +35,8 @@ class MessagesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
         /** The location of a location message, whose body is the [geoUri]. */
         data class ShowLocation(val geoUri: String) : NavTarget
+
+        data object CreatePoll : NavTarget
     }
 
     /** What the flow above calls back: opening the room's details. */
@@ -54,6 +57,7 @@ class MessagesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         )
         NavTarget.ShareLocation -> createNode<ShareLocationNode>(buildContext)
         is NavTarget.ShowLocation -> createNode<ShowLocationNode>(buildContext, listOf(ShowLocationNode.Inputs(navTarget.geoUri)))
+        NavTarget.CreatePoll -> createNode<CreatePollNode>(buildContext)
     }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

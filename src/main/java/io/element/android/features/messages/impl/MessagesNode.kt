@@ -9,6 +9,9 @@ import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
 import io.element.android.features.messages.impl.timeline.TimelinePresenter
+import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionBottomSheet
+import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryView
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
@@ -21,12 +24,15 @@ class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
         dependencies.filterIsInstance<MessageComposerPresenter.Factory>().first().create(),
     )
 
-    /** The screen with the presenter's state; a change of that state recomposes it. */
+    /** The screen with the presenter's state, and its reaction sheets; a change of that state recomposes it. */
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1166311426, { recomposer: Composer, _: Int -> View(modifier, recomposer, changed or 1) }) {
             val state = presenter.present(composer, 0)
             val inputs = plugins.filterIsInstance<Inputs>().first()
             MessagesView(state, inputs.mentionSpanUpdater, inputs.navigate, modifier, composer, 0, inputs.openRoomDetails)
+            val renderer = dependencies.filterIsInstance<DefaultEmojiPickerRenderer>().first()
+            CustomReactionBottomSheet(state.customReactionState, state.sessionId.value, renderer, { id, emoji -> state.eventSink(MessagesEvent.ToggleReaction(emoji.unicode, id)) }, composer)
+            ReactionSummaryView(state.reactionSummaryState, composer)
         }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

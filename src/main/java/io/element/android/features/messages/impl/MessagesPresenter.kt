@@ -6,23 +6,33 @@ import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
 import io.element.android.features.messages.impl.timeline.TimelinePresenter
+import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionPresenter
+import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class MessagesPresenter(vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
     private val timelinePresenter get() = dependencies.filterIsInstance<TimelinePresenter>().first()
     private val composerPresenter get() = dependencies.filterIsInstance<MessageComposerPresenter>().first()
 
-    /** The room's name, with the timeline's and the composer's states (lowered form). */
+    /** The room's name, with the timeline's, the composer's and the reaction sheets' states; a reaction toggles in the live timeline (lowered form). */
     fun present(composer: Composer, changed: Int): MessagesState {
         val roomName = composer.cache(false) { mutableStateOf("") }
         val load: suspend CoroutineScope.() -> Unit = { roomName.value = room.displayName() }
         LaunchedEffect(room, load as Function2<*, *, *>, composer, 0)
         val timelineState = timelinePresenter.present(composer, 0)
         val composerState = composerPresenter.present(composer, 0)
-        return MessagesState(roomName.value, room.baseRoom.sessionId, timelineState, composerState)
+        val customReactionState = dependencies.filterIsInstance<CustomReactionPresenter>().first().present(composer, 0)
+        val reactionSummaryState = dependencies.filterIsInstance<ReactionSummaryPresenter>().first().present(composer, 0)
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
+        return MessagesState(roomName.value, room.baseRoom.sessionId, timelineState, composerState, customReactionState, reactionSummaryState) { event ->
+            when (event) {
+                is MessagesEvent.ToggleReaction -> scope.launch { room.liveTimeline().toggleReaction(event.emoji, event.eventId) }
+            }
+        }
     }
 
     /** Assisted factory of [MessagesPresenter]; [Impl] holds the Metro factory it builds from. */

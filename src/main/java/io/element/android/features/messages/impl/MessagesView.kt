@@ -16,6 +16,12 @@ import androidx.tracing.Trace
 import coil3.decode.DecodeUtils
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemAttachmentHeaderView
+import io.element.android.features.messages.impl.timeline.TimelineEvent
+import io.element.android.features.messages.impl.timeline.components.TimelineItemReactionsView
+import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionEvent
+import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryEvent
+import io.element.android.features.poll.api.pollcontent.PollContentView
+import io.element.android.features.poll.api.pollcontent.toPollContentState
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
 import io.element.android.libraries.textcomposer.TextComposerKt
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownTextInput
@@ -25,9 +31,10 @@ import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
- * location message, whose body is a geo URI, opens its location; a file message shows its attachment header), the composer's mode
+ * location message, whose body is a geo URI, opens its location; a file message shows its attachment header; a poll its answers and
+ * votes; then the message's reactions), the composer's mode
  * header while it is in a special mode (entering one focuses the editor), the markdown editor, Attach (an image picked through the activity's result registry opens its preview),
- * Location (shares a location) and Send; all but the name are the content of the messages view content.
+ * Location (shares a location), Poll (creates one) and Send; all but the name are the content of the messages view content.
  */
 fun MessagesView(
     state: MessagesState, mentionSpanUpdater: MentionSpanUpdater, navigate: (MessagesFlowNode.NavTarget) -> Unit, modifier: Modifier,
@@ -60,6 +67,14 @@ fun MessagesView(
                             })
                         }
                         composer.endReplaceGroup()
+                        composer.startReplaceGroup(1911716495)
+                        item.toPollContentState(state.sessionId.value)?.let { poll ->
+                            PollContentView(poll, { id, answer -> state.timelineState.eventSink(TimelineEvent.SelectPollAnswer(id, answer)) }, { state.timelineState.eventSink(TimelineEvent.EndPoll(it)) }, composer)
+                        }
+                        composer.endReplaceGroup()
+                        TimelineItemReactionsView(item, { state.eventSink(MessagesEvent.ToggleReaction(it, item.eventId)) },
+                            { state.reactionSummaryState.eventSink(ReactionSummaryEvent.ShowReactionSummary(item.reactions, it.key)) },
+                            { state.customReactionState.eventSink(CustomReactionEvent.ShowCustomReactionSheet(item)) }, composer)
                     }
                     composer.endMovableGroup()
                 }
@@ -71,6 +86,7 @@ fun MessagesView(
             MarkdownTextInput(composerState.textEditorState, mentionSpanUpdater, { eventSink(MessageComposerEvent.SendMessage) }, composer, 0)
             emitNode(composer, "Button", "Attach", onClick = { picker.launcher!!.launch("image/*") })
             emitNode(composer, "Button", "Location", onClick = { navigate(MessagesFlowNode.NavTarget.ShareLocation) })
+            emitNode(composer, "Button", "Poll", onClick = { navigate(MessagesFlowNode.NavTarget.CreatePoll) })
             emitNode(composer, "Button", "Send", onClick = { eventSink(MessageComposerEvent.SendMessage) })
         }
         val noCallback = { _: Any? -> }

@@ -3,6 +3,7 @@ package io.element.android.libraries.audio.impl
 import androidx.webkit.internal.AssetHelper
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.features.logout.impl.AccountDeactivationPresenter
+import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryPresenter
 import io.element.android.features.messages.impl.utils.messagesummary.DefaultMessageSummaryFormatter
 import io.element.android.features.poll.impl.model.DefaultPollContentStateFactory
 import io.element.android.features.rageshake.impl.rageshake.DefaultRageShake
@@ -17,6 +18,7 @@ class DefaultAudioFocus(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             10 -> AccountDeactivationPresenter(*dependencies())
+            14 -> ReactionSummaryPresenter(*dependencies())
             15 -> DefaultMessageSummaryFormatter(*dependencies())
             17 -> DefaultPollContentStateFactory(*dependencies())
             19 -> DefaultRageShake(*dependencies())

@@ -4,13 +4,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 import androidx.compose.ui.node.emitNode
+import io.element.android.features.poll.impl.create.CreatePollEvent
+import io.element.android.features.poll.impl.create.CreatePollState
 import io.element.android.features.space.impl.root.SpaceEvents
 import io.element.android.features.space.impl.root.SpaceState
 import io.element.android.libraries.matrix.api.spaces.SpaceRoom
 import io.element.android.libraries.push.impl.db.PushHistory
 
 /**
- * A lazy list's item content by index (lowered form); 4: a poll answer's field, 5: a space's child room, which
+ * A lazy list's item content by index (lowered form); 4: a poll answer's field, with Remove while the poll has more than two, 5: a space's child room, which
  * goes to [extra] when clicked (a long click starts managing the space's rooms, when the account may; while they are
  * managed, a click picks it or drops it), 6: a push history entry, its provider and event.
  */
@@ -21,7 +23,14 @@ class GlobalSearchItems(private val list: List<*>, private val state: Any?, priv
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) {
         when (classId) {
-            4 -> emitNode(composer, "TextField", list[index] as String)
+            4 -> {
+                val form = state as CreatePollState
+                val onChange = { text: String -> form.eventSink(CreatePollEvent.SetAnswer(index, text)) }
+                emitNode(composer, "TextField", list[index] as String, modifier = Modifier.element("hint", "Option ${index + 1}").element("onValueChange", onChange))
+                composer.startReplaceGroup(-1210395404)
+                if (list.size > 2) emitNode(composer, "Button", "Remove option ${index + 1}", onClick = { form.eventSink(CreatePollEvent.RemoveAnswer(index)) })
+                composer.endReplaceGroup()
+            }
             5 -> {
                 val child = list[index] as SpaceRoom
                 val space = state as SpaceState

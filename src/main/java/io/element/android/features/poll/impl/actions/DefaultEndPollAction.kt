@@ -1,3 +1,7 @@
 package io.element.android.features.poll.impl.actions
 
-class DefaultEndPollAction(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.impl.timeline.RustTimeline
+
+class DefaultEndPollAction(vararg val dependencies: Any?) {
+    suspend fun execute(timeline: RustTimeline, pollStartId: String): Result<Unit> = timeline.endPoll(pollStartId)
+}

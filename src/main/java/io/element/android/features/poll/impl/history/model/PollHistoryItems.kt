@@ -1,6 +1,8 @@
 package io.element.android.features.poll.impl.history.model
 
-/** The polls of a room's history. */
-class PollHistoryItems(val polls: List<Any?>) {
+import io.element.android.features.poll.api.pollcontent.PollContentState
+
+/** The polls of a room's history, the latest first. */
+class PollHistoryItems(val polls: List<PollContentState>) {
     val size: Int get() = polls.size
 }
