@@ -24,7 +24,7 @@ fun ReactionSummaryView(state: ReactionSummaryState, composer: Composer) {
     val selectedReaction = composer.cache(false) { derivedStateOf { summary.reactions.firstOrNull { it.key == selectedKey.value } } }
     emitNode(composer, "ReactionSummary", modifier = Modifier) {
         LazyColumn(Modifier, MaplibreMapLambda9(summary, selectedKey, scope, pagerState, selectedReaction, 10) as LazyListScope.() -> Unit, composer, 0)
-        selectedReaction.value?.senders?.forEach { emitNode(composer, "Text", it) }
+        emitNode(composer, "Senders") { selectedReaction.value?.senders?.forEach { emitNode(composer, "Text", it) } }
         emitNode(composer, "Button", "Close", onClick = { state.eventSink(ReactionSummaryEvent.Clear) })
     }
 }
