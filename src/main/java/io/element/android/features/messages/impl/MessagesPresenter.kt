@@ -8,9 +8,12 @@ import io.element.android.features.messages.impl.crypto.identity.IdentityChangeS
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.features.messages.impl.timeline.TimelinePresenter
+import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionPresenter
+import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class MessagesPresenter(vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
@@ -18,7 +21,10 @@ class MessagesPresenter(vararg val dependencies: Any?) {
     private val composerPresenter get() = dependencies.filterIsInstance<MessageComposerPresenter>().first()
     private val identityChangePresenter get() = dependencies.filterIsInstance<ReportRoomPresenter>().first { it.roomId == 11 }
 
-    /** The room's name, with the timeline's, the composer's and the identity changes' states (lowered form). */
+    /**
+     * The room's name, with the timeline's, the composer's, the identity changes' and the reaction sheets' states; a reaction toggles in the
+     * live timeline (lowered form).
+     */
     fun present(composer: Composer, changed: Int): MessagesState {
         val roomName = composer.cache(false) { mutableStateOf("") }
         val load: suspend CoroutineScope.() -> Unit = { roomName.value = room.displayName() }
@@ -26,7 +32,16 @@ class MessagesPresenter(vararg val dependencies: Any?) {
         val timelineState = timelinePresenter.present(composer, 0)
         val composerState = composerPresenter.present(composer, 0)
         val identityChangeState = identityChangePresenter.present(composer, 0) as IdentityChangeState
-        return MessagesState(roomName.value, room.baseRoom.sessionId, timelineState, composerState, identityChangeState)
+        val customReactionState = dependencies.filterIsInstance<CustomReactionPresenter>().first().present(composer, 0)
+        val reactionSummaryState = dependencies.filterIsInstance<ReactionSummaryPresenter>().first().present(composer, 0)
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
+        return MessagesState(
+            roomName.value, room.baseRoom.sessionId, timelineState, composerState, identityChangeState, customReactionState, reactionSummaryState,
+        ) { event ->
+            when (event) {
+                is MessagesEvent.ToggleReaction -> scope.launch { room.liveTimeline().toggleReaction(event.emoji, event.eventId) }
+            }
+        }
     }
 
     /** Assisted factory of [MessagesPresenter]; [Impl] holds the Metro factory it builds from. */

@@ -23,7 +23,8 @@ class FormattedMessageTest {
             views.filterIsInstance<MarkdownEditText>().single().setText(text)
             screen.click("Send")
         }
-        val messages = views.filterIsInstance<ComposeView>().single().root.find("Timeline")!!.children.map { it.children.filter { node -> node.kind != "Button" }.joinToString() }
+        val messages = views.filterIsInstance<ComposeView>().single().root.find("Timeline")!!.children
+            .map { it.children.filter { node -> node.kind != "Button" && node.kind != "TimelineItemReactions" }.joinToString() }
         val ann = "Text(\"@ann:example.org:\")"
         assertEquals(
             listOf(
