@@ -52,6 +52,15 @@ class HomeTest {
     }
 
     @Test
+    fun `the decline menu goes once its invite is accepted, so the joined room stays`() {
+        val screen = signedIn()
+        screen.click("Decline")
+        screen.click("Accept")
+        assertFalse("Decline" in screen.text())
+        screen.assertShows("Button \"Book club")
+    }
+
+    @Test
     fun `declining the invite from its menu drops it`() {
         val screen = signedIn()
         screen.click("Decline")

@@ -21,7 +21,8 @@ import org.gallarel.rustcomponents.sdk.Membership
 class RoomListPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
     /**
      * The room list's state (lowered form): a row for each of the session's joined rooms and invites, spaces aside. An
-     * invite is accepted, or declined from its decline menu, through the accept/decline invite presenter.
+     * invite is accepted, or declined from its decline menu (shown while its room is still an invite), through the
+     * accept/decline invite presenter.
      */
     fun present(composer: Composer, changed: Int): RoomListState {
         val client = dependencies[0] as RustMatrixClient
@@ -33,7 +34,8 @@ class RoomListPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
                 val inviteSender = info.inviter?.let { InviteSender(UserId(it.userId), it.userId, AvatarData(it.userId, null)) }
                 RoomListRoomSummary(info.id, info.displayName, info.membership == Membership.INVITED, inviteSender, info.hasRoomCall)
             }
-        return RoomListState(rooms, declineInviteMenu.value) { event ->
+        val shownMenu = declineInviteMenu.value?.takeIf { menu -> rooms.any { it.id == menu.roomSummary.id && it.isInvite } }
+        return RoomListState(rooms, shownMenu) { event ->
             when (event) {
                 is `RoomListEvent$AcceptInvite` -> scope.launch { acceptDeclineInvite.acceptInvite(RoomId(event.roomListRoomSummary.id)) }
                 is `RoomListEvent$ShowDeclineInviteMenu` -> declineInviteMenu.value = RoomListState.DeclineInviteMenu.Shown(event.roomListRoomSummary)
