@@ -45,6 +45,9 @@ class StartChatFlowNodeTest {
     fun `a user found by the search starts a direct chat with them, which opens`() {
         val screen = startChat()
         screen.assertShows("Button \"Join room by address\"", "Button \"New room\"", "Button \"Room directory\"")
+        screen.type("Search for someone", "example.org")
+        screen.assertShows("Button \"@bob:example.org\"")
+        assertFalse("the signed-in user is not offered", "@ann" in screen.text())
         screen.type("Search for someone", "BOB")
         assertFalse("Join room by address" in screen.text())
         screen.click("@bob:example.org")
