@@ -18,6 +18,7 @@ import com.fendetor.appyx.core.plugin.Plugin
 import io.element.android.features.home.impl.components.BannerPaddingKt
 import io.element.android.features.home.impl.model.RoomListRoomSummary
 import io.element.android.features.home.impl.roomlist.`RoomListEvent$DeclineInvite`
+import io.element.android.features.home.impl.roomlist.`RoomListEvent$HideDeclineInviteMenu`
 import io.element.android.features.home.impl.roomlist.RoomListContextMenuKt
 import io.element.android.libraries.designsystem.theme.components.IconKt
 import kotlin.coroutines.EmptyCoroutineContext
@@ -43,6 +44,11 @@ class HomeFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
 
     private fun openRoom(roomId: String) = callback.navigateToRoom(roomId, emptyList<String>())
 
+    /** Hides the decline menu while the Chats tab shows it; back goes there first. */
+    private var hideDeclineInviteMenu: (() -> Unit)? = null
+
+    override fun handleBackPress(): Boolean = hideDeclineInviteMenu?.invoke() != null
+
     /**
      * The home: the settings button, the tabs, and the selected tab's list: "Start chat" and the room rows (with an
      * invite's decline menu above them while it is shown, which can also block the inviter), or "Create space" and the
@@ -62,6 +68,7 @@ class HomeFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
                     emitNode(composer, "Tab", item.name, checked = item == state.currentHomeNavigationBarItem, onClick = { onTabClick(item) })
                 }
                 val roomList = state.roomListState
+                hideDeclineInviteMenu = roomList.declineInviteMenu?.takeIf { state.currentHomeNavigationBarItem == HomeNavigationBarItem.Chats }?.let { { roomList.eventSink(`RoomListEvent$HideDeclineInviteMenu`) } }
                 composer.startReplaceGroup(state.currentHomeNavigationBarItem.ordinal)
                 if (state.currentHomeNavigationBarItem == HomeNavigationBarItem.Chats) {
                     composer.startReplaceGroup(-1270932148)

@@ -61,6 +61,18 @@ class HomeTest {
     }
 
     @Test
+    fun `back hides the decline menu, and leaves the app only then`() {
+        val screen = signedIn()
+        screen.click("Decline")
+        screen.back()
+        assertFalse(screen.activity.isFinishing)
+        assertFalse("Decline and block" in screen.text())
+        screen.assertShows("Button \"Accept\"")
+        screen.back()
+        assertTrue(screen.activity.isFinishing)
+    }
+
+    @Test
     fun `declining the invite from its menu drops it`() {
         val screen = signedIn()
         screen.click("Decline")

@@ -10,3 +10,5 @@ data class `RoomListEvent$AcceptInvite`(val roomListRoomSummary: RoomListRoomSum
 data class `RoomListEvent$ShowDeclineInviteMenu`(val roomListRoomSummary: RoomListRoomSummary) : RoomListEvent
 
 data class `RoomListEvent$DeclineInvite`(val roomListRoomSummary: RoomListRoomSummary) : RoomListEvent
+
+data object `RoomListEvent$HideDeclineInviteMenu` : RoomListEvent

@@ -21,8 +21,8 @@ import org.gallarel.rustcomponents.sdk.Membership
 class RoomListPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
     /**
      * The room list's state (lowered form): a row for each of the session's joined rooms and invites, spaces aside. An
-     * invite is accepted, or declined from its decline menu (shown while its room is still an invite), through the
-     * accept/decline invite presenter.
+     * invite is accepted, or declined from its decline menu (shown while its room is still an invite, until hidden),
+     * through the accept/decline invite presenter.
      */
     fun present(composer: Composer, changed: Int): RoomListState {
         val client = dependencies[0] as RustMatrixClient
@@ -39,6 +39,7 @@ class RoomListPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
             when (event) {
                 is `RoomListEvent$AcceptInvite` -> scope.launch { acceptDeclineInvite.acceptInvite(RoomId(event.roomListRoomSummary.id)) }
                 is `RoomListEvent$ShowDeclineInviteMenu` -> declineInviteMenu.value = RoomListState.DeclineInviteMenu.Shown(event.roomListRoomSummary)
+                `RoomListEvent$HideDeclineInviteMenu` -> declineInviteMenu.value = null
                 is `RoomListEvent$DeclineInvite` -> {
                     declineInviteMenu.value = null
                     scope.launch { acceptDeclineInvite.declineInvite(RoomId(event.roomListRoomSummary.id)) }
