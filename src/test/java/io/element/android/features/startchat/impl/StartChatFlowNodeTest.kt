@@ -9,6 +9,8 @@ import io.element.android.features.joinroom.impl.JoinRoomFlowNode
 import io.element.android.features.space.impl.root.SpaceNode
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.x.AppScreen
+import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.CreateRoomParameters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,11 +28,12 @@ class StartChatFlowNodeTest {
 
     private val AppScreen.roomTarget get() = shown.filterIsInstance<RoomFlowNode>().single().backstack.elements.last().key.navTarget
 
+    private val AppScreen.client get() = shown.filterIsInstance<LoggedInAppScopeFlowNode>().single().plugins.filterIsInstance<LoggedInAppScopeFlowNode.Inputs>().single().matrixClient
+
     /** The name of the account's room that the logged-in flow shows now. */
     private val AppScreen.openedRoomName: String?
         get() {
             val roomId = (loggedInTarget as LoggedInFlowNode.NavTarget.Room).roomId.value
-            val client = shown.filterIsInstance<LoggedInAppScopeFlowNode>().single().plugins.filterIsInstance<LoggedInAppScopeFlowNode.Inputs>().single().matrixClient
             return client.roomInfos.value.single { it.id == roomId }.displayName
         }
 
@@ -97,5 +100,19 @@ class StartChatFlowNodeTest {
         screen.assertShows("TextView \"Cinema\"", "TextView \"#cinema:example.org\"")
         screen.click("Join")
         assertEquals(RoomFlowNode.NavTarget.JoinedRoom(RoomId("!cinema:example.org")), screen.roomTarget)
+    }
+
+    @Test
+    fun `the directory loads its pages until all its rooms show`() {
+        val screen = AppScreen().apply { signIn() }
+        runBlocking {
+            (1..6).forEach { i ->
+                val roomId = screen.client.innerClient.createRoom(CreateRoomParameters("Extra $i", emptyList()))
+                screen.client.innerClient.rooms().first { it.roomInfo().id == roomId }.updateCanonicalAlias("#extra$i:example.org")
+            }
+        }
+        screen.click("Start chat")
+        screen.click("Room directory")
+        screen.assertShows("Button \"Extra 6\"")
     }
 }
