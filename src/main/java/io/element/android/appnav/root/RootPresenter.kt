@@ -23,9 +23,9 @@ class RootPresenter(vararg val dependencies: Any?) {
     val rageshakeDetectionPresenter get() = dependencies[1]
 
     /**
-     * As the start chat screen's presenter (lowered form): the typed search, the users found for it (through the user
-     * repository, the second dependency) and the direct chat being started with one of them (the start-DM action, the
-     * fourth): null before, then its room's id or its failure.
+     * As the start chat screen's presenter (lowered form): the typed search, the users found for it once trimmed (through
+     * the user repository, the second dependency) and the direct chat being started with one of them (the start-DM action,
+     * the fourth): null before, then its room's id or its failure.
      */
     fun present(composer: Composer, changed: Int): StartChatState {
         val repository = dependencies[1] as MatrixUserRepository
@@ -33,7 +33,7 @@ class RootPresenter(vararg val dependencies: Any?) {
         val results = composer.cache(false) { mutableStateOf(emptyList<UserId>()) }
         val startDm = composer.cache(false) { mutableStateOf<Result<RoomId>?>(null) }
         val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
-        val search: suspend CoroutineScope.() -> Unit = { results.value = if (query.value.isBlank()) emptyList() else repository.search(query.value).map { it.userId } }
+        val search: suspend CoroutineScope.() -> Unit = { results.value = if (query.value.isBlank()) emptyList() else repository.search(query.value.trim()).map { it.userId } }
         LaunchedEffect(query.value, search as Function2<*, *, *>, composer, 0)
         return StartChatState(query.value, results.value, startDm.value) { event ->
             when (event) {

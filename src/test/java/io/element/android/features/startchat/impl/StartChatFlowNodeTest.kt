@@ -51,6 +51,8 @@ class StartChatFlowNodeTest {
         screen.type("Search for someone", "example.org")
         screen.assertShows("Button \"@bob:example.org\"")
         assertFalse("the signed-in user is not offered", "@ann" in screen.text())
+        screen.type("Search for someone", "bob ")
+        screen.assertShows("Button \"@bob:example.org\"")
         screen.type("Search for someone", "BOB")
         assertFalse("Join room by address" in screen.text())
         screen.click("@bob:example.org")
