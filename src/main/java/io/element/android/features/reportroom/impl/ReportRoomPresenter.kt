@@ -94,9 +94,9 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
     }
 
     /**
-     * As the room directory's presenter (lowered form): the typed search and the rooms found, a page of [DIRECTORY_PAGE]
-     * at a time, from the directory of the client's homeserver (the second dependency, the directory service, holds the
-     * client); more are loaded (the data store body 12) while the last page came full.
+     * As the room directory's presenter (lowered form): the typed search and the rooms found for it once trimmed, a page
+     * of [DIRECTORY_PAGE] at a time, from the directory of the client's homeserver (the second dependency, the directory
+     * service, holds the client); more are loaded (the data store body 12) while the last page came full.
      */
     @Suppress("UNCHECKED_CAST")
     private fun presentRoomDirectory(composer: Composer): RoomDirectoryState {
@@ -117,7 +117,7 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
         LaunchedEffect(directoryList, search as Function2<*, *, *>, composer, 0)
         val filter: suspend CoroutineScope.() -> Unit = {
             pages.intValue = 1
-            directoryList.inner.search(query.value.ifBlank { null }, DIRECTORY_PAGE.toUInt(), null)
+            directoryList.inner.search(query.value.trim().ifEmpty { null }, DIRECTORY_PAGE.toUInt(), null)
         }
         LaunchedEffect(query.value, filter as Function2<*, *, *>, composer, 0)
         return RoomDirectoryState(query.value, rooms.value, rooms.value.size >= pages.intValue * DIRECTORY_PAGE) { event ->

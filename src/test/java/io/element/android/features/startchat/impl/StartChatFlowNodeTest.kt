@@ -96,6 +96,8 @@ class StartChatFlowNodeTest {
         screen.assertShows("Button \"General\"", "Button \"Roses\"", "Button \"Cinema\"")
         screen.type("Search", "ros")
         assertFalse("Cinema" in screen.text())
+        screen.type("Search", "roses ")
+        screen.assertShows("Button \"Roses\"")
         screen.type("Search", "cin")
         screen.click("Cinema")
         assertTrue(screen.shown.any { it is JoinRoomFlowNode })
