@@ -40,7 +40,7 @@ import org.jsoup.nodes.NodeUtils
 import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
- * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own; a
+ * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own text messages; a
  * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption, a voice message
  * its voice view; a formatted message shows the blocks of its HTML; a poll its answers and votes; then the message's reactions), the
  * composer's mode header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has
@@ -86,7 +86,7 @@ fun MessagesView(
                             eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Reply(InReplyToDetails(item.eventId, item.sender, item.body), false)))
                         })
                         composer.startReplaceGroup(1911716493)
-                        if (item.sender == state.sessionId.value) {
+                        if (item.sender == state.sessionId.value && item.media == null && item.poll == null) {
                             emitNode(composer, "Button", "Edit", onClick = {
                                 eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Edit(item.eventId, item.body)))
                             })

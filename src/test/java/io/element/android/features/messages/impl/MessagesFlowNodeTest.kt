@@ -59,4 +59,18 @@ class MessagesFlowNodeTest {
         screen.send("Hello all")
         assertEquals(listOf(messages.dropLast(1) + "@ann:example.org: Hello all", ""), listOf(screen.texts(), screen.editor.text.toString()))
     }
+
+    @Test
+    fun editIsOfferedOnTheUsersTextMessagesAloneNotOnHerFilesOrPolls() {
+        val screen = AppScreen().apply { signIn("@carol:example.org"); click("Herbs") }
+        screen.click("Poll")
+        screen.type("Question or topic", "Lunch?")
+        screen.type("Option 1", "Pizza")
+        screen.type("Option 2", "Soup")
+        screen.click("Create")
+        val edits = screen.all.filter { it is Button && it.text == "Edit" }
+        assertEquals(screen.text(), 1, edits.size)
+        edits.single().performClick()
+        assertEquals("Basil needs more sun.", screen.editor.text.toString())
+    }
 }
