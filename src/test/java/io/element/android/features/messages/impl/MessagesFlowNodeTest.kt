@@ -61,6 +61,15 @@ class MessagesFlowNodeTest {
     }
 
     @Test
+    fun aReplyStartedWhileEditingLeavesTheEditedTextBehind() {
+        val screen = openGeneral()
+        screen.send("Hello")
+        screen.click("Edit")
+        screen.click("Reply")
+        assertEquals(listOf("Welcome to General!", ""), listOf(screen.texts().last(), screen.editor.text.toString()))
+    }
+
+    @Test
     fun editIsOfferedOnTheUsersTextMessagesAloneNotOnHerFilesOrPolls() {
         val screen = AppScreen().apply { signIn("@carol:example.org"); click("Herbs") }
         screen.click("Poll")

@@ -46,8 +46,9 @@ class MessageComposerPresenter(vararg val dependencies: Any?) {
                     }
                 }
                 is MessageComposerEvent.SetMode -> {
-                    mode.value = event.mode
                     if (event.mode is `MessageComposerMode$Special`.Edit) setText(event.mode.content)
+                    else if (mode.value is `MessageComposerMode$Special`.Edit) setText("")
+                    mode.value = event.mode
                 }
                 MessageComposerEvent.CloseSpecialMode -> {
                     if (mode.value is `MessageComposerMode$Special`.Edit) setText("")

@@ -14,7 +14,7 @@ sealed interface MessageComposerEvent {
     /** Sends the editor's text, or in the edit mode replaces the edited message's text with it. */
     data object SendMessage : MessageComposerEvent
 
-    /** Puts the composer in [mode]; an edit puts the message's text in the editor. */
+    /** Puts the composer in [mode]; an edit puts the message's text in the editor, and leaving an edit for a reply empties it. */
     data class SetMode(val mode: `MessageComposerMode$Special`) : MessageComposerEvent
 
     /** Back to the normal mode; leaving an edit empties the editor. */
