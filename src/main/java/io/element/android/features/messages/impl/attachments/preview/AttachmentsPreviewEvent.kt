@@ -24,6 +24,9 @@ sealed interface AttachmentsPreviewEvent {
     /** The edited image becomes the attachment; the editor closes. */
     data object Save : AttachmentsPreviewEvent
 
+    /** The editor closes, its edits dropped. */
+    data object CloseEditor : AttachmentsPreviewEvent
+
     data class UpdateCaption(val caption: String) : AttachmentsPreviewEvent
 
     /** Show or hide the warning that a caption may not be seen by every app. */

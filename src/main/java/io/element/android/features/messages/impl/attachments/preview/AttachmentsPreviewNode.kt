@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Previews the attachment handed in as [Inputs] among the plugins: the image and its Edit button (another file by its name), a video's
- * quality, the caption field with its warning and Send, which closes the preview once sent; or the image editor.
+ * quality, the caption field with its warning and Send, which closes the preview once sent; or the image editor, which back closes.
  */
 class AttachmentsPreviewNode(
     buildContext: BuildContext,
@@ -40,10 +40,16 @@ class AttachmentsPreviewNode(
 
     private val presenter by lazy { presenterFactory.create(plugins.filterIsInstance<Inputs>().first().attachment) }
 
+    /** Closes the image editor while it shows, so that back returns to the preview; null otherwise. */
+    private var closeEditor: (() -> Unit)? = null
+
+    override fun handleBackPress(): Boolean = closeEditor?.invoke() != null || super.handleBackPress()
+
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, 1204582467, { c: Composer, _: Int -> View(modifier, c, changed) }) {
             val state = presenter.present(composer)
             val editor = state.imageEditorState
+            closeEditor = editor?.let { { state.eventSink(AttachmentsPreviewEvent.CloseEditor) } }
             val sent: suspend CoroutineScope.() -> Unit = { if (state.sendActionState == SendActionState.Done) navigateUp() }
             LaunchedEffect(state.sendActionState, sent as Function2<*, *, *>, composer, 0)
             if (editor == null) {

@@ -45,6 +45,7 @@ class AttachmentsPreviewPresenter(private val attachment: LocalMedia, vararg val
                 AttachmentsPreviewEvent.Edit -> editor.value = AttachmentImageEditorState(media.value, AttachmentImageEdits())
                 is AttachmentsPreviewEvent.Crop -> edit { it.copy(cropRect = event.cropRect) }
                 AttachmentsPreviewEvent.Reset -> edit { AttachmentImageEdits() }
+                AttachmentsPreviewEvent.CloseEditor -> editor.value = null
                 AttachmentsPreviewEvent.Rotate -> edit { it.rotated() }
                 AttachmentsPreviewEvent.Flip -> edit { it.flipped() }
                 AttachmentsPreviewEvent.Aspect -> {

@@ -62,4 +62,14 @@ class AttachmentsPreviewTest {
         screen.click("Edit")
         assertEquals(listOf(DpSize(120f, 470f), 30f), overlay())
     }
+
+    @Test
+    fun backInTheEditorReturnsToThePreviewWithItsCaptionAndTheImageUnedited() {
+        attach(400, 200)
+        screen.type("Caption", "Hi")
+        screen.click("Edit")
+        screen.click("rotate")
+        screen.back()
+        assertEquals(listOf(400 to 200, true), listOf(image(), "EditText \"Hi\"" in screen.text()))
+    }
 }
