@@ -10,6 +10,8 @@ import dev.zacsweers.metro.Provider
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
 import io.element.android.features.messages.impl.timeline.TimelinePresenter
 import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionBottomSheet
+import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionEvent
+import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryEvent
 import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryView
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
 import io.element.android.libraries.di.NodeMetroFactory
@@ -24,10 +26,20 @@ class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
         dependencies.filterIsInstance<MessageComposerPresenter.Factory>().first().create(),
     )
 
+    /** Closes the reaction sheet that shows, so that back returns to the room; null while none shows. */
+    private var closeSheet: (() -> Unit)? = null
+
+    override fun handleBackPress(): Boolean = closeSheet?.invoke() != null || super.handleBackPress()
+
     /** The screen with the presenter's state, and its reaction sheets; a change of that state recomposes it. */
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1166311426, { recomposer: Composer, _: Int -> View(modifier, recomposer, changed or 1) }) {
             val state = presenter.present(composer, 0)
+            closeSheet = when {
+                state.customReactionState.target != null -> { { state.customReactionState.eventSink(CustomReactionEvent.DismissCustomReactionSheet) } }
+                state.reactionSummaryState.target != null -> { { state.reactionSummaryState.eventSink(ReactionSummaryEvent.Clear) } }
+                else -> null
+            }
             val inputs = plugins.filterIsInstance<Inputs>().first()
             MessagesView(state, inputs.mentionSpanUpdater, inputs.navigate, modifier, composer, 0, inputs.openRoomDetails)
             val renderer = dependencies.filterIsInstance<DefaultEmojiPickerRenderer>().first()

@@ -27,4 +27,15 @@ class ReactionsTest {
         screen.click("\uD83D\uDC4D 1")
         assertFalse(screen.text(), "\uD83D\uDC4D" in screen.text())
     }
+
+    @Test
+    fun backClosesTheReactionSheetsAndStaysInTheRoom() {
+        val screen = AppScreen().apply { signIn(); click("General"); click("React"); back() }
+        assertFalse(screen.text(), "CheckBox" in screen.text())
+        screen.click("React")
+        screen.click("\uD83D\uDC4D")
+        screen.longClick("\uD83D\uDC4D 1")
+        screen.back()
+        assertTrue(screen.text(), "Button \"General\"" in screen.text() && "Close" !in screen.text())
+    }
 }
