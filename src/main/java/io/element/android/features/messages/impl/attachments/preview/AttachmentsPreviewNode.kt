@@ -27,7 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Previews the attachment handed in as [Inputs] among the plugins: the image and its Edit button (another file by its name), a video's
- * quality, the caption field with its warning and Send, which closes the preview once sent; or the image editor, which back closes.
+ * quality, the caption field with its warning and Send, which closes the preview once sent; or the image editor. Back closes the editor,
+ * the dialog or the warning first.
  */
 class AttachmentsPreviewNode(
     buildContext: BuildContext,
@@ -40,16 +41,21 @@ class AttachmentsPreviewNode(
 
     private val presenter by lazy { presenterFactory.create(plugins.filterIsInstance<Inputs>().first().attachment) }
 
-    /** Closes the image editor while it shows, so that back returns to the preview; null otherwise. */
-    private var closeEditor: (() -> Unit)? = null
+    /** Closes the image editor, the video quality dialog or the caption warning while one shows, so that back returns to the preview. */
+    private var closeOverlay: (() -> Unit)? = null
 
-    override fun handleBackPress(): Boolean = closeEditor?.invoke() != null || super.handleBackPress()
+    override fun handleBackPress(): Boolean = closeOverlay?.invoke() != null || super.handleBackPress()
 
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, 1204582467, { c: Composer, _: Int -> View(modifier, c, changed) }) {
             val state = presenter.present(composer)
             val editor = state.imageEditorState
-            closeEditor = editor?.let { { state.eventSink(AttachmentsPreviewEvent.CloseEditor) } }
+            closeOverlay = when {
+                editor != null -> { { state.eventSink(AttachmentsPreviewEvent.CloseEditor) } }
+                state.mediaOptimizationSelectorState.displayVideoPresetSelectorDialog -> { { state.mediaOptimizationSelectorState.eventSink(MediaOptimizationSelectorEvent.DismissVideoPresetSelector) } }
+                state.displayCaptionWarning -> { { state.eventSink(AttachmentsPreviewEvent.CaptionWarning(false)) } }
+                else -> null
+            }
             val sent: suspend CoroutineScope.() -> Unit = { if (state.sendActionState == SendActionState.Done) navigateUp() }
             LaunchedEffect(state.sendActionState, sent as Function2<*, *, *>, composer, 0)
             if (editor == null) {

@@ -50,4 +50,15 @@ class AttachmentSendTest {
         val shown = screen.text()
         assertTrue(shown, listOf("@ann:example.org: notes.txt", "12 bytes", "text/plain", "For Friday").map { "TextView \"$it\"" }.all { it in shown })
     }
+
+    @Test
+    fun backClosesTheVideoQualityDialogAndTheCaptionWarningAndStaysInThePreview() {
+        attach("clip.mp4", 3000)
+        screen.click("Video quality: STANDARD")
+        screen.back()
+        screen.type("Caption", "For Friday")
+        screen.click("Info")
+        screen.back()
+        assertTrue(screen.text(), "Button \"Video quality: STANDARD\"" in screen.text() && "Cancel" !in screen.text() && "Captions might" !in screen.text())
+    }
 }
