@@ -127,6 +127,17 @@ class LocationTest {
     }
 
     @Test
+    fun aLocationFoundWhileTheShareScreenShowsAppearsOnIt() {
+        grantLocation()
+        val screen = openGeneral()
+        screen.click("Location")
+        locate(48.85, 2.35, 10f)
+        screen.idle()
+        assertEquals(listOf(MAP_STYLE, "Share my location"), screen.texts())
+        assertEquals(LatLng(48.85, 2.35), screen.camera.target)
+    }
+
+    @Test
     fun aTapOnTheMarkerReachesItsLayersHandlerAndZoomingPastTheMapsBoundsStaysWithinThem() {
         grantLocation()
         locate(48.85, 2.35, 10f)

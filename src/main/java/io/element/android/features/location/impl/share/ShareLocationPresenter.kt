@@ -1,5 +1,8 @@
 package io.element.android.features.location.impl.share
 
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
 import androidx.compose.material3.TooltipKtExternalSyntheticLambda0
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -15,12 +18,14 @@ import io.element.android.features.location.impl.common.userlocation.UserLocatio
 import io.element.android.features.roomdetails.impl.RoomDetailsPresenter
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import org.maplibre.compose.camera.CameraPosition
 import org.maplibre.compose.camera.CameraState
 import org.maplibre.nativeffi.geo.LatLng
 
-/** Shares the device's location in the room: once the location permission is granted, the map shows where the device last was. */
+/** Shares the device's location in the room: once the location permission is granted, the map shows where the device is, as its fixes come. */
 class ShareLocationPresenter(private val navigateUp: () -> Unit, vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
     private val userLocationStateFactory get() = dependencies.filterIsInstance<DefaultUserLocationStateFactory>().first()
@@ -38,9 +43,19 @@ class ShareLocationPresenter(private val navigateUp: () -> Unit, vararg val depe
         val userLocationState = composer.cache(false) { mutableStateOf<Any?>(UserLocationState(null)) }
         val locate: suspend CoroutineScope.() -> Unit = {
             if (permissions.permissionGranted) {
-                val found = userLocationStateFactory.create(context)
-                found.location?.position?.position?.let { cameraState.positionState.value = CameraPosition(LatLng(it.latitude, it.longitude), LOCATION_ZOOM) }
-                userLocationState.value = found
+                val manager = context.getSystemService(LocationManager::class.java)!!
+                callbackFlow {
+                    val listener = LocationListener { trySend(Unit) }
+                    trySend(Unit)
+                    manager.allProviders.forEach { manager.requestLocationUpdates(it, 0L, 0f, listener, Looper.getMainLooper()) }
+                    awaitClose { manager.removeUpdates(listener) }
+                }.collect {
+                    val found = userLocationStateFactory.create(context)
+                    if ((userLocationState.value as UserLocationState).location == null) {
+                        found.location?.position?.position?.let { cameraState.positionState.value = CameraPosition(LatLng(it.latitude, it.longitude), LOCATION_ZOOM) }
+                    }
+                    userLocationState.value = found
+                }
             }
         }
         LaunchedEffect(permissions.permissionGranted, locate as Function2<*, *, *>, composer, 0)
