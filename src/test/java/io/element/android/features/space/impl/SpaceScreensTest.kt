@@ -132,12 +132,14 @@ class SpaceScreensTest {
     }
 
     @Test
-    fun `edit details renames the space`() {
+    fun `edit details renames the space, which the leave screen then names`() {
         val screen = garden()
         screen.menu("Edit details")
         screen.type("Room name", "Orchard")
         screen.click("Save")
         screen.assertShows("TextView \"Orchard\"", "Button \"Roses\"")
+        screen.menu("Leave space")
+        screen.assertShows("TextView \"Orchard\"")
     }
 
     @Test
