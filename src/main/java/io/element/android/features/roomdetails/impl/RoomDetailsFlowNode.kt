@@ -52,7 +52,8 @@ class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
         return when (navTarget) {
             NavTarget.RoomDetails -> createNode<RoomDetailsNode>(buildContext, callback)
             NavTarget.SelectNewOwnersWhenLeaving -> createNode<ChangeRoomMemberRolesRootNode>(buildContext)
-            is NavTarget.RoomMemberDetails -> createNode<RoomMemberDetailsNode>(buildContext, listOf(RoomDetailsFlowNodeResolveCallback3(this)))
+            is NavTarget.RoomMemberDetails ->
+                createNode<RoomMemberDetailsNode>(buildContext, listOf(RoomDetailsFlowNodeResolveCallback3(this), RoomMemberDetailsNode.Inputs(navTarget.roomMemberId)))
             is NavTarget.VerifyUser -> createNode<OutgoingVerificationNode>(buildContext)
             NavTarget.RoomMemberList -> createNode<RoomMemberListNode>(buildContext, callback)
             NavTarget.RoomNotificationSettings -> createNode<RoomNotificationSettingsNode>(buildContext)

@@ -24,7 +24,7 @@ class RoomMemberListTest {
     private val shown get() = generateSequence<Node>(screen.activity.mainNode) { (it as? ParentNode<*>)?.children?.lastOrNull() }.last()
 
     @Test
-    fun theOwnerSeesJoinedAndInvitedMembersRemovesOneThroughItsActionsAndOpensItsOwnDetails() {
+    fun theOwnerSeesJoinedAndInvitedMembersRemovesOneThroughItsActionsAndOpensItsOwnProfile() {
         val members = screen.text()
         listOf("\"Joined (3)\"", "\"Ann\"", "\"Bob\"", "\"Carol\"", "\"Invited (1)\"", "\"@erin:example.org\"").forEach { assertTrue(members, it in members) }
         screen.click("Bob")
@@ -35,5 +35,6 @@ class RoomMemberListTest {
         assertTrue(after, "\"Joined (2)\"" in after)
         screen.click("Ann")
         assertEquals(RoomMemberDetailsNode::class, shown::class)
+        assertTrue(screen.text().contains("TextView \"@ann:example.org\""))
     }
 }
