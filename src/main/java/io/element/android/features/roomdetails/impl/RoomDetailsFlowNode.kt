@@ -9,6 +9,7 @@ import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.poll.impl.history.PollHistoryFlowNode
 import io.element.android.features.reportroom.impl.ReportRoomNode
 import io.element.android.features.rolesandpermissions.impl.RolesAndPermissionsFlowNode
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesNode
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
 import io.element.android.features.roomdetails.impl.invite.RoomInviteMembersNode
 import io.element.android.features.roomdetails.impl.members.RoomMemberListNode
@@ -47,11 +48,14 @@ class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
 
     val backstack: BackStack get() = navModel as BackStack
 
+    /** Leaves the room once its only owner has chosen new owners; the details screen sets it. */
+    var leaveOnceNewOwnersChosen: () -> Unit = {}
+
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node {
         val callback = listOf(RoomDetailsFlowNodeResolveRoomDetailsCallback1(this))
         return when (navTarget) {
             NavTarget.RoomDetails -> createNode<RoomDetailsNode>(buildContext, callback)
-            NavTarget.SelectNewOwnersWhenLeaving -> createNode<ChangeRoomMemberRolesRootNode>(buildContext)
+            NavTarget.SelectNewOwnersWhenLeaving -> createNode<ChangeRoomMemberRolesRootNode>(buildContext, listOf(ChangeRolesNode.OnSaved { leaveOnceNewOwnersChosen() }))
             is NavTarget.RoomMemberDetails ->
                 createNode<RoomMemberDetailsNode>(buildContext, listOf(RoomDetailsFlowNodeResolveCallback3(this), RoomMemberDetailsNode.Inputs(navTarget.roomMemberId)))
             is NavTarget.VerifyUser -> createNode<OutgoingVerificationNode>(buildContext)

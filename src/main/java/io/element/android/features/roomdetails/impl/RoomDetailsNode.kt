@@ -23,18 +23,24 @@ class RoomDetailsNode(buildContext: BuildContext, plugins: List<Plugin>, vararg 
     private val presenter by lazy { (dependencies[0] as RoomDetailsPresenter.Factory).create() }
 
     /**
-     * Leaves the room: its only owner first chooses new owners (AwaitHandler id 11); anyone else leaves through the
-     * session's client and the logged-in flow closes the room.
+     * Leaves the room: its only owner first chooses new owners (AwaitHandler id 11), then leaves; anyone else leaves
+     * through the session's client and the logged-in flow closes the room.
      */
     private fun leaveRoom(state: RoomDetailsState) {
         val flow = callback.outer
         if (state.isLastOwner) {
+            flow.leaveOnceNewOwnersChosen = { leaveNow() }
             AwaitHandler(11, this).invoke(flow.room.baseRoom.roomId)
         } else {
-            lifecycle.coroutineScope.launch {
-                presenter.dependencies.filterIsInstance<RustMatrixClient>().first().leaveRoom(flow.room.baseRoom.roomId)
-                flow.plugins.filterIsInstance<LoggedInFlowNodeJoinedRoomCallback1>().first().outer.backstack.accept(Pop())
-            }
+            leaveNow()
+        }
+    }
+
+    private fun leaveNow() {
+        val flow = callback.outer
+        lifecycle.coroutineScope.launch {
+            presenter.dependencies.filterIsInstance<RustMatrixClient>().first().leaveRoom(flow.room.baseRoom.roomId)
+            flow.plugins.filterIsInstance<LoggedInFlowNodeJoinedRoomCallback1>().first().outer.backstack.accept(Pop())
         }
     }
 

@@ -44,11 +44,11 @@ class RolesAndPermissionsTest {
     }
 
     @Test
-    fun theOnlyOwnerLeavingChoosesANewOwnerAndThenLeaves() {
+    fun theOnlyOwnerLeavingChoosesANewOwnerAndSoLeaves() {
         screen.click("Leave room")
         screen.click("@carol:example.org")
         screen.click("Save")
-        screen.click("Leave room")
+        assertTrue(screen.text().contains("CheckBox \"Chats\""))
         assertFalse(screen.text().contains("General"))
     }
 }
