@@ -686,6 +686,7 @@ static void w_reactions_and_poll(Writer *w, const Message *m);
 static void free_reactions_and_poll(Message *m);
 static Member **find_member(RoomData *r, const char *user_id);
 static void add_member(RoomData *r, char *user_id, char *name, int membership, int64_t power);
+static const int64_t default_levels[6];
 
 // A comma-separated list of ids (a space's children, the account's blocked users): whether it holds one, and
 // adding or removing one.
@@ -1162,7 +1163,7 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(uint64_t h,
 }
 
 // A new room: the given name (else the invited users' ids), on the client's homeserver, which invites the users;
-// the account creates and joins it. The parameters: an optional name, then an optional sequence of the user ids to
+// the account creates and joins it as its owner, under the power levels each room starts with. The parameters: an optional name, then an optional sequence of the user ids to
 // invite.
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_create_room(uint64_t client, RustBuffer parameters) {
     Client *c = obj(client);
@@ -1170,6 +1171,8 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_create_room(uint64_t client, Rus
     uint8_t *p = parameters.data;
     char *name = NULL, invited[1024] = "";
     RoomData *r = calloc(1, sizeof(RoomData)), **tail = &a->rooms;
+    memcpy(r->levels, default_levels, sizeof default_levels);
+    if (a->user_id) add_member(r, strdup(a->user_id), NULL, JOINED, 100);
     if (*p++) { name = strndup((char *)p + 4, get_i32(p)); p += 4 + get_i32(p); }
     if (*p++) {
         uint32_t count = get_i32(p);

@@ -153,7 +153,7 @@ class SpaceScreensTest {
     }
 
     @Test
-    fun `the emptied space's create room makes a room in it, which opens`() {
+    fun `the emptied space's create room makes a room in it, which opens, owned by its creator`() {
         val screen = garden()
         screen.longClick("Roses")
         screen.click("Herbs")
@@ -162,6 +162,9 @@ class SpaceScreensTest {
         screen.type("Room name", "Tulips")
         screen.click("Create")
         screen.assertShows("Button \"Tulips\"", "Button \"Send\"")
+        screen.click("Tulips")
+        screen.assertShows("Button \"People (1)\"", "Button \"Roles and permissions\"")
+        screen.back()
         screen.back()
         screen.assertShows("Button \"Tulips\"", "Button \"ic_compound_overflow_vertical\"")
     }
