@@ -10,6 +10,7 @@ import com.fendetor.appyx.core.navigation.BaseNavModel
 import com.fendetor.appyx.core.navigation.NavKey
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.core.store.`RetainedInstanceStore$Companion`
+import com.fendetor.appyx.navmodel.backstack.`BackStack$State`
 
 abstract class ParentNode<NavTarget : Any>(
     val navModel: BaseNavModel,
@@ -21,12 +22,12 @@ abstract class ParentNode<NavTarget : Any>(
     abstract fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node
 
     /**
-     * The child node of [key], built through [resolve] the first time. Children whose elements the model no longer
-     * shows are dropped here, and their retained instances cleared.
+     * The child node of [key], built through [resolve] the first time. Children stashed under another stay; those
+     * whose elements the model destroyed or dropped are dropped here, and their retained instances cleared.
      */
     @Suppress("UNCHECKED_CAST")
     fun childOrCreate(key: NavKey): Node {
-        val shown = navModel.screenElements.map { it.key }.toSet()
+        val shown = navModel.elements.filter { it.targetState != `BackStack$State`.DESTROYED }.map { it.key }.toSet()
         childNodes.keys.filter { it !in shown }.forEach { gone ->
             childNodes.remove(gone)?.let { `RetainedInstanceStore$Companion`.`$$INSTANCE`.clearStore(it.id) }
         }

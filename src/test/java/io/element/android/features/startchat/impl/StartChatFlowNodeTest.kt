@@ -73,7 +73,6 @@ class StartChatFlowNodeTest {
         screen.click("Continue")
         screen.assertShows("TextView \"#nowhere:example.org\"", "TextView \"No room has this address\"")
         screen.back()
-        screen.click("Join room by address")
         screen.type("Room address", "#garden:example.org")
         screen.click("Continue")
         assertTrue(screen.shown.any { it is SpaceNode })

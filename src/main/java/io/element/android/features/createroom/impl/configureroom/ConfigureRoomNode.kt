@@ -32,7 +32,7 @@ class ConfigureRoomNode(buildContext: BuildContext, plugins: List<Plugin>, varar
 
     private val invites: CreateRoomFlowNode.Invites get() = plugins.filterIsInstance<CreateRoomFlowNode.Invites>().first()
 
-    /** The logged-in flow opens the created room (MapInputPan1 id 11: its onDone with the room's id). */
+    /** The logged-in flow opens the created room (MapInputPan1 id 11: its onDone with the room's id), once the creation has left. */
     private val onDone by lazy {
         MapInputPan1(1, plugins.filterIsInstance<LoggedInFlowNodeResolve3>().first(), LoggedInFlowNodeResolve3::class.java, "onDone", "onDone(Ljava/util/List;)V", 0, 11)
     }
@@ -45,7 +45,7 @@ class ConfigureRoomNode(buildContext: BuildContext, plugins: List<Plugin>, varar
         restartable(composer, 1371629150, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val selected = invites.users.value
             val state = presenter.present(invites.roomName, selected, plugins.filterIsInstance<CreateRoomFlowNode.Inputs>().firstOrNull()?.parentSpaceId, composer, 0)
-            val open: suspend CoroutineScope.() -> Unit = { state.createRoomAction?.onSuccess { onDone(listOf(it)) } }
+            val open: suspend CoroutineScope.() -> Unit = { state.createRoomAction?.onSuccess { navigateUp(); onDone(listOf(it)) } }
             LaunchedEffect(state.createRoomAction, open as Function2<*, *, *>, composer, 0)
             emitNode(composer, "Column", modifier = modifier) {
                 TextKt.TopAppBar(JavaTools.stringResource(R.string.action_create_room, composer), null, SpaceViewLambda20(2) { navigateUp() },
