@@ -3,7 +3,6 @@ package io.element.android.features.home.impl
 import android.content.Context
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.cache
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.LoweredCalls
 import androidx.compose.runtime.mutableIntStateOf
@@ -87,12 +86,13 @@ class HomePresenter(
     private val rageshakeFeatureAvailability: DefaultRageshakeFeatureAvailability,
     private val sessionStore: DatabaseSessionStore,
 ) {
+    private val tab = mutableIntStateOf(0)
+
     /**
-     * The home's state (lowered form): the tab kept in the composition, the room list's state and the session's spaces;
-     * the session's rooms are listed when it is first composed.
+     * The home's state (lowered form): the tab the presenter keeps (so it outlives the view), the room list's state and
+     * the session's spaces; the session's rooms are listed when it is first composed.
      */
     fun present(composer: Composer, changed: Int): HomeState {
-        val tab = composer.cache(false) { mutableIntStateOf(0) }
         val refreshRooms: suspend CoroutineScope.() -> Unit = { client.refreshRooms() }
         LaunchedEffect(Unit, refreshRooms as Function2<*, *, *>, composer, 0)
         val roomListState = (roomListPresenter as RoomListPresenter).present(composer, 0)

@@ -76,6 +76,15 @@ class HomeTest {
     }
 
     @Test
+    fun `back from a space keeps the Spaces tab`() {
+        val screen = signedIn()
+        screen.click("Spaces")
+        screen.click("Garden")
+        screen.back()
+        screen.assertShows("Button \"Create space\"", "Button \"Garden\"")
+    }
+
+    @Test
     fun tabSelectionFallsBackToChats() {
         val state = mutableIntStateOf(1)
         assertEquals(HomeNavigationBarItem.Spaces, HomePresenterStateLambda(0, state)())
