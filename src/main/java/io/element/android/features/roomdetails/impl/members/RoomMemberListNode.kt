@@ -31,9 +31,15 @@ class RoomMemberListNode(buildContext: BuildContext, plugins: List<Plugin>, vara
 
     fun openInviteMembers() = BundleCompat.push(callback.outer.backstack, RoomDetailsFlowNode.NavTarget.InviteMembers)
 
+    /** Closes the member actions sheet while it shows, so that back returns to the list; null while none shows. */
+    private var closeSheet: (() -> Unit)? = null
+
+    override fun handleBackPress(): Boolean = closeSheet?.invoke() != null
+
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1020813052, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = presenter.present(composer, 0)
+            closeSheet = state.selectedMember?.let { { state.eventSink(RoomMemberListEvent.SelectMember(null)) } }
             emitNode(composer, "Column", modifier = modifier) {
                 RoomMemberListViewKt.RoomMemberListView(state, this, Modifier, composer, 0)
                 val selected = state.selectedMember

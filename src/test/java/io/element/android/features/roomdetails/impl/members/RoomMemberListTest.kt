@@ -37,4 +37,12 @@ class RoomMemberListTest {
         assertEquals(RoomMemberDetailsNode::class, shown::class)
         assertTrue(screen.text().contains("TextView \"@ann:example.org\""))
     }
+
+    @Test
+    fun backClosesTheMemberActionsSheet() {
+        screen.click("Bob")
+        screen.back()
+        val list = screen.text()
+        assertTrue(list, "\"Joined (3)\"" in list && "Remove from room" !in list)
+    }
 }
