@@ -47,6 +47,14 @@ class SpaceScreensTest {
     }
 
     @Test
+    fun `back ends the manage mode, staying in the space`() {
+        val screen = garden()
+        screen.longClick("Roses")
+        screen.back()
+        screen.assertShows("Button \"Roses\"", "Button \"ic_compound_overflow_vertical\"")
+    }
+
+    @Test
     fun `settings open security and privacy, whose address editor gives the space a free address`() {
         val screen = garden()
         screen.menu("Settings")

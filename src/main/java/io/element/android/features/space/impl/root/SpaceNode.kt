@@ -21,6 +21,11 @@ class SpaceNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val de
     /** The space flow's callback, among the plugins. */
     val callback: SpaceFlowNodeResolveCallback1 get() = plugins.filterIsInstance<SpaceFlowNodeResolveCallback1>().first()
 
+    /** Ends the manage mode while it is on, so that back returns to the space; null while it is off. */
+    private var exitManageMode: (() -> Unit)? = null
+
+    override fun handleBackPress(): Boolean = exitManageMode?.invoke() != null
+
     /**
      * The space screen: the top bar with the space's name and its overflow menu, whose Edit details, Settings, Add
      * existing rooms, Create room (the first, third and fourth for one who may edit the space), Invite, Blocked users and
@@ -33,6 +38,7 @@ class SpaceNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val de
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -1627813042, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = (dependencies[0] as SpacePresenter).present(composer, 0)
+            exitManageMode = state.selectedRoomIds?.let { { state.eventSink(SpaceEvents.ExitManageMode) } }
             val flow = callback.outer
             val addRoom = { flow.navigateTo(SpaceFlowNode.NavTarget.AddRoom); Unit }
             val createRoom = { flow.navigateTo(SpaceFlowNode.NavTarget.CreateRoom); Unit }
