@@ -14,10 +14,17 @@ import io.element.android.libraries.di.NodeMetroFactory
 class UserProfileNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     private val presenter by lazy { (dependencies[2] as UserProfilePresenter.Factory).create(plugins.filterIsInstance<UserProfileFlowNode.Inputs>().first().userId) }
 
+    /** Closes the block or unblock confirmation while it shows, so that back returns to the profile; null while none shows. */
+    private var closeDialog: (() -> Unit)? = null
+
+    override fun handleBackPress(): Boolean = closeDialog?.invoke() != null
+
     /** The profile of the user in the flow's inputs, whose back button goes back. */
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, -599431364, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
-            UserProfileViewKt.UserProfileView(presenter.present(composer, 0), { navigateUp() }, modifier, composer)
+            val state = presenter.present(composer, 0)
+            closeDialog = if (state.showConfirmation) { { state.eventSink(UserProfileEvents.Dismiss) } } else null
+            UserProfileViewKt.UserProfileView(state, { navigateUp() }, modifier, composer)
         }
 
     /**

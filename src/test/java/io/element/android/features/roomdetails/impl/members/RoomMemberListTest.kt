@@ -39,10 +39,15 @@ class RoomMemberListTest {
     }
 
     @Test
-    fun backClosesTheMemberActionsSheet() {
+    fun backClosesTheMemberActionsSheetAndTheBlockConfirmation() {
         screen.click("Bob")
         screen.back()
         val list = screen.text()
         assertTrue(list, "\"Joined (3)\"" in list && "Remove from room" !in list)
+        screen.click("Ann")
+        screen.click("Block")
+        screen.back()
+        val profile = screen.text()
+        assertTrue(profile, "TextView \"@ann:example.org\"" in profile && "Continue" !in profile)
     }
 }

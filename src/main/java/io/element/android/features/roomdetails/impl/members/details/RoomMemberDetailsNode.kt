@@ -7,6 +7,7 @@ import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import io.element.android.features.roomdetails.impl.di.`RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1`
+import io.element.android.features.userprofile.impl.root.UserProfileEvents
 import io.element.android.features.userprofile.impl.root.UserProfilePresenter
 import io.element.android.features.userprofile.shared.UserProfileViewKt
 import io.element.android.libraries.matrix.api.core.UserId
@@ -22,8 +23,15 @@ class RoomMemberDetailsNode(buildContext: BuildContext, plugins: List<Plugin>, v
         (factory.pushGatewayNotifyRequest as UserProfilePresenter.Factory).create(plugins.filterIsInstance<Inputs>().first().roomMemberId)
     }
 
+    /** Closes the block or unblock confirmation while it shows, so that back returns to the profile; null while none shows. */
+    private var closeDialog: (() -> Unit)? = null
+
+    override fun handleBackPress(): Boolean = closeDialog?.invoke() != null
+
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, 1479361290, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
-            UserProfileViewKt.UserProfileView(presenter.present(composer, 0), { navigateUp() }, modifier, composer)
+            val state = presenter.present(composer, 0)
+            closeDialog = if (state.showConfirmation) { { state.eventSink(UserProfileEvents.Dismiss) } } else null
+            UserProfileViewKt.UserProfileView(state, { navigateUp() }, modifier, composer)
         }
 }
