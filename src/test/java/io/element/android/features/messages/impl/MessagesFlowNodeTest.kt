@@ -70,6 +70,16 @@ class MessagesFlowNodeTest {
     }
 
     @Test
+    fun theDraftAndItsReplyOutliveTheRoomDetailsOpenedOverTheRoom() {
+        val screen = openGeneral()
+        screen.editor.setText("Draft")
+        screen.click("Reply")
+        screen.click("General")
+        screen.back()
+        assertEquals(listOf("Welcome to General!", "Draft"), listOf(screen.texts().last(), screen.editor.text.toString()))
+    }
+
+    @Test
     fun editIsOfferedOnTheUsersTextMessagesAloneNotOnHerFilesOrPolls() {
         val screen = AppScreen().apply { signIn("@carol:example.org"); click("Herbs") }
         screen.click("Poll")

@@ -14,13 +14,15 @@ import uniffi.wysiwyg_composer.Wysiwyg_composerKt
 class MessageComposerPresenter(vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
 
+    /** The composer's text and mode, which the presenter keeps (it lives as long as the room's node), so that they outlive the view. */
+    private val textEditorState = MarkdownTextEditorState(null)
+    private val mode = mutableStateOf<`MessageComposerMode$Special`?>(null)
+
     /**
      * The composer's text and mode; sending goes to the room's live timeline, the markdown with the HTML that the composer
      * model makes of it where that holds more than the escaped plain text (lowered form).
      */
     fun present(composer: Composer, changed: Int): MessageComposerState {
-        val textEditorState = composer.cache(false) { MarkdownTextEditorState(null) }
-        val mode = composer.cache(false) { mutableStateOf<`MessageComposerMode$Special`?>(null) }
         val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
         fun setText(text: String) {
             textEditorState.text.update(text, true)

@@ -12,7 +12,8 @@ import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The markdown editor (lowered form): a [MarkdownEditText] whose typing and selection go into [state], and
- * which MaplibreMapLambda9 entry 15 keeps in step with [state] on each composition; Enter runs [onEnter].
+ * which MaplibreMapLambda9 entry 15 keeps in step with [state] on each composition (a new view first shows the
+ * state's text, kept from the view before it); Enter runs [onEnter].
  */
 fun MarkdownTextInput(state: MarkdownTextEditorState, mentionSpanUpdater: MentionSpanUpdater, onEnter: () -> Unit, composer: Composer, changed: Int) =
     AndroidView(
@@ -27,6 +28,7 @@ fun MarkdownTextInput(state: MarkdownTextEditorState, mentionSpanUpdater: Mentio
                 })
                 onSelectionChangeListener = { start, end -> if (!isModifyingText) state.selection = start..end }
                 state.requestFocusAction = ::requestFocus
+                state.text.update(state.text.value, true)
             }
         },
         Modifier,
