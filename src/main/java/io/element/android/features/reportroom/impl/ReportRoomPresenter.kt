@@ -43,6 +43,9 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
     /** The second dependency: the client that resolves the alias. */
     val matrixClient get() = dependencies[1]
 
+    /** The room directory's typed search, which the presenter keeps (so it outlives the view, as the directory's node does). */
+    private val directoryQuery = mutableStateOf("")
+
     /**
      * The state of the screen this presenter stands for: the alias resolver's with an alias first, the room report's with
      * a room id, the room's identity changes with id 11, else the room directory's.
@@ -94,13 +97,13 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
     }
 
     /**
-     * As the room directory's presenter (lowered form): the typed search and the rooms found for it once trimmed, a page
+     * As the room directory's presenter (lowered form): the typed search it keeps and the rooms found for it once trimmed, a page
      * of [DIRECTORY_PAGE] at a time, from the directory of the client's homeserver (the second dependency, the directory
      * service, holds the client); more are loaded (the data store body 12) while the last page came full.
      */
     @Suppress("UNCHECKED_CAST")
     private fun presentRoomDirectory(composer: Composer): RoomDirectoryState {
-        val query = composer.cache(false) { mutableStateOf("") }
+        val query = directoryQuery
         val rooms = composer.cache(false) { mutableStateOf(emptyList<RoomDescription>()) }
         val pages = composer.cache(false) { mutableIntStateOf(1) }
         val directoryList = composer.cache(false) {

@@ -101,6 +101,10 @@ class StartChatFlowNodeTest {
         screen.click("Cinema")
         assertTrue(screen.shown.any { it is JoinRoomFlowNode })
         screen.assertShows("TextView \"Cinema\"", "TextView \"#cinema:example.org\"")
+        screen.back()
+        screen.assertShows("EditText \"cin\"")
+        assertFalse("General" in screen.text())
+        screen.click("Cinema")
         screen.click("Join")
         assertEquals(RoomFlowNode.NavTarget.JoinedRoom(RoomId("!cinema:example.org")), screen.roomTarget)
     }
