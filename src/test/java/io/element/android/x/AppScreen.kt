@@ -16,7 +16,8 @@ class AppScreen(intent: Intent? = null) {
 
     private val content: View get() = activity.findViewById<View>(android.R.id.content)!!
 
-    private val views: List<View> get() = flatten(content)
+    /** The views shown, the content first, each before its children. */
+    val views: List<View> get() = flatten(content)
 
     /** What the screen shows: one view a line, indented by depth, with its text (an empty field's hint in brackets). */
     fun text(): String = describe(content, 0).trimEnd()

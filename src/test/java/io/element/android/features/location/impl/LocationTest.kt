@@ -5,7 +5,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fendetor.appyx.core.node.Node
@@ -29,10 +28,6 @@ class LocationTest {
 
     /** The room General, opened from the home. */
     private fun openGeneral() = AppScreen().apply { signIn(); click("General") }
-
-    private val AppScreen.views: List<View> get() = views(activity.findViewById(android.R.id.content)!!)
-
-    private fun views(from: View): List<View> = listOf(from) + ((from as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun AppScreen.texts() = views.filterIsInstance<TextView>().map { it.text.toString() }
 

@@ -1,7 +1,5 @@
 package io.element.android.features.messages.impl
 
-import android.view.View
-import android.view.ViewGroup
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
@@ -12,12 +10,11 @@ import org.robolectric.RobolectricTestRunner
 /** The composer's special modes on the room screen of General focus its editor, through the soft keyboard effect. */
 @RunWith(RobolectricTestRunner::class)
 class ComposerModeFocusTest {
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun replyingFocusesTheEditor() {
         val screen = AppScreen().apply { signIn(); click("General") }
-        val editor = all(screen.activity.findViewById<View>(android.R.id.content)!!).filterIsInstance<MarkdownEditText>().single()
+        val editor = screen.views.filterIsInstance<MarkdownEditText>().single()
         assertEquals(false, editor.hasFocus())
         screen.click("Reply")
         assertEquals(true, editor.hasFocus())

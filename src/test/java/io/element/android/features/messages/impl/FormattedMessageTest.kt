@@ -1,7 +1,5 @@
 package io.element.android.features.messages.impl
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
 import io.element.android.x.AppScreen
@@ -13,12 +11,11 @@ import org.robolectric.RobolectricTestRunner
 /** Markdown sent from General's composer goes as HTML, whose lists, quotes and code blocks show through their block views. */
 @RunWith(RobolectricTestRunner::class)
 class FormattedMessageTest {
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aListAQuoteAndACodeBlockShowAsTheirBlocksAndPlainTextAsBefore() {
         val screen = AppScreen().apply { signIn(); click("General") }
-        val views = all(screen.activity.findViewById<View>(android.R.id.content)!!)
+        val views = screen.views
         for (text in listOf("Shopping:\n\n- milk\n- **eggs**", "> Be kind\n\n1. first", "```\nval x = 1\n```", "plain & simple")) {
             views.filterIsInstance<MarkdownEditText>().single().setText(text)
             screen.click("Send")

@@ -1,7 +1,5 @@
 package io.element.android.features.messages.impl
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -17,14 +15,11 @@ class MessagesFlowNodeTest {
     /** The screen of the room General, for Ann signed in, opened from the home. */
     private fun openGeneral() = AppScreen().apply { signIn(); click("General") }
 
-    private val AppScreen.all: List<View> get() = all(activity.findViewById<View>(android.R.id.content)!!)
-
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
 
     /** The texts shown, controls aside. */
-    private fun AppScreen.texts() = all.filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
+    private fun AppScreen.texts() = views.filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
 
-    private val AppScreen.editor get() = all.filterIsInstance<MarkdownEditText>().single()
+    private val AppScreen.editor get() = views.filterIsInstance<MarkdownEditText>().single()
 
     private fun AppScreen.send(text: String) {
         editor.setText(text)
@@ -87,7 +82,7 @@ class MessagesFlowNodeTest {
         screen.type("Option 1", "Pizza")
         screen.type("Option 2", "Soup")
         screen.click("Create")
-        val edits = screen.all.filter { it is Button && it.text == "Edit" }
+        val edits = screen.views.filter { it is Button && it.text == "Edit" }
         assertEquals(screen.text(), 1, edits.size)
         edits.single().performClick()
         assertEquals("Basil needs more sun.", screen.editor.text.toString())

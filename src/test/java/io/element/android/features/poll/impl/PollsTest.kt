@@ -1,7 +1,5 @@
 package io.element.android.features.poll.impl
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
@@ -17,8 +15,7 @@ class PollsTest {
 
     /** Whether each view whose text is [text] is enabled. */
     private fun AppScreen.enabled(text: String): List<Boolean> {
-        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(activity.findViewById<View>(android.R.id.content)!!).filterIsInstance<TextView>().filter { it.text.toString() == text }.map { it.isEnabled }
+        return views.filterIsInstance<TextView>().filter { it.text.toString() == text }.map { it.isEnabled }
     }
 
     @Test

@@ -1,7 +1,5 @@
 package io.element.android.features.preferences.impl
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
@@ -19,9 +17,7 @@ import org.robolectric.RuntimeEnvironment
 class PreferencesFlowNodeTest {
     private val graph get() = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
 
-    private fun AppScreen.checkBox(text: String): CheckBox = views(activity.window.decorView).filterIsInstance<CheckBox>().single { it.text == text }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun AppScreen.checkBox(text: String): CheckBox = views.filterIsInstance<CheckBox>().single { it.text == text }
 
     /** Signs in and opens the preferences from the home. */
     private fun preferences() = AppScreen().apply {

@@ -1,7 +1,5 @@
 package io.element.android.features.rolesandpermissions.impl
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
@@ -20,9 +18,8 @@ class RolesAndPermissionsTest {
         click("General")
     }
 
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun checked() = all(screen.activity.findViewById<View>(android.R.id.content)!!).filterIsInstance<CheckBox>().filter { it.isChecked }.map { it.text.toString() }
+    private fun checked() = screen.views.filterIsInstance<CheckBox>().filter { it.isChecked }.map { it.text.toString() }
 
     @Test
     fun theOwnerMakesTheModeratorAnAdminAndLetsOnlyModeratorsInvite() {

@@ -1,7 +1,5 @@
 package io.element.android.features.roomdetails.impl.invite
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import io.element.android.x.AppScreen
@@ -21,9 +19,8 @@ class RoomInviteMembersTest {
         click("Invite people")
     }
 
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    private val inviteButtons get() = all(screen.activity.findViewById<View>(android.R.id.content)!!).filterIsInstance<Button>().filter { it.text == "Invite" }
+    private val inviteButtons get() = screen.views.filterIsInstance<Button>().filter { it.text == "Invite" }
 
     @Test
     fun aKnownUserIsInvitedAtOnceAndAnUnknownOneAfterItsConfirmation() {
@@ -37,7 +34,7 @@ class RoomInviteMembersTest {
 
         screen.click("Invite people")
         screen.type("Search for someone", "@zed:example.org")
-        all(screen.activity.findViewById<View>(android.R.id.content)!!).filterIsInstance<CheckBox>().single { it.text == "@zed:example.org" }.performClick()
+        screen.views.filterIsInstance<CheckBox>().single { it.text == "@zed:example.org" }.performClick()
         screen.idle()
         assertEquals(listOf(false, true), inviteButtons.map { it.isEnabled })
         inviteButtons.last().performClick()

@@ -1,8 +1,6 @@
 package io.element.android.features.roomdetails.impl.notificationsettings
 
 import android.widget.CheckBox
-import android.view.View
-import android.view.ViewGroup
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,10 +18,9 @@ class RoomNotificationSettingsTest {
         click("Notifications")
     }
 
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** The check boxes shown, with whether each is checked. */
-    private fun boxes() = all(screen.activity.findViewById<View>(android.R.id.content)!!).filterIsInstance<CheckBox>().associate { it.text.toString() to it.isChecked }
+    private fun boxes() = screen.views.filterIsInstance<CheckBox>().associate { it.text.toString() to it.isChecked }
 
     @Test
     fun theRoomLeavesTheDefaultForAModeOfItsOwnAndComesBackToIt() {

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.DpSize
@@ -35,15 +33,10 @@ class AttachmentsPreviewTest {
         screen.idle()
     }
 
-    private val view get() = screen.activity.findViewById<View>(android.R.id.content)!!
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /** The crop overlay's fitted size and handle radius. */
-    private fun overlay() = (views(view).filterIsInstance<ComposeView>().single().root.find("CropOverlay")!!.modifier.elements.single().value as List<*>).let { listOf(it[0], it[2]) }
+    private fun overlay() = (screen.views.filterIsInstance<ComposeView>().single().root.find("CropOverlay")!!.modifier.elements.single().value as List<*>).let { listOf(it[0], it[2]) }
 
-    private fun image() = (views(view).filterIsInstance<ImageView>().single().drawable as BitmapDrawable).bitmap.let { it.width to it.height }
+    private fun image() = (screen.views.filterIsInstance<ImageView>().single().drawable as BitmapDrawable).bitmap.let { it.width to it.height }
 
     @Test
     fun anImageIsRotatedAndCroppedInTheEditorAndSavedIntoThePreview() {
