@@ -604,9 +604,9 @@ typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener
 typedef struct Media { char *mime, *url, *blur_hash; uint64_t size;
     char *caption; uint8_t *data; int voice; } Media;
 
-// A message; html is its formatted body (HTML), where it was sent with one.
+// A message; html is its formatted body (HTML), where it was sent with one; reply_to the id of the message it replies to.
 typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; Media *media;
-    char *html; struct Reaction *reactions; struct Poll *poll; } Message;
+    char *html; struct Reaction *reactions; struct Poll *poll; char *reply_to; } Message;
 
 // A member of a room: user id, display name, membership (joined or invited) and power level.
 typedef struct Member { char *user_id, *name; int membership; int64_t power; struct Member *next; } Member;
@@ -763,7 +763,7 @@ static void account_free(struct Account *a) {
             after = m->next;
             if (m->media) { free(m->media->caption); free(m->media->data); }
             if (m->media) { free(m->media->mime); free(m->media->url); free(m->media->blur_hash); free(m->media); }
-            free(m->html);
+            free(m->html); free(m->reply_to);
             free_reactions_and_poll(m);
             free(m->id); free(m->sender); free(m->body); free(m);
         }
@@ -910,7 +910,8 @@ ROOM(timeline)(uint64_t h) {
     return ready_u64(timeline);
 }
 
-// A timeline's update: one diff, Reset with every message (id, sender, time, body, media, formatted body).
+// A timeline's update: one diff, Reset with every message (id, sender, time, body, media, formatted body, reactions and
+// poll, the id of the message it replies to).
 static RustBuffer timeline_reset(const void *of) {
     Writer w = {0};
     int n = 0;
@@ -925,6 +926,7 @@ static RustBuffer timeline_reset(const void *of) {
         w_media(&w, m->media);
         w_optional(&w, m->html);
         w_reactions_and_poll(&w, m);
+        w_optional(&w, m->reply_to);
     }
     put_i32(w.data + 8, n);
     return w_buffer(&w);
@@ -936,19 +938,22 @@ TIMELINE(add_listener)(uint64_t h, uint64_t listener) {
     return ready_u64(subscribe(h, &r->listeners, timeline_vtable, listener, timeline_reset, r));
 }
 
-TIMELINE(send)(uint64_t h, RustBuffer body, RustBuffer html_body) {
+// A message of the account, in reply to the message with the id reply_to where one is given.
+TIMELINE(send)(uint64_t h, RustBuffer body, RustBuffer html_body, RustBuffer reply_to) {
     RoomData *r = ((RoomPart *)obj(h))->room;
     struct Account *a = client_of(h)->account;
-    char *text = take_string(body), *html = take_optional_string(html_body);
+    char *text = take_string(body), *html = take_optional_string(html_body), *replied = take_optional_string(reply_to);
     if (!a->user_id) {
         free(text);
         free(html);
+        free(replied);
         return failed("the client is not logged in");
     }
     append_message(a, r, strdup(a->user_id), now_ms(), text);
     Message *sent = r->messages;
     while (sent->next) sent = sent->next;
     sent->html = html;
+    sent->reply_to = replied;
     notify(r->listeners, timeline_reset, r);
     return ready_void();
 }

@@ -272,10 +272,13 @@ class Timeline(val handle: Long) {
         ::TaskHandle,
     )
 
-    // The message's sender is the signed-in user, its time now; htmlBody is its formatted body, if any.
+    // The message's sender is the signed-in user, its time now; htmlBody is its formatted body, if any; inReplyTo the id of the
+    // message it replies to, if any.
     @Throws(ClientException::class)
-    suspend fun send(body: String, htmlBody: String? = null) = uniffiVoidCallAsync(
-        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send(uniffiCloneHandle(), FfiConverterString.lower(body), FfiConverterOptionalString.lower(htmlBody)),
+    suspend fun send(body: String, htmlBody: String? = null, inReplyTo: String? = null) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send(
+            uniffiCloneHandle(), FfiConverterString.lower(body), FfiConverterOptionalString.lower(htmlBody), FfiConverterOptionalString.lower(inReplyTo),
+        ),
     )
 
     // Sends the file at path as a file message of the signed-in user: its name (the body), media type and caption, if any.
@@ -463,9 +466,9 @@ data class CreateRoomParameters(val name: String?, val invite: List<String>?)
 
 data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalAlias: String?, val membership: Membership)
 
-// formattedBody: the message's HTML, where it was sent with one.
+// formattedBody: the message's HTML, where it was sent with one; inReplyTo: the id of the message it replies to.
 data class EventTimelineItem(val eventId: String, val sender: String, val timestamp: ULong, val body: String, val media: MediaContent? = null,
-    val formattedBody: String? = null, val reactions: List<Reaction> = emptyList(), val poll: PollContent? = null)
+    val formattedBody: String? = null, val reactions: List<Reaction> = emptyList(), val poll: PollContent? = null, val inReplyTo: String? = null)
 
 // The users who reacted to a message with this key.
 data class Reaction(val key: String, val senders: List<String>)
@@ -716,6 +719,7 @@ object FfiConverterSequenceTypeTimelineDiff : FfiConverterLifted<List<TimelineDi
                 List(buffer.getInt()) { Reaction(FfiConverterString.read(buffer), FfiConverterSequenceString.read(buffer)) },
                 if (buffer.get().toInt() == 0) null else List(buffer.getInt()) { PollAnswer(FfiConverterString.read(buffer), FfiConverterString.read(buffer)) to FfiConverterSequenceString.read(buffer) }
                     .let { answers -> PollContent(answers.map { it.first }, answers.associate { it.first.id to it.second }, buffer.getLong().toULong().takeIf { it != 0uL }) },
+                FfiConverterOptionalString.INSTANCE.read(buffer),
             )
         })
     }

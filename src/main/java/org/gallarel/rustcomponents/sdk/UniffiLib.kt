@@ -97,7 +97,7 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_spaceservice_add_child_to_space(ptr: Long, childId: RustBuffer.ByValue, spaceId: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_timeline(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(ptr: Long, listener: Long): Long
-    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send(ptr: Long, body: RustBuffer.ByValue, htmlBody: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send(ptr: Long, body: RustBuffer.ByValue, htmlBody: RustBuffer.ByValue, inReplyTo: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send_file(ptr: Long, path: RustBuffer.ByValue, filename: RustBuffer.ByValue, mimeType: RustBuffer.ByValue, caption: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_edit(ptr: Long, eventId: RustBuffer.ByValue, newBody: RustBuffer.ByValue, newHtmlBody: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_init_callback_vtable_timelinelistener(vtable: UniffiVTableCallbackInterface): Unit

@@ -36,12 +36,13 @@ import io.element.android.libraries.textcomposer.components.markdown.MarkdownTex
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Special`
 import io.element.android.libraries.voiceplayer.api.VoiceMessageState
+import org.gallarel.rustcomponents.sdk.EventTimelineItem
 import org.jsoup.nodes.NodeUtils
 import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own text messages; a
- * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption, a voice message
+ * reply first shows the sender and text of the message it answers; a location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption, a voice message
  * its voice view; a formatted message shows the blocks of its HTML; a poll its answers and votes; then the message's reactions), the
  * composer's mode header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has
  * changed (which withdraws the verification), the markdown editor, Attach (a file picked through the activity's result registry opens its
@@ -57,6 +58,7 @@ fun MessagesView(
     val picker = composer.cache(false) { ActivityResultLauncherHolder<Any?>() }
     val onPicked = rememberUpdatedState({ uri: Any? -> (uri as Uri?)?.let { navigate(MessagesFlowNode.NavTarget.AttachmentsPreview(it)) } }, composer)
     DisposableEffect(registry, MaplibreMapLambda9(picker, registry, "attach", DecodeUtils(), onPicked, 1), composer, 0)
+    val details = { item: EventTimelineItem -> InReplyToDetails(item.eventId, item.sender, item.body) }
     emitNode(composer, "Messages", modifier = modifier) {
         emitNode(composer, "Title", state.roomName, onClick = onRoomDetailsClick)
         val content = composableLambdaInstance(-1405938204, true) { composer: Composer, _: Int ->
@@ -64,6 +66,9 @@ fun MessagesView(
                 for (item in state.timelineState.timelineItems) {
                     composer.startMovableGroup(-1370931489, item.eventId)
                     emitNode(composer, "Message") {
+                        composer.startReplaceGroup(1911716496)
+                        state.timelineState.timelineItems.firstOrNull { it.eventId == item.inReplyTo }?.let(details)?.let { emitNode(composer, "InReplyTo", "${it.senderName}: ${it.text}") }
+                        composer.endReplaceGroup()
                         composer.startReplaceGroup(1911716495)
                         val blocks = item.formattedBody?.let(::parseHtml)
                         if (blocks == null) {
@@ -83,7 +88,7 @@ fun MessagesView(
                         item.media?.caption?.let { emitNode(composer, "Text", it) }
                         composer.endReplaceGroup()
                         emitNode(composer, "Button", "Reply", onClick = {
-                            eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Reply(InReplyToDetails(item.eventId, item.sender, item.body), false)))
+                            eventSink(MessageComposerEvent.SetMode(`MessageComposerMode$Special`.Reply(details(item), false)))
                         })
                         composer.startReplaceGroup(1911716493)
                         if (item.sender == state.sessionId.value && item.media == null && item.poll == null) {

@@ -56,6 +56,21 @@ class MessagesFlowNodeTest {
     }
 
     @Test
+    fun aReplyIsSentInReplyAndShowsTheMessageItAnswersOnAReplyToo() {
+        val screen = openGeneral()
+        screen.click("Reply")
+        screen.send("Hi Bob")
+        screen.views.filter { it is Button && it.text == "Reply" }[1].performClick()
+        screen.send("Me too")
+        screen.click("Reply")
+        screen.click("close")
+        screen.send("Plain")
+        val welcome = "@bob:example.org: Welcome to General!"
+        val messages = listOf(welcome, welcome, "@ann:example.org: Hi Bob", "@ann:example.org: Hi Bob", "@ann:example.org: Me too", "@ann:example.org: Plain")
+        assertEquals(messages, screen.texts())
+    }
+
+    @Test
     fun aReplyStartedWhileEditingLeavesTheEditedTextBehind() {
         val screen = openGeneral()
         screen.send("Hello")

@@ -19,7 +19,7 @@ class MessageComposerPresenter(vararg val dependencies: Any?) {
     private val mode = mutableStateOf<`MessageComposerMode$Special`?>(null)
 
     /**
-     * The composer's text and mode; sending goes to the room's live timeline, the markdown with the HTML that the composer
+     * The composer's text and mode; sending goes to the room's live timeline (in reply to the message of the Reply mode), the markdown with the HTML that the composer
      * model makes of it where that holds more than the escaped plain text (lowered form).
      */
     fun present(composer: Composer, changed: Int): MessageComposerState {
@@ -34,6 +34,7 @@ class MessageComposerPresenter(vararg val dependencies: Any?) {
                     val text = textEditorState.text.value.toString()
                     if (text.isNotBlank()) {
                         val edited = mode.value as? `MessageComposerMode$Special`.Edit
+                        val repliedTo = (mode.value as? `MessageComposerMode$Special`.Reply)?.replyToDetails?.eventId
                         setText("")
                         mode.value = null
                         scope.launch {
@@ -43,7 +44,7 @@ class MessageComposerPresenter(vararg val dependencies: Any?) {
                                 val plain = model.getContentAsPlainText().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
                                 model.getContentAsMessageHtml().takeIf { it != plain }
                             }
-                            if (edited != null) timeline.editMessage(edited.eventId, text, html) else timeline.sendMessage(text, html)
+                            if (edited != null) timeline.editMessage(edited.eventId, text, html) else timeline.sendMessage(text, html, repliedTo)
                         }
                     }
                 }

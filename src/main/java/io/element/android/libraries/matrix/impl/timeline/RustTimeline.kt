@@ -25,8 +25,8 @@ class RustTimeline(private val inner: Timeline) {
         awaitClose { handle.destroy() }
     }
 
-    /** Sends [body], with [htmlBody] as its formatted body where it has one. */
-    suspend fun sendMessage(body: String, htmlBody: String? = null) = inner.send(body, htmlBody)
+    /** Sends [body], with [htmlBody] as its formatted body where it has one, in reply to the event [inReplyTo] where one is given. */
+    suspend fun sendMessage(body: String, htmlBody: String? = null, inReplyTo: String? = null) = inner.send(body, htmlBody, inReplyTo)
 
     /** Sends the file at [path] as a file message named [filename] of [mimeType], with its [caption]. */
     suspend fun sendFile(path: String, filename: String, mimeType: String, caption: String?) = inner.sendFile(path, filename, mimeType, caption)
