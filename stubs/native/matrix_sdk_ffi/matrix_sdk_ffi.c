@@ -1169,7 +1169,7 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(uint64_t h,
 
 // A new room: the given name (else the invited users' ids), on the client's homeserver, which invites the users;
 // the account creates and joins it as its owner, under the power levels each room starts with. The parameters: an optional name, then an optional sequence of the user ids to
-// invite.
+// invite, then whether the room is a space.
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_create_room(uint64_t client, RustBuffer parameters) {
     Client *c = obj(client);
     struct Account *a = account(c);
@@ -1191,6 +1191,7 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_create_room(uint64_t client, Rus
             p += 4 + length;
         }
     }
+    r->is_space = *p;
     free(parameters.data);
     while (*tail) tail = &(*tail)->next;
     *tail = r;

@@ -57,7 +57,7 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
     override fun navigateToStartChat() = BundleCompat.push(backstack, NavTarget.StartChat)
 
-    override fun navigateToCreateSpace() = BundleCompat.push(backstack, NavTarget.CreateRoom)
+    override fun navigateToCreateSpace() = BundleCompat.push(backstack, NavTarget.CreateSpace)
 
     override fun navigateToDeclineAndBlock(roomSummary: RoomListRoomSummary) =
         BundleCompat.push(backstack, NavTarget.DeclineAndBlock(RoomId(roomSummary.id), roomSummary.name ?: roomSummary.id, roomSummary.inviteSender!!.userId))
@@ -87,7 +87,7 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         is NavTarget.Room -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply { subscribeToRoomInfoFlow(navTarget.roomId, navTarget.serverNames) }
         NavTarget.Preferences -> createNode<PreferencesFlowNode>(buildContext, listOf(LoggedInFlowNodeResolveCallback4(this)))
         NavTarget.StartChat -> createNode<StartChatFlowNode>(buildContext, listOf(LoggedInFlowNodeResolve3(this)))
-        NavTarget.CreateRoom -> createNode<CreateRoomFlowNode>(buildContext, listOf(LoggedInFlowNodeResolve3(this)))
+        NavTarget.CreateSpace -> createNode<CreateRoomFlowNode>(buildContext, listOf(LoggedInFlowNodeResolve3(this), CreateRoomFlowNode.Inputs(null, isSpace = true)))
         NavTarget.RoomDirectory -> createNode<RoomDirectoryNode>(buildContext, listOf(LoggedInFlowNodeResolve2(this)))
         is NavTarget.DeclineAndBlock -> createNode<DeclineAndBlockNode>(buildContext, listOf(DeclineAndBlockNode.Inputs(navTarget.roomId, navTarget.roomName, navTarget.inviter)))
         is NavTarget.RoomAlias -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply { subscribeToRoomAlias(navTarget.alias) }
@@ -105,7 +105,7 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
         data object StartChat : NavTarget
 
-        data object CreateRoom : NavTarget
+        data object CreateSpace : NavTarget
 
         data object RoomDirectory : NavTarget
 

@@ -462,7 +462,8 @@ data class RoomInfo(
     val topic: String? = null,
 )
 
-data class CreateRoomParameters(val name: String?, val invite: List<String>?)
+// isSpace: the room is created as a space.
+data class CreateRoomParameters(val name: String?, val invite: List<String>?, val isSpace: Boolean = false)
 
 data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalAlias: String?, val membership: Membership)
 
@@ -681,10 +682,10 @@ object FfiConverterTypeRoomPreviewInfo : FfiConverterLifted<RoomPreviewInfo>({
     RoomPreviewInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it))
 })
 
-// Parameters are only written: an optional name, then the optional ids of the users to invite.
+// Parameters are only written: an optional name, then the optional ids of the users to invite, then whether it is a space.
 object FfiConverterTypeCreateRoomParameters : FfiConverterRustBufferObject<CreateRoomParameters>() {
     override fun allocationSize_I7RO_PI(value: CreateRoomParameters): Long =
-        1L + (value.name?.let { FfiConverterString.allocationSize_I7RO_PI(it) } ?: 0L) + 1L + (value.invite?.let { FfiConverterSequenceString.allocationSize_I7RO_PI(it) } ?: 0L)
+        1L + (value.name?.let { FfiConverterString.allocationSize_I7RO_PI(it) } ?: 0L) + 1L + (value.invite?.let { FfiConverterSequenceString.allocationSize_I7RO_PI(it) } ?: 0L) + 1L
 
     override fun read(buffer: ByteBuffer): CreateRoomParameters = throw UnsupportedOperationException()
 
@@ -693,6 +694,7 @@ object FfiConverterTypeCreateRoomParameters : FfiConverterRustBufferObject<Creat
         value.name?.let { FfiConverterString.write(it, buffer) }
         buffer.put(if (value.invite == null) 0 else 1)
         value.invite?.let { FfiConverterSequenceString.write(it, buffer) }
+        buffer.put(if (value.isSpace) 1 else 0)
     }
 }
 

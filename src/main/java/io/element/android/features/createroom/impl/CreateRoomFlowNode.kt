@@ -24,8 +24,8 @@ class CreateRoomFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vara
     /** The room's name and the people chosen to invite, which both screens share; [addPeople] opens the screen that chooses them. */
     class Invites(val roomName: MutableState<String>, val users: MutableState<List<UserId>>, val addPeople: () -> Unit) : Plugin
 
-    /** The space the room is created in, among the plugins (none outside a space). */
-    data class Inputs(val parentSpaceId: RoomId) : Plugin
+    /** The space the room is created in (none outside a space), and whether the room is a space itself, among the plugins. */
+    data class Inputs(val parentSpaceId: RoomId?, val isSpace: Boolean = false) : Plugin
 
     val backstack: BackStack get() = navModel as BackStack
 

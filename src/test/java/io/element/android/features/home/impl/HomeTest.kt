@@ -8,6 +8,7 @@ import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,20 @@ class HomeTest {
         screen.click("Garden")
         screen.back()
         screen.assertShows("Button \"Create space\"", "Button \"Garden\"")
+    }
+
+    @Test
+    fun `Create space makes a space of the typed name, which opens as an empty space and shows on the Spaces tab`() {
+        val screen = signedIn()
+        screen.click("Spaces")
+        screen.click("Create space")
+        screen.type("Room name", " ")
+        assertThrows(NoSuchElementException::class.java) { screen.click("Create") }
+        screen.type("Room name", "Orchard")
+        screen.click("Create")
+        screen.assertShows("Orchard", "Button \"Add existing rooms\"", "Button \"Create room\"")
+        screen.back()
+        screen.assertShows("Button \"Garden\"", "Button \"Orchard\"")
     }
 
     @Test

@@ -38,17 +38,18 @@ class ConfigureRoomNode(buildContext: BuildContext, plugins: List<Plugin>, varar
     }
 
     /**
-     * The room's settings: the top bar with its Create action (enabled once the room has a name), the name field, the
+     * The room's settings: the top bar (Create space for a space) with its Create action (enabled once the room has a name), the name field, the
      * people chosen to invite (a click drops one) and the button that chooses them.
      */
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, 1371629150, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val selected = invites.users.value
-            val state = presenter.present(invites.roomName, selected, plugins.filterIsInstance<CreateRoomFlowNode.Inputs>().firstOrNull()?.parentSpaceId, composer, 0)
+            val inputs = plugins.filterIsInstance<CreateRoomFlowNode.Inputs>().firstOrNull()
+            val state = presenter.present(invites.roomName, selected, inputs?.parentSpaceId, inputs?.isSpace == true, composer, 0)
             val open: suspend CoroutineScope.() -> Unit = { state.createRoomAction?.onSuccess { navigateUp(); onDone(listOf(it)) } }
             LaunchedEffect(state.createRoomAction, open as Function2<*, *, *>, composer, 0)
             emitNode(composer, "Column", modifier = modifier) {
-                TextKt.TopAppBar(JavaTools.stringResource(R.string.action_create_room, composer), null, SpaceViewLambda20(2) { navigateUp() },
+                TextKt.TopAppBar(JavaTools.stringResource(if (inputs?.isSpace == true) R.string.action_create_space else R.string.action_create_room, composer), null, SpaceViewLambda20(2) { navigateUp() },
                     SpaceViewLambda21({ state.eventSink(ConfigureRoomEvent.CreateRoom) }, state.roomName.isNotBlank(), 2), null, null, composer, 0, 0)
                 NodeTraversor.TextFieldListItem(JavaTools.stringResource(R.string.screen_create_room_room_name_label, composer), state.roomName,
                     { it: String -> state.eventSink(ConfigureRoomEvent.RoomNameChanged(it)) }, Modifier, 1, 1, KeyboardOptions(), KeyboardActions(), composer, 0)

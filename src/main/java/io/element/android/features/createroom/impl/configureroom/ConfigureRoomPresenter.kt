@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 class ConfigureRoomPresenter(vararg val dependencies: Any?) {
     /**
      * The new room's settings (lowered form): its name, kept in [roomName], and the room once created (through the
-     * client, the first dependency) with [invites] invited, and put in the space [parentSpaceId] where one is given:
+     * client, the first dependency) with [invites] invited, as a space where [isSpace], and put in the space [parentSpaceId] where one is given:
      * null before, then its id or the failure.
      */
-    fun present(roomName: MutableState<String>, invites: List<UserId>, parentSpaceId: RoomId?, composer: Composer, changed: Int): ConfigureRoomState {
+    fun present(roomName: MutableState<String>, invites: List<UserId>, parentSpaceId: RoomId?, isSpace: Boolean, composer: Composer, changed: Int): ConfigureRoomState {
         val createRoomAction = composer.cache(false) { mutableStateOf<Result<RoomId>?>(null) }
         val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
         return ConfigureRoomState(roomName.value, createRoomAction.value) { event ->
@@ -28,7 +28,7 @@ class ConfigureRoomPresenter(vararg val dependencies: Any?) {
                 is ConfigureRoomEvent.RoomNameChanged -> roomName.value = event.name
                 ConfigureRoomEvent.CreateRoom -> scope.launch {
                     val client = dependencies[0] as RustMatrixClient
-                    createRoomAction.value = client.createRoom(roomName.value.trim(), invites).mapCatching { roomId ->
+                    createRoomAction.value = client.createRoom(roomName.value.trim(), invites, isSpace).mapCatching { roomId ->
                         parentSpaceId?.let { RustSpaceService(client).addChildToSpace(it, roomId).getOrThrow() }
                         roomId
                     }
