@@ -5,6 +5,8 @@
 // client starts from rooms.tsv, which it finds beside this source through __FILE__ (build.sh compiles it under its
 // absolute path), the rooms' members from members.tsv and their file messages from media.tsv beside it, whose
 // files lie under media/.
+// An account that recovery_keys.tsv beside it gives a recovery key has another device, a plain stand-in that verifies
+// the account's new sessions, which start unverified.
 #define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>
@@ -259,6 +261,7 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_clientbuilder_with_search_index_store(u
 
 struct Account;
 static void account_free(struct Account *a);
+static int has_other_device(void *client);
 
 // The client is one account: its key backup, recovery and verification, and its push rules.
 typedef struct Rule { char *room_id; int mode; struct Rule *next; } Rule;
@@ -371,7 +374,9 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_optimize_stores(uint64_t client)
 ENCRYPTION(backup_exists_on_server)(uint64_t h) { return ready_i8(client_of(h)->backup); }
 ENCRYPTION(curve25519_key)(uint64_t h) { return ready_rb(optional_string(client_of(h)->curve25519)); }
 ENCRYPTION(ed25519_key)(uint64_t h) { return ready_rb(optional_string(client_of(h)->ed25519)); }
-ENCRYPTION(has_devices_to_verify_against)(uint64_t h) { client_of(h); return ready_i8(0); }
+ENCRYPTION(has_devices_to_verify_against)(uint64_t h) {
+    return ready_i8(has_other_device(client_of(h)));
+}
 ENCRYPTION(is_last_device)(uint64_t h) { client_of(h); return ready_i8(1); }
 ENCRYPTION(wait_for_e2ee_initialization_tasks)(uint64_t h) { client_of(h); return ready_void(); }
 ENCRYPTION(reset_identity)(uint64_t h) { client_of(h); return ready_u64(obj_new(calloc(1, sizeof(Object)), NULL)); }
@@ -822,12 +827,38 @@ static const VTable *timeline_vtable, *directory_vtable;
 void uniffi_matrix_sdk_ffi_fn_init_callback_vtable_timelinelistener(const VTable *v) { timeline_vtable = v; }
 void uniffi_matrix_sdk_ffi_fn_init_callback_vtable_roomdirectorysearchentrieslistener(const VTable *v) { directory_vtable = v; }
 
-// The stand-in's server takes any password; the user id is the sender of the account's messages.
+// The recovery key of [user_id] as recovery_keys.tsv beside this source gives it (user id, key; one account a line), into
+// [key]; 0 where the account has none. An account with a key has signed in elsewhere: its other device.
+static int data_recovery_key(const char *user_id, char key[64]) {
+    char path[4096], line[4096];
+    snprintf(path, sizeof path, "%.*srecovery_keys.tsv", (int)(strrchr(__FILE__, '/') + 1 - __FILE__), __FILE__);
+    FILE *f = fopen(path, "r");
+    int found = 0;
+    while (f && !found && fgets(line, sizeof line, f)) {
+        char *p = line, *user = strsep(&p, "\t");
+        if (line[0] != '#' && p && user_id && strcmp(user, user_id) == 0) found = snprintf(key, 64, "%s", strsep(&p, "\t\n")) > 0;
+    }
+    if (f) fclose(f);
+    return found;
+}
+
+static int has_other_device(void *client) {
+    char key[64];
+    struct Account *a = ((Client *)client)->account;
+    return a && data_recovery_key(a->user_id, key);
+}
+
+// The stand-in's server takes any password; the user id is the sender of the account's messages. A new session of an
+// account with a recovery key starts unverified; any other account's only session is verified.
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_login(uint64_t client, RustBuffer username, RustBuffer password) {
     struct Account *a = account(obj(client));
     free(password.data);
     free(a->user_id);
     a->user_id = take_string(username);
+    Client *c = obj(client);
+    c->recovery = data_recovery_key(a->user_id, c->recovery_key);
+    c->backup |= c->recovery;
+    c->verified = !c->recovery;
     return ready_void();
 }
 
@@ -1554,6 +1585,55 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_useridentity_withdraw_verification(uint
     list_remove(&account(obj(i->part.client))->violations, i->user_id);
     return ready_void();
 }
+
+// The session's verification from another device of the account, whose plain stand-in answers at once: it accepts the
+// request, shows the same short code (three numbers) as SAS starts, and confirms when this session approves. Each step
+// goes to the delegate as an update: 0 accepted, 1 SAS started, 2 the code (a sequence of i32), 3 finished, 4 cancelled.
+typedef struct { ClientPart part; Listener *delegate; } Verification;
+
+static void verification_drop(Object *o) {
+    Listener *l = ((Verification *)o)->delegate;
+    if (l) { l->vtable->free(l->handle); free(l); }
+    part_drop(o);
+}
+
+static const VTable *verification_vtable;
+void uniffi_matrix_sdk_ffi_fn_init_callback_vtable_sessionverificationcontrollerdelegate(const VTable *v) { verification_vtable = v; }
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_get_session_verification_controller(uint64_t client) {
+    Verification *v = calloc(1, sizeof(Verification));
+    v->part.client = obj_clone(client);
+    return ready_u64(obj_new(v, verification_drop));
+}
+
+// The delegate that gets the steps, in place of the one before.
+void uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_set_delegate(uint64_t h, uint64_t delegate, RustCallStatus *st) {
+    Verification *v = obj(h);
+    if (v->delegate) v->delegate->vtable->free(v->delegate->handle);
+    free(v->delegate);
+    v->delegate = malloc(sizeof(Listener));
+    *v->delegate = (Listener){delegate, verification_vtable, NULL};
+}
+
+static RustBuffer step_update(const void *w) { return w_buffer((Writer *)w); }
+
+static uint64_t verification_step(uint64_t h, int update) {
+    Verification *v = obj(h);
+    Writer w = {0};
+    w_i32(&w, update);
+    if (update == 2) { w_i32(&w, 3); for (int i = 0; i < 3; i++) w_i32(&w, 1000 + rand() % 8192); }
+    if (update == 3) ((Client *)obj(v->part.client))->verified = 1;
+    if (v->delegate) notify(v->delegate, step_update, &w);
+    else free(w.data);
+    return update == 1 ? verification_step(h, 2) : ready_void();
+}
+
+#define VERIFICATION(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_##method(uint64_t h)
+VERIFICATION(request_device_verification) { return verification_step(h, 0); }
+VERIFICATION(start_sas_verification) { return verification_step(h, 1); }
+VERIFICATION(approve_verification) { return verification_step(h, 3); }
+VERIFICATION(decline_verification) { return verification_step(h, 4); }
+VERIFICATION(cancel_verification) { return verification_step(h, 4); }
 
 // A file message of the signed-in user: the file at path read into memory under a url of its own, named by its body,
 // with its caption.

@@ -126,6 +126,14 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_user_identity(ptr: Long, userId: RustBuffer.ByValue, fallbackToServer: Byte): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_useridentity_has_verification_violation(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Byte
     external fun uniffi_matrix_sdk_ffi_fn_method_useridentity_withdraw_verification(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_init_callback_vtable_sessionverificationcontrollerdelegate(vtable: UniffiVTableCallbackInterface): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_get_session_verification_controller(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_set_delegate(ptr: Long, delegate: Long, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_device_verification(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_start_sas_verification(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_approve_verification(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_decline_verification(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_cancel_verification(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_backup_upload_steady_state(ptr: Long, progressListener: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_e2ee_initialization_tasks(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
