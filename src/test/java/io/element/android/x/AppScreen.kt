@@ -1,5 +1,6 @@
 package io.element.android.x
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,9 +11,14 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** MainActivity started under Robolectric (with [intent], if given), used as a user would: read the screen, click, type, press back. */
+/**
+ * MainActivity started under Robolectric (with [intent], if given), used as a user would: read the screen, click, type, press
+ * back. The app may post notifications, as the user allowed it before.
+ */
 class AppScreen(intent: Intent? = null) {
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).also {
+        shadowOf(it.get().application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }.setup().get()
 
     private val content: View get() = activity.findViewById<View>(android.R.id.content)!!
 

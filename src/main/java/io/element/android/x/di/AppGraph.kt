@@ -2704,7 +2704,10 @@ interface AppGraph {
             // Session-scoped bindings: each is built once per session graph, on first use.
             internal val sendQueuesProvider: Provider<SendQueues> =
                 provider(SendQueues.MetroFactory(InstanceFactory(matrixClientInstance), VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 18), 0))
-            internal val defaultFtueServiceProvider: Provider<DefaultFtueService> = provider(Provider { DefaultFtueService(matrixClientInstance, appGraphImpl.defaultAppPreferencesStoreProvider()) })
+            internal val defaultFtueServiceProvider: Provider<DefaultFtueService> = provider(Provider {
+                DefaultFtueService(matrixClientInstance, appGraphImpl.defaultAppPreferencesStoreProvider(), appGraphImpl.defaultPermissionStateProvider(),
+                    DefaultBuildVersionSdkIntProvider.MetroFactory.INSTANCE())
+            })
             internal val roomListDataSourceProvider: Provider<RoomListDataSource> = provider(Provider { RoomListDataSource(matrixClientInstance, appGraphImpl.providesCoroutineDispatchersProvider()) })
             internal val defaultActiveLiveLocationShareManagerProvider: Provider<DefaultActiveLiveLocationShareManager> =
                 provider(Provider { DefaultActiveLiveLocationShareManager(matrixClientInstance, matrixClientInstance.sessionCoroutineScope) })

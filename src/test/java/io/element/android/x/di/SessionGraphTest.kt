@@ -14,6 +14,8 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
 import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.ClientBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -27,7 +29,7 @@ import kotlin.reflect.KClass
 @RunWith(RobolectricTestRunner::class)
 class SessionGraphTest {
     private val graph = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
-    private val client = RustMatrixClient(UserId("@alice:example.org"), CoroutineScope(Dispatchers.Unconfined))
+    private val client = RustMatrixClient(UserId("@alice:example.org"), CoroutineScope(Dispatchers.Unconfined), runBlocking { ClientBuilder().serverName("example.org").build() })
     private val session = graph.getSessionGraphFactory().create(client)
     private val room = DefaultRoomGraphFactory(session).create(JoinedRustRoom())
 

@@ -23,6 +23,8 @@ import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntriesListener
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearchEntryUpdate
 import androidx.compose.ui.node.restartable
 import io.element.android.features.logout.impl.LogoutNode
+import io.element.android.features.logout.impl.direct.presentDirectLogout
+import io.element.android.features.ftue.impl.sessionverification.choosemode.presentChooseSelfVerificationMode
 import io.element.android.features.messages.impl.crypto.identity.IdentityChangeState
 import io.element.android.libraries.matrix.api.room.RoomMember
 import io.element.android.libraries.matrix.api.room.RoomMembershipState
@@ -54,6 +56,8 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
         is String -> presentAliasResolver(composer)
         is RoomId -> presentReport(composer)
         11 -> presentIdentityChanges(composer)
+        10 -> presentDirectLogout(composer)
+        is RustEncryptionService -> presentChooseSelfVerificationMode(composer)
         else -> presentRoomDirectory(composer)
     }
 

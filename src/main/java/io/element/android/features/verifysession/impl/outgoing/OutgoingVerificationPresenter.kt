@@ -1,8 +1,64 @@
 package io.element.android.features.verifysession.impl.outgoing
 
-class OutgoingVerificationPresenter(vararg val dependencies: Any?) {
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import io.element.android.appnav.NotLoggedInFlowNode
+import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationStateMachine.Event.DidReceiveChallenge
+import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationStateMachine.State
+import io.element.android.libraries.matrix.api.verification.SessionVerificationData
+import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
+import io.element.android.wysiwyg.EditorEditTextObjectLambda
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.SessionVerificationControllerDelegate
+
+/** The verification of this session from another device, over the session verification service (the first dependency). */
+class OutgoingVerificationPresenter(vararg val dependencies: Any?) : SessionVerificationControllerDelegate {
+    private val service get() = dependencies[0] as RustSessionVerificationService
+
+    /** The step, which the presenter keeps (it lives as long as its node) and the other device's answers move. */
+    private val step = mutableStateOf<State>(State.Initial)
+
+    override fun didAcceptVerificationRequest() = Unit
+
+    override fun didStartSasVerification() { step.value = State.SasVerificationStarted }
+
+    override fun didReceiveVerificationData(decimals: List<Int>) {
+        step.value = EditorEditTextObjectLambda(1, DidReceiveChallenge(SessionVerificationData.Decimals(decimals))).invoke(step.value as? State.SasVerificationStarted) as State
+    }
+
+    override fun didFinish() { step.value = State.Completed }
+
+    override fun didCancel() { step.value = State.Canceled }
+
+    /** The step and its events (lowered form): request asks the other device and starts the code exchange; confirm and decline answer the code. */
+    fun present(composer: Composer, changed: Int): OutgoingVerificationState {
+        val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
+        return OutgoingVerificationState(step.value) { event ->
+            scope.launch {
+                val controller = service.controller(this@OutgoingVerificationPresenter)
+                when (event) {
+                    OutgoingVerificationViewEvents.RequestVerification -> {
+                        step.value = State.RequestingVerification
+                        controller.requestDeviceVerification()
+                        controller.startSasVerification()
+                    }
+                    OutgoingVerificationViewEvents.ConfirmVerification -> controller.approveVerification()
+                    OutgoingVerificationViewEvents.DeclineVerification -> controller.declineVerification()
+                }
+            }
+        }
+    }
+
     /** Assisted factory of [OutgoingVerificationPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        class Impl(val delegateFactory: Any?) : Factory {
+            /** The presenter over the service and the encryption service that the Metro factory gives. */
+            fun create(): OutgoingVerificationPresenter = (delegateFactory as NotLoggedInFlowNode.MetroFactory).let {
+                OutgoingVerificationPresenter(it.imageLoaderHolder.invoke(), it.analyticsColdStartWatcher.invoke())
+            }
+        }
     }
 }

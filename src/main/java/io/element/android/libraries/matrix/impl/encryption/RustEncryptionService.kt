@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.gallarel.rustcomponents.sdk.EnableRecoveryProgressListener
 import org.gallarel.rustcomponents.sdk.RecoveryState
 import org.gallarel.rustcomponents.sdk.UserIdentity
+import org.gallarel.rustcomponents.sdk.VerificationState
 
 class RustEncryptionService(vararg val dependencies: Any?) {
     private val encryption get() = (dependencies[0] as RustMatrixClient).innerClient.encryption()
@@ -33,6 +34,12 @@ class RustEncryptionService(vararg val dependencies: Any?) {
 
     /** The identity of the user [userId] as the account knows it, if it knows the user. */
     suspend fun userIdentity(userId: UserId): UserIdentity? = encryption.userIdentity(userId.value, false)
+
+    /** Whether this session is verified. */
+    fun isSessionVerified(): Boolean = encryption.verificationState() == VerificationState.VERIFIED
+
+    /** Whether another device of the account can verify this session. */
+    suspend fun hasDevicesToVerifyAgainst(): Boolean = runCatching { encryption.hasDevicesToVerifyAgainst() }.getOrDefault(false)
 
     /** Recovers the account's keys with [recoveryKey]; a wrong key comes back as the failure. */
     suspend fun recover(recoveryKey: String): Result<Unit> = runCatching { encryption.recoverAndFixBackup(recoveryKey) }
