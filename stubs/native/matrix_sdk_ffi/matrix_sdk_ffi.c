@@ -600,9 +600,9 @@ typedef struct {
 typedef struct Listener { uint64_t handle; const VTable *vtable; struct Listener *next; } Listener;
 
 // A message's media, for a file message: its type, its url (mxc://example.org/ and its file under media/) and blur hash;
-// a sent file's caption and content (data, else the file under media/), and whether it is a voice message.
+// a sent file's caption and content (data, else the file under media/), whether it is a voice message and its duration (ms).
 typedef struct Media { char *mime, *url, *blur_hash; uint64_t size;
-    char *caption; uint8_t *data; int voice; } Media;
+    char *caption; uint8_t *data; int voice; uint64_t duration; } Media;
 
 // A message; html is its formatted body (HTML), where it was sent with one.
 typedef struct Message { char *id, *sender, *body; uint64_t time; struct Message *next; Media *media;
@@ -1475,7 +1475,7 @@ static void load_media(struct Account *a) {
 }
 
 // A message's media: a 0 byte for none, else 1, the type, the url, the size, the optional blur hash and caption, and 1
-// for a voice message (else 0).
+// for a voice message (else 0), then its duration in ms (0 where unknown).
 static void w_media(Writer *w, const Media *media) {
     w_i8(w, media != NULL);
     if (!media) return;
@@ -1485,6 +1485,7 @@ static void w_media(Writer *w, const Media *media) {
     w_optional(w, media->blur_hash);
     w_optional(w, media->caption);
     w_i8(w, media->voice);
+    w_u64(w, media->duration);
 }
 
 // The content of the media at a url of this server: a sent file's, else read from its file beside this source.

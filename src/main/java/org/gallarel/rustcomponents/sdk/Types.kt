@@ -476,8 +476,9 @@ data class PollContent(val answers: List<PollAnswer>, val votes: Map<String, Lis
 data class PollAnswer(val id: String, val text: String)
 
 // The media of a file message: its type, where it is, its size in bytes and, for an image, its blur hash; the caption sent with
-// it, and whether it is a voice message.
-data class MediaContent(val mimeType: String, val url: String, val size: Long, val blurHash: String?, val caption: String? = null, val isVoice: Boolean = false)
+// it, whether it is a voice message and its duration in ms (0 where unknown).
+data class MediaContent(val mimeType: String, val url: String, val size: Long, val blurHash: String?, val caption: String? = null, val isVoice: Boolean = false,
+    val duration: Long = 0)
 
 // The stand-in sends each change as the whole list.
 sealed class TimelineDiff {
@@ -710,7 +711,7 @@ object FfiConverterSequenceTypeTimelineDiff : FfiConverterLifted<List<TimelineDi
                 FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong().toULong(), FfiConverterString.read(buffer),
                 if (buffer.get().toInt() == 0) null else MediaContent(
                     FfiConverterString.read(buffer), FfiConverterString.read(buffer), buffer.getLong(), FfiConverterOptionalString.INSTANCE.read(buffer),
-                    FfiConverterOptionalString.INSTANCE.read(buffer), buffer.get().toInt() != 0,
+                    FfiConverterOptionalString.INSTANCE.read(buffer), buffer.get().toInt() != 0, buffer.getLong(),
                 ),
                 FfiConverterOptionalString.INSTANCE.read(buffer),
                 List(buffer.getInt()) { Reaction(FfiConverterString.read(buffer), FfiConverterSequenceString.read(buffer)) },

@@ -373,6 +373,7 @@ import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.messages.impl.timeline.TimelinePresenter.Factory.Impl as TimelinePresenterFactoryImpl
 import io.element.android.features.messages.impl.timeline.debug.EventDebugInfoNode
 import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
+import io.element.android.features.messages.impl.timeline.model.event.TimelineItemVoiceContent
 import io.element.android.features.messages.impl.timeline.factories.TimelineItemsFactory.Creator.Impl as TimelineItemsFactoryCreatorImpl
 import io.element.android.features.messages.impl.timeline.factories.event.TimelineItemEventFactory.Creator.Impl as TimelineItemEventFactoryCreatorImpl
 import io.element.android.features.messages.impl.timeline.groups.TimelineItemGrouper
@@ -3406,7 +3407,11 @@ interface AppGraph {
                     timelineControllerProvider = provider(Provider { TimelineController(joinedRoomInstance) })
                     defaultPinnedEventsTimelineProvider = provider(Provider { DefaultPinnedEventsTimelineProvider(joinedRoomInstance) })
                     timelineProtectionPresenterProvider = provider(Provider { LoginModePresenter(joinedRoomInstance) })
-                    timelineItemPresenterFactoriesProvider = provider(Provider { TimelineItemPresenterFactories(joinedRoomInstance) })
+                    // The presenter factory of each timeline content that has one, by the content's class: a voice message's player.
+                    timelineItemPresenterFactoriesProvider = provider(Provider {
+                        DefaultMigrationStoreMetroFactory(Provider { mapOf(TimelineItemVoiceContent::class to defaultVoiceMessagePresenterFactoryProvider) }, 15)
+                            .invoke() as TimelineItemPresenterFactories
+                    })
                     timelineItemGrouperProvider = provider(Provider { TimelineItemGrouper() })
                     liveMediaTimelineProvider = provider(Provider { LiveMediaTimeline(joinedRoomInstance) })
                     timelineMediaGalleryDataSourceProvider = provider(Provider { TimelineMediaGalleryDataSource(joinedRoomInstance, liveMediaTimelineProvider()) })
@@ -3415,7 +3420,11 @@ interface AppGraph {
                     roomMemberProfilesCacheProvider = provider(Provider { RoomMemberProfilesCache(joinedRoomInstance) })
                     roomNamesCacheProvider = provider(Provider { RoomNamesCache(sessionGraphImpl.matrixClientInstance) })
                     defaultHtmlConverterProvider = provider(Provider { DefaultHtmlConverterProvider(roomMemberProfilesCacheProvider()) })
-                    defaultMediaPlayerProvider = provider(Provider { DefaultMediaPlayer(appGraphImpl.contextInstance) })
+                    // The room's media player over the device's player (VideoCompressor 22), in the session's scope, with the audio focus.
+                    defaultMediaPlayerProvider = provider(Provider {
+                        IntentResolverMetroFactory(Provider { providesSessionCoroutineScopeProvider2() }, VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 22),
+                            defaultAudioFocusProvider, 8).invoke() as DefaultMediaPlayer
+                    })
                     defaultMessageComposerContextProvider = provider(Provider { DefaultMessageComposerContext() })
                     defaultEventContentValidationCacheProvider = provider(Provider { DefaultEventContentValidationCache() })
                     providesContentScannerProvider = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 4)
@@ -3430,7 +3439,7 @@ interface AppGraph {
                     // The voice message presenter factory: TroubleshootTestSuite's merged factory with no id of its own.
                     defaultVoiceMessagePresenterFactoryProvider = TroubleshootTestSuite.MetroFactory(
                         appGraphImpl.noopAnalyticsServiceProvider,
-                        IgnoredUsersTest.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), defaultMediaPlayerProvider, 9),
+                        IgnoredUsersTest.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), Provider { providesMatrixMediaLoaderProvider() }, 9),
                         providesSessionCoroutineScopeProvider2 as Provider<*>,
                         DefaultOAuthRedirectUrlProvider.MetroFactory(defaultMediaPlayerProvider, 9),
                         9,

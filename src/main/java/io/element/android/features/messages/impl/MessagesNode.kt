@@ -13,6 +13,7 @@ import io.element.android.features.messages.impl.timeline.components.customreact
 import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionEvent
 import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryEvent
 import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryView
+import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
@@ -41,7 +42,7 @@ class MessagesNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
                 else -> null
             }
             val inputs = plugins.filterIsInstance<Inputs>().first()
-            MessagesView(state, inputs.mentionSpanUpdater, inputs.navigate, modifier, composer, 0, inputs.openRoomDetails)
+            MessagesView(state, inputs.mentionSpanUpdater, inputs.navigate, modifier, composer, 0, inputs.openRoomDetails, dependencies.filterIsInstance<TimelineItemPresenterFactories>().first())
             val renderer = dependencies.filterIsInstance<DefaultEmojiPickerRenderer>().first()
             CustomReactionBottomSheet(state.customReactionState, state.sessionId.value, renderer, { id, emoji -> state.eventSink(MessagesEvent.ToggleReaction(emoji.unicode, id)) }, composer)
             ReactionSummaryView(state.reactionSummaryState, composer)

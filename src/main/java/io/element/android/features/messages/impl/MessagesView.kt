@@ -22,6 +22,7 @@ import io.element.android.features.messages.impl.timeline.components.customreact
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemAttachmentHeaderView
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemFileViewKt
 import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryEvent
+import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
 import io.element.android.features.messages.impl.timeline.model.event.TimelineItemVoiceContent
 import io.element.android.features.poll.api.pollcontent.PollContentView
 import io.element.android.features.poll.api.pollcontent.toPollContentState
@@ -29,27 +30,28 @@ import io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertL
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
 import io.element.android.libraries.htmlrenderer.api.parseHtml
 import io.element.android.libraries.htmlrenderer.api.ui.RenderContext
+import io.element.android.libraries.matrix.api.media.MediaSource
 import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentValidationValue
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
 import io.element.android.libraries.textcomposer.TextComposerKt
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownTextInput
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Special`
-import io.element.android.libraries.voiceplayer.api.VoiceMessageState
 import org.jsoup.nodes.NodeUtils
 import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own text messages; a
  * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption, a voice message
- * its voice view; a formatted message shows the blocks of its HTML; a poll its answers and votes; then the message's reactions), the
+ * its voice view, with the state of its player that [presenterFactories] presents; a formatted message shows the blocks of its HTML; a
+ * poll its answers and votes; then the message's reactions), the
  * composer's mode header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has
  * changed (which withdraws the verification), the markdown editor, Attach (a file picked through the activity's result registry opens its
  * preview), Location (shares a location), Poll (creates one) and Send; all but the name are the content of the messages view content.
  */
 fun MessagesView(
     state: MessagesState, mentionSpanUpdater: MentionSpanUpdater, navigate: (MessagesFlowNode.NavTarget) -> Unit, modifier: Modifier,
-    composer: Composer, changed: Int, onRoomDetailsClick: () -> Unit = {},
+    composer: Composer, changed: Int, onRoomDetailsClick: () -> Unit = {}, presenterFactories: TimelineItemPresenterFactories? = null,
 ) {
     val composerState = state.composerState
     val eventSink = composerState.eventSink
@@ -76,8 +78,9 @@ fun MessagesView(
                         composer.startReplaceGroup(1911716494)
                         item.media?.takeIf { !it.isVoice }?.let { TimelineItemAttachmentHeaderView(ImageVector("attachment"), item.body, "${it.size} bytes", it.mimeType, true, { _: Any? -> }, Modifier, composer, 0) }
                         item.media?.takeIf { it.isVoice }?.let {
+                            val content = TimelineItemVoiceContent(item.eventId, item.body, it.mimeType, it.size, MediaSource(it.url), it.duration)
                             TimelineItemFileViewKt.TimelineItemVoiceView(
-                                VoiceMessageState(), TimelineItemVoiceContent(item.eventId, item.body, it.mimeType, it.size), { _: Any? -> }, ContentValidationValue(), Modifier, composer, 0,
+                                presenterFactories!!.present(content, composer), content, { _: Any? -> }, ContentValidationValue(), Modifier, composer, 0,
                             )
                         }
                         item.media?.caption?.let { emitNode(composer, "Text", it) }

@@ -1,3 +1,8 @@
 package io.element.android.libraries.audio.api
 
-class AudioFocus(vararg val dependencies: Any?)
+/** The device's audio focus, held while the app plays or records; [requestAudioFocus]'s callback runs when another app takes it. */
+interface AudioFocus {
+    fun requestAudioFocus(onFocusLost: () -> Unit)
+
+    fun releaseAudioFocus()
+}

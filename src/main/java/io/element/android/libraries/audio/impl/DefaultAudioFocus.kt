@@ -1,5 +1,9 @@
 package io.element.android.libraries.audio.impl
 
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
 import androidx.webkit.internal.AssetHelper
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.features.logout.impl.AccountDeactivationPresenter
@@ -9,11 +13,27 @@ import io.element.android.features.poll.impl.model.DefaultPollContentStateFactor
 import io.element.android.features.rageshake.impl.rageshake.DefaultRageShake
 import io.element.android.features.rageshake.impl.screenshot.DefaultScreenshotHolder
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
+import io.element.android.libraries.audio.api.AudioFocus
 import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper
 import io.element.android.libraries.androidutils.system.DefaultDateTimeObserver
 import io.element.android.libraries.di.MergedMetroFactory
 
-class DefaultAudioFocus(vararg val dependencies: Any?) {
+/** The audio focus through the device's audio manager (of the context, its first dependency), as a voice message asks it. */
+class DefaultAudioFocus(vararg val dependencies: Any?) : AudioFocus {
+    private var request: AudioFocusRequest? = null
+    private val audioManager get() = (dependencies[0] as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    override fun requestAudioFocus(onFocusLost: () -> Unit) {
+        val attributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build()
+        request = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(attributes)
+            .setOnAudioFocusChangeListener { if (it < 0) onFocusLost() }.build().also { audioManager.requestAudioFocus(it) }
+    }
+
+    override fun releaseAudioFocus() {
+        request?.let { audioManager.abandonAudioFocusRequest(it) }
+        request = null
+    }
+
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {

@@ -14,6 +14,7 @@ import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
 import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
+import io.element.android.libraries.mediaplayer.impl.SimplePlayer
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
@@ -35,6 +36,7 @@ class VideoCompressor(vararg val dependencies: Any?) {
             17 -> RustSpaceService(dependencies().single() as RustMatrixClient)
             18 -> RustSyncService(dependencies().single() as RustMatrixClient)
             20 -> DefaultKnockRoom(*dependencies())
+            22 -> SimplePlayer(*dependencies())
             26 -> DefaultPreferencesDataStoreFactory(*dependencies())
             27 -> NotificationManagerCompat.from(dependencies().single() as Context)
             else -> VideoCompressor(*dependencies())

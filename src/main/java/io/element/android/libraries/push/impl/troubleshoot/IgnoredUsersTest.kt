@@ -8,6 +8,7 @@ import io.element.android.libraries.push.impl.notifications.DefaultNotificationD
 import io.element.android.libraries.pushproviders.unifiedpush.SharedPreferencesUnifiedPushStore
 import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver
+import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
 class IgnoredUsersTest(vararg val dependencies: Any?) {
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
@@ -20,6 +21,8 @@ class IgnoredUsersTest(vararg val dependencies: Any?) {
             3 -> DefaultNotificationDisplayer(*dependencies())
             5 -> SharedPreferencesUnifiedPushStore(*dependencies())
             6 -> DefaultUserPushStoreFactory(*dependencies())
+            // A voice message's media repository: the context and the media loader.
+            9 -> dependencies().let { (context, mediaLoader) -> RandomDatabaseSecretProvider(context, mediaLoader) }
             else -> IgnoredUsersTest(*dependencies())
         }
     }

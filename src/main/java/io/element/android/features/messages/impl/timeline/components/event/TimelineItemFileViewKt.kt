@@ -8,6 +8,7 @@ import io.element.android.features.home.impl.components.`RoomSummaryRowKt$$Exter
 import io.element.android.features.messages.impl.timeline.model.event.GalleryItem
 import io.element.android.features.messages.impl.timeline.model.event.TimelineItemVoiceContent
 import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentValidationValue
+import io.element.android.libraries.voiceplayer.api.VoiceMessageEvent
 import io.element.android.libraries.voiceplayer.api.VoiceMessageState
 import org.maplibre.compose.layers.LayerNodeComposeAction
 
@@ -23,12 +24,15 @@ object TimelineItemFileViewKt {
         emitNode(composer, "GalleryItem", item.mediaInfo.filename, onClick = onClick as () -> Unit, modifier = modifier ?: Modifier)
     }
 
-    /** A voice message cell: one TimelineItemVoiceView node with its size. */
+    /** A voice message cell: a TimelineItemVoiceView node with its size, its player's button (Play, Pause or Retry) and time. */
     @JvmStatic
     fun TimelineItemVoiceView(
         state: VoiceMessageState, content: TimelineItemVoiceContent, onItemClick: Function1<*, *>, contentValidation: ContentValidationValue,
         modifier: Modifier, composer: Composer, changed: Int,
     ) = restartable(composer, 1869418393, LayerNodeComposeAction(state, content, onItemClick, contentValidation, modifier, changed)) {
-        emitNode(composer, "TimelineItemVoiceView", "Voice message, ${content.size} bytes", modifier = modifier)
+        emitNode(composer, "TimelineItemVoiceView", "Voice message, ${content.size} bytes", modifier = modifier) {
+            emitNode(composer, "Button", state.button.name, onClick = { state.eventSink(VoiceMessageEvent.PlayPause) })
+            emitNode(composer, "Text", state.time)
+        }
     }
 }
