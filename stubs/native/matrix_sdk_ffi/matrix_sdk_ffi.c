@@ -1588,6 +1588,21 @@ TIMELINE(send_file)(uint64_t h, RustBuffer path, RustBuffer filename, RustBuffer
     return ready_void();
 }
 
+// A voice message of the signed-in user: sent as a file message without caption, then marked as voice, with its duration (ms).
+TIMELINE(send_voice_message)(uint64_t h, RustBuffer path, RustBuffer filename, RustBuffer mime_type, uint64_t duration) {
+    RoomData *r = ((RoomPart *)obj(h))->room;
+    Message *last = r->messages, *sent;
+    while (last && last->next) last = last->next;
+    uint64_t future = uniffi_matrix_sdk_ffi_fn_method_timeline_send_file(h, path, filename, mime_type, (RustBuffer){0});
+    for (sent = r->messages; sent && sent->next; sent = sent->next);
+    if (sent != last) {
+        sent->media->voice = 1;
+        sent->media->duration = duration;
+        notify(r->listeners, timeline_reset, r);
+    }
+    return future;
+}
+
 // Reactions and polls. A message's reactions: per key, the users who reacted with it (comma-separated, as list_has
 // reads them). A poll is a message whose body is its question: its answers (ids "1", "2"... in their order), each
 // user's one vote and, once its creator ended it, when (0 while it runs).

@@ -287,6 +287,14 @@ class Timeline(val handle: Long) {
         ),
     )
 
+    // Sends the file at path as a voice message of the signed-in user: its name (the body), media type and duration in ms.
+    @Throws(ClientException::class)
+    suspend fun sendVoiceMessage(path: String, filename: String, mimeType: String, duration: Long) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_voice_message(
+            uniffiCloneHandle(), FfiConverterString.lower(path), FfiConverterString.lower(filename), FfiConverterString.lower(mimeType), duration,
+        ),
+    )
+
     // Replaces the body and formatted body of the message with this event id.
     @Throws(ClientException::class)
     suspend fun edit(eventId: String, newBody: String, newHtmlBody: String? = null) = uniffiVoidCallAsync(

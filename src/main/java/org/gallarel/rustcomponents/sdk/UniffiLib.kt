@@ -99,6 +99,7 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(ptr: Long, listener: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send(ptr: Long, body: RustBuffer.ByValue, htmlBody: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send_file(ptr: Long, path: RustBuffer.ByValue, filename: RustBuffer.ByValue, mimeType: RustBuffer.ByValue, caption: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_timeline_send_voice_message(ptr: Long, path: RustBuffer.ByValue, filename: RustBuffer.ByValue, mimeType: RustBuffer.ByValue, duration: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_edit(ptr: Long, eventId: RustBuffer.ByValue, newBody: RustBuffer.ByValue, newHtmlBody: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_init_callback_vtable_timelinelistener(vtable: UniffiVTableCallbackInterface): Unit
     external fun uniffi_matrix_sdk_ffi_fn_method_timeline_toggle_reaction(ptr: Long, itemId: RustBuffer.ByValue, key: RustBuffer.ByValue): Long

@@ -21,6 +21,7 @@ import io.element.android.features.messages.impl.timeline.components.reactionsum
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerState;
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerState;
 import io.element.android.features.messages.impl.timeline.TimelineState;
+import io.element.android.features.messages.impl.voicemessages.composer.VoiceMessageComposerState;
 import io.element.android.libraries.matrix.api.core.UserId;
 import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState;
 import java.util.ArrayList;
@@ -87,6 +88,7 @@ public class MaplibreMapLambda1Test {
                 new MessageComposerState(new MarkdownTextEditorState(null), null, event -> Unit.INSTANCE),
                 new IdentityChangeState(Collections.emptyList(), userId -> Unit.INSTANCE),
                 new CustomReactionState(null, new DefaultEmojiPickerState(Collections.emptyMap(), event -> Unit.INSTANCE), event -> Unit.INSTANCE),
-                new ReactionSummaryState(null, event -> Unit.INSTANCE), event -> Unit.INSTANCE);
+                new ReactionSummaryState(null, event -> Unit.INSTANCE),
+                new VoiceMessageComposerState(VoiceMessageComposerState.Recorder.Idle.INSTANCE, false, event -> Unit.INSTANCE), event -> Unit.INSTANCE);
     }
 }

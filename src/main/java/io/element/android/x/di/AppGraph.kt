@@ -526,6 +526,8 @@ import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryPresenter
 import io.element.android.libraries.voicerecorder.impl.DefaultVoiceRecorder
 import io.element.android.libraries.voicerecorder.impl.di.VoiceRecorderBindingContainer
+import io.element.android.libraries.voicerecorder.impl.di.AudioConfig
+import io.element.android.libraries.voicerecorder.impl.di.VoiceFileConfig
 import io.element.android.services.analytics.noop.NoopScreenTracker.MetroFactory as NoopScreenTrackerMetroFactory
 import io.element.android.services.analytics.noop.watchers.NoopAnalyticsColdStartWatcher.MetroFactory as NoopAnalyticsColdStartWatcherMetroFactory
 import io.element.android.services.analytics.noop.watchers.NoopAnalyticsSendMessageWatcher
@@ -3435,7 +3437,7 @@ interface AppGraph {
                     spaceSelectionStateHolderProvider = provider(Provider { SpaceSelectionStateHolder() })
                     providesAudioConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory(0)
                     providesVoiceFileConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory(1)
-                    defaultVoiceRecorderProvider = provider(Provider { DefaultVoiceRecorder(appGraphImpl.contextInstance, providesAudioConfigProvider(), providesVoiceFileConfigProvider()) })
+                    defaultVoiceRecorderProvider = provider(Provider { DefaultVoiceRecorder(appGraphImpl.contextInstance, providesAudioConfigProvider() as AudioConfig, providesVoiceFileConfigProvider() as VoiceFileConfig) })
                     // The voice message presenter factory: TroubleshootTestSuite's merged factory with no id of its own.
                     defaultVoiceMessagePresenterFactoryProvider = TroubleshootTestSuite.MetroFactory(
                         appGraphImpl.noopAnalyticsServiceProvider,

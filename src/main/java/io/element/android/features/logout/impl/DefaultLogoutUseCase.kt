@@ -3,6 +3,7 @@ package io.element.android.features.logout.impl
 import coil3.svg.internal.AndroidSvg
 import io.element.android.features.analytics.impl.AnalyticsOptInPresenter
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
+import io.element.android.features.messages.impl.voicemessages.composer.VoiceMessageComposerPlayer
 import io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporterUrlProvider
@@ -27,6 +28,7 @@ class DefaultLogoutUseCase(vararg val dependencies: Any?) {
             8 -> PreferencesLockScreenStore(*dependencies())
             10 -> DefaultAccountProviderAccessControl(*dependencies())
             12 -> AnalyticsSettingsPresenter(*dependencies())
+            16 -> VoiceMessageComposerPlayer(*dependencies())
             13 -> dependencies().let { (connection, sessionStore) -> AndroidSvg(connection, sessionStore) }
             25 -> DefaultBugReporterUrlProvider(*dependencies())
             27 -> dependencies().let { (service, scope) -> Request.Builder(service, scope, null, null, null) }

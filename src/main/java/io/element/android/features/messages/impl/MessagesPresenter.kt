@@ -10,6 +10,7 @@ import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.features.messages.impl.timeline.TimelinePresenter
 import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionPresenter
 import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryPresenter
+import io.element.android.features.messages.impl.voicemessages.composer.DefaultVoiceMessageComposerPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
@@ -19,10 +20,11 @@ class MessagesPresenter(vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
     private val timelinePresenter get() = dependencies.filterIsInstance<TimelinePresenter>().first()
     private val composerPresenter get() = dependencies.filterIsInstance<MessageComposerPresenter>().first()
+    private val voiceMessageComposerPresenter by lazy { dependencies.filterIsInstance<DefaultVoiceMessageComposerPresenter.Factory>().first().create() }
     private val identityChangePresenter get() = dependencies.filterIsInstance<ReportRoomPresenter>().first { it.roomId == 11 }
 
     /**
-     * The room's name, with the timeline's, the composer's, the identity changes' and the reaction sheets' states; a reaction toggles in the
+     * The room's name, with the timeline's, the composer's, the identity changes', the reaction sheets' and the voice composer's states; a reaction toggles in the
      * live timeline (lowered form).
      */
     fun present(composer: Composer, changed: Int): MessagesState {
@@ -34,9 +36,11 @@ class MessagesPresenter(vararg val dependencies: Any?) {
         val identityChangeState = identityChangePresenter.present(composer, 0) as IdentityChangeState
         val customReactionState = dependencies.filterIsInstance<CustomReactionPresenter>().first().present(composer, 0)
         val reactionSummaryState = dependencies.filterIsInstance<ReactionSummaryPresenter>().first().present(composer, 0)
+        val voiceMessageComposerState = voiceMessageComposerPresenter.present(composer)
         val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
         return MessagesState(
             roomName.value, room.baseRoom.sessionId, timelineState, composerState, identityChangeState, customReactionState, reactionSummaryState,
+            voiceMessageComposerState,
         ) { event ->
             when (event) {
                 is MessagesEvent.ToggleReaction -> scope.launch { room.liveTimeline().toggleReaction(event.emoji, event.eventId) }

@@ -5,11 +5,13 @@ import io.element.android.features.messages.impl.messagecomposer.MessageComposer
 import io.element.android.features.messages.impl.timeline.TimelineState
 import io.element.android.features.messages.impl.timeline.components.customreaction.CustomReactionState
 import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryState
+import io.element.android.features.messages.impl.voicemessages.composer.VoiceMessageComposerState
 import io.element.android.libraries.matrix.api.core.SessionId
 
 /**
  * The room screen: the room's name, its timeline and the composer, with the members whose verified identity has changed; [sessionId] is the
- * signed-in user, whose messages can be edited; the custom reaction sheet and the reaction summary; its events go to [eventSink].
+ * signed-in user, whose messages can be edited; the custom reaction sheet, the reaction summary and the composer's voice message; its events go
+ * to [eventSink].
  */
 class MessagesState(
     val roomName: String,
@@ -19,6 +21,7 @@ class MessagesState(
     val identityChangeState: IdentityChangeState,
     val customReactionState: CustomReactionState,
     val reactionSummaryState: ReactionSummaryState,
+    val voiceMessageComposerState: VoiceMessageComposerState,
     val eventSink: (MessagesEvent) -> Unit,
 )
 

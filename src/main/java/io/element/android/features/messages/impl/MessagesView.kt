@@ -24,6 +24,8 @@ import io.element.android.features.messages.impl.timeline.components.event.Timel
 import io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryEvent
 import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
 import io.element.android.features.messages.impl.timeline.model.event.TimelineItemVoiceContent
+import io.element.android.features.messages.impl.voicemessages.composer.VoiceMessageComposerEvent
+import io.element.android.features.messages.impl.voicemessages.composer.VoiceMessageComposerState
 import io.element.android.features.poll.api.pollcontent.PollContentView
 import io.element.android.features.poll.api.pollcontent.toPollContentState
 import io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertLevel
@@ -47,7 +49,9 @@ import org.maplibre.compose.map.MaplibreMapLambda9
  * poll its answers and votes; then the message's reactions), the
  * composer's mode header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has
  * changed (which withdraws the verification), the markdown editor, Attach (a file picked through the activity's result registry opens its
- * preview), Location (shares a location), Poll (creates one) and Send; all but the name are the content of the messages view content.
+ * preview), Location (shares a location), Poll (creates one) and Send, then the voice message's Record, its recording's time and Stop, or
+ * its recording's preview (Play, Delete, Send voice message), and why it can't record without the microphone permission; all but the
+ * name are the content of the messages view content.
  */
 fun MessagesView(
     state: MessagesState, mentionSpanUpdater: MentionSpanUpdater, navigate: (MessagesFlowNode.NavTarget) -> Unit, modifier: Modifier,
@@ -125,6 +129,32 @@ fun MessagesView(
             emitNode(composer, "Button", "Location", onClick = { navigate(MessagesFlowNode.NavTarget.ShareLocation) })
             emitNode(composer, "Button", "Poll", onClick = { navigate(MessagesFlowNode.NavTarget.CreatePoll) })
             emitNode(composer, "Button", "Send", onClick = { eventSink(MessageComposerEvent.SendMessage) })
+            val voice = state.voiceMessageComposerState
+            val onVoice = { event: VoiceMessageComposerEvent -> { voice.eventSink(event) } }
+            when (val recorder = voice.recorder) {
+                VoiceMessageComposerState.Recorder.Idle -> {
+                    composer.startReplaceGroup(-1218331587)
+                    emitNode(composer, "Button", "Record", onClick = onVoice(VoiceMessageComposerEvent.RecordStart))
+                    composer.endReplaceGroup()
+                }
+                is VoiceMessageComposerState.Recorder.Recording -> {
+                    composer.startReplaceGroup(-1218331588)
+                    emitNode(composer, "Text", "Recording ${formatDuration(recorder.elapsed)}")
+                    emitNode(composer, "Button", "Stop", onClick = onVoice(VoiceMessageComposerEvent.RecordStop))
+                    composer.endReplaceGroup()
+                }
+                is VoiceMessageComposerState.Recorder.Preview -> {
+                    composer.startReplaceGroup(-1218331589)
+                    emitNode(composer, "Text", "Recorded ${formatDuration(recorder.duration)}")
+                    emitNode(composer, "Button", if (recorder.isPlaying) "Pause" else "Play", onClick = onVoice(VoiceMessageComposerEvent.PlayPause))
+                    emitNode(composer, "Button", "Delete", onClick = onVoice(VoiceMessageComposerEvent.Delete))
+                    emitNode(composer, "Button", "Send voice message", onClick = onVoice(VoiceMessageComposerEvent.Send))
+                    composer.endReplaceGroup()
+                }
+            }
+            composer.startReplaceGroup(-1218331590)
+            if (voice.showPermissionRationale) emitNode(composer, "Text", "Allow access to the microphone in the app's settings to record voice messages.")
+            composer.endReplaceGroup()
         }
         val noCallback = { _: Any? -> }
         val noHandler = { _: Any?, _: Any? -> }
@@ -135,3 +165,5 @@ fun MessagesView(
         )
     }
 }
+
+private fun formatDuration(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)

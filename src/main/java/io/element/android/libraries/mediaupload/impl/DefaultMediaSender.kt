@@ -2,6 +2,7 @@ package io.element.android.libraries.mediaupload.impl
 
 import android.net.Uri
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import java.io.File
 
 /** Sends media to a room: the pre-processor (first dependency) readies the file, the joined room (second) sends it. */
 class DefaultMediaSender(vararg val dependencies: Any?) {
@@ -13,5 +14,10 @@ class DefaultMediaSender(vararg val dependencies: Any?) {
         } finally {
             file.delete()
         }
+    }
+
+    /** Sends the recording [file] of [mimeType] as a voice message of [duration] ms. */
+    suspend fun sendVoiceMessage(file: File, mimeType: String, duration: Long): Result<Unit> = runCatching {
+        (dependencies[1] as JoinedRustRoom).liveTimeline().sendVoiceMessage(file.path, file.name, mimeType, duration)
     }
 }

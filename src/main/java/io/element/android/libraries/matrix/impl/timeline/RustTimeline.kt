@@ -31,6 +31,9 @@ class RustTimeline(private val inner: Timeline) {
     /** Sends the file at [path] as a file message named [filename] of [mimeType], with its [caption]. */
     suspend fun sendFile(path: String, filename: String, mimeType: String, caption: String?) = inner.sendFile(path, filename, mimeType, caption)
 
+    /** Sends the file at [path] as a voice message named [filename] of [mimeType], lasting [duration] ms. */
+    suspend fun sendVoiceMessage(path: String, filename: String, mimeType: String, duration: Long) = inner.sendVoiceMessage(path, filename, mimeType, duration)
+
     suspend fun editMessage(eventId: String, body: String, htmlBody: String? = null) = inner.edit(eventId, body, htmlBody)
 
     /** Adds the user's reaction [emoji] to the event, or takes it back. */
