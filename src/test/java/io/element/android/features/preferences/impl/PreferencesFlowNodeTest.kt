@@ -105,12 +105,19 @@ class PreferencesFlowNodeTest {
     }
 
     @Test
-    fun `About shows the app's name and version and opens the licenses`() {
+    fun `About shows the app's name and version, and the licenses list the app's libraries, a row its licenses`() {
         val screen = preferences()
         screen.click("About")
         assertTrue(screen.text().contains("TextView \"Epochat\"\n") && screen.text().contains("TextView \"Version 1.0\""))
         screen.click("Open source licenses")
-        assertTrue(screen.text().contains("DependenciesFlowNode"))
+        repeat(200) { if (!screen.text().contains("Kermit")) Thread.sleep(10).also { screen.idle() } }
+        assertTrue(screen.text().contains("Button \"Kotlin Stdlib: Apache-2.0\""))
+        assertTrue(screen.text().contains("Button \"Java Native Access: LGPL-2.1-or-later or Apache-2.0\""))
+        screen.click("ICU4J")
+        assertTrue(screen.text().contains("TextView \"com.ibm.icu:icu4j:79.1\""))
+        assertTrue(screen.text().contains("TextView \"Unicode-3.0: https://raw.githubusercontent.com/unicode-org/icu/maint/maint-79/LICENSE\""))
+        screen.back()
+        assertTrue(screen.text().contains("Button \"Kermit: Apache-2.0\""))
     }
 
     @Test
