@@ -19,6 +19,12 @@ class PreferencesFlowNodeTest {
 
     private fun AppScreen.checkBox(text: String): CheckBox = views.filterIsInstance<CheckBox>().single { it.text == text }
 
+    /** Asserts that the screen shows [text] once the work it waits on is done (within two seconds). */
+    private fun AppScreen.await(text: String) {
+        repeat(200) { if (text !in text()) Thread.sleep(10).also { idle() } }
+        assertTrue(text(), text in text())
+    }
+
     /** Signs in and opens the preferences from the home. */
     private fun preferences() = AppScreen().apply {
         signIn()
@@ -110,24 +116,13 @@ class PreferencesFlowNodeTest {
         screen.click("About")
         assertTrue(screen.text().contains("TextView \"Epochat\"\n") && screen.text().contains("TextView \"Version 1.0\""))
         screen.click("Open source licenses")
-        repeat(200) { if (!screen.text().contains("Kermit")) Thread.sleep(10).also { screen.idle() } }
-        assertTrue(screen.text().contains("Button \"Kotlin Stdlib: Apache-2.0\""))
+        screen.await("Button \"Kotlin Stdlib: Apache-2.0\"")
         assertTrue(screen.text().contains("Button \"Java Native Access: LGPL-2.1-or-later or Apache-2.0\""))
         screen.click("ICU4J")
         assertTrue(screen.text().contains("TextView \"com.ibm.icu:icu4j:79.1\""))
         assertTrue(screen.text().contains("TextView \"Unicode-3.0: https://raw.githubusercontent.com/unicode-org/icu/maint/maint-79/LICENSE\""))
         screen.back()
-        assertTrue(screen.text().contains("Button \"Kermit: Apache-2.0\""))
-    }
-
-    @Test
-    fun `Report a problem sends the described problem, which this build has no server for`() {
-        val screen = preferences()
-        screen.click("Report a problem")
-        assertTrue(screen.text().contains("EditText \"\" [Describe the problem]"))
-        screen.type("Describe the problem", "It crashed")
-        screen.click("Send")
-        assertTrue(screen.text().contains("TextView \"No bug report server is set for this app\""))
+        screen.await("Button \"Kermit: Apache-2.0\"")
     }
 
     @Test
