@@ -44,7 +44,7 @@ fun PreferencesAccountView(
     }
 }
 
-/** The account preferences' general section: about, report a problem, labs and sign out. */
+/** The account preferences' general section: about, report a problem (where the state offers it), labs and sign out. */
 @Suppress("UNCHECKED_CAST")
 fun GeneralSection(
     state: PreferencesAccountState, onAboutClick: Function0<*>, onBugReportClick: Function0<*>, onLabsClick: Function0<*>, onSignOutClick: Function0<*>,
@@ -52,7 +52,9 @@ fun GeneralSection(
 ) = restartable(composer, -523740394, LayerNodeComposeAction(state, onAboutClick, onBugReportClick, onLabsClick, onSignOutClick, changed, 10)) {
     emitNode(composer, "GeneralSection") {
         emitNode(composer, "ListItem", "About", onClick = onAboutClick as () -> Unit)
-        emitNode(composer, "ListItem", "Report a problem", onClick = onBugReportClick as () -> Unit)
+        composer.startReplaceGroup(-523740395)
+        if (state.showReportProblem) emitNode(composer, "ListItem", "Report a problem", onClick = onBugReportClick as () -> Unit)
+        composer.endReplaceGroup()
         emitNode(composer, "ListItem", "Labs", onClick = onLabsClick as () -> Unit)
         emitNode(composer, "ListItem", "Sign out", onClick = onSignOutClick as () -> Unit)
     }

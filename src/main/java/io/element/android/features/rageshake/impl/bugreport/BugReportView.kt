@@ -9,8 +9,8 @@ import io.element.android.libraries.designsystem.theme.components.Text_7emL0lc
 import org.maplibre.compose.layers.LayerNodeComposeAction
 
 /**
- * The bug report screen (lowered form): the description field, Send ([onSubmitClick], once there is a description) and why
- * a report was not sent; [onBackClick] and [onDone] leave the screen.
+ * The bug report screen (lowered form): the description field, Send ([onSubmitClick], once there is a description), and why
+ * a report was not sent or that it was; [onBackClick] and [onDone] leave the screen.
  */
 @Suppress("UNCHECKED_CAST")
 fun BugReportView(
@@ -20,6 +20,6 @@ fun BugReportView(
         val field = Modifier.element("hint", "Describe the problem").element("onValueChange", state.onDescriptionChange)
         emitNode(composer, "TextField", state.description, modifier = field)
         emitNode(composer, "Button", "Send", state.description.isNotBlank(), onSubmitClick as () -> Unit)
-        state.error?.let { Text_7emL0lc(it, null, 0L, null, null, 0, true, 1, 1, null, null, composer, 0, 0, 0) }
+        (state.error ?: "The report was sent".takeIf { state.sent })?.let { Text_7emL0lc(it, null, 0L, null, null, 0, true, 1, 1, null, null, composer, 0, 0, 0) }
     }
 }
