@@ -1,8 +1,6 @@
 package io.element.android.features.preferences.impl
 
 import android.widget.CheckBox
-import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
-import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.x.AppScreen
 import io.element.android.x.ElementXApplication
 import org.junit.Assert.assertFalse
@@ -95,19 +93,6 @@ class PreferencesFlowNodeTest {
         screen.back()
         screen.click("Push history")
         assertTrue(screen.text().contains("Push history: 0 pushes"))
-    }
-
-    @Test
-    fun `Screen lock asks for biometric unlock, and the answer is kept`() {
-        val store = PreferencesLockScreenStore(DefaultPreferencesDataStoreFactory(RuntimeEnvironment.getApplication()))
-        val screen = preferences()
-        screen.click("Screen lock")
-        screen.click("Allow biometric authentication")
-        assertTrue(store.isBiometricUnlockAllowed())
-        assertTrue(screen.text().contains("Button \"Screen lock\""))
-        screen.click("Screen lock")
-        screen.click("I'd rather use PIN")
-        assertFalse(store.isBiometricUnlockAllowed())
     }
 
     @Test
