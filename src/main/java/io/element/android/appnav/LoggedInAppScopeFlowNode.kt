@@ -33,7 +33,7 @@ class LoggedInAppScopeFlowNode(buildContext: BuildContext, plugins: List<Plugin>
     override fun nodeFactories() = sessionGraph.nodeFactories()
 
     init {
-        if (sessionGraph.appGraphImpl.lockScreenService().isPinSetup()) switchTo(NavTarget.Unlock)
+        if ((dependencies[0] as DefaultSessionGraphFactory).appGraphImpl.lockScreenService().isPinSetup()) switchTo(NavTarget.Unlock)
     }
 
     private fun switchTo(navTarget: NavTarget) {
