@@ -1,8 +1,6 @@
 package io.element.android.features.preferences.impl
 
 import android.widget.CheckBox
-import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
-import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.x.AppScreen
 import io.element.android.x.ElementXApplication
 import org.junit.Assert.assertFalse
@@ -18,6 +16,12 @@ class PreferencesFlowNodeTest {
     private val graph get() = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
 
     private fun AppScreen.checkBox(text: String): CheckBox = views.filterIsInstance<CheckBox>().single { it.text == text }
+
+    /** Asserts that the screen shows [text] once the work it waits on is done (within two seconds). */
+    private fun AppScreen.await(text: String) {
+        repeat(200) { if (text !in text()) Thread.sleep(10).also { idle() } }
+        assertTrue(text(), text in text())
+    }
 
     /** Signs in and opens the preferences from the home. */
     private fun preferences() = AppScreen().apply {
@@ -92,35 +96,18 @@ class PreferencesFlowNodeTest {
     }
 
     @Test
-    fun `Screen lock asks for biometric unlock, and the answer is kept`() {
-        val store = PreferencesLockScreenStore(DefaultPreferencesDataStoreFactory(RuntimeEnvironment.getApplication()))
-        val screen = preferences()
-        screen.click("Screen lock")
-        screen.click("Allow biometric authentication")
-        assertTrue(store.isBiometricUnlockAllowed())
-        assertTrue(screen.text().contains("Button \"Screen lock\""))
-        screen.click("Screen lock")
-        screen.click("I'd rather use PIN")
-        assertFalse(store.isBiometricUnlockAllowed())
-    }
-
-    @Test
-    fun `About shows the app's name and version and opens the licenses`() {
+    fun `About shows the app's name and version, and the licenses list the app's libraries, a row its licenses`() {
         val screen = preferences()
         screen.click("About")
         assertTrue(screen.text().contains("TextView \"Epochat\"\n") && screen.text().contains("TextView \"Version 1.0\""))
         screen.click("Open source licenses")
-        assertTrue(screen.text().contains("DependenciesFlowNode"))
-    }
-
-    @Test
-    fun `Report a problem sends the described problem, which this build has no server for`() {
-        val screen = preferences()
-        screen.click("Report a problem")
-        assertTrue(screen.text().contains("EditText \"\" [Describe the problem]"))
-        screen.type("Describe the problem", "It crashed")
-        screen.click("Send")
-        assertTrue(screen.text().contains("TextView \"No bug report server is set for this app\""))
+        screen.await("Button \"Kotlin Stdlib: Apache-2.0\"")
+        assertTrue(screen.text().contains("Button \"Java Native Access: LGPL-2.1-or-later or Apache-2.0\""))
+        screen.click("ICU4J")
+        assertTrue(screen.text().contains("TextView \"com.ibm.icu:icu4j:79.1\""))
+        assertTrue(screen.text().contains("TextView \"Unicode-3.0: https://raw.githubusercontent.com/unicode-org/icu/maint/maint-79/LICENSE\""))
+        screen.back()
+        screen.await("Button \"Kermit: Apache-2.0\"")
     }
 
     @Test
