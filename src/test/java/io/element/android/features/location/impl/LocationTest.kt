@@ -1,6 +1,7 @@
 package io.element.android.features.location.impl
 
 import android.Manifest
+import android.app.Instrumentation
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -103,6 +104,21 @@ class LocationTest {
         screen.back()
         screen.click("geo:")
         assertEquals(listOf(MAP_STYLE), screen.texts())
+    }
+
+    @Test
+    fun aPermissionGrantedInTheSettingsShowsTheMapOnReturnAndTheShareSendsTheLocation() {
+        grantLocation()
+        locate(48.85, 2.35, 10f)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = openGeneral()
+        screen.click("Location")
+        screen.click("Open settings")
+        Instrumentation().run { callActivityOnPause(screen.activity); grantLocation(); callActivityOnResume(screen.activity) }
+        screen.idle()
+        assertEquals(listOf(MAP_STYLE, "Share my location"), screen.texts())
+        screen.click("Share my location")
+        assertEquals(listOf("@ann:example.org: geo:48.85,2.35;u=10.0"), screen.locations())
     }
 
     @Test
