@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.tracing.Trace
 import coil3.decode.DecodeUtils
+import io.element.android.features.location.impl.show.ShowLocationPresenter
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerEvent
 import io.element.android.features.messages.impl.timeline.TimelineEvent
 import io.element.android.features.messages.impl.timeline.components.TimelineItemReactionsView
@@ -41,7 +42,7 @@ import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The room screen (lowered form): the room's name (a click opens its details), its messages (each with Reply, and Edit on the user's own text messages; a
- * location message, whose body is a geo URI, opens its location; a file message shows its attachment header and caption, a voice message
+ * location message, whose body parses as a geo URI, opens its location; a file message shows its attachment header and caption, a voice message
  * its voice view; a formatted message shows the blocks of its HTML; a poll its answers and votes; then the message's reactions), the
  * composer's mode header while it is in a special mode (entering one focuses the editor), the alert of a member whose verified identity has
  * changed (which withdraws the verification), the markdown editor, Attach (a file picked through the activity's result registry opens its
@@ -67,7 +68,7 @@ fun MessagesView(
                         composer.startReplaceGroup(1911716495)
                         val blocks = item.formattedBody?.let(::parseHtml)
                         if (blocks == null) {
-                            emitNode(composer, "Text", "${item.sender}: ${item.body}", onClick = { navigate(MessagesFlowNode.NavTarget.ShowLocation(item.body)) }.takeIf { item.body.startsWith("geo:") })
+                            emitNode(composer, "Text", "${item.sender}: ${item.body}", onClick = { navigate(MessagesFlowNode.NavTarget.ShowLocation(item.body)) }.takeIf { ShowLocationPresenter.parse(item.body) != null })
                         } else {
                             emitNode(composer, "Text", "${item.sender}:")
                             blocks.forEach { NodeUtils.BlockNodeView(it, RenderContext(), Modifier, composer, 0) }

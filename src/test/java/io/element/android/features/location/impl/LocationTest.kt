@@ -13,6 +13,7 @@ import com.fendetor.appyx.core.node.ParentNode
 import io.element.android.features.location.impl.common.LocationViews.MAP_STYLE
 import io.element.android.features.location.impl.share.ShareLocationNode
 import io.element.android.features.location.impl.show.ShowLocationNode
+import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -119,6 +120,22 @@ class LocationTest {
         assertEquals(listOf(MAP_STYLE, "Share my location"), screen.texts())
         screen.click("Share my location")
         assertEquals(listOf("@ann:example.org: geo:48.85,2.35;u=10.0"), screen.locations())
+    }
+
+    @Test
+    fun aTextThatStartsWithGeoButNamesNoLocationStaysAPlainMessageThatAClickLeavesAlone() {
+        val screen = openGeneral()
+        val editor = screen.views.filterIsInstance<MarkdownEditText>().single()
+        for (text in listOf("geo:Paris", "geo:")) {
+            editor.setText(text)
+            screen.click("Send")
+        }
+        screen.views.filterIsInstance<TextView>().filter { "geo:" in it.text }.forEach { it.performClick() }
+        screen.idle()
+        editor.setText("Still here")
+        screen.click("Send")
+        assertEquals(listOf("@ann:example.org: geo:Paris", "@ann:example.org: geo:", "@ann:example.org: Still here"), screen.texts().filter { "@ann" in it })
+        assertEquals(listOf(false, false), screen.views.filter { "geo:" in ((it as? TextView)?.text ?: "") }.map { it.isClickable })
     }
 
     @Test

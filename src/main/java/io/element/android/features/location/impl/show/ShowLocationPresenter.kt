@@ -19,10 +19,7 @@ class ShowLocationPresenter(private val geoUri: String, private val navigateUp: 
         dependencies.filterIsInstance<DefaultPermissionsPresenter.Factory>().first().create(DefaultPermissionsPresenter.LOCATION)
     }
 
-    val location: Location = geoUri.removePrefix("geo:").split(';').let { parts ->
-        val (lat, lon) = parts[0].split(',').map(String::toDouble)
-        Location(lat, lon, parts.drop(1).firstOrNull { it.startsWith("u=") }?.removePrefix("u=")?.toFloat())
-    }
+    val location: Location = parse(geoUri)!!
 
     /** The map's camera, centred on the location. */
     val cameraState = CameraState(CameraPosition(LatLng(location.lat, location.lon), LOCATION_ZOOM))
@@ -33,6 +30,16 @@ class ShowLocationPresenter(private val geoUri: String, private val navigateUp: 
         return ShowLocationState(permissionsPresenter.present(navigateUp, composer), location, cameraState) {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
+    }
+
+    companion object {
+        /** The location that [geoUri] names, or null for a text that names none (such as "geo:Paris"). */
+        fun parse(geoUri: String): Location? = if (!geoUri.startsWith("geo:")) null else runCatching {
+            geoUri.removePrefix("geo:").split(';').let { parts ->
+                val (lat, lon) = parts[0].split(',').map(String::toDouble)
+                Location(lat, lon, parts.drop(1).firstOrNull { it.startsWith("u=") }?.removePrefix("u=")?.toFloat())
+            }
+        }.getOrNull()
     }
 
     /** Assisted factory of [ShowLocationPresenter]; [Impl] holds the Metro factory it builds from. */
