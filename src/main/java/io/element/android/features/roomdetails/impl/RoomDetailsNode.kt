@@ -1,6 +1,7 @@
 package io.element.android.features.roomdetails.impl
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.restartable
 import androidx.core.os.BundleCompat
@@ -12,6 +13,7 @@ import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.operation.Pop
 import dev.zacsweers.metro.Provider
 import io.element.android.appnav.LoggedInFlowNodeJoinedRoomCallback1
+import io.element.android.features.leaveroom.impl.InternalLeaveRoomRenderer
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import kotlinx.coroutines.launch
@@ -22,8 +24,13 @@ class RoomDetailsNode(buildContext: BuildContext, plugins: List<Plugin>, vararg 
 
     private val presenter by lazy { (dependencies[0] as RoomDetailsPresenter.Factory).create() }
 
+    /** Whether the confirmation of leaving shows; back closes it. */
+    private val confirmingLeave = mutableStateOf(false)
+
+    override fun handleBackPress(): Boolean = confirmingLeave.value.also { confirmingLeave.value = false }
+
     /**
-     * Leaves the room: its only owner first chooses new owners (AwaitHandler id 11), then leaves; anyone else leaves
+     * Leaves the room, once confirmed through the leave renderer: its only owner first chooses new owners (AwaitHandler id 11), then leaves; anyone else leaves
      * through the session's client and the logged-in flow closes the room.
      */
     private fun leaveRoom(state: RoomDetailsState) {
@@ -47,7 +54,12 @@ class RoomDetailsNode(buildContext: BuildContext, plugins: List<Plugin>, vararg 
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, 1913361207, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = presenter.present(composer, 0)
-            RoomDetailsViewKt.RoomDetailsView(state, { BundleCompat.push(callback.outer.backstack, it) }, { leaveRoom(state) }, modifier, composer)
+            RoomDetailsViewKt.RoomDetailsView(state, { BundleCompat.push(callback.outer.backstack, it) }, { confirmingLeave.value = true }, modifier, composer)
+            composer.startReplaceGroup(-1913361207)
+            if (confirmingLeave.value) {
+                (dependencies[3] as InternalLeaveRoomRenderer).Render(state.roomName, { confirmingLeave.value = false; leaveRoom(state) }, { confirmingLeave.value = false }, Modifier, composer)
+            }
+            composer.endReplaceGroup()
         }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

@@ -1,5 +1,6 @@
 package io.element.android.features.rolesandpermissions.impl
 
+import android.widget.Button
 import android.widget.CheckBox
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
@@ -43,6 +44,8 @@ class RolesAndPermissionsTest {
     @Test
     fun theOnlyOwnerLeavingChoosesANewOwnerAndSoLeaves() {
         screen.click("Leave room")
+        screen.views.filterIsInstance<Button>().single { it.text == "Leave" }.performClick()
+        screen.idle()
         screen.click("@carol:example.org")
         screen.click("Save")
         assertTrue(screen.text().contains("CheckBox \"Chats\""))

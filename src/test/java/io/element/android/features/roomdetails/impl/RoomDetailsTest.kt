@@ -1,5 +1,7 @@
 package io.element.android.features.roomdetails.impl
 
+import android.widget.Button
+import android.widget.TextView
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.node.ParentNode
 import io.element.android.features.messages.impl.MessagesNode
@@ -35,16 +37,31 @@ class RoomDetailsTest {
         assertTrue(shown is MessagesNode)
     }
 
+    private fun texts() = screen.views.filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The leave confirmation's Leave. */
+    private fun confirmLeave() = screen.views.filterIsInstance<Button>().single { it.text == "Leave" }.run { performClick(); screen.idle() }
+
     @Test
-    fun aMemberLeavesToTheHomeAndTheOnlyOwnerChoosesNewOwnersFirst() {
+    fun leavingAsksFirstCancelOrBackKeepsTheRoomLeaveLeavesToTheHomeAndTheOnlyOwnerChoosesNewOwnersFirst() {
         open("Random")
         val details = screen.text()
         assertFalse(details, "\"Edit\"" in details || "Roles and permissions" in details)
+        val detailsTexts = texts()
         screen.click("Leave room")
+        assertEquals(detailsTexts + listOf("Random", "Leave", "Cancel"), texts())
+        screen.click("Cancel")
+        assertEquals(details, screen.text())
+        screen.click("Leave room")
+        screen.back()
+        assertEquals(details, screen.text())
+        screen.click("Leave room")
+        confirmLeave()
         assertFalse(screen.text().contains("Random"))
         assertTrue(screen.text().contains("Button \"General General call\""))
         open("General")
         screen.click("Leave room")
+        confirmLeave()
         assertTrue(shown is ChangeRolesNode && shown.parent is ChangeRoomMemberRolesRootNode)
     }
 }
