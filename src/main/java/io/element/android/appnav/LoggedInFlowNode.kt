@@ -10,6 +10,7 @@ import com.fendetor.appyx.core.node.ParentNode
 import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import com.fendetor.appyx.navmodel.backstack.`BackStack$State`
+import com.fendetor.appyx.navmodel.backstack.operation.Pop
 import dev.zacsweers.metro.Provider
 import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.features.createroom.impl.CreateRoomFlowNode
@@ -49,9 +50,11 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
 
     val backstack: BackStack get() = navModel as BackStack
 
-    /** Pushes the room [roomId], known to [serverNames]. */
-    override fun navigateToRoom(roomId: String, serverNames: List<*>) =
+    /** Pushes the room [roomId], known to [serverNames]; a Start chat it was opened from is gone, so back from the room shows what was under it. */
+    override fun navigateToRoom(roomId: String, serverNames: List<*>) {
+        if (backstack.elements.lastOrNull { it.targetState == `BackStack$State`.ACTIVE }?.key?.navTarget == NavTarget.StartChat) backstack.accept(Pop())
         BundleCompat.push(backstack, NavTarget.Room(RoomId(roomId), serverNames.filterIsInstance<String>()))
+    }
 
     override fun navigateToPreferences() = BundleCompat.push(backstack, NavTarget.Preferences)
 

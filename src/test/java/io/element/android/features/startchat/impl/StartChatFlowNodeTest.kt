@@ -39,13 +39,20 @@ class StartChatFlowNodeTest {
 
     private fun AppScreen.assertShows(vararg lines: String) = text().let { screen -> lines.forEach { assertTrue("$it in $screen", it in screen) } }
 
+    /** Back from the room opened shows the home, Start chat gone. */
+    private fun AppScreen.assertBackShowsTheHome() {
+        back()
+        assertShows("CheckBox \"Chats\"", "Button \"Start chat\"")
+        assertFalse(text(), "Search for someone" in text())
+    }
+
     private fun startChat() = AppScreen().apply {
         signIn()
         click("Start chat")
     }
 
     @Test
-    fun `a user found by the search starts a direct chat with them, which opens`() {
+    fun `a user found by the search starts a direct chat with them, which opens, and back shows the home`() {
         val screen = startChat()
         screen.assertShows("Button \"Join room by address\"", "Button \"New room\"", "Button \"Room directory\"")
         screen.type("Search for someone", "example.org")
@@ -57,10 +64,11 @@ class StartChatFlowNodeTest {
         assertFalse("Join room by address" in screen.text())
         screen.click("@bob:example.org")
         assertEquals("@bob:example.org", screen.openedRoomName)
+        screen.assertBackShowsTheHome()
     }
 
     @Test
-    fun `a new room is created with the people chosen to invite, and opens`() {
+    fun `a new room is created with the people chosen to invite, and opens, and back shows the home`() {
         val screen = startChat()
         screen.click("New room")
         screen.type("Room name", "Plants")
@@ -71,6 +79,7 @@ class StartChatFlowNodeTest {
         screen.assertShows("EditText \"Plants\"", "Button \"@carol:example.org\"")
         screen.click("Create")
         assertEquals("Plants", screen.openedRoomName)
+        screen.assertBackShowsTheHome()
     }
 
     @Test
