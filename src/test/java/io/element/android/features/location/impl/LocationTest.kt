@@ -1,6 +1,7 @@
 package io.element.android.features.location.impl
 
 import android.Manifest
+import android.app.Instrumentation
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -12,6 +13,7 @@ import com.fendetor.appyx.core.node.ParentNode
 import io.element.android.features.location.impl.common.LocationViews.MAP_STYLE
 import io.element.android.features.location.impl.share.ShareLocationNode
 import io.element.android.features.location.impl.show.ShowLocationNode
+import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -103,6 +105,37 @@ class LocationTest {
         screen.back()
         screen.click("geo:")
         assertEquals(listOf(MAP_STYLE), screen.texts())
+    }
+
+    @Test
+    fun aPermissionGrantedInTheSettingsShowsTheMapOnReturnAndTheShareSendsTheLocation() {
+        grantLocation()
+        locate(48.85, 2.35, 10f)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = openGeneral()
+        screen.click("Location")
+        screen.click("Open settings")
+        Instrumentation().run { callActivityOnPause(screen.activity); grantLocation(); callActivityOnResume(screen.activity) }
+        screen.idle()
+        assertEquals(listOf(MAP_STYLE, "Share my location"), screen.texts())
+        screen.click("Share my location")
+        assertEquals(listOf("@ann:example.org: geo:48.85,2.35;u=10.0"), screen.locations())
+    }
+
+    @Test
+    fun aTextThatStartsWithGeoButNamesNoLocationStaysAPlainMessageThatAClickLeavesAlone() {
+        val screen = openGeneral()
+        val editor = screen.views.filterIsInstance<MarkdownEditText>().single()
+        for (text in listOf("geo:Paris", "geo:")) {
+            editor.setText(text)
+            screen.click("Send")
+        }
+        screen.views.filterIsInstance<TextView>().filter { "geo:" in it.text }.forEach { it.performClick() }
+        screen.idle()
+        editor.setText("Still here")
+        screen.click("Send")
+        assertEquals(listOf("@ann:example.org: geo:Paris", "@ann:example.org: geo:", "@ann:example.org: Still here"), screen.texts().filter { "@ann" in it })
+        assertEquals(listOf(false, false), screen.views.filter { "geo:" in ((it as? TextView)?.text ?: "") }.map { it.isClickable })
     }
 
     @Test
