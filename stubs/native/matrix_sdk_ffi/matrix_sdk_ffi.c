@@ -1400,6 +1400,26 @@ static const char *display_name(struct Account *a, const char *id) {
     return NULL;
 }
 
+// The account's display name is its name as a member of its rooms; setting it names the account so in each room it has
+// joined.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_display_name(uint64_t client) {
+    struct Account *a = account(obj(client));
+    const char *name = a->user_id ? display_name(a, a->user_id) : NULL;
+    return name ? ready_rb(rb_string(name)) : failed("the account has no display name");
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_set_display_name(uint64_t client, RustBuffer name) {
+    struct Account *a = account(obj(client));
+    char *text = take_string(name);
+    for (RoomData *r = a->rooms; r && a->user_id; r = r->next) {
+        if (r->membership == JOINED && !*find_member(r, a->user_id)) add_member(r, strdup(a->user_id), NULL, JOINED, 0);
+        Member *m = *find_member(r, a->user_id);
+        if (m) { free(m->name); m->name = strdup(text); }
+    }
+    free(text);
+    return ready_void();
+}
+
 static void search_user(UserSearch *u, const char *id) {
     if (!id || u->seen_count == 256 || list_has(u->account->ignored, id)) return;
     const char *name = display_name(u->account, id);

@@ -128,6 +128,20 @@ open class Client(val handle: Long) {
 
     @Throws(ClientException::class)
     suspend fun unignoreUser(userId: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_unignore_user(handle, FfiConverterString.lower(userId)))
+
+    // The account's display name; an account without one fails.
+    @Throws(ClientException::class)
+    suspend fun displayName(): String = uniffiRustCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_display_name(handle),
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+        FfiConverterString::lift,
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    suspend fun setDisplayName(name: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_set_display_name(handle, FfiConverterString.lower(name)))
 }
 
 // The future families that the members below await, each polled, completed and freed through its own functions.

@@ -49,6 +49,12 @@ class RustMatrixClient(
     suspend fun searchUsers(searchTerm: String, limit: Long): Result<List<MatrixUser>> =
         runCatching { innerClient.searchUsers(searchTerm, limit.toULong()).results.map { MatrixUser(UserId(it.userId), it.displayName) } }
 
+    /** The account's user, with its display name where it has one. */
+    suspend fun getUserProfile(): Result<MatrixUser> = runCatching { MatrixUser(sessionId, runCatching { innerClient.displayName() }.getOrNull()) }
+
+    /** Names the account [displayName] in its rooms. */
+    suspend fun setDisplayName(displayName: String): Result<Unit> = runCatching { innerClient.setDisplayName(displayName) }
+
     /** What the server shows of [roomId] before it is joined. */
     suspend fun getRoomPreview(roomId: RoomId, serverNames: List<String>): Result<RoomPreviewInfo> =
         runCatching { innerClient.getRoomPreviewFromRoomId(roomId.value, serverNames) }

@@ -39,7 +39,7 @@ class PreferencesFlowNodeTest {
     @Test
     fun `Notifications shows the default modes, edits one, troubleshoots and shows the push history`() {
         val screen = preferences()
-        assertTrue(screen.text().contains("Button \"@ann:example.org\""))
+        assertTrue(screen.text().contains("Button \"Ann @ann:example.org\""))
         screen.click("Notifications")
         assertTrue(screen.text().contains("Button \"Group chats: Mentions and keywords only\""))
         assertTrue(screen.text().contains("Button \"Direct chats: All messages\""))

@@ -1,4 +1,4 @@
 package io.element.android.features.preferences.impl.account
 
-/** What the account preferences show: the signed-in user. */
-class PreferencesAccountState(val userId: String)
+/** What the account preferences show: the signed-in user, and its display name where it has one. */
+class PreferencesAccountState(val userId: String, val displayName: String? = null)

@@ -36,7 +36,7 @@ fun PreferencesAccountView(
     ),
 ) {
     emitNode(composer, "PreferencesAccountView", modifier = modifier) {
-        emitNode(composer, "ListItem", state.userId, onClick = { (onEditProfileClick as ((MatrixUser) -> Any?)?)?.invoke(MatrixUser(UserId(state.userId))); Unit })
+        emitNode(composer, "ListItem", listOfNotNull(state.displayName, state.userId).joinToString(" "), onClick = { (onEditProfileClick as ((MatrixUser) -> Any?)?)?.invoke(MatrixUser(UserId(state.userId))); Unit })
         emitNode(composer, "ListItem", "Secure backup", onClick = onSecureBackupClick)
         emitNode(composer, "ListItem", "Notifications", onClick = onNotificationSettingsClick)
         emitNode(composer, "ListItem", "Screen lock", onClick = onLockScreenSettingsClick)
