@@ -50,7 +50,7 @@ class PreferencesFlowNodeTest {
         assertFalse(screen.checkBox("Invitations").isChecked)
         assertTrue(screen.checkBox("Mentions of the room").isChecked)
         screen.click("Direct chats")
-        assertTrue(screen.text().contains("EditDefaultNotificationSettingNode"))
+        assertTrue(screen.checkBox("All messages").isChecked)
         screen.back()
         screen.click("Troubleshoot notifications")
         assertTrue(screen.text().contains("TextView \"CurrentPushProviderTest\""))

@@ -22,4 +22,11 @@ class RustNotificationSettingsService(private val client: RustMatrixClient) {
     /** Drops the room's own mode: it follows the default again. */
     suspend fun restoreDefaultRoomNotificationMode(roomId: RoomId): Result<Unit> =
         runCatching { settings().restoreDefaultRoomNotificationMode(roomId.value) }
+
+    /** Sets the default mode of group chats, or of direct chats, encrypted or not. */
+    suspend fun setDefaultRoomNotificationMode(mode: RoomNotificationMode, isOneToOne: Boolean): Result<Unit> =
+        runCatching { listOf(false, true).forEach { settings().setDefaultRoomNotificationMode(it, isOneToOne, mode) } }
+
+    /** The ids of the rooms that have a mode of their own. */
+    suspend fun getRoomsWithUserDefinedRules(): Result<List<String>> = runCatching { settings().getRoomsWithUserDefinedRules() }
 }

@@ -1,7 +1,23 @@
 package io.element.android.features.preferences.impl.notifications.edit
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.restartable
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 
-class EditDefaultNotificationSettingNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins)
+/** Edits the default notification mode of group chats or of direct chats, as its [Inputs] say; back goes up. */
+class EditDefaultNotificationSettingNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
+    /** Whether the node edits the direct chats' default. */
+    data class Inputs(val isOneToOne: Boolean) : Plugin
+
+    private val presenter by lazy {
+        (dependencies[0] as EditDefaultNotificationSettingPresenter.Factory.Impl).create(plugins.filterIsInstance<Inputs>().first().isOneToOne)
+    }
+
+    override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
+        restartable(composer, -1543024192, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
+            EditDefaultNotificationSettingView(presenter.present(composer, 0), { navigateUp(); Unit }, modifier, composer, 0)
+        }
+}

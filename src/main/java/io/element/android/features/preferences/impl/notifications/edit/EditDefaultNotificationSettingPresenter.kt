@@ -1,8 +1,56 @@
 package io.element.android.features.preferences.impl.notifications.edit
 
-class EditDefaultNotificationSettingPresenter(vararg val dependencies: Any?) {
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import io.element.android.appnav.NotLoggedInFlowNode
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.notificationsettings.RustNotificationSettingsService
+import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.RoomNotificationMode
+
+class EditDefaultNotificationSettingPresenter(
+    private val isOneToOne: Boolean,
+    private val service: RustNotificationSettingsService,
+    private val roomListService: RustRoomListService,
+) {
+    /**
+     * The default mode of direct chats ([isOneToOne]) or group chats, and the rooms of that kind whose own mode differs
+     * from it, with their modes; both read again after a pick sets the default (lowered form). The rooms here are all
+     * group chats, as their own settings read them.
+     */
+    fun present(composer: Composer, changed: Int): EditDefaultNotificationSettingState {
+        val mode = composer.cache(false) { mutableStateOf<RoomNotificationMode?>(null) }
+        val rooms = composer.cache(false) { mutableStateOf<List<Pair<String, RoomNotificationMode>>>(emptyList()) }
+        val loads = composer.cache(false) { mutableIntStateOf(0) }
+        val load: suspend CoroutineScope.() -> Unit = {
+            val default = service.getDefaultRoomNotificationMode(isEncrypted = false, isOneToOne = isOneToOne).getOrNull()
+            val ruled = service.getRoomsWithUserDefinedRules().getOrDefault(emptyList())
+            val client = roomListService.dependencies[0] as RustMatrixClient
+            rooms.value = if (isOneToOne) emptyList() else client.innerClient.rooms().map { it.roomInfo() }.filter { it.id in ruled }.mapNotNull { info ->
+                service.getRoomNotificationSettings(RoomId(info.id), false, false).getOrNull()?.mode?.takeIf { it != default }?.let { (info.displayName ?: info.id) to it }
+            }
+            mode.value = default
+        }
+        LaunchedEffect(loads.intValue, load as Function2<*, *, *>, composer, 0)
+        val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
+        return EditDefaultNotificationSettingState(isOneToOne, mode.value, rooms.value) { picked ->
+            scope.launch { service.setDefaultRoomNotificationMode(picked, isOneToOne); loads.intValue++ }
+        }
+    }
+
     /** Assisted factory of [EditDefaultNotificationSettingPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        /** The optimizer filed the notification settings service and the room list service in the not-logged-in flow node's Metro factory. */
+        class Impl(val delegateFactory: Any?) : Factory {
+            fun create(isOneToOne: Boolean) = (delegateFactory as NotLoggedInFlowNode.MetroFactory).let {
+                EditDefaultNotificationSettingPresenter(isOneToOne, it.imageLoaderHolder() as RustNotificationSettingsService, it.analyticsColdStartWatcher() as RustRoomListService)
+            }
+        }
     }
 }
