@@ -4,6 +4,7 @@ import io.element.android.features.preferences.impl.developer.appsettings.AppDev
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore
+import io.element.android.libraries.push.impl.troubleshoot.NotificationPermissionTest
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -21,6 +22,7 @@ class LoginModePresenter(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             3 -> AppDeveloperSettingsPresenter(*dependencies())
+            7 -> NotificationPermissionTest(*dependencies())
             9 -> DefaultPushDataStore(*dependencies())
             11 -> MentionSpanUpdater(*dependencies())
             else -> LoginModePresenter(*dependencies())

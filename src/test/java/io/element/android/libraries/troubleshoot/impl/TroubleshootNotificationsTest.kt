@@ -1,0 +1,29 @@
+package io.element.android.libraries.troubleshoot.impl
+
+import android.Manifest
+import io.element.android.x.AppScreen
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TroubleshootNotificationsTest {
+    @Test
+    fun `the tests' outcomes follow the notification permission, and the blocked users' quick fix unblocks them and runs the test again`() {
+        val screen = AppScreen().apply { signIn(); click("Settings"); click("Notifications"); click("Troubleshoot notifications") }
+        val first = screen.text()
+        assertTrue(first, "TextView \"Notification permission: the app may show notifications.\"\n" in first && "Failed: The permission is not granted" in first)
+        assertTrue(first, "Failed: Blocked: @mallory:example.org." in first && "Button \"Quick fix\"" in first)
+        assertFalse(first, "DefaultFtueService" in first || "Running" in first)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        screen.back()
+        screen.click("Troubleshoot notifications")
+        assertTrue(screen.text(), "Passed: The permission is granted." in screen.text())
+        screen.click("Quick fix")
+        assertTrue(screen.text(), "Passed: No user is blocked." in screen.text() && "Quick fix" !in screen.text())
+    }
+}
