@@ -5,6 +5,7 @@ import androidx.work.impl.WorkManagerImpl
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.session.SessionDatabase
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
+import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushDistributorProvider
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 
 class DefaultIntentProvider(vararg val dependencies: Any?) {
@@ -12,6 +13,7 @@ class DefaultIntentProvider(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             2 -> DefaultFetchPushForegroundServiceManager(*dependencies())
+            3 -> DefaultUnifiedPushDistributorProvider(*dependencies())
             5 -> SessionDatabase(dependencies()[0] as Context)
             8 -> WorkManagerImpl.getInstance(dependencies()[0] as Context)
             9 -> DefaultAppForegroundStateService(*dependencies())

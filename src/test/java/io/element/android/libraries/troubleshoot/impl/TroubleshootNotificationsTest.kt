@@ -18,7 +18,7 @@ class TroubleshootNotificationsTest {
         val first = screen.text()
         assertTrue(first, "TextView \"Notification permission: the app may show notifications.\"\n" in first && "Failed: The permission is not granted" in first)
         assertTrue(first, "Failed: Blocked: @mallory:example.org." in first && "Button \"Quick fix\"" in first)
-        assertTrue(first, "Failed: No push provider is chosen for this session." in first)
+        assertTrue(first, "Failed: No push provider is chosen for this session." in first && "Failed: No UnifiedPush distributor is installed." in first)
         assertFalse(first, "DefaultFtueService" in first || "Running" in first)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         screen.back()
