@@ -14,13 +14,15 @@ import org.robolectric.Shadows.shadowOf
 class TroubleshootNotificationsTest {
     @Test
     fun `the tests' outcomes follow the notification permission, and the blocked users' quick fix unblocks them and runs the test again`() {
-        val screen = AppScreen().apply { signIn(); click("Settings"); click("Notifications"); click("Troubleshoot notifications") }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val screen = AppScreen().apply { signIn(); app.denyPermissions(Manifest.permission.POST_NOTIFICATIONS) }
+        screen.apply { click("Settings"); click("Notifications"); click("Troubleshoot notifications") }
         val first = screen.text()
         assertTrue(first, "TextView \"Notification permission: the app may show notifications.\"\n" in first && "Failed: The permission is not granted" in first)
         assertTrue(first, "Failed: Blocked: @mallory:example.org." in first && "Button \"Quick fix\"" in first)
         assertTrue(first, "Failed: No push provider is chosen for this session." in first && "Failed: No UnifiedPush distributor is installed." in first)
         assertFalse(first, "DefaultFtueService" in first || "Running" in first)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         screen.back()
         screen.click("Troubleshoot notifications")
         assertTrue(screen.text(), "Passed: The permission is granted." in screen.text())
