@@ -10,31 +10,22 @@ class SessionVerificationController(val handle: Long) {
 
     // Asks the account's other device to verify this session.
     @Throws(ClientException::class)
-    suspend fun requestDeviceVerification() = step(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_device_verification(handle))
+    suspend fun requestDeviceVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_device_verification(handle))
 
     // Starts the short authentication string exchange, whose code both devices show.
     @Throws(ClientException::class)
-    suspend fun startSasVerification() = step(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_start_sas_verification(handle))
+    suspend fun startSasVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_start_sas_verification(handle))
 
     // The codes match: the session is verified.
     @Throws(ClientException::class)
-    suspend fun approveVerification() = step(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_approve_verification(handle))
+    suspend fun approveVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_approve_verification(handle))
 
     // The codes differ: the verification is cancelled.
     @Throws(ClientException::class)
-    suspend fun declineVerification() = step(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_decline_verification(handle))
+    suspend fun declineVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_decline_verification(handle))
 
     @Throws(ClientException::class)
-    suspend fun cancelVerification() = step(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_cancel_verification(handle))
-
-    private suspend fun step(future: Long) = uniffiRustCallAsync(
-        future,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_void,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_void,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_void,
-        { Unit },
-        ClientException.ErrorHandler,
-    )
+    suspend fun cancelVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_cancel_verification(handle))
 }
 
 // The session's verification controller.

@@ -145,7 +145,7 @@ open class Client(val handle: Long) {
 }
 
 // The future families that the members below await, each polled, completed and freed through its own functions.
-private suspend fun uniffiVoidCallAsync(future: Long) = uniffiRustCallAsync(
+internal suspend fun uniffiVoidCallAsync(future: Long) = uniffiRustCallAsync(
     future,
     UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_void,
     UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_void,
