@@ -8,14 +8,22 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import device.keystore.AndroidKeyStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.security.Security
 
 /**
  * MainActivity started under Robolectric (with [intent], if given), used as a user would: read the screen, click, type, press
  * back. The app may post notifications, as the user allowed it before.
  */
 class AppScreen(intent: Intent? = null) {
+    init {
+        // The device's key store, which Robolectric lacks: this sandbox's copy of the stand-in, not one another sandbox left.
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(AndroidKeyStoreProvider())
+    }
+
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).also {
         shadowOf(it.get().application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }.setup().get()

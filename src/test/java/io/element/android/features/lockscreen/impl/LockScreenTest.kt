@@ -4,6 +4,7 @@ import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreen
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +41,9 @@ class LockScreenTest {
         screen.type("PIN", "1234")
         screen.type("PIN", "1234")
         screen.click("I'd rather use PIN")
-        assertFalse(PreferencesLockScreenStore(DefaultPreferencesDataStoreFactory(RuntimeEnvironment.getApplication())).isBiometricUnlockAllowed())
+        val store = PreferencesLockScreenStore(DefaultPreferencesDataStoreFactory(RuntimeEnvironment.getApplication()))
+        assertFalse(store.isBiometricUnlockAllowed())
+        assertNotEquals("1234", store.getEncryptedCode())
         screen.click("Screen lock")
         assertTrue(screen.text().contains("Button \"Change PIN\"") && screen.text().contains("Button \"Remove PIN\""))
 

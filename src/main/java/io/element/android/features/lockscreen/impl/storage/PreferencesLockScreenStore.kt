@@ -14,10 +14,10 @@ class PreferencesLockScreenStore(vararg val dependencies: Any?) {
 
     fun setIsBiometricUnlockAllowed(isAllowed: Boolean) = store.edit().putBoolean(BIOMETRIC_UNLOCK_ALLOWED, isAllowed).apply()
 
-    /** The PIN code as the PIN code manager keeps it, or null when none is set. */
+    /** The PIN code as the PIN code manager keeps it (encrypted), or null when none is set. */
     fun getEncryptedCode(): String? = store.getString(ENCODED_PIN_CODE, null)
 
-    fun saveEncryptedPinCode(pinCode: String) = store.edit().putString(ENCODED_PIN_CODE, pinCode).apply()
+    fun saveEncryptedPinCode(encryptedPinCode: String) = store.edit().putString(ENCODED_PIN_CODE, encryptedPinCode).apply()
 
     fun deleteEncryptedPinCode() = store.edit().remove(ENCODED_PIN_CODE).apply()
 
