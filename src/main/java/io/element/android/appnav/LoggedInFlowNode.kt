@@ -1,5 +1,7 @@
 package io.element.android.appnav
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.core.os.BundleCompat
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.navigation.NavElement
@@ -12,6 +14,7 @@ import com.fendetor.appyx.navmodel.backstack.BackStack
 import com.fendetor.appyx.navmodel.backstack.`BackStack$State`
 import com.fendetor.appyx.navmodel.backstack.operation.Pop
 import dev.zacsweers.metro.Provider
+import io.element.android.appnav.loggedin.LoggedInNode
 import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.features.createroom.impl.CreateRoomFlowNode
 import io.element.android.features.ftue.impl.FtueFlowNode
@@ -83,6 +86,14 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
     override fun onFtueFlowFinished() {
         backstack.state.value = listOf(NavElement(NavKey(NavTarget.Home), `BackStack$State`.ACTIVE, `BackStack$State`.ACTIVE, `Operation$Noop`()))
         pendingShare?.let { pendingShare = null; attachIncomingShare(it) }
+    }
+
+    /** The session's own node, shown with the flow's screens (through the session graph's node factory). */
+    private val loggedInNode by lazy { createNode<LoggedInNode>(BuildContext()).also { it.parent = this } }
+
+    override fun View(modifier: Modifier, composer: Composer, changed: Int) {
+        loggedInNode.View(modifier, composer, 0)
+        super.View(modifier, composer, changed)
     }
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {

@@ -6,6 +6,7 @@ import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.push.impl.push.DefaultOnNotifiableEventReceived
+import io.element.android.libraries.push.impl.troubleshoot.PushProvidersTest
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushPushConfigProvider
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
@@ -22,6 +23,7 @@ class DefaultIndicatorService(vararg val dependencies: Any?) {
             11 -> DefaultAppPreferencesStore(*dependencies())
             9, 12 -> dependencies().let { (strings, creator) -> RandomDatabaseSecretProvider(strings, creator) }
             13 -> DefaultOnNotifiableEventReceived(*dependencies())
+            14 -> PushProvidersTest(*dependencies())
             15 -> DefaultUnifiedPushPushConfigProvider(*dependencies())
             16 -> DatabaseSessionStore(*dependencies())
             18 -> DefaultWorkManagerScheduler(*dependencies())

@@ -1,3 +1,22 @@
 package io.element.android.libraries.pushproviders.unifiedpush
 
-class DefaultUnifiedPushPushConfigProvider(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
+
+/** The UnifiedPush configuration of a session, over the client secret and the UnifiedPush store. */
+class DefaultUnifiedPushPushConfigProvider(vararg val dependencies: Any?) {
+    /** A session's push gateway. */
+    data class Config(val url: String)
+
+    /**
+     * The config of [userId]'s session once it registered with a distributor: the gateway its endpoint resolved to, else the
+     * default gateway, the setting `epochat.push_gateway_url` (a system property, empty by default); none without either.
+     */
+    fun provide(userId: UserId): Config? {
+        val store = dependencies[1] as SharedPreferencesUnifiedPushStore
+        if (store.getDistributorValue(userId) == null) return null
+        val url = store.getPushGateway((dependencies[0] as DefaultPushClientSecret).getSecretForUser(userId))
+            ?: System.getProperty("epochat.push_gateway_url")?.takeIf { it.isNotBlank() }
+        return url?.let { Config(it) }
+    }
+}

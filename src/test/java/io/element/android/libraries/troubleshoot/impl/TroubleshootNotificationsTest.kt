@@ -1,7 +1,10 @@
 package io.element.android.libraries.troubleshoot.impl
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
 import io.element.android.x.AppScreen
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,11 +12,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TroubleshootNotificationsTest {
+    /** The push gateway's stand-in, on 127.0.0.1, stopping by itself after two discoveries (or 60 seconds). */
+    private val gateway = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/pushgateway/PushGateway.java", "0", "2", "60")
+        .redirectErrorStream(true).start()
+
+    @After
+    fun stop() {
+        System.clearProperty("epochat.push_gateway_url")
+        gateway.destroy()
+    }
+
     @Test
-    fun `the tests' outcomes follow the notification permission, and the blocked users' quick fix unblocks them and runs the test again`() {
+    fun `the tests' outcomes follow the permission, the push distributor and gateway, and the blocked users' quick fix unblocks them and runs the test again`() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val screen = AppScreen().apply { signIn(); app.denyPermissions(Manifest.permission.POST_NOTIFICATIONS) }
         screen.apply { click("Settings"); click("Notifications"); click("Troubleshoot notifications") }
@@ -21,12 +35,22 @@ class TroubleshootNotificationsTest {
         assertTrue(first, "TextView \"Notification permission: the app may show notifications.\"\n" in first && "Failed: The permission is not granted" in first)
         assertTrue(first, "Failed: Blocked: @mallory:example.org." in first && "Button \"Quick fix\"" in first)
         assertTrue(first, "Failed: No push provider is chosen for this session." in first && "Failed: No UnifiedPush distributor is installed." in first)
+        assertTrue(first, "Passed: Found: UnifiedPush." in first && "Failed: No push gateway is set for this session." in first)
         assertFalse(first, "DefaultFtueService" in first || "Running" in first)
-        app.grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        screen.back()
-        screen.click("Troubleshoot notifications")
-        assertTrue(screen.text(), "Passed: The permission is granted." in screen.text())
-        screen.click("Quick fix")
-        assertTrue(screen.text(), "Passed: No user is blocked." in screen.text() && "Quick fix" !in screen.text())
+        // A distributor app is installed and the gateway set: the app opened again registers the session through it.
+        val distributor = ComponentName("org.example.distributor", "org.example.distributor.RegisterReceiver")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addReceiverIfNotPresent(distributor)
+            addIntentFilterForReceiver(distributor, IntentFilter("org.unifiedpush.android.distributor.REGISTER"))
+        }
+        System.setProperty("epochat.push_gateway_url", "http://127.0.0.1:${gateway.inputStream.bufferedReader().readLine()}/_matrix/push/v1/notify")
+        val again = AppScreen().apply { click("Settings"); click("Notifications"); click("Troubleshoot notifications") }
+        repeat(500) { if ("Running" in again.text()) Thread.sleep(10).also { again.idle() } }
+        val second = again.text()
+        assertTrue(second, "Passed: The permission is granted." in second && "Passed: The session uses UnifiedPush." in second)
+        assertTrue(second, "Passed: Installed: org.example.distributor." in second && "/_matrix/push/v1/notify is a Matrix push gateway." in second)
+        assertTrue(app.broadcastIntents.any { it.action == "org.unifiedpush.android.distributor.REGISTER" && it.`package` == "org.example.distributor" })
+        again.click("Quick fix")
+        assertTrue(again.text(), "Passed: No user is blocked." in again.text() && "Quick fix" !in again.text())
     }
 }

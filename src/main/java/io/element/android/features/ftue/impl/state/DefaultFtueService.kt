@@ -8,6 +8,8 @@ import io.element.android.libraries.matrix.impl.verification.RustSessionVerifica
 import io.element.android.libraries.mediaupload.impl.AndroidMediaPreProcessor
 import io.element.android.libraries.permissions.impl.DefaultPermissionStateProvider
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
+import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushDistributorProvider
+import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushProvider
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntProvider
 import okhttp3.Dispatcher
@@ -46,13 +48,14 @@ class DefaultFtueService(vararg val dependencies: Any?) {
     /**
      * Metro factory of several bindings with no selector, told apart by their first argument: over the
      * command parser (held in okhttp3's Dispatcher name) it makes the slash command service, over the context the media
-     * pre-processor.
+     * pre-processor, over the UnifiedPush distributor provider the UnifiedPush push provider.
      */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = dependencies().let {
             when (it.firstOrNull()) {
                 is Dispatcher -> DefaultSlashCommandService(*it)
                 is Context -> AndroidMediaPreProcessor(*it)
+                is DefaultUnifiedPushDistributorProvider -> UnifiedPushProvider(*it)
                 else -> DefaultFtueService(*it)
             }
         }

@@ -28,7 +28,7 @@ class SpacePresenter(vararg dependencies: Any?) : LoggedInPresenter(*dependencie
      * and its rooms once its room list has loaded them; the space's creator may edit its rooms: pick some and take them
      * out of the space through the space service.
      */
-    fun present(composer: Composer, changed: Int): SpaceState {
+    override fun present(composer: Composer, changed: Int): SpaceState {
         val spaceRoomList = dependencies[0] as RustSpaceRoomList
         val space = (dependencies[1] as JoinedRustRoom).baseRoom
         val children = composer.cache(false) { mutableStateOf<List<SpaceRoom>?>(null) }

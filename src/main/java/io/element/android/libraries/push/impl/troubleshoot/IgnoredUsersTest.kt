@@ -6,6 +6,7 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
 import io.element.android.libraries.push.impl.notifications.DefaultNotificationBitmapLoader
 import io.element.android.libraries.push.impl.notifications.DefaultNotificationDisplayer
+import io.element.android.libraries.pushproviders.unifiedpush.DefaultRegisterUnifiedPushUseCase
 import io.element.android.libraries.pushproviders.unifiedpush.SharedPreferencesUnifiedPushStore
 import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver
@@ -35,6 +36,7 @@ class IgnoredUsersTest(vararg val dependencies: Any?) : NotificationTroubleshoot
             }
             2 -> DefaultNotificationBitmapLoader(*dependencies())
             3 -> DefaultNotificationDisplayer(*dependencies())
+            4 -> DefaultRegisterUnifiedPushUseCase(*dependencies())
             5 -> SharedPreferencesUnifiedPushStore(*dependencies())
             6 -> DefaultUserPushStoreFactory(*dependencies())
             // A voice message's media repository: the context and the media loader.

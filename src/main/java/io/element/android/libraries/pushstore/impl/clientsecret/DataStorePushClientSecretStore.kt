@@ -1,3 +1,13 @@
 package io.element.android.libraries.pushstore.impl.clientsecret
 
-class DataStorePushClientSecretStore(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+
+/** The sessions' push client secrets, in a named preference store of the preference store factory (the dependency). */
+class DataStorePushClientSecretStore(vararg val dependencies: Any?) {
+    private val store get() = (dependencies[0] as DefaultPreferencesDataStoreFactory).create("push_client_secret_store")
+
+    fun getSecret(userId: UserId): String? = store.getString(userId.value, null)
+
+    fun setSecret(userId: UserId, secret: String) = store.edit().putString(userId.value, secret).apply()
+}

@@ -1,3 +1,11 @@
 package io.element.android.libraries.pushstore.impl.clientsecret
 
-class DefaultPushClientSecret(vararg val dependencies: Any?)
+import io.element.android.libraries.matrix.api.core.UserId
+import java.util.UUID
+
+/** Each session's push client secret, made once and kept in the client secret store (the dependency): pushes name their session by it. */
+class DefaultPushClientSecret(vararg val dependencies: Any?) {
+    fun getSecretForUser(userId: UserId): String = (dependencies[0] as DataStorePushClientSecretStore).let { store ->
+        store.getSecret(userId) ?: UUID.randomUUID().toString().also { store.setSecret(userId, it) }
+    }
+}
