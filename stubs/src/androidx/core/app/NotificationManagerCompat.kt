@@ -11,5 +11,7 @@ class NotificationManagerCompat private constructor(private val notificationMana
             NotificationManagerCompat(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     }
 
+    fun notify(tag: String?, id: Int, notification: android.app.Notification) = notificationManager.notify(tag, id, notification)
+
     fun cancel(tag: String?, id: Int) = notificationManager.cancel(tag, id)
 }

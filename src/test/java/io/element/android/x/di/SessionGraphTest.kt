@@ -6,7 +6,7 @@ import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.space.impl.di.SpaceFlowGraph
 import io.element.android.features.space.impl.root.SpaceNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
-import io.element.android.libraries.indicator.impl.DefaultIndicatorService
+import io.element.android.libraries.push.impl.troubleshoot.PushProvidersTest
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
@@ -71,7 +71,7 @@ class SessionGraphTest {
         val tests = space.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider")
             .apply { isAccessible = true }.invoke(space) as SetFactory<*>
         assertEquals(8, tests().size)
-        val unifiedPush = { tests().filterIsInstance<DefaultIndicatorService>().single().dependencies[0] }
+        val unifiedPush = { tests().filterIsInstance<PushProvidersTest>().single().dependencies[0] }
         assertSame(unifiedPush(), unifiedPush())
     }
 }

@@ -1,6 +1,7 @@
 package io.element.android.libraries.troubleshoot.impl
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.IntentFilter
 import io.element.android.x.AppScreen
@@ -27,7 +28,7 @@ class TroubleshootNotificationsTest {
     }
 
     @Test
-    fun `the tests' outcomes follow the permission, the push distributor and gateway, and the blocked users' quick fix unblocks them and runs the test again`() {
+    fun `the tests' outcomes follow the permission, the push distributor and gateway and the test notification's click, and the blocked users' quick fix unblocks them and runs the test again`() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val screen = AppScreen().apply { signIn(); app.denyPermissions(Manifest.permission.POST_NOTIFICATIONS) }
         screen.apply { click("Settings"); click("Notifications"); click("Troubleshoot notifications") }
@@ -36,6 +37,7 @@ class TroubleshootNotificationsTest {
         assertTrue(first, "Failed: Blocked: @mallory:example.org." in first && "Button \"Quick fix\"" in first)
         assertTrue(first, "Failed: No push provider is chosen for this session." in first && "Failed: No UnifiedPush distributor is installed." in first)
         assertTrue(first, "Passed: Found: UnifiedPush." in first && "Failed: No push gateway is set for this session." in first)
+        assertTrue(first, "Failed: The notification could not be shown." in first)
         assertFalse(first, "DefaultFtueService" in first || "Running" in first)
         // A distributor app is installed and the gateway set: the app opened again registers the session through it.
         val distributor = ComponentName("org.example.distributor", "org.example.distributor.RegisterReceiver")
@@ -45,9 +47,14 @@ class TroubleshootNotificationsTest {
         }
         System.setProperty("epochat.push_gateway_url", "http://127.0.0.1:${gateway.inputStream.bufferedReader().readLine()}/_matrix/push/v1/notify")
         val again = AppScreen().apply { click("Settings"); click("Notifications"); click("Troubleshoot notifications") }
+        // The test notification waits for its click, which the user gives from the notification shade.
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        assertTrue(again.text(), "Running" in again.text() && notifications.allNotifications.single().extras.getString("android.title") == "Test notification")
+        notifications.allNotifications.single().contentIntent.send()
         repeat(500) { if ("Running" in again.text()) Thread.sleep(10).also { again.idle() } }
         val second = again.text()
         assertTrue(second, "Passed: The permission is granted." in second && "Passed: The session uses UnifiedPush." in second)
+        assertTrue(second, "Passed: The notification was clicked." in second && notifications.allNotifications.isEmpty())
         assertTrue(second, "Passed: Installed: org.example.distributor." in second && "/_matrix/push/v1/notify is a Matrix push gateway." in second)
         assertTrue(app.broadcastIntents.any { it.action == "org.unifiedpush.android.distributor.REGISTER" && it.`package` == "org.example.distributor" })
         again.click("Quick fix")

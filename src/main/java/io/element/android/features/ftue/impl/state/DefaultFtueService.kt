@@ -3,11 +3,13 @@ package io.element.android.features.ftue.impl.state
 import android.Manifest
 import android.content.Context
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
 import io.element.android.libraries.mediaupload.impl.AndroidMediaPreProcessor
 import io.element.android.libraries.permissions.impl.DefaultPermissionStateProvider
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
+import io.element.android.libraries.push.impl.troubleshoot.NotificationTest
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushDistributorProvider
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushProvider
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
@@ -48,7 +50,8 @@ class DefaultFtueService(vararg val dependencies: Any?) {
     /**
      * Metro factory of several bindings with no selector, told apart by their first argument: over the
      * command parser (held in okhttp3's Dispatcher name) it makes the slash command service, over the context the media
-     * pre-processor, over the UnifiedPush distributor provider the UnifiedPush push provider.
+     * pre-processor, over the UnifiedPush distributor provider the UnifiedPush push provider, over the
+     * session id the troubleshooting's notification test.
      */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = dependencies().let {
@@ -56,6 +59,7 @@ class DefaultFtueService(vararg val dependencies: Any?) {
                 is Dispatcher -> DefaultSlashCommandService(*it)
                 is Context -> AndroidMediaPreProcessor(*it)
                 is DefaultUnifiedPushDistributorProvider -> UnifiedPushProvider(*it)
+                is UserId -> NotificationTest(*it)
                 else -> DefaultFtueService(*it)
             }
         }

@@ -1,3 +1,12 @@
 package io.element.android.libraries.push.impl.troubleshoot
 
-class NotificationClickHandler(vararg val dependencies: Any?)
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** The clicks on the troubleshooting's test notification, which the test notification's receiver hands on. */
+class NotificationClickHandler(vararg val dependencies: Any?) {
+    val state = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun handleNotificationClick() {
+        state.tryEmit(Unit)
+    }
+}
