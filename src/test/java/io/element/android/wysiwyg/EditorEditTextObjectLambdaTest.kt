@@ -131,7 +131,7 @@ class EditorEditTextObjectLambdaTest {
         val manager = context.getSystemService(NotificationManager::class.java)!!
         manager.notify("DIAGNOSTIC", 888, Notification.Builder(context, "test").setSmallIcon(1).build())
         manager.notify("OTHER", 888, Notification.Builder(context, "test").setSmallIcon(1).build())
-        EditorEditTextObjectLambda(21, NotificationTest(DefaultNotificationDisplayer(context, NotificationManagerCompat.from(context)))).invoke(null)
+        EditorEditTextObjectLambda(21, NotificationTest(null, null, DefaultNotificationDisplayer(context, NotificationManagerCompat.from(context)))).invoke(null)
         assertEquals(listOf("OTHER"), manager.activeNotifications.map { it.tag })
         var closed = false
         val search = RustMessageSearch { closed = true }
