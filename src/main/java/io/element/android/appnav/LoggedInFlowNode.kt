@@ -11,6 +11,7 @@ import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import com.fendetor.appyx.navmodel.backstack.`BackStack$State`
 import com.fendetor.appyx.navmodel.backstack.operation.Pop
+import androidx.lifecycle.coroutineScope
 import dev.zacsweers.metro.Provider
 import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.features.createroom.impl.CreateRoomFlowNode
@@ -28,6 +29,9 @@ import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * The flow of a signed-in session: the first run while its FTUE service says a step is left, then the home, with rooms,
@@ -93,7 +97,11 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         NavTarget.CreateSpace -> createNode<CreateRoomFlowNode>(buildContext, listOf(LoggedInFlowNodeResolve3(this), CreateRoomFlowNode.Inputs(null, isSpace = true)))
         NavTarget.RoomDirectory -> createNode<RoomDirectoryNode>(buildContext, listOf(LoggedInFlowNodeResolve2(this)))
         is NavTarget.DeclineAndBlock -> createNode<DeclineAndBlockNode>(buildContext, listOf(DeclineAndBlockNode.Inputs(navTarget.roomId, navTarget.roomName, navTarget.inviter)))
-        is NavTarget.RoomAlias -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply { subscribeToRoomAlias(navTarget.alias) }
+        // Once the alias names a room, the room opens: a Start chat under it is gone, as for a room opened there.
+        is NavTarget.RoomAlias -> createNode<RoomFlowNode>(buildContext, listOf(LoggedInFlowNodeJoinedRoomCallback1(this))).apply {
+            subscribeToRoomAlias(navTarget.alias)
+            subscribedRoom.filterNotNull().onEach { this@LoggedInFlowNode.backstack.let { stack -> stack.state.value = stack.elements.filter { it.key.navTarget != NavTarget.StartChat } } }.launchIn(lifecycle.coroutineScope)
+        }
         NavTarget.Ftue -> createNode<FtueFlowNode>(buildContext, listOf(this))
         is NavTarget.IncomingShare -> createNode<ShareNode>(buildContext, listOf(ShareNode.Inputs(navTarget.shareIntentData), LoggedInFlowNodeResolve3(this)))
     }

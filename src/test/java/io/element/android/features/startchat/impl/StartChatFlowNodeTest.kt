@@ -83,7 +83,7 @@ class StartChatFlowNodeTest {
     }
 
     @Test
-    fun `joining by address resolves an alias, a known one opens its room and an unknown one is reported unknown`() {
+    fun `joining by address resolves an alias, a known one opens its room, back shows the home, and an unknown one is reported unknown`() {
         val screen = startChat()
         screen.click("Join room by address")
         screen.type("Room address", "#nowhere:example.org")
@@ -94,6 +94,7 @@ class StartChatFlowNodeTest {
         screen.click("Continue")
         assertTrue(screen.shown.any { it is SpaceNode })
         screen.assertShows("\"Roses\"")
+        screen.assertBackShowsTheHome()
     }
 
     @Test
