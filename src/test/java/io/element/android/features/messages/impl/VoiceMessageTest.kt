@@ -115,6 +115,19 @@ class VoiceMessageTest {
     }
 
     @Test
+    fun leavingTheRoomWhileRecordingStopsTheRecordingSoTheNextOneRecordsAlone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = AppScreen().apply { signIn(); click("Roses") }
+        ShadowAudioRecord.setSource(tone(2))
+        screen.click("Record")
+        screen.await("Recording 0:02")
+        screen.back()
+        Thread.sleep(100)
+        screen.click("Roses")
+        screen.record(1)
+    }
+
+    @Test
     fun withTheMicrophonePermissionRefusedNothingRecordsAndTheComposerSaysWhy() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = AppScreen().apply { signIn(); click("Roses") }

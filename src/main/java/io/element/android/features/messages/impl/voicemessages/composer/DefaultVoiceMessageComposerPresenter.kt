@@ -32,7 +32,12 @@ class DefaultVoiceMessageComposerPresenter(
     fun present(composer: Composer): VoiceMessageComposerState {
         val recorderState = composer.cache(false) { mutableStateOf(recorder.state.value) }
         val playing = composer.cache(false) { mutableStateOf(false) }
-        val collect: suspend CoroutineScope.() -> Unit = { recorder.state.collect { recorderState.value = it } }
+        // A recording still going when the room's screen goes stops, releasing the microphone (its preview shows on return).
+        val collect: suspend CoroutineScope.() -> Unit = {
+            try { recorder.state.collect { recorderState.value = it } } finally {
+                if (recorder.state.value is DefaultVoiceRecorder.State.Recording) scope.launch(Dispatchers.Unconfined) { recorder.stopRecord(); audioFocus.releaseAudioFocus() }
+            }
+        }
         LaunchedEffect(recorder, collect as Function2<*, *, *>, composer, 0)
         val finished = recorderState.value as? DefaultVoiceRecorder.State.Finished
         val collectPlaying: suspend CoroutineScope.() -> Unit = { finished?.let { player.isPlaying(it.file.path).collect { playing.value = it } } }
