@@ -95,7 +95,7 @@ class PreferencesFlowNodeTest {
     }
 
     @Test
-    fun `About shows the app's name and version, and the licenses list the app's libraries, a row its licenses`() {
+    fun `About shows the app's name and version, and the licenses list the app's libraries (the voice encoder too), a row its licenses`() {
         val screen = preferences()
         screen.click("About")
         assertTrue(screen.text().contains("TextView \"Epochat\"\n") && screen.text().contains("TextView \"Version 1.0\""))
@@ -106,7 +106,7 @@ class PreferencesFlowNodeTest {
         assertTrue(screen.text().contains("TextView \"com.ibm.icu:icu4j:79.1\""))
         assertTrue(screen.text().contains("TextView \"Unicode-3.0: https://raw.githubusercontent.com/unicode-org/icu/maint/maint-79/LICENSE\""))
         screen.back()
-        screen.await("Button \"Kermit: Apache-2.0\"")
+        screen.await("Button \"concentus: BSD-3-Clause\"")
     }
 
     @Test
