@@ -621,7 +621,7 @@ typedef struct RoomData {
     char *topic;
     Member *members;
     int64_t levels[6];
-    int membership, is_space, has_call, reports;
+    int membership, is_space, has_call, reports, is_direct;
     Message *messages;
     Listener *listeners;
     struct RoomData *next;
@@ -911,6 +911,7 @@ ROOM(room_info)(uint64_t h) {
     w_optional(&w, r->inviter);
     w_i8(&w, r->has_call);
     w_optional(&w, r->topic);
+    w_i8(&w, r->is_direct);
     return ready_rb(w_buffer(&w));
 }
 
@@ -1200,7 +1201,7 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(uint64_t h,
 
 // A new room: the given name (else the invited users' ids), on the client's homeserver, which invites the users;
 // the account creates and joins it as its owner, under the power levels each room starts with. The parameters: an optional name, then an optional sequence of the user ids to
-// invite, then whether the room is a space.
+// invite, then whether the room is a space, then whether it is a direct chat.
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_create_room(uint64_t client, RustBuffer parameters) {
     Client *c = obj(client);
     struct Account *a = account(c);
@@ -1223,6 +1224,7 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_create_room(uint64_t client, Rus
         }
     }
     r->is_space = *p;
+    r->is_direct = p[1];
     free(parameters.data);
     while (*tail) tail = &(*tail)->next;
     *tail = r;

@@ -481,11 +481,11 @@ enum class Membership { INVITED, JOINED, LEFT }
 data class RoomInfo(
     val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean,
     val creator: String? = null, val invitedMembersCount: ULong = 0u, val inviter: RoomMember? = null, val hasRoomCall: Boolean = false,
-    val topic: String? = null,
+    val topic: String? = null, val isDirect: Boolean = false,
 )
 
-// isSpace: the room is created as a space.
-data class CreateRoomParameters(val name: String?, val invite: List<String>?, val isSpace: Boolean = false)
+// isSpace: the room is created as a space; isDirect: as a direct chat with the invited user.
+data class CreateRoomParameters(val name: String?, val invite: List<String>?, val isSpace: Boolean = false, val isDirect: Boolean = false)
 
 data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalAlias: String?, val membership: Membership)
 
@@ -697,7 +697,7 @@ object FfiConverterTypeRoomInfo : FfiConverterLifted<RoomInfo>({
     RoomInfo(
         FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0,
         FfiConverterOptionalString.INSTANCE.read(it), it.getLong().toULong(), FfiConverterOptionalString.INSTANCE.read(it)?.let(::RoomMember), it.get().toInt() != 0,
-        FfiConverterOptionalString.INSTANCE.read(it),
+        FfiConverterOptionalString.INSTANCE.read(it), it.get().toInt() != 0,
     )
 })
 
@@ -705,10 +705,10 @@ object FfiConverterTypeRoomPreviewInfo : FfiConverterLifted<RoomPreviewInfo>({
     RoomPreviewInfo(FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it))
 })
 
-// Parameters are only written: an optional name, then the optional ids of the users to invite, then whether it is a space.
+// Parameters are only written: an optional name, then the optional ids of the users to invite, then whether it is a space, then whether direct.
 object FfiConverterTypeCreateRoomParameters : FfiConverterRustBufferObject<CreateRoomParameters>() {
     override fun allocationSize_I7RO_PI(value: CreateRoomParameters): Long =
-        1L + (value.name?.let { FfiConverterString.allocationSize_I7RO_PI(it) } ?: 0L) + 1L + (value.invite?.let { FfiConverterSequenceString.allocationSize_I7RO_PI(it) } ?: 0L) + 1L
+        1L + (value.name?.let { FfiConverterString.allocationSize_I7RO_PI(it) } ?: 0L) + 1L + (value.invite?.let { FfiConverterSequenceString.allocationSize_I7RO_PI(it) } ?: 0L) + 2L
 
     override fun read(buffer: ByteBuffer): CreateRoomParameters = throw UnsupportedOperationException()
 
@@ -718,6 +718,7 @@ object FfiConverterTypeCreateRoomParameters : FfiConverterRustBufferObject<Creat
         buffer.put(if (value.invite == null) 0 else 1)
         value.invite?.let { FfiConverterSequenceString.write(it, buffer) }
         buffer.put(if (value.isSpace) 1 else 0)
+        buffer.put(if (value.isDirect) 1 else 0)
     }
 }
 

@@ -6,6 +6,6 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 
 /** Starts direct chats through the session's client, the first dependency. */
 class DefaultStartDMAction(vararg val dependencies: Any?) {
-    /** Creates a room with [userId] invited, and gives its id. */
-    suspend fun execute(userId: UserId): Result<RoomId> = (dependencies[0] as RustMatrixClient).createRoom(null, listOf(userId))
+    /** Creates a direct chat with [userId] invited, and gives its id. */
+    suspend fun execute(userId: UserId): Result<RoomId> = (dependencies[0] as RustMatrixClient).createRoom(null, listOf(userId), isDirect = true)
 }

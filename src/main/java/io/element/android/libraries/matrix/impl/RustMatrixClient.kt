@@ -38,9 +38,9 @@ class RustMatrixClient(
     /** Joins [roomId], accepting its invite, or a room of the server that the account has not joined. */
     suspend fun joinRoom(roomId: RoomId): Result<Unit> = runCatching { innerClient.joinRoomById(roomId.value); Unit }.also { refreshRooms() }
 
-    /** Creates a room named [name] (else after the users it invites), a space where [isSpace], which the account joins. */
-    suspend fun createRoom(name: String?, invite: List<UserId>, isSpace: Boolean = false): Result<RoomId> =
-        runCatching { RoomId(innerClient.createRoom(CreateRoomParameters(name, invite.map { it.value }, isSpace))) }.also { refreshRooms() }
+    /** Creates a room named [name] (else after the users it invites), a space where [isSpace], a direct chat where [isDirect], which the account joins. */
+    suspend fun createRoom(name: String?, invite: List<UserId>, isSpace: Boolean = false, isDirect: Boolean = false): Result<RoomId> =
+        runCatching { RoomId(innerClient.createRoom(CreateRoomParameters(name, invite.map { it.value }, isSpace, isDirect))) }.also { refreshRooms() }
 
     /** Ignores [userId]: their invites go, and they are found no more. */
     suspend fun ignoreUser(userId: UserId): Result<Unit> = runCatching { innerClient.ignoreUser(userId.value) }.also { refreshRooms() }

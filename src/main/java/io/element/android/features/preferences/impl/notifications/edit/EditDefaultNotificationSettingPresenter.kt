@@ -21,8 +21,8 @@ class EditDefaultNotificationSettingPresenter(
 ) {
     /**
      * The default mode of direct chats ([isOneToOne]) or group chats, and the rooms of that kind whose own mode differs
-     * from it, with their modes; both read again after a pick sets the default (lowered form). The rooms here are all
-     * group chats, as their own settings read them.
+     * from it, with their modes; both read again after a pick sets the default (lowered form). A room is a direct chat
+     * where the SDK's room info says so.
      */
     fun present(composer: Composer, changed: Int): EditDefaultNotificationSettingState {
         val mode = composer.cache(false) { mutableStateOf<RoomNotificationMode?>(null) }
@@ -32,8 +32,8 @@ class EditDefaultNotificationSettingPresenter(
             val default = service.getDefaultRoomNotificationMode(isEncrypted = false, isOneToOne = isOneToOne).getOrNull()
             val ruled = service.getRoomsWithUserDefinedRules().getOrDefault(emptyList())
             val client = roomListService.dependencies[0] as RustMatrixClient
-            rooms.value = if (isOneToOne) emptyList() else client.innerClient.rooms().map { it.roomInfo() }.filter { it.id in ruled }.mapNotNull { info ->
-                service.getRoomNotificationSettings(RoomId(info.id), false, false).getOrNull()?.mode?.takeIf { it != default }?.let { (info.displayName ?: info.id) to it }
+            rooms.value = client.innerClient.rooms().map { it.roomInfo() }.filter { it.id in ruled && it.isDirect == isOneToOne }.mapNotNull { info ->
+                service.getRoomNotificationSettings(RoomId(info.id), false, isOneToOne).getOrNull()?.mode?.takeIf { it != default }?.let { (info.displayName ?: info.id) to it }
             }
             mode.value = default
         }

@@ -22,18 +22,21 @@ class EditDefaultNotificationSettingTest {
     }
 
     @Test
-    fun `the defaults of group and direct chats are set, shown on Notifications, and a room muted on its own is listed under group chats`() {
+    fun `the defaults of group and direct chats are set, shown on Notifications, and a room muted on its own is listed under its kind of chats`() {
         val screen = AppScreen().apply { signIn(); click("General"); click("General"); click("Notifications"); click("Match default setting"); click("Mute") }
+        repeat(3) { screen.back() }
+        screen.apply { click("Start chat"); type("Search for someone", "carol"); click("@carol:example.org"); click("@carol:example.org") }
+        screen.apply { click("Notifications"); click("Match default setting"); click("Mute") }
         repeat(3) { screen.back() }
         screen.click("Settings")
         screen.click("Notifications")
         screen.click("Group chats")
         assertEquals(mapOf("All messages" to false, "Mentions and keywords only" to true), screen.boxes())
-        assertTrue(screen.text(), "TextView \"General: Mute\"" in screen.text())
+        assertTrue(screen.text(), "TextView \"General: Mute\"" in screen.text() && "carol" !in screen.text())
         screen.back()
         screen.click("Direct chats")
         assertEquals(mapOf("All messages" to true, "Mentions and keywords only" to false), screen.boxes())
-        assertFalse(screen.text(), "General" in screen.text())
+        assertTrue(screen.text(), "TextView \"@carol:example.org: Mute\"" in screen.text() && "General" !in screen.text())
         screen.back()
         screen.pick("Group chats", "All messages")
         screen.pick("Direct chats", "Mentions and keywords only")
