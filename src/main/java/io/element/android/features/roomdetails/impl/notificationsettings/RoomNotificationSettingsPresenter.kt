@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode
 import org.gallarel.rustcomponents.sdk.RoomNotificationSettings
 
-/** The room's notification mode, its own or the default one, and the default mode; changes go to the session's push rules. */
+/** The room's notification mode, its own or the default one, and the default mode (of direct chats for a direct room); changes go to the session's push rules. */
 class RoomNotificationSettingsPresenter(private val room: JoinedRustRoom, private val service: RustNotificationSettingsService) {
     /** The settings, read again after each change (lowered form). */
     fun present(composer: Composer, changed: Int): RoomNotificationSettingsState {
@@ -22,8 +22,9 @@ class RoomNotificationSettingsPresenter(private val room: JoinedRustRoom, privat
         val loads = composer.cache(false) { mutableIntStateOf(0) }
         val roomId = room.baseRoom.roomId
         val load: suspend CoroutineScope.() -> Unit = {
-            settings.value = service.getRoomNotificationSettings(roomId, isEncrypted = false, isOneToOne = false).getOrNull()
-            defaultMode.value = service.getDefaultRoomNotificationMode(isEncrypted = false, isOneToOne = false).getOrNull()
+            val isOneToOne = room.roomInfo().isDirect
+            settings.value = service.getRoomNotificationSettings(roomId, isEncrypted = false, isOneToOne = isOneToOne).getOrNull()
+            defaultMode.value = service.getDefaultRoomNotificationMode(isEncrypted = false, isOneToOne = isOneToOne).getOrNull()
         }
         LaunchedEffect(loads.intValue, load as Function2<*, *, *>, composer, 0)
         val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }

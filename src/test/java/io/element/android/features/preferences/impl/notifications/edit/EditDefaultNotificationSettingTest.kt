@@ -26,7 +26,9 @@ class EditDefaultNotificationSettingTest {
         val screen = AppScreen().apply { signIn(); click("General"); click("General"); click("Notifications"); click("Match default setting"); click("Mute") }
         repeat(3) { screen.back() }
         screen.apply { click("Start chat"); type("Search for someone", "carol"); click("@carol:example.org"); click("@carol:example.org") }
-        screen.apply { click("Notifications"); click("Match default setting"); click("Mute") }
+        screen.apply { click("Notifications"); click("Match default setting") }
+        assertEquals(true, screen.boxes()["All messages"]) // the direct chat follows the direct chats' default
+        screen.click("Mute")
         repeat(3) { screen.back() }
         screen.click("Settings")
         screen.click("Notifications")
