@@ -406,10 +406,20 @@ ENCRYPTION(enable_recovery)(uint64_t h, int8_t wait_for_backups, RustBuffer pass
 
 ENCRYPTION(reset_recovery_key)(uint64_t h) { return new_recovery_key(client_of(h)); }
 
+// Whether [a] and [b] are the same recovery key: its characters, whatever spaces (or none) group them.
+static int same_key(const char *a, const char *b) {
+    for (;; a++, b++) {
+        while (*a == ' ') a++;
+        while (*b == ' ') b++;
+        if (*a != *b) return 0;
+        if (!*a) return 1;
+    }
+}
+
 ENCRYPTION(recover_and_fix_backup)(uint64_t h, RustBuffer key) {
     Client *c = client_of(h);
     char *given = take_string(key);
-    int right = c->recovery && strcmp(given, c->recovery_key) == 0;
+    int right = c->recovery && same_key(given, c->recovery_key);
     free(given);
     if (!right) return failed("the recovery key is not the key of this account");
     c->backup = c->verified = 1;

@@ -58,6 +58,15 @@ class FtueFlowNodeTest {
     }
 
     @Test
+    fun `the recovery key verifies whatever spaces group it`() {
+        val screen = signIn("@erin:example.org")
+        screen.click("Enter recovery key")
+        screen.type("Recovery key", "  " + erinsKey.replace(" ", "") + " ")
+        screen.click("Confirm")
+        assertTrue(screen.text().contains("Help improve the app"))
+    }
+
+    @Test
     fun `another device verifies the session once the codes match, a mismatch returns to the choice`() {
         val screen = signIn("@erin:example.org")
         screen.click("Use another device")
