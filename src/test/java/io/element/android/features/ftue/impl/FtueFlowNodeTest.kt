@@ -85,11 +85,14 @@ class FtueFlowNodeTest {
     }
 
     @Test
-    fun `signing out from the verification step returns to the sign-in form`() {
+    fun `signing out from the verification step returns to the sign-in form, back or Cancel closes its confirmation`() {
         val screen = signIn("@erin:example.org")
         screen.click("Sign out")
         screen.click("Cancel")
         assertTrue(screen.text().contains("Confirm your identity"))
+        screen.click("Sign out")
+        screen.back()
+        assertTrue(screen.text(), "Confirm your identity" in screen.text() && "Sign out of this session?" !in screen.text())
         screen.click("Sign out")
         screen.click("OK")
         assertTrue(screen.text().contains("Button \"Sign in\""))

@@ -55,10 +55,16 @@ class ChooseSelfVerificationModeNode(buildContext: BuildContext, plugins: List<P
 
     private val directLogoutView get() = dependencies[1] as DefaultDirectLogoutView
 
+    /** Closes the sign-out confirmation while it shows, so that back returns to the choice; null while none shows. */
+    private var closeDialog: (() -> Unit)? = null
+
+    override fun handleBackPress(): Boolean = closeDialog?.invoke() != null
+
     /** The choice: another device, where the account has one; the recovery key, where it has recovery; sign out. */
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, 1672350286, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = presenter.present(composer, 0) as ChooseSelfVerificationModeState
+            closeDialog = if (state.directLogoutState.showConfirmation) { { state.directLogoutState.eventSink(DirectLogoutEvents.Cancel) } } else null
             composer.startReplaceGroup(1672350287)
             if (state.isVerified) {
                 val done: suspend CoroutineScope.() -> Unit = { callback.onSessionVerified() }
