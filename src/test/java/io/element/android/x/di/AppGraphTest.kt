@@ -28,6 +28,7 @@ import io.element.android.libraries.push.impl.notifications.NotificationBroadcas
 import io.element.android.libraries.push.impl.notifications.TestNotificationReceiver
 import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificationsWorker
 import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver
 import io.element.android.services.analytics.noop.NoopAnalyticsService
 import io.element.android.x.ElementXApplication
@@ -100,7 +101,7 @@ class AppGraphTest {
 
     @Test
     fun `the merged factories build the class their id names, with their caches`() {
-        val factory = DefaultSeenInvitesStoreFactory(app, DefaultSessionObserver())
+        val factory = DefaultSeenInvitesStoreFactory(app, DefaultSessionObserver(DatabaseSessionStore()))
         fun seenInvites(user: String) = SendQueues.MetroFactory(
             Provider { factory }, InstanceFactory(RustMatrixClient(UserId(user), CoroutineScope(Dispatchers.Unconfined))), 4,
         ).invoke()

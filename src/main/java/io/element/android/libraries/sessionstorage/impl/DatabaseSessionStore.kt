@@ -3,6 +3,7 @@ package io.element.android.libraries.sessionstorage.impl
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.session.SessionDatabase
+import java.util.concurrent.CopyOnWriteArrayList
 
 class DatabaseSessionStore(vararg val dependencies: Any?) {
     private val database get() = (dependencies[0] as SessionDatabase).writableDatabase
@@ -10,8 +11,14 @@ class DatabaseSessionStore(vararg val dependencies: Any?) {
     /** Keeps the session of [sessionId] as the latest one. */
     fun storeData(sessionId: SessionId) = database.execSQL("INSERT OR REPLACE INTO SessionData (userId) VALUES (?)", arrayOf(sessionId.value))
 
-    /** Forgets the session of [sessionId]. */
-    fun removeSession(sessionId: SessionId) = database.execSQL("DELETE FROM SessionData WHERE userId = ?", arrayOf(sessionId.value))
+    /** Told of each removed session. */
+    val removeListeners = CopyOnWriteArrayList<(SessionId) -> Unit>()
+
+    /** Forgets the session of [sessionId], and tells the remove listeners. */
+    fun removeSession(sessionId: SessionId) {
+        database.execSQL("DELETE FROM SessionData WHERE userId = ?", arrayOf(sessionId.value))
+        removeListeners.forEach { it(sessionId) }
+    }
 
     /** The session stored last, or null when none is. */
     fun getLatestSessionId(): SessionId? =

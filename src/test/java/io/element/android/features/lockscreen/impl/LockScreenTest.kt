@@ -79,4 +79,15 @@ class LockScreenTest {
         }
         AppScreen().await("Button \"Settings\"")
     }
+
+    @Test
+    fun `After a sign-out from Settings the next user reaches the home without the last user's PIN`() {
+        signInWithPin().apply {
+            click("Sign out")
+            click("Sign out")
+            await("Button \"Sign in\"")
+            signIn("@bob:example.org")
+            await("Button \"Settings\"")
+        }
+    }
 }

@@ -42,7 +42,7 @@ class CommandParserMetroFactoryTest {
 
     @Test
     fun `classId 12 gives one preferences store per session through the factory's cache`() {
-        val factory = DefaultSessionPreferencesStoreFactory(RuntimeEnvironment.getApplication(), DefaultSessionObserver())
+        val factory = DefaultSessionPreferencesStoreFactory(RuntimeEnvironment.getApplication(), DefaultSessionObserver(DatabaseSessionStore()))
         fun storeOf(user: String) =
             CommandParser.MetroFactory(InstanceFactory(factory), InstanceFactory(UserId(user)), InstanceFactory(scope), 12).invoke()
         assertSame(storeOf("@alice:example.org"), storeOf("@alice:example.org"))
