@@ -65,46 +65,30 @@ open class Client(val handle: Long) {
 
     // The content of the media at [url].
     @Throws(ClientException::class)
-    suspend fun getMediaContent(url: String): ByteArray = uniffiRustCallAsync(
+    suspend fun getMediaContent(url: String): ByteArray = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_get_media_content(handle, FfiConverterString.lower(url)),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterByteArray::lift,
-        ClientException.ErrorHandler,
     )
 
     // The users of the server whose id or display name holds the term, up to the limit.
     @Throws(ClientException::class)
-    suspend fun searchUsers(searchTerm: String, limit: ULong): SearchUsersResults = uniffiRustCallAsync(
+    suspend fun searchUsers(searchTerm: String, limit: ULong): SearchUsersResults = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_search_users(handle, FfiConverterString.lower(searchTerm), limit.toLong()),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterTypeSearchUsersResults::lift,
-        ClientException.ErrorHandler,
     )
 
     // Creates a room that the account joins, and gives its id.
     @Throws(ClientException::class)
-    suspend fun createRoom(request: CreateRoomParameters): String = uniffiRustCallAsync(
+    suspend fun createRoom(request: CreateRoomParameters): String = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_create_room(handle, FfiConverterTypeCreateRoomParameters.lower(request)),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterString::lift,
-        ClientException.ErrorHandler,
     )
 
     // The users the account has blocked.
     @Throws(ClientException::class)
-    suspend fun ignoredUsers(): List<String> = uniffiRustCallAsync(
+    suspend fun ignoredUsers(): List<String> = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(handle),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterSequenceString::lift,
-        ClientException.ErrorHandler,
     )
 
     // Blocks the user: drops their invites and keeps them out of the user searches.
@@ -117,13 +101,9 @@ open class Client(val handle: Long) {
 
     // What the server shows of a room before the account joins it.
     @Throws(ClientException::class)
-    suspend fun getRoomPreviewFromRoomId(roomId: String, viaServers: List<String>): RoomPreviewInfo = uniffiRustCallAsync(
+    suspend fun getRoomPreviewFromRoomId(roomId: String, viaServers: List<String>): RoomPreviewInfo = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_get_room_preview_from_room_id(handle, FfiConverterString.lower(roomId), FfiConverterSequenceString.lower(viaServers)),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterTypeRoomPreviewInfo::lift,
-        ClientException.ErrorHandler,
     )
 
     @Throws(ClientException::class)
@@ -131,13 +111,9 @@ open class Client(val handle: Long) {
 
     // The account's display name; an account without one fails.
     @Throws(ClientException::class)
-    suspend fun displayName(): String = uniffiRustCallAsync(
+    suspend fun displayName(): String = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_display_name(handle),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterString::lift,
-        ClientException.ErrorHandler,
     )
 
     @Throws(ClientException::class)
@@ -151,6 +127,15 @@ internal suspend fun uniffiVoidCallAsync(future: Long) = uniffiRustCallAsync(
     UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_void,
     UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_void,
     { Unit },
+    ClientException.ErrorHandler,
+)
+
+private suspend fun <T> uniffiBufferCallAsync(future: Long, lift: (RustBuffer.ByValue) -> T) = uniffiRustCallAsync(
+    future,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
+    UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
+    lift,
     ClientException.ErrorHandler,
 )
 
@@ -196,13 +181,9 @@ class RoomDirectorySearch(val handle: Long) {
 
 // A room of the account; leaving an invited room declines the invite.
 open class Room(val handle: Long) {
-    suspend fun roomInfo(): RoomInfo = uniffiRustCallAsync(
+    suspend fun roomInfo(): RoomInfo = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_room_info(uniffiCloneHandle()),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterTypeRoomInfo::lift,
-        ClientException.ErrorHandler,
     )
 
     @Throws(ClientException::class)
@@ -214,13 +195,9 @@ open class Room(val handle: Long) {
     suspend fun timeline(): Timeline = uniffiObjectCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_timeline(uniffiCloneHandle()), ::Timeline)
 
     // The room's members, joined and invited, with their names and power levels.
-    suspend fun members(): List<RoomMember> = uniffiRustCallAsync(
+    suspend fun members(): List<RoomMember> = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_members(uniffiCloneHandle()),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterSequenceTypeRoomMember::lift,
-        ClientException.ErrorHandler,
     )
 
     @Throws(ClientException::class)
@@ -244,13 +221,9 @@ open class Room(val handle: Long) {
     )
 
     // The power levels that the room's actions take.
-    suspend fun getPowerLevels(): RoomPowerLevels = uniffiRustCallAsync(
+    suspend fun getPowerLevels(): RoomPowerLevels = uniffiBufferCallAsync(
         UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_get_power_levels(uniffiCloneHandle()),
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer,
-        UniffiLib::ffi_matrix_sdk_ffi_rust_future_free_rust_buffer,
         FfiConverterTypeRoomPowerLevels::lift,
-        ClientException.ErrorHandler,
     )
 
     @Throws(ClientException::class)
