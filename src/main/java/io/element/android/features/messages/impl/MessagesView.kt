@@ -40,6 +40,7 @@ import io.element.android.libraries.textcomposer.TextComposerKt
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownTextInput
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 import io.element.android.libraries.textcomposer.model.`MessageComposerMode$Special`
+import io.element.android.libraries.voiceplayer.impl.formatDuration
 import org.gallarel.rustcomponents.sdk.EventTimelineItem
 import org.jsoup.nodes.NodeUtils
 import org.maplibre.compose.map.MaplibreMapLambda9
@@ -171,5 +172,3 @@ fun MessagesView(
         )
     }
 }
-
-private fun formatDuration(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)

@@ -42,7 +42,7 @@ class VoiceMessagePresenter(
             else -> VoiceMessageState.Button.Retry
         }
         val length = state?.duration ?: duration
-        val time = if (state == null) formatTime(length).takeIf { length > 0 } ?: "" else "${formatTime(state.currentPosition)} / ${formatTime(length)}"
+        val time = if (state == null) formatDuration(length).takeIf { length > 0 } ?: "" else "${formatDuration(state.currentPosition)} / ${formatDuration(length)}"
         val progress = if (state == null || length <= 0) 0f else state.currentPosition.toFloat() / length
         return VoiceMessageState(button, progress, time) {
             when {
@@ -60,5 +60,7 @@ class VoiceMessagePresenter(
         }
     }
 
-    private fun formatTime(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
 }
+
+/** A voice message's length or position, [ms] as minutes and seconds (m:ss). */
+fun formatDuration(ms: Long) = "%d:%02d".format(ms / 60000, ms / 1000 % 60)
