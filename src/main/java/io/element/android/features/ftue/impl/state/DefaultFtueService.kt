@@ -4,8 +4,7 @@ import android.Manifest
 import android.content.Context
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.api.core.UserId
-import io.element.android.libraries.matrix.impl.RustMatrixClient
-import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
+import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.mediaupload.impl.AndroidMediaPreProcessor
 import io.element.android.libraries.permissions.impl.DefaultPermissionStateProvider
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
@@ -31,7 +30,7 @@ class DefaultFtueService(vararg val dependencies: Any?) {
 
     /** The first step left; null when none is. */
     fun getNextStep(): FtueStep? = when {
-        !RustSessionVerificationService(dependencies[0] as RustMatrixClient).isSessionVerified() -> FtueStep.SessionVerification
+        !RustEncryptionService(dependencies[0]).isSessionVerified() -> FtueStep.SessionVerification
         shouldAskNotificationPermissions() -> FtueStep.NotificationsOptIn
         appPreferencesStore.analyticsConsent() == null -> FtueStep.AnalyticsOptIn
         else -> null

@@ -3,7 +3,6 @@ package io.element.android.libraries.matrix.impl.verification
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import org.gallarel.rustcomponents.sdk.SessionVerificationController
 import org.gallarel.rustcomponents.sdk.SessionVerificationControllerDelegate
-import org.gallarel.rustcomponents.sdk.VerificationState
 import org.gallarel.rustcomponents.sdk.getSessionVerificationController
 
 /** The verification of the session of the client (the first dependency) by another device of the account. */
@@ -11,9 +10,6 @@ class RustSessionVerificationService(vararg val dependencies: Any?) {
     private val client get() = dependencies[0] as RustMatrixClient
 
     private var controller: SessionVerificationController? = null
-
-    /** Whether the session is verified. */
-    fun isSessionVerified(): Boolean = client.innerClient.encryption().verificationState() == VerificationState.VERIFIED
 
     /** The session's verification controller, which hands each step of the other device to [delegate]. */
     suspend fun controller(delegate: SessionVerificationControllerDelegate): SessionVerificationController =
