@@ -635,6 +635,8 @@ typedef struct RoomData {
     Message *messages;
     Listener *listeners;
     struct RoomData *next;
+    struct Share *shares;
+    Listener *share_listeners;
 } RoomData;
 
 struct Account { RoomData *rooms; char *user_id, *ignored; int events;
@@ -696,6 +698,8 @@ static int is(char *f, const char *value) {
 static void load_members(struct Account *a);
 static void free_members(Member *m);
 static void load_media(struct Account *a);
+static void load_shares(struct Account *a);
+static void free_shares(struct Share *s);
 static void w_media(Writer *w, const Media *media);
 static void w_reactions_and_poll(Writer *w, const Message *m);
 static void free_reactions_and_poll(Message *m);
@@ -766,6 +770,7 @@ static struct Account *account(Client *c) {
     fclose(f);
     load_members(a);
     load_media(a);
+    load_shares(a);
     return a;
 }
 
@@ -783,6 +788,7 @@ static void account_free(struct Account *a) {
             free(m->id); free(m->sender); free(m->body); free(m);
         }
         free_members(r->members);
+        free_shares(r->shares);
         free(r->topic);
         free(r->id); free(r->name); free(r->alias); free(r->children); free(r->creator); free(r->inviter); free(r);
     }
@@ -1896,4 +1902,124 @@ TIMELINE(end_poll)(uint64_t h, RustBuffer poll_start_event_id) {
 TIMELINE(paginate_backwards)(uint64_t h, uint16_t num_events) {
     obj_release(h);
     return ready_i8(1);
+}
+
+// Live location shares: each room's shares, one a user: its last location (a geo URI) and whether it is still live; a share
+// that the account started shows in the timeline as its message, whose body is "Live location" until the first location and
+// then the last location sent. live_locations.tsv beside this source gives other users' live shares (room id, user id, last
+// location). The share's owner ends it (the app, once its duration is over). A room's share listeners get its shares after
+// each change.
+typedef struct Share { char *user_id, *geo_uri, *message_id; int live; struct Share *next; } Share;
+
+static Share **find_share(RoomData *r, const char *user_id) {
+    Share **s = &r->shares;
+    while (*s && strcmp((*s)->user_id, user_id) != 0) s = &(*s)->next;
+    return s;
+}
+
+static void load_shares(struct Account *a) {
+    char *path = beside("live_locations.tsv"), line[4096];
+    FILE *f = fopen(path, "r");
+    free(path);
+    while (f && fgets(line, sizeof line, f)) {
+        if (line[0] == '#' || line[0] == '\n') continue;
+        char *p = line, *room = field(&p);
+        RoomData *r = room ? find_room(a, room) : NULL;
+        free(room);
+        if (!r) continue;
+        char *user = field(&p);
+        Share *s = *find_share(r, user) = calloc(1, sizeof(Share));
+        s->user_id = user;
+        s->geo_uri = field(&p);
+        s->live = 1;
+    }
+    if (f) fclose(f);
+}
+
+static void free_shares(Share *s) {
+    for (Share *next; s; s = next) {
+        next = s->next;
+        free(s->user_id); free(s->geo_uri); free(s->message_id); free(s);
+    }
+}
+
+static const VTable *share_vtable;
+void uniffi_matrix_sdk_ffi_fn_init_callback_vtable_livelocationsharelistener(const VTable *v) { share_vtable = v; }
+
+// The room's shares: their count, then each one's user id, last location (optional) and whether it is live.
+static RustBuffer shares_update(const void *of) {
+    Writer w = {0};
+    int n = 0;
+    w_i32(&w, 0);
+    for (Share *s = ((const RoomData *)of)->shares; s; s = s->next, n++) {
+        w_string(&w, s->user_id);
+        w_optional(&w, s->geo_uri);
+        w_i8(&w, s->live);
+    }
+    put_i32(w.data, n);
+    return w_buffer(&w);
+}
+
+ROOM(subscribe_to_live_location_shares)(uint64_t h, uint64_t listener) {
+    RoomData *r = ((RoomPart *)obj(h))->room;
+    return ready_u64(subscribe(h, &r->share_listeners, share_vtable, listener, shares_update, r));
+}
+
+// The account's share in the room, live or not (NULL where it has none); takes the part's clone.
+static Share *own_share(uint64_t h, RoomData **room, struct Account **account) {
+    *room = ((RoomPart *)obj(h))->room;
+    *account = client_of(h)->account;
+    return (*account)->user_id ? *find_share(*room, (*account)->user_id) : NULL;
+}
+
+static Message *share_message(RoomData *r, Share *s) {
+    Message *m = r->messages;
+    while (m && s->message_id && strcmp(m->id, s->message_id) != 0) m = m->next;
+    return s->message_id ? m : NULL;
+}
+
+// Starts the account's live share for duration_ms, anew if it had one: no location yet, and a new message in the timeline.
+ROOM(start_live_location_share)(uint64_t h, uint64_t duration_ms) {
+    RoomData *r;
+    struct Account *a;
+    Share *s = own_share(h, &r, &a);
+    if (!a->user_id) return failed("the client is not logged in");
+    if (!s) { s = *find_share(r, a->user_id) = calloc(1, sizeof(Share)); s->user_id = strdup(a->user_id); }
+    append_message(a, r, strdup(a->user_id), now_ms(), strdup("Live location"));
+    Message *m = r->messages;
+    while (m->next) m = m->next;
+    free(s->geo_uri); free(s->message_id);
+    s->geo_uri = NULL;
+    s->message_id = strdup(m->id);
+    s->live = 1;
+    notify(r->listeners, timeline_reset, r);
+    notify(r->share_listeners, shares_update, r);
+    return ready_void();
+}
+
+// A location of the account's live share: the share's last location and its message's body.
+ROOM(send_live_location)(uint64_t h, RustBuffer geo_uri) {
+    RoomData *r;
+    struct Account *a;
+    Share *s = own_share(h, &r, &a);
+    char *uri = take_string(geo_uri);
+    if (!s || !s->live) { free(uri); return failed("the account shares no live location in this room"); }
+    free(s->geo_uri);
+    s->geo_uri = uri;
+    Message *m = share_message(r, s);
+    if (m) { free(m->body); m->body = strdup(uri); }
+    notify(r->listeners, timeline_reset, r);
+    notify(r->share_listeners, shares_update, r);
+    return ready_void();
+}
+
+// Ends the account's live share; its message keeps the last location.
+ROOM(stop_live_location_share)(uint64_t h) {
+    RoomData *r;
+    struct Account *a;
+    Share *s = own_share(h, &r, &a);
+    if (!s || !s->live) return failed("the account shares no live location in this room");
+    s->live = 0;
+    notify(r->share_listeners, shares_update, r);
+    return ready_void();
 }

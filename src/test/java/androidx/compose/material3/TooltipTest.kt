@@ -78,10 +78,10 @@ class TooltipTest {
         config.avatarUri = "content://avatar"
         assertEquals(listOf(AvatarAction.TakePhoto, AvatarAction.ChoosePhoto, AvatarAction.Remove), actions())
 
-        val shares = mutableStateOf<Any?>(persistentListOf(LocationShareItem(false, Location(1.0, 2.0, null))))
+        val shares = mutableStateOf<Any?>(persistentListOf(LocationShareItem(false, Location(1.0, 2.0, null), "@bob:example.org")))
         val own = TooltipKtExternalSyntheticLambda0(shares, 17)
         assertEquals(null, own())
-        shares.value = persistentListOf(LocationShareItem(true, Location(48.5, 2.25, 12f)))
+        shares.value = persistentListOf(LocationShareItem(true, Location(48.5, 2.25, 12f), "@ann:example.org"))
         val location = own() as org.maplibre.compose.location.Location
         assertEquals(Position(2.25, 48.5), location.position.position)
         assertEquals(Length(12.0), location.position.accuracy)

@@ -239,6 +239,25 @@ open class Room(val handle: Long) {
     suspend fun updateCanonicalAlias(alias: String) =
         uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_update_canonical_alias(uniffiCloneHandle(), FfiConverterString.lower(alias)))
 
+    // Starts the account's live location share, for durationMillis; its item shows in the timeline.
+    @Throws(ClientException::class)
+    suspend fun startLiveLocationShare(durationMillis: ULong) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_start_live_location_share(uniffiCloneHandle(), durationMillis.toLong()))
+
+    // A location of the account's live share, as a geo URI; the room refuses it while the account shares none.
+    @Throws(ClientException::class)
+    suspend fun sendLiveLocation(geoUri: String) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_send_live_location(uniffiCloneHandle(), FfiConverterString.lower(geoUri)))
+
+    @Throws(ClientException::class)
+    suspend fun stopLiveLocationShare() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_stop_live_location_share(uniffiCloneHandle()))
+
+    // The listener gets the room's live location shares at once and after each change.
+    suspend fun subscribeToLiveLocationShares(listener: LiveLocationShareListener): TaskHandle = uniffiObjectCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_subscribe_to_live_location_shares(uniffiCloneHandle(), FfiConverterTypeLiveLocationShareListener.lower(listener)),
+        ::TaskHandle,
+    )
+
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_room(handle, it) }
 
     // Frees the native object behind a handle; classId names its kind (3: a ClientBuilder).
@@ -492,6 +511,13 @@ sealed class RoomDirectorySearchEntryUpdate {
 
 interface TimelineListener {
     fun onUpdate(diff: List<TimelineDiff>)
+}
+
+// A user's live location share in a room: the last location it sent (a geo URI), if any, and whether it is still live.
+data class LiveLocationShare(val userId: String, val lastLocation: String?, val isLive: Boolean)
+
+interface LiveLocationShareListener {
+    fun call(liveLocationShares: List<LiveLocationShare>)
 }
 
 interface RoomDirectorySearchEntriesListener {
@@ -886,6 +912,12 @@ object FfiConverterTypeRoomDirectorySearchEntriesListener : FfiConverterListener
     FfiConverterSequenceTypeRoomDirectorySearchEntryUpdate,
     RoomDirectorySearchEntriesListener::onUpdate,
     UniffiLib::uniffi_matrix_sdk_ffi_fn_init_callback_vtable_roomdirectorysearchentrieslistener,
+)
+
+object FfiConverterTypeLiveLocationShareListener : FfiConverterListener<LiveLocationShareListener, List<LiveLocationShare>>(
+    FfiConverterLifted { buffer -> List(buffer.getInt()) { LiveLocationShare(FfiConverterString.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer), buffer.get().toInt() != 0) } },
+    LiveLocationShareListener::call,
+    UniffiLib::uniffi_matrix_sdk_ffi_fn_init_callback_vtable_livelocationsharelistener,
 )
 
 open class FfiConverterOptionalCallbackInterface<T : Any>(private val inner: FfiConverterCallbackInterface<T>) : FfiConverterRustBufferObject<T?>() {

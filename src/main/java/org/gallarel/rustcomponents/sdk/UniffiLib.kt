@@ -89,6 +89,11 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_room_get_power_levels(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_apply_power_level_changes(ptr: Long, changes: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_report_room(ptr: Long, reason: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_start_live_location_share(ptr: Long, durationMillis: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_send_live_location(ptr: Long, geoUri: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_stop_live_location_share(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_subscribe_to_live_location_shares(ptr: Long, listener: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_init_callback_vtable_livelocationsharelistener(vtable: UniffiVTableCallbackInterface): Unit
     external fun uniffi_matrix_sdk_ffi_fn_method_room_update_canonical_alias(ptr: Long, alias: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_ignored_users(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_ignore_user(ptr: Long, userId: RustBuffer.ByValue): Long

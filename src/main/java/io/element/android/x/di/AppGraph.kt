@@ -2713,7 +2713,10 @@ interface AppGraph {
             })
             internal val roomListDataSourceProvider: Provider<RoomListDataSource> = provider(Provider { RoomListDataSource(matrixClientInstance, appGraphImpl.providesCoroutineDispatchersProvider()) })
             internal val defaultActiveLiveLocationShareManagerProvider: Provider<DefaultActiveLiveLocationShareManager> =
-                provider(Provider { DefaultActiveLiveLocationShareManager(matrixClientInstance, matrixClientInstance.sessionCoroutineScope) })
+                provider(Provider {
+                    DefaultActiveLiveLocationShareManager(matrixClientInstance, matrixClientInstance.sessionCoroutineScope, liveLocationStoreProvider(),
+                        appGraphImpl.liveLocationSharingCoordinatorProvider())
+                })
             internal val liveLocationStoreProvider: Provider<LiveLocationStore> = provider(Provider { LiveLocationStore(matrixClientInstance.sessionId) })
             internal val defaultMediaPreviewConfigStateStoreProvider: Provider<DefaultMediaPreviewConfigStateStore> =
                 provider(Provider { DefaultMediaPreviewConfigStateStore(matrixClientInstance.sessionCoroutineScope, matrixClientInstance) })

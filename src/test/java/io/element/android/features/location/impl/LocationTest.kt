@@ -82,6 +82,9 @@ class LocationTest {
     /** What the app last asked another app to show: its action and data. */
     private fun started() = shadowOf(app).nextStartedActivity.run { action to dataString }
 
+    /** What the share screen offers under its location: sharing it live (LiveLocationTest). */
+    private val liveShares = listOf("Share live for 15 minutes", "Share live for 1 hour", "Share live for 8 hours")
+
     private val permissionView = listOf("Location", "Allow access to your location in the app's settings to share it and see it on the map.", "Open settings", "Cancel")
 
     @Test
@@ -101,10 +104,10 @@ class LocationTest {
         }
         grantLocation()
         screen.click("Location")
-        assertEquals(listOf(MAP_STYLE, "Share my location"), screen.texts())
+        assertEquals(listOf(MAP_STYLE, "Share my location") + liveShares, screen.texts())
         screen.back()
         screen.click("geo:")
-        assertEquals(listOf(MAP_STYLE), screen.texts())
+        assertEquals(listOf(MAP_STYLE, "@bob:example.org: geo:48.8584,2.2945;u=12.0"), screen.texts())
     }
 
     @Test
@@ -117,7 +120,7 @@ class LocationTest {
         screen.click("Open settings")
         Instrumentation().run { callActivityOnPause(screen.activity); grantLocation(); callActivityOnResume(screen.activity) }
         screen.idle()
-        assertEquals(listOf(MAP_STYLE, "Share my location"), screen.texts())
+        assertEquals(listOf(MAP_STYLE, "Share my location") + liveShares, screen.texts())
         screen.click("Share my location")
         assertEquals(listOf("@ann:example.org: geo:48.85,2.35;u=10.0"), screen.locations())
     }
@@ -143,7 +146,7 @@ class LocationTest {
         grantLocation()
         val screen = openGeneral()
         screen.click("Location")
-        assertEquals(listOf("Your location is not known yet."), screen.texts())
+        assertEquals(listOf("Your location is not known yet.") + liveShares, screen.texts())
         screen.back()
         locate(48.85, 2.35, 10f)
         screen.share()
@@ -161,7 +164,7 @@ class LocationTest {
         screen.click("Location")
         locate(48.85, 2.35, 10f)
         screen.idle()
-        assertEquals(listOf(MAP_STYLE, "Share my location"), screen.texts())
+        assertEquals(listOf(MAP_STYLE, "Share my location") + liveShares, screen.texts())
         assertEquals(LatLng(48.85, 2.35), screen.camera.target)
     }
 

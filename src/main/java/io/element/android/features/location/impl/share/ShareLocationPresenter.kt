@@ -15,7 +15,10 @@ import io.element.android.features.location.impl.common.LocationViews.LOCATION_Z
 import io.element.android.features.location.impl.common.permissions.DefaultPermissionsPresenter
 import io.element.android.features.location.impl.common.userlocation.DefaultUserLocationStateFactory
 import io.element.android.features.location.impl.common.userlocation.UserLocationState
+import io.element.android.features.location.impl.live.DefaultActiveLiveLocationShareManager
+import io.element.android.features.location.impl.live.LiveLocationStore
 import io.element.android.features.roomdetails.impl.RoomDetailsPresenter
+import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -24,11 +27,17 @@ import kotlinx.coroutines.launch
 import org.maplibre.compose.camera.CameraPosition
 import org.maplibre.compose.camera.CameraState
 import org.maplibre.nativeffi.geo.LatLng
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.minutes
 
-/** Shares the device's location in the room: once the location permission is granted, the map shows where the device is, as its fixes come. */
+/**
+ * Shares the device's location in the room: once the location permission is granted, the map shows where the device is, as
+ * its fixes come; or shares it live for one of [LIVE_DURATIONS], unless the room's live share is going on.
+ */
 class ShareLocationPresenter(private val navigateUp: () -> Unit, vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
     private val userLocationStateFactory get() = dependencies.filterIsInstance<DefaultUserLocationStateFactory>().first()
+    private val shareManager get() = dependencies.filterIsInstance<DefaultActiveLiveLocationShareManager>().first()
     private val permissionsPresenter by lazy {
         dependencies.filterIsInstance<DefaultPermissionsPresenter.Factory>().first().create(DefaultPermissionsPresenter.LOCATION)
     }
@@ -62,7 +71,12 @@ class ShareLocationPresenter(private val navigateUp: () -> Unit, vararg val depe
         val location = (TooltipKtExternalSyntheticLambda0(userLocationState, 16)() as org.maplibre.compose.location.Location?)?.position
             ?.let { Location(it.position.latitude, it.position.longitude, it.accuracy?.valueInMeters?.toFloat()) }
         val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
-        return ShareLocationState(permissions, location, cameraState) {
+        val formatter = dependencies.filterIsInstance<DefaultDurationFormatter>().first()
+        val sharingLive = room.baseRoom.roomId.value in dependencies.filterIsInstance<LiveLocationStore>().first().activeShares.value
+        val liveShares = if (sharingLive) emptyList() else LIVE_DURATIONS.map { duration ->
+            "Share live for ${formatter.format(duration)}" to { scope.launch { shareManager.start(room, duration).onSuccess { navigateUp() } }; Unit }
+        }
+        return ShareLocationState(permissions, location, cameraState, liveShares) {
             if (location != null) {
                 scope.launch {
                     room.liveTimeline().sendMessage(location.toGeoUri())
@@ -70,6 +84,11 @@ class ShareLocationPresenter(private val navigateUp: () -> Unit, vararg val depe
                 }
             }
         }
+    }
+
+    companion object {
+        /** How long the location may be shared live. */
+        val LIVE_DURATIONS = listOf(15.minutes, 1.hours, 8.hours)
     }
 
     /** Assisted factory of [ShareLocationPresenter]; [Impl] holds the Metro factory it builds from. */

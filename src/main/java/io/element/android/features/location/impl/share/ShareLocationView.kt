@@ -8,7 +8,8 @@ import io.element.android.features.location.impl.common.LocationViews.LocationPe
 
 /**
  * The share-location screen (lowered form): the permission dialog while the permission is not granted, else the map
- * at the device's location with its marker and Share my location, or a message while the location is not known.
+ * at the device's location with its marker and Share my location, or a message while the location is not known; then the
+ * live shares offered.
  */
 fun ShareLocationView(state: ShareLocationState, modifier: Modifier, composer: Composer) =
     emitNode(composer, "ShareLocation", modifier = modifier) {
@@ -31,4 +32,7 @@ fun ShareLocationView(state: ShareLocationState, modifier: Modifier, composer: C
                 composer.endReplaceGroup()
             }
         }
+        composer.startReplaceGroup(-1785623116)
+        if (state.permissions.permissionGranted) state.liveShares.forEach { (label, onClick) -> emitNode(composer, "Button", label, onClick = onClick) }
+        composer.endReplaceGroup()
     }

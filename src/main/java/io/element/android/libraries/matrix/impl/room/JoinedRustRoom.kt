@@ -5,11 +5,17 @@ import io.element.android.libraries.matrix.api.room.BaseRoom
 import io.element.android.libraries.matrix.api.room.RoomMember
 import io.element.android.libraries.matrix.api.room.RoomMembershipState
 import io.element.android.libraries.matrix.impl.timeline.RustTimeline
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import org.gallarel.rustcomponents.sdk.LiveLocationShare
+import org.gallarel.rustcomponents.sdk.LiveLocationShareListener
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomInfo
 import org.gallarel.rustcomponents.sdk.RoomPowerLevels
 import org.gallarel.rustcomponents.sdk.UserPowerLevelUpdate
+import kotlin.time.Duration
 
 class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom {
     /** The room as the SDK gives it, among the dependencies. */
@@ -52,4 +58,23 @@ class JoinedRustRoom(vararg val dependencies: Any?) : BaseRoom {
     suspend fun applyPowerLevelChanges(changes: RoomPowerLevels): Result<Unit> = runCatching { innerRoom.applyPowerLevelChanges(changes) }
 
     suspend fun reportRoom(reason: String?): Result<Unit> = runCatching { innerRoom.reportRoom(reason) }
+
+    /** Starts the user's live location share in the room, for [duration]. */
+    suspend fun startLiveLocationShare(duration: Duration): Result<Unit> =
+        runCatching { innerRoom.startLiveLocationShare(duration.inWholeMilliseconds.toULong()) }
+
+    /** Sends a location of the user's live share, as a geo URI. */
+    suspend fun sendLiveLocation(geoUri: String): Result<Unit> = runCatching { innerRoom.sendLiveLocation(geoUri) }
+
+    suspend fun stopLiveLocationShare(): Result<Unit> = runCatching { innerRoom.stopLiveLocationShare() }
+
+    /** The room's live location shares, at first and after each change; the SDK's listener goes when collecting ends. */
+    val liveLocationShares: Flow<List<LiveLocationShare>> get() = callbackFlow {
+        val handle = innerRoom.subscribeToLiveLocationShares(object : LiveLocationShareListener {
+            override fun call(liveLocationShares: List<LiveLocationShare>) {
+                trySend(liveLocationShares)
+            }
+        })
+        awaitClose { handle.destroy() }
+    }
 }
