@@ -35,7 +35,7 @@ class PreferencesFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
         NavTarget.Root -> createNode<PreferencesRootNode>(buildContext, listOf(PreferencesFlowNodeResolveCallback1(this)))
         NavTarget.Labs -> createNode<LabsNode>(buildContext)
         NavTarget.Logout -> createNode<LogoutNode>(buildContext)
-        is NavTarget.EditDefaultNotificationSetting -> createNode<EditDefaultNotificationSettingNode>(buildContext, listOf(EditDefaultNotificationSettingNode.Inputs(navTarget.isOneToOne)))
+        is NavTarget.EditDefaultNotificationSetting -> createNode<EditDefaultNotificationSettingNode>(buildContext, listOf(EditDefaultNotificationSettingNode.Inputs(navTarget.isOneToOne), PreferencesFlowNodeResolveCallback5(this)))
         is NavTarget.UserProfile -> createNode<EditUserProfileNode>(buildContext)
         NavTarget.NotificationSettings -> createNode<NotificationSettingsNode>(buildContext, listOf(PreferencesFlowNodeResolveNotificationSettingsCallback1(this)))
         NavTarget.TroubleshootNotifications -> createNode<TroubleshootNotificationsNode>(buildContext)

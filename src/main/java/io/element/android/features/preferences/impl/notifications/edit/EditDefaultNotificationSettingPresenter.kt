@@ -26,14 +26,14 @@ class EditDefaultNotificationSettingPresenter(
      */
     fun present(composer: Composer, changed: Int): EditDefaultNotificationSettingState {
         val mode = composer.cache(false) { mutableStateOf<RoomNotificationMode?>(null) }
-        val rooms = composer.cache(false) { mutableStateOf<List<Pair<String, RoomNotificationMode>>>(emptyList()) }
+        val rooms = composer.cache(false) { mutableStateOf<List<Triple<RoomId, String, RoomNotificationMode>>>(emptyList()) }
         val loads = composer.cache(false) { mutableIntStateOf(0) }
         val load: suspend CoroutineScope.() -> Unit = {
             val default = service.getDefaultRoomNotificationMode(isEncrypted = false, isOneToOne = isOneToOne).getOrNull()
             val ruled = service.getRoomsWithUserDefinedRules().getOrDefault(emptyList())
             val client = roomListService.dependencies[0] as RustMatrixClient
             rooms.value = client.innerClient.rooms().map { it.roomInfo() }.filter { it.id in ruled && it.isDirect == isOneToOne }.mapNotNull { info ->
-                service.getRoomNotificationSettings(RoomId(info.id), false, isOneToOne).getOrNull()?.mode?.takeIf { it != default }?.let { (info.displayName ?: info.id) to it }
+                service.getRoomNotificationSettings(RoomId(info.id), false, isOneToOne).getOrNull()?.mode?.takeIf { it != default }?.let { Triple(RoomId(info.id), info.displayName ?: info.id, it) }
             }
             mode.value = default
         }

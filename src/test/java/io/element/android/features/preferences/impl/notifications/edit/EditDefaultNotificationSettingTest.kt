@@ -34,11 +34,11 @@ class EditDefaultNotificationSettingTest {
         screen.click("Notifications")
         screen.click("Group chats")
         assertEquals(mapOf("All messages" to false, "Mentions and keywords only" to true), screen.boxes())
-        assertTrue(screen.text(), "TextView \"General: Mute\"" in screen.text() && "carol" !in screen.text())
+        assertTrue(screen.text(), "Button \"General: Mute\"" in screen.text() && "carol" !in screen.text())
         screen.back()
         screen.click("Direct chats")
         assertEquals(mapOf("All messages" to true, "Mentions and keywords only" to false), screen.boxes())
-        assertTrue(screen.text(), "TextView \"@carol:example.org: Mute\"" in screen.text() && "General" !in screen.text())
+        assertTrue(screen.text(), "Button \"@carol:example.org: Mute\"" in screen.text() && "General" !in screen.text())
         screen.back()
         screen.pick("Group chats", "All messages")
         screen.pick("Direct chats", "Mentions and keywords only")
@@ -46,5 +46,15 @@ class EditDefaultNotificationSettingTest {
         screen.pick("Group chats", "Mentions and keywords only")
         screen.pick("Direct chats", "All messages")
         assertTrue(screen.text(), "Group chats: Mentions and keywords only" in screen.text() && "Direct chats: All messages" in screen.text())
+    }
+
+    @Test
+    fun `a room listed under Group chats opens from there, and back returns to the list`() {
+        val screen = AppScreen().apply { signIn(); click("General"); click("General"); click("Notifications"); click("Match default setting"); click("Mute") }
+        repeat(3) { screen.back() }
+        screen.apply { click("Settings"); click("Notifications"); click("Group chats"); click("General: Mute") }
+        assertTrue(screen.text(), "Welcome to General!" in screen.text() && "Rooms with a setting of their own" !in screen.text())
+        screen.back()
+        assertTrue(screen.text(), "Button \"General: Mute\"" in screen.text())
     }
 }
