@@ -28,17 +28,19 @@ import io.element.android.features.roomdirectory.impl.root.RoomDirectoryNode
 import io.element.android.features.startchat.impl.StartChatFlowNode
 import io.element.android.features.share.api.ShareIntentData
 import io.element.android.features.share.impl.ShareNode
+import io.element.android.features.userprofile.impl.UserProfileFlowNode
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.api.permalink.PermalinkData
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
  * The flow of a signed-in session: the first run while its FTUE service says a step is left, then the home, with rooms,
- * the preferences, the screens that start chats and an incoming share pushed over it.
+ * the preferences, the screens that start chats, an incoming share and what a link opens pushed over it.
  */
 class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) :
     ParentNode<LoggedInFlowNode.NavTarget>(
@@ -77,19 +79,31 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
     /** Pushes the room that [alias] names, once resolved. */
     fun navigateToRoomAlias(alias: String) = BundleCompat.push(backstack, NavTarget.RoomAlias(alias))
 
-    /** A share that waits for the first run to end. */
-    private var pendingShare: ShareIntentData? = null
+    /** A screen (a share, what a link opens) that waits for the first run to end. */
+    private var pendingTarget: NavTarget? = null
 
-    /** Offers [shareIntentData] to the rooms: over the home, or once the first run has ended. */
-    fun attachIncomingShare(shareIntentData: ShareIntentData) {
-        if (NavTarget.Ftue in backstack.elements.map { it.key.navTarget }) pendingShare = shareIntentData
-        else BundleCompat.push(backstack, NavTarget.IncomingShare(shareIntentData))
+    /** Pushes [navTarget] over the home, or once the first run has ended. */
+    private fun pushAfterFtue(navTarget: NavTarget) {
+        if (NavTarget.Ftue in backstack.elements.map { it.key.navTarget }) pendingTarget = navTarget
+        else BundleCompat.push(backstack, navTarget)
     }
 
-    /** The first run has ended: the home replaces it, with the share that waited. */
+    /** Offers [shareIntentData] to the rooms. */
+    fun attachIncomingShare(shareIntentData: ShareIntentData) = pushAfterFtue(NavTarget.IncomingShare(shareIntentData))
+
+    /** Opens what [permalink] names: a room by its id, or by its alias as Join room by address does, or a user's profile. */
+    fun attachPermalink(permalink: PermalinkData) = pushAfterFtue(
+        when {
+            permalink is PermalinkData.UserLink -> NavTarget.UserProfile(permalink.userId)
+            (permalink as PermalinkData.RoomLink).roomIdOrAlias.startsWith("#") -> NavTarget.RoomAlias(permalink.roomIdOrAlias)
+            else -> NavTarget.Room(RoomId(permalink.roomIdOrAlias), permalink.viaParameters)
+        },
+    )
+
+    /** The first run has ended: the home replaces it, with the screen that waited. */
     override fun onFtueFlowFinished() {
         backstack.state.value = listOf(NavElement(NavKey(NavTarget.Home), `BackStack$State`.ACTIVE, `BackStack$State`.ACTIVE, `Operation$Noop`()))
-        pendingShare?.let { pendingShare = null; attachIncomingShare(it) }
+        pendingTarget?.let { pendingTarget = null; BundleCompat.push(backstack, it) }
     }
 
     /** The session's own node, shown with the flow's screens (through the session graph's node factory). */
@@ -115,6 +129,7 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         }
         NavTarget.Ftue -> createNode<FtueFlowNode>(buildContext, listOf(this))
         is NavTarget.IncomingShare -> createNode<ShareNode>(buildContext, listOf(ShareNode.Inputs(navTarget.shareIntentData), LoggedInFlowNodeResolve3(this)))
+        is NavTarget.UserProfile -> createNode<UserProfileFlowNode>(buildContext, listOf(UserProfileFlowNode.Inputs(navTarget.userId)))
     }
 
     /** The screens this flow navigates between. */
@@ -138,6 +153,8 @@ class LoggedInFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg
         data object Ftue : NavTarget
 
         data class IncomingShare(val shareIntentData: ShareIntentData) : NavTarget
+
+        data class UserProfile(val userId: UserId) : NavTarget
     }
 
     /** Metro factory of the node's dependencies; its node factory reads them by name. */

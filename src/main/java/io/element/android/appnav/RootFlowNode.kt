@@ -16,12 +16,14 @@ import com.fendetor.appyx.core.plugin.Plugin
 import com.fendetor.appyx.navmodel.backstack.BackStack
 import com.fendetor.appyx.navmodel.backstack.`BackStack$State`
 import dev.zacsweers.metro.Provider
+import io.element.android.appnav.intent.resolvePermalinkIntent
 import io.element.android.appnav.session.MatrixSessionCache
 import io.element.android.features.share.api.ShareIntentData
 import io.element.android.features.share.impl.resolveShareIntent
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.api.permalink.PermalinkData
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -64,12 +66,18 @@ class RootFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
     /** A share an intent asked for, until a logged-in flow takes it. */
     private var pendingShare: ShareIntentData? = null
 
-    /** An intent that shares content (read by the share intent handler of the intent resolver) goes to the next logged-in flow. */
+    /** A link an intent opens, until a logged-in flow takes it. */
+    private var pendingPermalink: PermalinkData? = null
+
+    /** An intent that shares content or opens a link (read by the intent resolver's share handler or permalink parser) goes to the next logged-in flow. */
     fun handleIntent(intent: Intent) {
+        pendingPermalink = (dependencies[8] as SVG).resolvePermalinkIntent(intent)
         pendingShare = ((dependencies[8] as SVG).dependencies[4] as AssetHelper).resolveShareIntent(intent) ?: return
     }
 
     fun takePendingShare(): ShareIntentData? = pendingShare.also { pendingShare = null }
+
+    fun takePendingPermalink(): PermalinkData? = pendingPermalink.also { pendingPermalink = null }
 
     /** The target shown now. */
     val activeTarget: NavTarget get() = navModel.screenElements.last().key.navTarget as NavTarget

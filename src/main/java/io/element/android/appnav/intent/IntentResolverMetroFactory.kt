@@ -1,5 +1,6 @@
 package io.element.android.appnav.intent
 
+import android.content.Intent
 import androidx.compose.foundation.text.TextDelegate
 import androidx.datastore.preferences.core.PreferenceDataStore
 import androidx.room.TransactionElement
@@ -37,6 +38,7 @@ import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.api.room.BaseRoom
 import io.element.android.libraries.matrix.impl.media.RustMediaPreviewService
+import io.element.android.libraries.matrix.api.permalink.PermalinkData
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.matrix.impl.scanner.RustContentScanner
 import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
@@ -231,3 +233,10 @@ class IntentResolver {
       }
     }
 }
+
+/**
+ * The link that a VIEW intent opens, as the intent resolver (class 0's holder: its permalink parser beside the share
+ * handler) reads it; null for any other intent.
+ */
+fun SVG.resolvePermalinkIntent(intent: Intent): PermalinkData? =
+    intent.dataString?.takeIf { intent.action == Intent.ACTION_VIEW }?.let((dependencies[3] as DefaultPermalinkParser)::parse)
