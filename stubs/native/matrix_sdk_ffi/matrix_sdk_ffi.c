@@ -638,7 +638,7 @@ typedef struct RoomData {
 } RoomData;
 
 struct Account { RoomData *rooms; char *user_id, *ignored; int events;
-    char *violations; };
+    char *violations, *verified; };
 
 // Serialises into a growing buffer, in the big-endian layout of the Kotlin converters.
 typedef struct { uint8_t *data; uint64_t len, cap; } Writer;
@@ -789,6 +789,7 @@ static void account_free(struct Account *a) {
     free(a->user_id);
     free(a->ignored);
     free(a->violations);
+    free(a->verified);
     free(a);
 }
 
@@ -1628,11 +1629,13 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_useridentity_withdraw_verification(uint
 // The session's verification from another device of the account, whose plain stand-in answers at once: it accepts the
 // request, shows the same short code (three numbers) as SAS starts, and confirms when this session approves. Each step
 // goes to the delegate as an update: 0 accepted, 1 SAS started, 2 the code (a sequence of i32), 3 finished, 4 cancelled.
-typedef struct { ClientPart part; Listener *delegate; } Verification;
+// Asked for another user (user_id), the stand-in answers for that user's device, and the finish verifies the user.
+typedef struct { ClientPart part; Listener *delegate; char *user_id; } Verification;
 
 static void verification_drop(Object *o) {
     Listener *l = ((Verification *)o)->delegate;
     if (l) { l->vtable->free(l->handle); free(l); }
+    free(((Verification *)o)->user_id);
     part_drop(o);
 }
 
@@ -1661,14 +1664,21 @@ static uint64_t verification_step(uint64_t h, int update) {
     Writer w = {0};
     w_i32(&w, update);
     if (update == 2) { w_i32(&w, 3); for (int i = 0; i < 3; i++) w_i32(&w, 1000 + rand() % 8192); }
-    if (update == 3) ((Client *)obj(v->part.client))->verified = 1;
+    struct Account *a = account(obj(v->part.client));
+    if (update == 3 && v->user_id) { list_add(&a->verified, v->user_id); list_remove(&a->violations, v->user_id); }
+    else if (update == 3) ((Client *)obj(v->part.client))->verified = 1;
     if (v->delegate) notify(v->delegate, step_update, &w);
     else free(w.data);
     return update == 1 ? verification_step(h, 2) : ready_void();
 }
 
 #define VERIFICATION(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_##method(uint64_t h)
-VERIFICATION(request_device_verification) { return verification_step(h, 0); }
+VERIFICATION(request_device_verification) {
+    Verification *v = obj(h);
+    free(v->user_id);
+    v->user_id = NULL;
+    return verification_step(h, 0);
+}
 VERIFICATION(start_sas_verification) { return verification_step(h, 1); }
 VERIFICATION(approve_verification) { return verification_step(h, 3); }
 VERIFICATION(decline_verification) { return verification_step(h, 4); }
@@ -1896,4 +1906,18 @@ TIMELINE(end_poll)(uint64_t h, RustBuffer poll_start_event_id) {
 TIMELINE(paginate_backwards)(uint64_t h, uint16_t num_events) {
     obj_release(h);
     return ready_i8(1);
+}
+
+// The verification of another user, [user_id], whose device the stand-in answers for as for the account's own.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_user_verification(uint64_t h, RustBuffer user_id) {
+    Verification *v = obj(h);
+    free(v->user_id);
+    v->user_id = take_string(user_id);
+    return verification_step(h, 0);
+}
+
+// Whether the account has verified the user (and the user's identity has not changed since).
+int8_t uniffi_matrix_sdk_ffi_fn_method_useridentity_is_verified(uint64_t h, RustCallStatus *st) {
+    Identity *i = obj(h);
+    return list_has(account(obj(i->part.client))->verified, i->user_id);
 }

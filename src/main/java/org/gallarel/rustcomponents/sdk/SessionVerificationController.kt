@@ -12,6 +12,12 @@ class SessionVerificationController(val handle: Long) {
     @Throws(ClientException::class)
     suspend fun requestDeviceVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_device_verification(handle))
 
+    // Asks the device of another user, [userId], to verify that user.
+    @Throws(ClientException::class)
+    suspend fun requestUserVerification(userId: String) = uniffiVoidCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_user_verification(handle, FfiConverterString.lower(userId)),
+    )
+
     // Starts the short authentication string exchange, whose code both devices show.
     @Throws(ClientException::class)
     suspend fun startSasVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_start_sas_verification(handle))

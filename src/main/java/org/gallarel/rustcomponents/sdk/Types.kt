@@ -391,6 +391,9 @@ class UserIdentity(val handle: Long) {
     fun hasVerificationViolation(): Boolean =
         uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_useridentity_has_verification_violation(handle, it) }.toInt() != 0
 
+    // Whether the account has verified the user.
+    fun isVerified(): Boolean = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_useridentity_is_verified(handle, it) }.toInt() != 0
+
     // Withdraws the account's verification of the user, which ends the violation.
     @Throws(ClientException::class)
     suspend fun withdrawVerification() = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_useridentity_withdraw_verification(handle))

@@ -137,6 +137,8 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_approve_verification(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_decline_verification(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_cancel_verification(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_user_verification(ptr: Long, userId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_useridentity_is_verified(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Byte
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_backup_upload_steady_state(ptr: Long, progressListener: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_e2ee_initialization_tasks(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state(ptr: Long, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue

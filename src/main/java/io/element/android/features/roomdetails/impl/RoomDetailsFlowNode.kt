@@ -19,6 +19,7 @@ import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditNode
 import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationNode
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.api.verification.VerificationRequest
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.element.android.libraries.mediaviewer.impl.gallery.root.MediaGalleryFlowNode
 import io.element.android.services.analytics.api.AnalyticsService
@@ -58,7 +59,7 @@ class RoomDetailsFlowNode(buildContext: BuildContext, plugins: List<Plugin>, var
             NavTarget.SelectNewOwnersWhenLeaving -> createNode<ChangeRoomMemberRolesRootNode>(buildContext, listOf(ChangeRolesNode.OnSaved { leaveOnceNewOwnersChosen() }))
             is NavTarget.RoomMemberDetails ->
                 createNode<RoomMemberDetailsNode>(buildContext, listOf(RoomDetailsFlowNodeResolveCallback3(this), RoomMemberDetailsNode.Inputs(navTarget.roomMemberId)))
-            is NavTarget.VerifyUser -> createNode<OutgoingVerificationNode>(buildContext)
+            is NavTarget.VerifyUser -> createNode<OutgoingVerificationNode>(buildContext, listOf(OutgoingVerificationNode.Inputs(VerificationRequest.Outgoing.User(navTarget.userId))))
             NavTarget.RoomMemberList -> createNode<RoomMemberListNode>(buildContext, callback)
             NavTarget.RoomNotificationSettings -> createNode<RoomNotificationSettingsNode>(buildContext)
             NavTarget.RoomDetailsEdit -> createNode<RoomDetailsEditNode>(buildContext)

@@ -10,6 +10,7 @@ import io.element.android.features.userprofile.shared.blockuser.BlockConfirmatio
 import io.element.android.features.userprofile.shared.blockuser.UnblockConfirmationDialog
 import io.element.android.libraries.designsystem.theme.components.IconKt
 import io.element.android.libraries.designsystem.theme.components.TextKt
+import io.element.android.libraries.matrix.api.core.UserId
 
 /** The user profile screen's pieces (lowered form). */
 object UserProfileViewKt {
@@ -18,13 +19,17 @@ object UserProfileViewKt {
     val `lambda$408671093`: Function2<Any?, Any?, Unit> = { _, _ -> }
 
     /**
-     * The profile: the top bar with its back button ([onBack]), the user's id, and Block (Unblock once blocked), which
-     * asks to confirm first.
+     * The profile: the top bar with its back button ([onBack]), the user's id, Verified once the account verified the
+     * user, else Verify where [onVerify] is given, and Block (Unblock once blocked), which asks to confirm first.
      */
-    fun UserProfileView(state: UserProfileState, onBack: () -> Unit, modifier: Modifier, composer: Composer) {
+    fun UserProfileView(state: UserProfileState, onBack: () -> Unit, onVerify: Function1<UserId, *>?, modifier: Modifier, composer: Composer) {
         emitNode(composer, "Column", modifier = modifier) {
             SpaceViewLambda20(29) { onBack() }(composer, 0)
             TextKt.Text_7emL0lc(state.userId.value, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094)
+            composer.startReplaceGroup(-1846338562)
+            if (state.isVerified == true) TextKt.Text_7emL0lc("Verified", null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094)
+            else if (state.isVerified == false && onVerify != null) IconKt.Button("Verify", { onVerify(state.userId) }, null, true, null, false, false, null, composer, 0, 0)
+            composer.endReplaceGroup()
             val blocked = state.isBlocked
             composer.startReplaceGroup(-1846338561)
             if (blocked != null) {

@@ -24,7 +24,7 @@ class UserProfileNode(buildContext: BuildContext, plugins: List<Plugin>, vararg 
         restartable(composer, -599431364, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = presenter.present(composer, 0)
             closeDialog = if (state.showConfirmation) { { state.eventSink(UserProfileEvents.Dismiss) } } else null
-            UserProfileViewKt.UserProfileView(state, { navigateUp() }, modifier, composer)
+            UserProfileViewKt.UserProfileView(state, { navigateUp() }, null, modifier, composer)
         }
 
     /**

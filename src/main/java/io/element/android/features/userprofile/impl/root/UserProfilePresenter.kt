@@ -7,14 +7,16 @@ import androidx.compose.runtime.mutableStateOf
 import io.element.android.features.poll.impl.create.CreatePollPresenter
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The profile of the user first in [dependencies], with the session's client next. */
 class UserProfilePresenter(vararg val dependencies: Any?) {
     /**
-     * The profile's state (lowered form): the user and whether the account has blocked them, as the client says; a
-     * confirmed block or unblock goes through the client, which is then asked again.
+     * The profile's state (lowered form): the user, whether the account has blocked them, as the client says, and whether
+     * it has verified them, as their identity says; a confirmed block or unblock goes through the client, which is then
+     * asked again.
      */
     fun present(composer: Composer, changed: Int): UserProfileState {
         val userId = dependencies[0] as UserId
@@ -23,9 +25,13 @@ class UserProfilePresenter(vararg val dependencies: Any?) {
         val blocked = composer.cache(false) { mutableStateOf<Boolean?>(null) }
         val dialog = composer.cache(false) { mutableStateOf(false) }
         val scope = composer.cache(false) { CoroutineScope(composer.applyCoroutineContext) }
-        val load: suspend CoroutineScope.() -> Unit = { blocked.value = userId.value in client.ignoredUsers() }
+        val verified = composer.cache(false) { mutableStateOf<Boolean?>(null) }
+        val load: suspend CoroutineScope.() -> Unit = {
+            blocked.value = userId.value in client.ignoredUsers()
+            verified.value = RustEncryptionService(matrixClient).userIdentity(userId)?.isVerified()
+        }
         LaunchedEffect(userId, load as Function2<*, *, *>, composer, 0)
-        return UserProfileState(userId, blocked.value, dialog.value) { event ->
+        return UserProfileState(userId, blocked.value, verified.value, dialog.value) { event ->
             when (event) {
                 UserProfileEvents.ShowConfirmation -> dialog.value = true
                 UserProfileEvents.Dismiss -> dialog.value = false
@@ -52,8 +58,11 @@ class UserProfilePresenter(vararg val dependencies: Any?) {
     }
 }
 
-/** What the profile shows: the user, whether the account has blocked them (null until known), and whether to confirm a block or an unblock. */
-data class UserProfileState(val userId: UserId, val isBlocked: Boolean?, val showConfirmation: Boolean, val eventSink: (UserProfileEvents) -> Unit)
+/**
+ * What the profile shows: the user, whether the account has blocked them (null until known), whether it has verified them
+ * (null until known, or for a user without an identity), and whether to confirm a block or an unblock.
+ */
+data class UserProfileState(val userId: UserId, val isBlocked: Boolean?, val isVerified: Boolean?, val showConfirmation: Boolean, val eventSink: (UserProfileEvents) -> Unit)
 
 /** What the profile asks of its presenter. */
 enum class UserProfileEvents { ShowConfirmation, Dismiss, Confirm }

@@ -8,14 +8,18 @@ import io.element.android.appnav.NotLoggedInFlowNode
 import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationStateMachine.Event.DidReceiveChallenge
 import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationStateMachine.State
 import io.element.android.libraries.matrix.api.verification.SessionVerificationData
+import io.element.android.libraries.matrix.api.verification.VerificationRequest
 import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
 import io.element.android.wysiwyg.EditorEditTextObjectLambda
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.SessionVerificationControllerDelegate
 
-/** The verification of this session from another device, over the session verification service (the first dependency). */
-class OutgoingVerificationPresenter(vararg val dependencies: Any?) : SessionVerificationControllerDelegate {
+/**
+ * The verification of this session from another device, or of another user from theirs, as [request] says, over the
+ * session verification service (the first dependency).
+ */
+class OutgoingVerificationPresenter(private val request: VerificationRequest.Outgoing, vararg val dependencies: Any?) : SessionVerificationControllerDelegate {
     private val service get() = dependencies[0] as RustSessionVerificationService
 
     /** The step, which the presenter keeps (it lives as long as its node) and the other device's answers move. */
@@ -36,13 +40,13 @@ class OutgoingVerificationPresenter(vararg val dependencies: Any?) : SessionVeri
     /** The step and its events (lowered form): request asks the other device and starts the code exchange; confirm and decline answer the code. */
     fun present(composer: Composer, changed: Int): OutgoingVerificationState {
         val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
-        return OutgoingVerificationState(step.value) { event ->
+        return OutgoingVerificationState(request, step.value) { event ->
             scope.launch {
                 val controller = service.controller(this@OutgoingVerificationPresenter)
                 when (event) {
                     OutgoingVerificationViewEvents.RequestVerification -> {
                         step.value = State.RequestingVerification
-                        controller.requestDeviceVerification()
+                        if (request is VerificationRequest.Outgoing.User) controller.requestUserVerification(request.userId.value) else controller.requestDeviceVerification()
                         controller.startSasVerification()
                     }
                     OutgoingVerificationViewEvents.ConfirmVerification -> controller.approveVerification()
@@ -55,9 +59,9 @@ class OutgoingVerificationPresenter(vararg val dependencies: Any?) : SessionVeri
     /** Assisted factory of [OutgoingVerificationPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
         class Impl(val delegateFactory: Any?) : Factory {
-            /** The presenter over the service and the encryption service that the Metro factory gives. */
-            fun create(): OutgoingVerificationPresenter = (delegateFactory as NotLoggedInFlowNode.MetroFactory).let {
-                OutgoingVerificationPresenter(it.imageLoaderHolder.invoke(), it.analyticsColdStartWatcher.invoke())
+            /** The presenter of [request] over the service and the encryption service that the Metro factory gives. */
+            fun create(request: VerificationRequest.Outgoing): OutgoingVerificationPresenter = (delegateFactory as NotLoggedInFlowNode.MetroFactory).let {
+                OutgoingVerificationPresenter(request, it.imageLoaderHolder.invoke(), it.analyticsColdStartWatcher.invoke())
             }
         }
     }
