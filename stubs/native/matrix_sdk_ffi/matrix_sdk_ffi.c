@@ -6,7 +6,8 @@
 // absolute path), the rooms' members from members.tsv and their file messages from media.tsv beside it, whose
 // files lie under media/.
 // An account that recovery_keys.tsv beside it gives a recovery key has another device, a plain stand-in that verifies
-// the account's new sessions, which start unverified.
+// the account's new sessions, which start unverified; the same stand-in answers for another user's device when the
+// account verifies that user.
 #define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>

@@ -2,7 +2,11 @@ package io.element.android.appnav.intent
 
 import android.content.Intent
 import android.net.Uri
+import io.element.android.libraries.matrix.api.permalink.PermalinkData
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.x.AppScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +34,15 @@ class PermalinkIntentTest {
         open("https://matrix.to/#/!general:example.org?via=example.org").assertShows("Welcome to General!")
         open("https://matrix.to/#/@carol:example.org").assertShows("TextView \"@carol:example.org\"", "Button \"Block\"")
         open("https://matrix.to/#/#nowhere:example.org").assertShows("TextView \"#nowhere:example.org\"", "TextView \"No room has this address\"")
+    }
+
+    @Test
+    fun `the parser keeps a room link's via servers and reads no other link`() {
+        val parser = DefaultPermalinkParser()
+        val link = "https://matrix.to/#/!general:example.org/\$event?via=example.org&via=example.com"
+        assertEquals(PermalinkData.RoomLink("!general:example.org", listOf("example.org", "example.com")), parser.parse(link))
+        assertNull(parser.parse("https://example.org/#/#random:example.org"))
+        assertNull(parser.parse("https://matrix.to/#/random"))
     }
 
     @Test
