@@ -45,8 +45,12 @@ class LoggedInAppScopeFlowNode(buildContext: BuildContext, plugins: List<Plugin>
         children.filterIsInstance<LoggedInFlowNode>().forEach { it.navigateToRoom(roomId, serverNames) }
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
-        NavTarget.LoggedIn -> createNode<LoggedInFlowNode>(buildContext, listOf(this))
-            .apply { (this@LoggedInAppScopeFlowNode.parent as? RootFlowNode)?.let { root -> root.takePendingShare()?.let(::attachIncomingShare); root.takePendingPermalink()?.let(::attachPermalink) } }
+        NavTarget.LoggedIn -> createNode<LoggedInFlowNode>(buildContext, listOf(this)).apply {
+            (this@LoggedInAppScopeFlowNode.parent as? RootFlowNode)?.let { root ->
+                root.takePendingShare()?.let(::attachIncomingShare)
+                root.takePendingPermalink()?.let(::attachPermalink)
+            }
+        }
         NavTarget.Unlock -> createNode<PinUnlockNode>(buildContext, listOf(PinUnlockNode.Callback { switchTo(NavTarget.LoggedIn) }))
     }
 

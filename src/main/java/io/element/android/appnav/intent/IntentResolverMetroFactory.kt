@@ -36,9 +36,9 @@ import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
+import io.element.android.libraries.matrix.api.permalink.PermalinkData
 import io.element.android.libraries.matrix.api.room.BaseRoom
 import io.element.android.libraries.matrix.impl.media.RustMediaPreviewService
-import io.element.android.libraries.matrix.api.permalink.PermalinkData
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.matrix.impl.scanner.RustContentScanner
 import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer

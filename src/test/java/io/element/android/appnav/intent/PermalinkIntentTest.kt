@@ -6,6 +6,7 @@ import io.element.android.libraries.matrix.api.permalink.PermalinkData
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,19 +22,25 @@ class PermalinkIntentTest {
 
     private fun AppScreen.assertShows(vararg lines: String) = text().let { screen -> lines.forEach { assertTrue("$it in $screen", it in screen) } }
 
+    /** Shows [lines] in the home's place. */
+    private fun AppScreen.assertOpened(vararg lines: String) {
+        assertShows(*lines)
+        assertFalse(text(), "CheckBox \"Chats\"" in text())
+    }
+
     @Test
     fun `a link to a room's alias opens the room, and back shows the home`() {
         val screen = open("https://matrix.to/#/%23random%3Aexample.org")
-        screen.assertShows("Anyone up for lunch?")
+        screen.assertOpened("Anyone up for lunch?")
         screen.back()
         screen.assertShows("CheckBox \"Chats\"")
     }
 
     @Test
     fun `a link to a room's id opens the room, a user's opens their profile, an unknown alias is reported as Join room by address does`() {
-        open("https://matrix.to/#/!general:example.org?via=example.org").assertShows("Welcome to General!")
-        open("https://matrix.to/#/@carol:example.org").assertShows("TextView \"@carol:example.org\"", "Button \"Block\"")
-        open("https://matrix.to/#/#nowhere:example.org").assertShows("TextView \"#nowhere:example.org\"", "TextView \"No room has this address\"")
+        open("https://matrix.to/#/!general:example.org?via=example.org").assertOpened("Welcome to General!")
+        open("https://matrix.to/#/@carol:example.org").assertOpened("TextView \"@carol:example.org\"", "Button \"Block\"")
+        open("https://matrix.to/#/#nowhere:example.org").assertOpened("TextView \"#nowhere:example.org\"", "TextView \"No room has this address\"")
     }
 
     @Test
