@@ -1897,3 +1897,71 @@ TIMELINE(paginate_backwards)(uint64_t h, uint16_t num_events) {
     obj_release(h);
     return ready_i8(1);
 }
+
+// Calls. A room's call is its call widget: the call web app at element_call_url, which the app hands in (the setting
+// epochat.call_url). Its settings: the widget's id, its URL with the room's and the user's placeholders, whether it
+// waits until the web app says it is loaded. The URL starts the call, or joins the ongoing one, with video or audio only.
+RustBuffer uniffi_matrix_sdk_ffi_fn_func_new_virtual_element_call_widget(RustBuffer element_call_url, int8_t audio_only,
+        int8_t join_existing, RustCallStatus *st) {
+    char *base = take_string(element_call_url), *url;
+    asprintf(&url, "%s%cwidgetId=call&roomId=$matrix_room_id&userId=$matrix_user_id&intent=%s&media=%s", base,
+        strchr(base, '?') ? '&' : '?', join_existing ? "join_existing" : "start_call", audio_only ? "audio" : "video");
+    Writer w = {0};
+    w_string(&w, "call");
+    w_string(&w, url);
+    w_i8(&w, 1);
+    free(base);
+    free(url);
+    return w_buffer(&w);
+}
+
+// The widget's URL for this room and the account: its placeholders filled.
+ROOM(generate_widget_webview_url)(uint64_t h, RustBuffer raw_url) {
+    RoomPart *p = obj(h);
+    char *url = take_string(raw_url), *room = strstr(url, "$matrix_room_id"), *user = strstr(url, "$matrix_user_id"), *out;
+    *room = *user = 0;
+    asprintf(&out, "%s%s%s%s%s", url, p->room->id, room + 15, account(obj(p->client))->user_id, user + 15);
+    obj_release(h);
+    free(url);
+    RustBuffer b = rb_string(out);
+    free(out);
+    return ready_rb(b);
+}
+
+// The widget driver of the room's call, a part of the client that names the room.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_room_widget_driver(uint64_t h, RustCallStatus *st) {
+    RoomPart *p = obj(h);
+    uint64_t driver = room_part_new(p->client, p->room);
+    obj_release(h);
+    return driver;
+}
+
+// A message from the call web app (JSON) acts on the room: io.element.join puts the account in the room's call (bit 2
+// of has_call; bit 1 is the call that rooms.tsv gives), im.vector.hangup and io.element.close take it out. The reply to
+// the web app is its message with an empty response.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_widgetdriver_send(uint64_t h, RustBuffer message) {
+    RoomData *r = room_of(h);
+    char *m = take_string(message), *end = strrchr(m, '}'), *reply;
+    if (strstr(m, "\"io.element.join\"")) r->has_call |= 2;
+    if (strstr(m, "\"im.vector.hangup\"") || strstr(m, "\"io.element.close\"")) r->has_call &= ~2;
+    if (!end) { free(m); return failed("the widget's message is not a JSON object"); }
+    *end = 0;
+    asprintf(&reply, "%s,\"response\":{}}", m);
+    free(m);
+    RustBuffer b = rb_string(reply);
+    free(reply);
+    return ready_rb(b);
+}
+
+// Declining a ringing call: the room gets the account's decline of the call that the notification event rang for.
+ROOM(decline_call)(uint64_t h, RustBuffer rtc_notification_event_id) {
+    RoomPart *p = obj(h);
+    struct Account *a = account(obj(p->client));
+    char *id = take_string(rtc_notification_event_id), *body;
+    asprintf(&body, "Declined the call (%s)", id);
+    free(id);
+    append_message(a, p->room, strdup(a->user_id ? a->user_id : "-"), now_ms(), body);
+    notify(p->room->listeners, timeline_reset, p->room);
+    obj_release(h);
+    return ready_void();
+}

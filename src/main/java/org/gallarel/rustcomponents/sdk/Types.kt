@@ -239,6 +239,18 @@ open class Room(val handle: Long) {
     suspend fun updateCanonicalAlias(alias: String) =
         uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_update_canonical_alias(uniffiCloneHandle(), FfiConverterString.lower(alias)))
 
+    // The URL of the call widget [settings] for this room and the account.
+    suspend fun generateWidgetWebviewUrl(settings: WidgetSettings): String = uniffiBufferCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_generate_widget_webview_url(uniffiCloneHandle(), FfiConverterString.lower(settings.rawUrl)),
+        FfiConverterString::lift,
+    )
+
+    fun widgetDriver(): WidgetDriver = WidgetDriver(uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_widget_driver(uniffiCloneHandle(), it) })
+
+    // Declines the ringing call that the notification event [rtcNotificationEventId] rang for.
+    suspend fun declineCall(rtcNotificationEventId: String) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_decline_call(uniffiCloneHandle(), FfiConverterString.lower(rtcNotificationEventId)))
+
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_room(handle, it) }
 
     // Frees the native object behind a handle; classId names its kind (3: a ClientBuilder).
@@ -373,7 +385,20 @@ class SqliteStoreBuilder(private val handle: Long) {
 
 class WidgetDriver(private val handle: Long) {
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_widgetdriver(handle, it) }
+
+    // Hands the room a message of the widget (JSON) and gives the reply to post back to the widget.
+    suspend fun send(message: String): String =
+        uniffiBufferCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_widgetdriver_send(uniffiCloneHandle(), FfiConverterString.lower(message)), FfiConverterString::lift)
 }
+
+// A widget's settings: its id, its URL with placeholders, and whether it waits until its content says it is loaded.
+data class WidgetSettings(val widgetId: String, val rawUrl: String, val initAfterContentLoad: Boolean)
+
+// The settings of a room's call widget, the call web app at [elementCallUrl].
+fun newVirtualElementCallWidget(elementCallUrl: String, audioOnly: Boolean, joinExisting: Boolean): WidgetSettings =
+    FfiConverterLifted<WidgetSettings>({ WidgetSettings(FfiConverterString.read(it), FfiConverterString.read(it), it.get().toInt() != 0) }).lift(uniffiRustCall {
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_func_new_virtual_element_call_widget(FfiConverterString.lower(elementCallUrl), if (audioOnly) 1 else 0, if (joinExisting) 1 else 0, it)
+    })
 
 class TaskHandle(val handle: Long) {
     fun cancel() = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_method_taskhandle_cancel(handle, it) }

@@ -160,4 +160,9 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_room_notification_mode(ptr: Long, roomId: RustBuffer.ByValue, mode: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_unmute_room(ptr: Long, roomId: RustBuffer.ByValue, isEncrypted: Byte, isOneToOne: Byte): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_delegate(ptr: Long, delegate: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_func_new_virtual_element_call_widget(elementCallUrl: RustBuffer.ByValue, audioOnly: Byte, joinExisting: Byte, uniffi_out_err: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_generate_widget_webview_url(ptr: Long, rawUrl: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_widget_driver(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_widgetdriver_send(ptr: Long, message: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_decline_call(ptr: Long, rtcNotificationEventId: RustBuffer.ByValue): Long
 }

@@ -2,6 +2,7 @@ package io.element.android.appnav.session
 
 import io.element.android.features.invite.impl.DefaultDeclineInvite
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
+import io.element.android.features.roomcall.impl.RoomCallStatePresenter
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.startchat.impl.DefaultStartDMAction
 import io.element.android.libraries.di.MergedMetroFactory
@@ -44,6 +45,7 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
             1 -> DefaultDeclineInvite(*dependencies())
             3 -> RootPresenter(*dependencies())
             6, 8 -> ReportRoomPresenter(*dependencies())
+            7 -> RoomCallStatePresenter(*dependencies())
             9 -> DefaultStartDMAction(*dependencies())
             11 -> DefaultEmojibaseProvider(*dependencies())
             13 -> DefaultMediaSender(*dependencies())

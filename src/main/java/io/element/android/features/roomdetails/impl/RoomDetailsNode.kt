@@ -17,6 +17,7 @@ import io.element.android.features.leaveroom.impl.InternalLeaveRoomRenderer
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import kotlinx.coroutines.launch
+import org.maplibre.compose.map.MapInputPan1
 
 class RoomDetailsNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /** The room details flow's callback, among the plugins. */
@@ -54,7 +55,9 @@ class RoomDetailsNode(buildContext: BuildContext, plugins: List<Plugin>, vararg 
     override fun View(modifier: Modifier, composer: Composer, changed: Int): Unit =
         restartable(composer, 1913361207, { c: Composer, _: Int -> View(modifier, c, changed or 1) }) {
             val state = presenter.present(composer, 0)
-            RoomDetailsViewKt.RoomDetailsView(state, { BundleCompat.push(callback.outer.backstack, it) }, { confirmingLeave.value = true }, modifier, composer)
+            val onJoinCall = MapInputPan1(1, callback, RoomDetailsFlowNodeResolveRoomDetailsCallback1::class.java, "onJoinCall",
+                "onJoinCall(Lio/element/android/libraries/matrix/api/notification/CallIntent;)V", 0, 8)
+            RoomDetailsViewKt.RoomDetailsView(state, { BundleCompat.push(callback.outer.backstack, it) }, { onJoinCall(it) }, { confirmingLeave.value = true }, modifier, composer)
             composer.startReplaceGroup(-1913361207)
             if (confirmingLeave.value) {
                 (dependencies[3] as InternalLeaveRoomRenderer).Render(state.roomName, { confirmingLeave.value = false; leaveRoom(state) }, { confirmingLeave.value = false }, Modifier, composer)

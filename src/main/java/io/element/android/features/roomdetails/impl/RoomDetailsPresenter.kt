@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
 import dev.zacsweers.metro.Provider
+import io.element.android.features.roomcall.impl.RoomCallStatePresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.api.room.RoomMember
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
@@ -15,7 +16,7 @@ import org.gallarel.rustcomponents.sdk.RoomPowerLevels
 class RoomDetailsPresenter(vararg val dependencies: Any?) {
     private val room get() = dependencies.filterIsInstance<JoinedRustRoom>().first()
 
-    /** The room's info, members and power levels, loaded each time the screen shows, and what they let the user do (lowered form). */
+    /** The room's info, members and power levels and whether a call is going on in it, loaded each time the screen shows, and what they let the user do (lowered form). */
     fun present(composer: Composer, changed: Int): RoomDetailsState {
         val info = composer.cache(false) { mutableStateOf<RoomInfo?>(null) }
         val members = composer.cache(false) { mutableStateOf(emptyList<RoomMember>()) }
@@ -26,6 +27,7 @@ class RoomDetailsPresenter(vararg val dependencies: Any?) {
             levels.value = room.powerLevels().getOrNull()
         }
         LaunchedEffect(room, load as Function2<*, *, *>, composer, 0)
+        val hasOngoingCall = dependencies.filterIsInstance<RoomCallStatePresenter>().first().present(composer, 0)
         val own = members.value.firstOrNull { it.userId.value == room.baseRoom.sessionId.value }
         val owners = members.value.filter { it.role == RoomMember.Role.ADMIN }
         return RoomDetailsState(
@@ -38,6 +40,7 @@ class RoomDetailsPresenter(vararg val dependencies: Any?) {
             canInvite = own != null && levels.value?.let { own.powerLevel >= it.invite } == true,
             canChangeRoles = own?.role == RoomMember.Role.ADMIN,
             isLastOwner = own?.role == RoomMember.Role.ADMIN && owners.size == 1,
+            hasOngoingCall = hasOngoingCall,
         )
     }
 

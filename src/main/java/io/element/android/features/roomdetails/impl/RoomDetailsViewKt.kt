@@ -9,21 +9,25 @@ import androidx.compose.ui.node.restartable
 import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode.NavTarget
 import io.element.android.features.space.impl.root.SpaceViewLambda20
 import io.element.android.libraries.designsystem.atomic.atoms.CopiableTextAtomKt
+import io.element.android.libraries.matrix.api.notification.CallIntent
 
 /** The room details screen and its items (lowered form). */
 object RoomDetailsViewKt {
     /**
-     * The room's name, its alias (else its id) to copy and its topic, then its items: Edit (for a moderator or admin),
+     * The room's name, its alias (else its id) to copy and its topic, the video and audio call (which join the room's call
+     * when one is going on), then its items: Edit (for a moderator or admin),
      * People, Invite people (for a member), Notifications, Media and files, Polls, Roles and permissions (for an admin),
      * Report room and Leave room, which asks its only owner for new owners first.
      */
     @JvmStatic
-    fun RoomDetailsView(state: RoomDetailsState, navigate: (NavTarget) -> Unit, onLeaveRoom: () -> Unit, modifier: Modifier, composer: Composer) =
+    fun RoomDetailsView(state: RoomDetailsState, navigate: (NavTarget) -> Unit, onJoinCall: (CallIntent) -> Unit, onLeaveRoom: () -> Unit, modifier: Modifier, composer: Composer) =
         emitNode(composer, "RoomDetails", modifier = modifier) {
             emitNode(composer, "Title", state.roomName)
             CopiableTextAtomKt.CopiableTextAtom(0, composer, Modifier, state.roomAlias ?: state.roomId, true)
             composer.startReplaceGroup(-1346171432)
             state.roomTopic?.let { emitNode(composer, "Text", it) }
+            emitNode(composer, "Button", if (state.hasOngoingCall) "Join video call" else "Video call", onClick = { onJoinCall(CallIntent.VIDEO) })
+            emitNode(composer, "Button", if (state.hasOngoingCall) "Join audio call" else "Audio call", onClick = { onJoinCall(CallIntent.AUDIO) })
             if (state.canEdit) emitNode(composer, "Button", "Edit", onClick = { navigate(NavTarget.RoomDetailsEdit) })
             composer.endReplaceGroup()
             emitNode(composer, "Button", "People (${state.memberCount})", onClick = { navigate(NavTarget.RoomMemberList) })

@@ -3,6 +3,7 @@ package io.element.android.libraries.indicator.impl
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
 import io.element.android.libraries.dateformatter.impl.LocalDateTimeProvider
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.di.ModuleNameRetriever
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.push.impl.push.DefaultOnNotifiableEventReceived
@@ -19,6 +20,7 @@ class DefaultIndicatorService(vararg val dependencies: Any?) {
         override fun invoke(): Any? = when (classId) {
             2 -> DefaultDurationFormatter(*dependencies())
             3 -> LocalDateTimeProvider(*dependencies())
+            6 -> ModuleNameRetriever.Cache(*dependencies())
             10 -> DynamicHttpLoggingInterceptor(*dependencies())
             11 -> DefaultAppPreferencesStore(*dependencies())
             9, 12 -> dependencies().let { (strings, creator) -> RandomDatabaseSecretProvider(strings, creator) }

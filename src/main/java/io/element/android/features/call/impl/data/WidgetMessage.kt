@@ -4,7 +4,7 @@ import dev.chrisbanes.haze.HazeStyleLambda
 import kotlinx.serialization.KSerializer
 
 /** A message between the call widget and the app: which way it goes and what it asks for. */
-class WidgetMessage {
+class WidgetMessage(val direction: Direction, val action: Action) {
     enum class Direction {
         FromWidget,
         ToWidget;

@@ -1,8 +1,68 @@
 package io.element.android.features.call.impl.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
+import coil3.ImageLoader
+import dev.zacsweers.metro.Provider
+import io.element.android.features.call.api.CallData
+import io.element.android.features.call.impl.data.WidgetMessage
+import io.element.android.features.call.impl.utils.DefaultActiveCallManager
+import io.element.android.features.call.impl.utils.WidgetMessageSerializer
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.matrix.api.widget.MatrixWidgetSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.WidgetDriver
+import org.gallarel.rustcomponents.sdk.WidgetSettings
+import org.gallarel.rustcomponents.sdk.newVirtualElementCallWidget
 
+/**
+ * The call screen of [CallData] (the first dependency), over the call widget provider (its client provider, app preferences,
+ * widget settings provider and active rooms), the active call manager, the app scope and the widget message serializer.
+ */
 class CallScreenPresenter(vararg val dependencies: Any?) {
+    private val callData get() = dependencies[0] as CallData
+    private val widgetProvider get() = dependencies.filterIsInstance<ImageLoader.Builder>().first()
+    private val client get() = (widgetProvider.application as MatrixClientProvider).getOrNull(callData.sessionId)!!
+    private val activeCallManager get() = dependencies.filterIsInstance<DefaultActiveCallManager>().first()
+    private val appScope get() = dependencies.filterIsInstance<CoroutineScope>().first()
+    private var driver: WidgetDriver? = null
+
+    /**
+     * The call screen's state (lowered form): the call's URL once the SDK made it from the widget settings (the call web
+     * app at the setting epochat.call_url; it joins the room's call when one is going on, else starts one). The widget's
+     * messages go to the room's widget driver, whose replies go back to the widget; io.element.join marks the user in
+     * the room's call, im.vector.hangup and io.element.close leave it and finish the screen.
+     */
+    fun present(composer: Composer, changed: Int): CallScreenState {
+        val url = composer.cache(false) { mutableStateOf<String?>(null) }
+        val finished = composer.cache(false) { mutableStateOf(false) }
+        val load: suspend CoroutineScope.() -> Unit = {
+            val room = client.getRoom(callData.roomId)!!
+            val sdkSettings = newVirtualElementCallWidget(System.getProperty("epochat.call_url").orEmpty(), callData.isAudioCall, room.roomInfo!!.hasRoomCall)
+            val settings = MatrixWidgetSettings(sdkSettings.widgetId, sdkSettings.rawUrl, sdkSettings.initAfterContentLoad)
+            driver = room.innerRoom!!.widgetDriver()
+            url.value = room.innerRoom.generateWidgetWebviewUrl(WidgetSettings(settings.id!!, settings.rawUrl!!, settings.waitForReady))
+        }
+        LaunchedEffect(callData, load as Function2<*, *, *>, composer, 0)
+        return CallScreenState(url.value, finished.value) { message, toWidget ->
+            appScope.launch {
+                toWidget(driver!!.send(message))
+                val widgetMessage = dependencies.filterIsInstance<WidgetMessageSerializer>().first().deserialize(message)
+                if (widgetMessage?.direction != WidgetMessage.Direction.FromWidget) return@launch
+                when (widgetMessage.action) {
+                    WidgetMessage.Action.Join -> activeCallManager.joinedCall(callData)
+                    WidgetMessage.Action.HangUp, WidgetMessage.Action.Close -> activeCallManager.hungUpCall(callData).also { finished.value = true }
+                    else -> return@launch
+                }
+                client.refreshRooms()
+            }
+        }
+    }
+
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = CallScreenPresenter(*dependencies())
@@ -10,6 +70,14 @@ class CallScreenPresenter(vararg val dependencies: Any?) {
 
     /** Assisted factory of [CallScreenPresenter]; [Impl] holds the Metro factory it builds from. */
     interface Factory {
-        class Impl(val delegateFactory: Any?) : Factory
+        fun create(callData: CallData): CallScreenPresenter
+
+        class Impl(val delegateFactory: Any?) : Factory {
+            override fun create(callData: CallData) =
+                CallScreenPresenter(callData, *((delegateFactory as Provider<*>).invoke() as CallScreenPresenter).dependencies)
+        }
     }
 }
+
+/** The call screen: the call's URL (null while it loads), whether the call is over, and where the widget's messages go, with the way back to the widget. */
+class CallScreenState(val url: String?, val finished: Boolean, val eventSink: (message: String, toWidget: (String) -> Unit) -> Unit)

@@ -1,6 +1,9 @@
 package io.element.android.features.call.impl.ui
 
 import android.app.Activity
+import androidx.compose.ui.node.emitNode
+import androidx.compose.ui.platform.ComposeView
+import io.element.android.features.call.api.CallData
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.call.impl.utils.DefaultActiveCallManager
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
@@ -9,8 +12,9 @@ import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-/** The activity whose fields the app graph fills through inject. */
+/** The incoming call screen of the ringing call (the intent's CallData, caller and room): Answer opens its call, Decline declines it. */
 class IncomingCallActivity : Activity() {
     lateinit var elementCallEntryPoint: DefaultElementCallEntryPoint
     lateinit var activeCallManager: DefaultActiveCallManager
@@ -23,5 +27,20 @@ class IncomingCallActivity : Activity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         (application as ElementXApplication).appGraph.inject(this)
         super.onCreate(savedInstanceState)
+        val callData = intent.getSerializableExtra("callData") as CallData
+        setContentView(ComposeView(this).apply {
+            setContent { composer, _ ->
+                emitNode(composer, "IncomingCall") {
+                    emitNode(composer, "Title", intent.getStringExtra("roomName"))
+                    emitNode(composer, "Text", "${intent.getStringExtra("senderName")} is calling")
+                    emitNode(composer, "Button", "Answer", onClick = {
+                        activeCallManager.stopRinging()
+                        elementCallEntryPoint.startCall(callData)
+                        finish()
+                    })
+                    emitNode(composer, "Button", "Decline", onClick = { appCoroutineScope.launch { activeCallManager.declineCall() }; finish() })
+                }
+            }
+        })
     }
 }
