@@ -29,10 +29,11 @@ class CallTest {
         webApp.destroy()
     }
 
-    /** Opens [room]'s details and clicks [call]; the call screen opens, and its WebView loads the call's URL. */
-    private fun call(room: String, call: String): Pair<ElementCallActivity, WebView> {
-        screen.click(room)
-        screen.click(room)
+    /** Opens [room]'s details. */
+    private fun details(room: String) = repeat(2) { screen.click(room) }
+
+    /** Clicks [call] in the room details; the call screen opens, and its WebView loads the call's URL. */
+    private fun call(call: String): Pair<ElementCallActivity, WebView> {
         screen.click(call)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(ElementCallActivity::class.java, intent).setup().get()
@@ -55,7 +56,8 @@ class CallTest {
 
     @Test
     fun `Random's video call opens the call screen with its URL, the web app's join marks the call ongoing on the home, and hangup closes the screen and ends it`() {
-        val (activity, webView) = call("Random", "Video call")
+        details("Random")
+        val (activity, webView) = call("Video call")
         val url = shadowOf(webView).lastLoadedUrl
         assertEquals("$callUrl?widgetId=call&roomId=!random:example.org&userId=@ann:example.org&intent=start_call&media=video", url)
         // What the WebView loads is the call web app, whose script posts join through the message channel.
@@ -73,11 +75,9 @@ class CallTest {
 
     @Test
     fun `General's ongoing call is joined, and an audio call says so in its URL`() {
-        screen.click("General")
-        screen.click("General")
+        details("General")
         assertTrue(screen.text(), "Button \"Join video call\"" in screen.text() && "Button \"Join audio call\"" in screen.text())
-        screen.back()
-        val (_, webView) = call("General", "Join audio call")
+        val (_, webView) = call("Join audio call")
         assertEquals("$callUrl?widgetId=call&roomId=!general:example.org&userId=@ann:example.org&intent=join_existing&media=audio", shadowOf(webView).lastLoadedUrl)
     }
 }

@@ -1,0 +1,77 @@
+package io.element.android.features.call.impl
+
+import android.app.NotificationManager
+import android.widget.Button
+import io.element.android.features.call.api.CallData
+import io.element.android.features.call.impl.ui.ElementCallActivity
+import io.element.android.features.call.impl.ui.IncomingCallActivity
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.x.AppScreen
+import io.element.android.x.ElementXApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Calls that ring for Ann in Roses. */
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallTest {
+    private val screen = AppScreen().apply { signIn() }
+    private val app = RuntimeEnvironment.getApplication()
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private val roses = CallData(SessionId("@ann:example.org"), RoomId("!roses:example.org"), false)
+
+    /** A call's notify push, handed on as the notification result processor does: the app graph's call entry point rings. */
+    private fun ring(eventId: String) = ((app as ElementXApplication).appGraph.defaultElementCallEntryPointProvider.invoke() as DefaultElementCallEntryPoint)
+        .handleIncomingCall(roses, eventId, "Bob", "Roses", 1_700_001_900_000)
+
+    private fun ringStops() = repeat(200) { if (ringing().isNotEmpty()) Thread.sleep(10).also { screen.idle() } }
+
+    private fun ringing() = notifications.allNotifications.filter { it.channelId == "RINGING_CALL" && it.actions != null }
+
+    /** The incoming call screen, opened with the intent that the ringing notification carries. */
+    private fun incomingCall() = Robolectric.buildActivity(IncomingCallActivity::class.java, shadowOf(ringing().single().fullScreenIntent).savedIntent).setup().get()
+
+    private fun IncomingCallActivity.click(text: String) =
+        generateSequence(listOf(window.decorView)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<Button>().single { it.text == text }.performClick()
+
+    @Test
+    fun `a ring shows the incoming call, answer opens its call, and a second ring declined stops and is declined through the SDK`() {
+        ring("\$ring1")
+        assertEquals("Bob is calling", ringing().single().extras.getString("android.text"))
+        incomingCall().click("Answer")
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(ElementCallActivity::class.java.name, call.component!!.className)
+        assertEquals(roses, call.getSerializableExtra("callData"))
+        assertTrue(ringing().isEmpty())
+        ring("\$ring2")
+        incomingCall().click("Decline")
+        ringStops()
+        assertTrue(ringing().isEmpty())
+        screen.click("Roses")
+        repeat(200) { if ("Declined the call (\$ring2)" !in screen.text()) Thread.sleep(10).also { screen.idle() } }
+        assertTrue(screen.text(), "Declined the call (\$ring2)" in screen.text() && "\$ring1" !in screen.text())
+    }
+
+    @Test
+    fun `the notification's decline declines the ring, and a ring left unanswered ends as a missed call`() {
+        ring("\$ring1")
+        ringing().single().actions.single { it.title == "Decline" }.actionIntent.send()
+        ringStops()
+        assertTrue(ringing().isEmpty())
+        screen.click("Roses")
+        repeat(200) { if ("Declined the call (\$ring1)" !in screen.text()) Thread.sleep(10).also { screen.idle() } }
+        assertTrue(screen.text(), "Declined the call (\$ring1)" in screen.text())
+        ring("\$ring2")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        assertTrue(ringing().isEmpty())
+        assertEquals("Missed call from Bob", notifications.allNotifications.single().extras.getString("android.text"))
+    }
+}
