@@ -896,7 +896,7 @@ interface AppGraph {
         /**
          * Shares SendQueues.MetroFactory with androidFileSizeFormatterProvider.
          */
-        internal lateinit var defaultElementCallEntryPointProvider: SendQueues.MetroFactory
+        private lateinit var defaultElementCallEntryPointProvider: SendQueues.MetroFactory
         internal lateinit var liveLocationSharingCoordinatorProvider: Provider<LiveLocationSharingCoordinator>
         internal lateinit var defaultSessionPreferencesStoreFactoryProvider: Provider<DefaultSessionPreferencesStoreFactory>
         private lateinit var defaultOnNotifiableEventReceivedProvider: DefaultIndicatorService.MetroFactory

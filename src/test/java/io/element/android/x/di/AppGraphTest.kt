@@ -7,6 +7,7 @@ import com.fendetor.appyx.core.node.Node
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.features.call.api.CallData
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.features.call.impl.ui.ElementCallActivity
 import io.element.android.features.call.impl.ui.IncomingCallActivity
@@ -18,6 +19,8 @@ import io.element.android.features.location.impl.live.service.LiveLocationSharin
 import io.element.android.features.lockscreen.impl.unlock.activity.PinUnlockActivity
 import io.element.android.features.migration.impl.DefaultMigrationStore
 import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.room.alias.DefaultRoomAliasHelper
@@ -93,8 +96,9 @@ class AppGraphTest {
         assertNotNull(TestNotificationReceiver().apply { onReceive(app, intent) }.notificationClickHandler)
         val push = VectorUnifiedPushMessagingReceiver().apply { onReceive(app, intent) }
         assertSame(graph.providesAppCoroutineScopeProvider.invoke(), push.coroutineScope)
-        assertSame(graph.buildMeta(), Robolectric.buildActivity(ElementCallActivity::class.java).create().get().buildMeta)
-        assertNotNull(Robolectric.buildActivity(IncomingCallActivity::class.java).create().get().elementCallEntryPoint)
+        val call = Intent().putExtra("callData", CallData(SessionId("@ann:example.org"), RoomId("!random:example.org"), false))
+        assertSame(graph.buildMeta(), Robolectric.buildActivity(ElementCallActivity::class.java, call).create().get().buildMeta)
+        assertNotNull(Robolectric.buildActivity(IncomingCallActivity::class.java, call).create().get().elementCallEntryPoint)
         assertNotNull(Robolectric.buildActivity(PinUnlockActivity::class.java).create().get().presenterFactory)
         assertNotNull(Robolectric.buildService(LiveLocationSharingService::class.java).create().get().coordinator)
     }

@@ -27,8 +27,11 @@ class IncomingCallTest {
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val roses = CallData(SessionId("@ann:example.org"), RoomId("!roses:example.org"), false)
 
-    /** A call's notify push, handed on as the notification result processor does: the app graph's call entry point rings. */
-    private fun ring(eventId: String) = ((app as ElementXApplication).appGraph.defaultElementCallEntryPointProvider.invoke() as DefaultElementCallEntryPoint)
+    /**
+     * A call's notify push, handed on as the notification result processor will: the app graph's call entry point (as the
+     * graph injects it) rings.
+     */
+    private fun ring(eventId: String) = IncomingCallActivity().also { (app as ElementXApplication).appGraph.inject(it) }.elementCallEntryPoint
         .handleIncomingCall(roses, eventId, "Bob", "Roses", 1_700_001_900_000)
 
     private fun ringStops() = repeat(200) { if (ringing().isNotEmpty()) Thread.sleep(10).also { screen.idle() } }
