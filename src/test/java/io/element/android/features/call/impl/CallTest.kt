@@ -1,5 +1,6 @@
 package io.element.android.features.call.impl
 
+import android.content.pm.PackageManager
 import android.webkit.WebView
 import io.element.android.features.call.impl.ui.ElementCallActivity
 import io.element.android.x.AppScreen
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.URL
 
@@ -33,14 +35,15 @@ class CallTest {
     private fun details(room: String) = repeat(2) { screen.click(room) }
 
     /** Clicks [call] in the room details; the call screen opens, and its WebView loads the call's URL. */
-    private fun call(call: String): Pair<ElementCallActivity, WebView> {
+    private fun call(call: String): Pair<ActivityController<ElementCallActivity>, WebView> {
         screen.click(call)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(ElementCallActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ElementCallActivity::class.java, intent).setup()
+        val activity = controller.get()
         val webView = generateSequence(listOf(activity.window.decorView)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<WebView>().single()
         repeat(200) { if (shadowOf(webView).lastLoadedUrl == null) Thread.sleep(10).also { screen.idle() } }
-        return activity to webView
+        return controller to webView
     }
 
     /** Posts the call web app's [action] through the WebView's message channel, as its script does, and waits for the reply. */
@@ -57,12 +60,17 @@ class CallTest {
     @Test
     fun `Random's video call opens the call screen with its URL, the web app's join marks the call ongoing on the home, and hangup closes the screen and ends it`() {
         details("Random")
-        val (activity, webView) = call("Video call")
+        val (controller, webView) = call("Video call")
+        val activity = controller.get()
         val url = shadowOf(webView).lastLoadedUrl
         assertEquals("$callUrl?widgetId=call&roomId=!random:example.org&userId=@ann:example.org&intent=start_call&media=video", url)
         // What the WebView loads is the call web app, whose script posts join through the message channel.
         assertTrue(URL(url).readText().contains("send('io.element.join')"))
         post(webView, "io.element.join", "r1")
+        // Leaving the call screen (home) keeps the call in a small window, on a device that has picture in picture.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        controller.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
         repeat(2) { screen.back() }
         homeShows("Button \"Random Random call\"")
         assertTrue(screen.text(), "Button \"Random Random call\"" in screen.text())

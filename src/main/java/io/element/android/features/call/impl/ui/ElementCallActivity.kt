@@ -44,6 +44,8 @@ class ElementCallActivity : Activity() {
         })
     }
 
+    override fun onUserLeaveHint() = pictureInPicturePresenter.onUserLeaveHint(this)
+
     /** The widget's way to the app: its messages go to the call screen, whose replies are posted back to the page. */
     class WidgetBridge(private val webView: WebView, private val eventSink: (String, (String) -> Unit) -> Unit) {
         @JavascriptInterface
