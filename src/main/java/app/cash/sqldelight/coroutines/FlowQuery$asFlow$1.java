@@ -60,9 +60,15 @@ public final class FlowQuery$asFlow$1 extends SuspendLambda implements Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 27: {
-                // 27: the call screen's start: the page state takes the URL the call was opened with.
-                kotlin.ResultKt.throwOnFailure(result);
-                ((androidx.compose.runtime.MutableState<Object>) this.capture1).setValue(this.capture3);
+                // 27: the call screen's start: the presenter (capture0) loads the call's URL, made for the room from the call web
+                // app's URL (capture3), into the page state (capture1), and the room's widget driver into capture2.
+                ResultKt.throwOnFailure(result);
+                if (this.label == 0) {
+                    this.label = 1;
+                    Object loaded = ((io.element.android.features.call.impl.ui.CallScreenPresenter) this.capture0).loadUrl(
+                        (androidx.compose.runtime.MutableState) this.capture1, (androidx.compose.runtime.MutableState) this.capture2, (String) this.capture3, this);
+                    if (loaded == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return loaded;
+                }
                 return kotlin.Unit.INSTANCE;
             }
             default:

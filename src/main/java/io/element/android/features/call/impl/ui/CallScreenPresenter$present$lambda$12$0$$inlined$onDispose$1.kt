@@ -2,8 +2,8 @@ package io.element.android.features.call.impl.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 
-/** What the call screen's effect undoes when it leaves; 0: the screen's start, which holds nothing of the presenter to release. */
+/** What the call screen's effect undoes when it leaves; 0: the screen's start, whose call the user leaves. */
 class `CallScreenPresenter$present$lambda$12$0$$inlined$onDispose$1`(val presenter: CallScreenPresenter, val classId: Int) :
     DisposableEffectResult {
-    override fun dispose() {}
+    override fun dispose() = presenter.onDispose()
 }

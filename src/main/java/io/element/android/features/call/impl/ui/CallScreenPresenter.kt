@@ -1,7 +1,8 @@
 package io.element.android.features.call.impl.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
 import coil3.ImageLoader
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.WidgetDriver
 import org.gallarel.rustcomponents.sdk.WidgetSettings
 import org.gallarel.rustcomponents.sdk.newVirtualElementCallWidget
+import org.maplibre.compose.map.MaplibreMapLambda9
 
 /**
  * The call screen of [CallData] (the first dependency), over the call widget provider (its client provider, app preferences,
@@ -29,7 +31,6 @@ class CallScreenPresenter(vararg val dependencies: Any?) {
     private val client get() = (widgetProvider.application as MatrixClientProvider).getOrNull(callData.sessionId)!!
     private val activeCallManager get() = dependencies.filterIsInstance<DefaultActiveCallManager>().first()
     private val appScope get() = dependencies.filterIsInstance<CoroutineScope>().first()
-    private var driver: WidgetDriver? = null
 
     /**
      * The call screen's state (lowered form): the call's URL once the SDK made it from the widget settings (the call web
@@ -39,18 +40,12 @@ class CallScreenPresenter(vararg val dependencies: Any?) {
      */
     fun present(composer: Composer, changed: Int): CallScreenState {
         val url = composer.cache(false) { mutableStateOf<String?>(null) }
+        val driver = composer.cache(false) { mutableStateOf<WidgetDriver?>(null) }
         val finished = composer.cache(false) { mutableStateOf(false) }
-        val load: suspend CoroutineScope.() -> Unit = {
-            val room = client.getRoom(callData.roomId)!!
-            val sdkSettings = newVirtualElementCallWidget(System.getProperty("epochat.call_url").orEmpty(), callData.isAudioCall, room.roomInfo!!.hasRoomCall)
-            val settings = MatrixWidgetSettings(sdkSettings.widgetId, sdkSettings.rawUrl, sdkSettings.initAfterContentLoad)
-            driver = room.innerRoom!!.widgetDriver()
-            url.value = room.innerRoom.generateWidgetWebviewUrl(WidgetSettings(settings.id!!, settings.rawUrl!!, settings.waitForReady))
-        }
-        LaunchedEffect(callData, load as Function2<*, *, *>, composer, 0)
+        DisposableEffect(callData, MaplibreMapLambda9(appScope, this, url, driver, System.getProperty("epochat.call_url").orEmpty(), 6), composer, 0)
         return CallScreenState(url.value, finished.value) { message, toWidget ->
             appScope.launch {
-                toWidget(driver!!.send(message))
+                toWidget(driver.value!!.send(message))
                 val widgetMessage = dependencies.filterIsInstance<WidgetMessageSerializer>().first().deserialize(message)
                 if (widgetMessage?.direction != WidgetMessage.Direction.FromWidget) return@launch
                 when (widgetMessage.action) {
@@ -62,6 +57,18 @@ class CallScreenPresenter(vararg val dependencies: Any?) {
             }
         }
     }
+
+    /** Loads the call's URL, which the SDK makes for the room from the widget settings of the call web app at [callUrl], and the room's widget driver. */
+    suspend fun loadUrl(url: MutableState<String?>, driver: MutableState<WidgetDriver?>, callUrl: String) {
+        val room = client.getRoom(callData.roomId)!!
+        val sdkSettings = newVirtualElementCallWidget(callUrl, callData.isAudioCall, room.roomInfo!!.hasRoomCall)
+        val settings = MatrixWidgetSettings(sdkSettings.widgetId, sdkSettings.rawUrl, sdkSettings.initAfterContentLoad)
+        driver.value = room.innerRoom!!.widgetDriver()
+        url.value = room.innerRoom.generateWidgetWebviewUrl(WidgetSettings(settings.id!!, settings.rawUrl!!, settings.waitForReady))
+    }
+
+    /** The screen goes: the user is no longer in its call. */
+    fun onDispose() = activeCallManager.hungUpCall(callData)
 
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
