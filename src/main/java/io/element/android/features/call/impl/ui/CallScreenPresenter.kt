@@ -13,11 +13,9 @@ import io.element.android.features.call.impl.utils.DefaultActiveCallManager
 import io.element.android.features.call.impl.utils.WidgetMessageSerializer
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.api.MatrixClientProvider
-import io.element.android.libraries.matrix.api.widget.MatrixWidgetSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.WidgetDriver
-import org.gallarel.rustcomponents.sdk.WidgetSettings
 import org.gallarel.rustcomponents.sdk.newVirtualElementCallWidget
 import org.maplibre.compose.map.MaplibreMapLambda9
 
@@ -61,10 +59,9 @@ class CallScreenPresenter(vararg val dependencies: Any?) {
     /** Loads the call's URL, which the SDK makes for the room from the widget settings of the call web app at [callUrl], and the room's widget driver. */
     suspend fun loadUrl(url: MutableState<String?>, driver: MutableState<WidgetDriver?>, callUrl: String) {
         val room = client.getRoom(callData.roomId)!!
-        val sdkSettings = newVirtualElementCallWidget(callUrl, callData.isAudioCall, room.roomInfo!!.hasRoomCall)
-        val settings = MatrixWidgetSettings(sdkSettings.widgetId, sdkSettings.rawUrl, sdkSettings.initAfterContentLoad)
+        val settings = newVirtualElementCallWidget(callUrl, callData.isAudioCall, room.roomInfo!!.hasRoomCall)
         driver.value = room.innerRoom!!.widgetDriver()
-        url.value = room.innerRoom.generateWidgetWebviewUrl(WidgetSettings(settings.id!!, settings.rawUrl!!, settings.waitForReady))
+        url.value = room.innerRoom.generateWidgetWebviewUrl(settings)
     }
 
     /** The screen goes: the user is no longer in its call. */

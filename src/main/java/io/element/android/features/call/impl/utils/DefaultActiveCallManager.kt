@@ -29,8 +29,7 @@ class DefaultActiveCallManager(vararg val dependencies: Any?) {
     class RingingCall(val callData: CallData, val eventId: String, val senderName: String, val roomName: String)
 
     /** The call that rings now, if one does. */
-    var ringingCall: RingingCall? = null
-        private set
+    private var ringingCall: RingingCall? = null
 
     /**
      * Rings for an incoming call: a ringing notification that opens the incoming call screen (also full screen) and
