@@ -1897,3 +1897,64 @@ TIMELINE(paginate_backwards)(uint64_t h, uint16_t num_events) {
     obj_release(h);
     return ready_i8(1);
 }
+
+// The accounts' pushers (set_pusher, delete_pusher): by user, push key and app id (the identifiers record: two strings),
+// with the URL of the push gateway that the homeserver hands the account's pushes to. The stand-in keeps HTTP pushers;
+// one of the same key and app replaces the one before.
+typedef struct Pusher { char *user_id, *pushkey, *app_id, *url; struct Pusher *next; } Pusher;
+static Pusher *pushers;
+
+// A string field of a record at *p, which moves past it.
+static char *read_field(uint8_t **p) { uint32_t n = get_i32(*p); char *s = strndup((char *)*p + 4, n); *p += 4 + n; return s; }
+
+// Where the account's pusher of these identifiers is kept, or where a new one goes; the identifiers are taken.
+static Pusher **find_pusher(struct Account *a, RustBuffer identifiers, char **pushkey, char **app_id) {
+    uint8_t *p = identifiers.data;
+    *pushkey = read_field(&p);
+    *app_id = read_field(&p);
+    free(identifiers.data);
+    Pusher **q = &pushers;
+    while (*q && !(strcmp((*q)->user_id, a->user_id) == 0 && strcmp((*q)->pushkey, *pushkey) == 0 && strcmp((*q)->app_id, *app_id) == 0)) q = &(*q)->next;
+    return q;
+}
+
+// The kind is an enum: tag 1 (HTTP) is followed by the gateway's URL, then the optional format and default payload.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_set_pusher(uint64_t client, RustBuffer identifiers, RustBuffer kind, RustBuffer app_display_name,
+                                                          RustBuffer device_display_name, RustBuffer profile_tag, RustBuffer lang) {
+    struct Account *a = account(obj(client));
+    char *pushkey = NULL, *app_id = NULL, *url = NULL;
+    uint8_t *k = kind.data + 4;
+    if (kind.len > 8 && get_i32(kind.data) == 1) url = read_field(&k);
+    const char *refusal = !a->user_id ? "the client is not logged in" : !url ? "the stand-in keeps HTTP pushers only" : NULL;
+    if (!refusal) {
+        Pusher **p = find_pusher(a, identifiers, &pushkey, &app_id);
+        if (!*pushkey) {
+            refusal = "a pusher needs a push key";
+        } else if (!*p) {
+            *p = malloc(sizeof(Pusher));
+            **p = (Pusher){strdup(a->user_id), pushkey, app_id, url, NULL};
+            pushkey = app_id = url = NULL;
+        } else {
+            free((*p)->url);
+            (*p)->url = url;
+            url = NULL;
+        }
+    } else {
+        free(identifiers.data);
+    }
+    free(pushkey); free(app_id); free(url);
+    free(kind.data); free(app_display_name.data); free(device_display_name.data); free(profile_tag.data); free(lang.data);
+    return refusal ? failed(refusal) : ready_void();
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_delete_pusher(uint64_t client, RustBuffer identifiers) {
+    struct Account *a = account(obj(client));
+    if (!a->user_id) { free(identifiers.data); return failed("the client is not logged in"); }
+    char *pushkey, *app_id;
+    Pusher **p = find_pusher(a, identifiers, &pushkey, &app_id), *gone = *p;
+    free(pushkey); free(app_id);
+    if (!gone) return failed("the account has no such pusher");
+    *p = gone->next;
+    free(gone->user_id); free(gone->pushkey); free(gone->app_id); free(gone->url); free(gone);
+    return ready_void();
+}

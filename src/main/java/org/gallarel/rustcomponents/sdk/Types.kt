@@ -118,6 +118,18 @@ open class Client(val handle: Long) {
 
     @Throws(ClientException::class)
     suspend fun setDisplayName(name: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_set_display_name(handle, FfiConverterString.lower(name)))
+
+    // Sets the account's pusher of these identifiers on the homeserver: it pushes the account's events as [kind] says.
+    @Throws(ClientException::class)
+    suspend fun setPusher(identifiers: PusherIdentifiers, kind: PusherKind, appDisplayName: String, deviceDisplayName: String, profileTag: String?, lang: String) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_set_pusher(
+            handle, FfiConverterTypePusherIdentifiers.lower(identifiers), FfiConverterTypePusherKind.lower(kind), FfiConverterString.lower(appDisplayName),
+            FfiConverterString.lower(deviceDisplayName), FfiConverterOptionalString.lower(profileTag), FfiConverterString.lower(lang),
+        ))
+
+    @Throws(ClientException::class)
+    suspend fun deletePusher(identifiers: PusherIdentifiers) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_delete_pusher(handle, FfiConverterTypePusherIdentifiers.lower(identifiers)))
 }
 
 // The future families that the members below await, each polled, completed and freed through its own functions.
@@ -460,6 +472,17 @@ data class RoomInfo(
 // isSpace: the room is created as a space; isDirect: as a direct chat with the invited user.
 data class CreateRoomParameters(val name: String?, val invite: List<String>?, val isSpace: Boolean = false, val isDirect: Boolean = false)
 
+// A pusher's push key and the id of the app it pushes to.
+data class PusherIdentifiers(val pushkey: String, val appId: String)
+
+// How a pusher pushes: over HTTP, to a push gateway.
+sealed class PusherKind {
+    data class Http(val data: HttpPusherData) : PusherKind()
+}
+
+// The push gateway's notify URL, and what the homeserver adds to each push (format: none, the event's whole notification).
+data class HttpPusherData(val url: String, val defaultPayload: String?)
+
 data class RoomPreviewInfo(val roomId: String, val name: String?, val canonicalAlias: String?, val membership: Membership)
 
 // formattedBody: the message's HTML, where it was sent with one; inReplyTo: the id of the message it replies to.
@@ -692,6 +715,36 @@ object FfiConverterTypeCreateRoomParameters : FfiConverterRustBufferObject<Creat
         value.invite?.let { FfiConverterSequenceString.write(it, buffer) }
         buffer.put(if (value.isSpace) 1 else 0)
         buffer.put(if (value.isDirect) 1 else 0)
+    }
+}
+
+object FfiConverterTypePusherIdentifiers : FfiConverterRustBufferObject<PusherIdentifiers>() {
+    override fun allocationSize_I7RO_PI(value: PusherIdentifiers): Long =
+        FfiConverterString.allocationSize_I7RO_PI(value.pushkey) + FfiConverterString.allocationSize_I7RO_PI(value.appId)
+
+    override fun read(buffer: ByteBuffer): PusherIdentifiers = throw UnsupportedOperationException()
+
+    override fun write(value: PusherIdentifiers, buffer: ByteBuffer) {
+        FfiConverterString.write(value.pushkey, buffer)
+        FfiConverterString.write(value.appId, buffer)
+    }
+}
+
+// The HTTP kind: its variant (1), the URL, no format, and the optional default payload.
+object FfiConverterTypePusherKind : FfiConverterRustBufferObject<PusherKind>() {
+    override fun allocationSize_I7RO_PI(value: PusherKind): Long = (value as PusherKind.Http).data.let {
+        4L + FfiConverterString.allocationSize_I7RO_PI(it.url) + 1L + 1L + (it.defaultPayload?.let { p -> FfiConverterString.allocationSize_I7RO_PI(p) } ?: 0L)
+    }
+
+    override fun read(buffer: ByteBuffer): PusherKind = throw UnsupportedOperationException()
+
+    override fun write(value: PusherKind, buffer: ByteBuffer) {
+        val data = (value as PusherKind.Http).data
+        buffer.putInt(1)
+        FfiConverterString.write(data.url, buffer)
+        buffer.put(0)
+        buffer.put(if (data.defaultPayload == null) 0 else 1)
+        data.defaultPayload?.let { FfiConverterString.write(it, buffer) }
     }
 }
 

@@ -95,6 +95,11 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_client_unignore_user(ptr: Long, userId: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_display_name(ptr: Long): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_client_set_display_name(ptr: Long, name: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_set_pusher(
+        ptr: Long, identifiers: RustBuffer.ByValue, kind: RustBuffer.ByValue, appDisplayName: RustBuffer.ByValue, deviceDisplayName: RustBuffer.ByValue,
+        profileTag: RustBuffer.ByValue, lang: RustBuffer.ByValue,
+    ): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_delete_pusher(ptr: Long, identifiers: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(ptr: Long, childId: RustBuffer.ByValue, spaceId: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_spaceservice_add_child_to_space(ptr: Long, childId: RustBuffer.ByValue, spaceId: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_clone_timeline(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long

@@ -5,8 +5,8 @@ import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClien
 
 /** The UnifiedPush configuration of a session, over the client secret and the UnifiedPush store. */
 class DefaultUnifiedPushPushConfigProvider(vararg val dependencies: Any?) {
-    /** A session's push gateway. */
-    data class Config(val url: String)
+    /** A session's push gateway, and its endpoint (the pusher's push key) once the distributor gave one. */
+    data class Config(val url: String, val pushKey: String?)
 
     /**
      * The config of [userId]'s session once it registered with a distributor: the gateway its endpoint resolved to, else the
@@ -15,8 +15,8 @@ class DefaultUnifiedPushPushConfigProvider(vararg val dependencies: Any?) {
     fun provide(userId: UserId): Config? {
         val store = dependencies[1] as SharedPreferencesUnifiedPushStore
         if (store.getDistributorValue(userId) == null) return null
-        val url = store.getPushGateway((dependencies[0] as DefaultPushClientSecret).getSecretForUser(userId))
-            ?: System.getProperty("epochat.push_gateway_url")?.takeIf { it.isNotBlank() }
-        return url?.let { Config(it) }
+        val secret = (dependencies[0] as DefaultPushClientSecret).getSecretForUser(userId)
+        val url = store.getPushGateway(secret) ?: System.getProperty("epochat.push_gateway_url")?.takeIf { it.isNotBlank() }
+        return url?.let { Config(it, store.getEndpoint(secret)) }
     }
 }

@@ -14,4 +14,11 @@ class SharedPreferencesUnifiedPushStore(vararg val dependencies: Any?) {
 
     /** The push gateway the distributor's endpoint resolved to for the session that [clientSecret] names. */
     fun getPushGateway(clientSecret: String): String? = preferences.getString("UnifiedPushGateway_$clientSecret", null)
+
+    fun storePushGateway(clientSecret: String, gateway: String?) = preferences.edit().putString("UnifiedPushGateway_$clientSecret", gateway).apply()
+
+    /** The endpoint the distributor gave the session that [clientSecret] names: the push key of its pusher. */
+    fun getEndpoint(clientSecret: String): String? = preferences.getString("UnifiedPushEndpoint_$clientSecret", null)
+
+    fun storeUpEndpoint(clientSecret: String, endpoint: String?) = preferences.edit().putString("UnifiedPushEndpoint_$clientSecret", endpoint).apply()
 }

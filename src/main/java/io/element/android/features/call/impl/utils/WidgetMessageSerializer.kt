@@ -1,3 +1,16 @@
 package io.element.android.features.call.impl.utils
 
-class WidgetMessageSerializer(vararg val dependencies: Any?)
+import io.element.android.libraries.pushproviders.api.PushData
+import org.json.JSONObject
+
+class WidgetMessageSerializer(vararg val dependencies: Any?) {
+    /**
+     * As the UnifiedPush push parser: reads a push that a Matrix push gateway forwarded ({"notification":{"event_id", "room_id",
+     * "counts":{"unread"}}}) for the session that [clientSecret] names; null for one without an event.
+     */
+    fun parse(message: ByteArray, clientSecret: String): PushData? = runCatching {
+        val notification = JSONObject(message.toString(Charsets.UTF_8)).getJSONObject("notification")
+        PushData(notification.getString("event_id"), notification.optString("room_id").ifEmpty { null },
+            notification.optJSONObject("counts")?.optInt("unread"), clientSecret)
+    }.getOrNull()
+}

@@ -1,3 +1,14 @@
 package io.element.android.libraries.push.impl.impl
 
-class PushDatabaseImpl(vararg val dependencies: Any?)
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+
+/** The push database, over the context: the history of the pushes received. */
+class PushDatabaseImpl(vararg val dependencies: Any?) : SQLiteOpenHelper(dependencies[0] as Context, "push_database.db", null, 1) {
+    override fun onCreate(db: SQLiteDatabase) = db.execSQL(
+        "CREATE TABLE PushHistory (pushDate INTEGER NOT NULL, providerInfo TEXT NOT NULL, eventId TEXT, roomId TEXT, sessionId TEXT, hasBeenResolved INTEGER NOT NULL, comment TEXT)"
+    )
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+}

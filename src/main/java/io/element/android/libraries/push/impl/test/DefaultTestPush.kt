@@ -11,6 +11,22 @@ import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 /** Holds the one dependency it is built with, or the value the graph sets on it. */
 class DefaultTestPush(@JvmField var pushGatewayNotifyRequest: Any? = null) {
+    /**
+     * Sends the test push to the device of [pushKey] through the push gateway at [url]: as the test push, through its notify
+     * request (another of this class); as the notify request, through the push gateway API factory it holds.
+     */
+    fun execute(url: String, pushKey: String) {
+        when (val request = pushGatewayNotifyRequest) {
+            is DefaultTestPush -> request.execute(url, pushKey)
+            else -> (request as DefaultPushGatewayApiFactory).notify(url, pushKey, TEST_EVENT_ID)
+        }
+    }
+
+    companion object {
+        /** The event id of the test push, which the push handler hands to the diagnostic push handler. */
+        const val TEST_EVENT_ID = "\$diagnostic_test_push"
+    }
+
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {

@@ -10,4 +10,7 @@ class DataStorePushClientSecretStore(vararg val dependencies: Any?) {
     fun getSecret(userId: UserId): String? = store.getString(userId.value, null)
 
     fun setSecret(userId: UserId, secret: String) = store.edit().putString(userId.value, secret).apply()
+
+    /** The user whose secret [secret] is, none when no user has it. */
+    fun getUserIdFromSecret(secret: String): UserId? = store.all.entries.firstOrNull { it.value == secret }?.let { UserId(it.key) }
 }

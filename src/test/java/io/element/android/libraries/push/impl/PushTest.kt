@@ -1,0 +1,104 @@
+package io.element.android.libraries.push.impl
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.x.AppScreen
+import io.element.android.x.ElementXApplication
+import kotlinx.coroutines.runBlocking
+import org.example.distributor.RegisterReceiver
+import org.gallarel.rustcomponents.sdk.PusherIdentifiers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The push gateway's stand-in, on 127.0.0.1 (stopping by itself after 60 seconds), set as the app's push gateway. */
+    private val gateway = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/pushgateway/PushGateway.java", "0", "20", "60")
+        .redirectErrorStream(true).start()
+    private val notifyUrl = "http://127.0.0.1:${gateway.inputStream.bufferedReader().readLine()}/_matrix/push/v1/notify"
+
+    /** The distributor's stand-in, installed as the app org.example.distributor. */
+    @Before
+    fun install() {
+        System.setProperty("epochat.push_gateway_url", notifyUrl)
+        val distributor = ComponentName("org.example.distributor", RegisterReceiver::class.java.name)
+        val register = IntentFilter("org.unifiedpush.android.distributor.REGISTER").apply { addAction("org.unifiedpush.android.distributor.UNREGISTER") }
+        shadowOf(app.packageManager).apply { addReceiverIfNotPresent(distributor); addIntentFilterForReceiver(distributor, register) }
+        app.registerReceiver(RegisterReceiver(), register, Context.RECEIVER_EXPORTED)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("epochat.push_gateway_url")
+        RegisterReceiver.stop()
+        gateway.destroy()
+    }
+
+    /** Signs Ann in, and waits until her session has registered with the distributor: its endpoint, the pusher's push key. */
+    private fun signIn(): Pair<AppScreen, String> {
+        val screen = AppScreen().apply { signIn() }
+        val store = app.getSharedPreferences("push_store_@ann:example.org", Context.MODE_PRIVATE)
+        repeat(1000) { if (store.getString("push_provider_name", null) == null) Thread.sleep(10).also { screen.idle() } }
+        val endpoint = shadowOf(app).broadcastIntents.last { it.action == "org.unifiedpush.android.connector.NEW_ENDPOINT" }.getStringExtra("endpoint")!!
+        return screen to endpoint
+    }
+
+    /** Runs Troubleshoot notifications from the Notifications settings, clicking its test notification. */
+    private fun troubleshoot(screen: AppScreen): String {
+        screen.click("Troubleshoot notifications")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        repeat(2000) { if ("Running" in screen.text()) Thread.sleep(10).also { screen.idle() } }
+        return screen.text()
+    }
+
+    @Test
+    fun `signing in registers the session's pusher through the distributor, and the troubleshoot's push loop-back passes, then fails once the distributor is gone`() {
+        val (screen, endpoint) = signIn()
+        assertTrue(endpoint, endpoint.startsWith("http://127.0.0.1:"))
+        val passed = troubleshoot(screen.apply { click("Settings"); click("Notifications") })
+        assertTrue(passed, "Push loop-back: a test push sent through the push gateway comes back to the app." in passed && "Passed: The test push came back." in passed)
+        // The homeserver (the SDK stand-in) holds the pusher of the endpoint, for the push gateway.
+        val client = (app as ElementXApplication).appGraph.matrixSessionCacheProvider().getOrNull(UserId("@ann:example.org"))!!
+        runBlocking { client.innerClient.deletePusher(PusherIdentifiers(endpoint, app.packageName)) }
+        RegisterReceiver.stop()
+        screen.back()
+        val failed = troubleshoot(screen)
+        assertTrue(failed, "Failed: The test push did not come back within 10 seconds." in failed)
+    }
+
+    @Test
+    fun `the pushes the gateway forwards to the session's endpoint are listed in Push history, newest first`() {
+        val (screen, endpoint) = signIn()
+        for (event in listOf("\$first", "\$second")) {
+            val notify = """{"notification":{"event_id":"$event","room_id":"!roses:example.org","counts":{"unread":1},"devices":[{"app_id":"${app.packageName}","pushkey":"$endpoint"}]}}"""
+            val answer = (URL(notifyUrl).openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"
+                doOutput = true
+                outputStream.use { it.write(notify.toByteArray()) }
+                inputStream.bufferedReader().readText()
+            }
+            assertEquals("""{"rejected":[]}""", answer)
+            Thread.sleep(100)
+            screen.idle()
+        }
+        screen.apply { click("Settings"); click("Notifications"); click("Push history") }
+        val text = screen.text()
+        assertTrue(text, "Push history: 2 pushes" in text && text.indexOf("UnifiedPush: \$second") in 0 until text.indexOf("UnifiedPush: \$first"))
+    }
+}
