@@ -1,8 +1,8 @@
 package io.element.android.libraries.pushproviders.unifiedpush
 
 import android.content.BroadcastReceiver
+import io.element.android.appnav.session.MatrixSessionCache
 import io.element.android.features.call.impl.utils.WidgetMessageSerializer
-import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.push.impl.DefaultPusherSubscriber
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
 import io.element.android.libraries.push.impl.push.DefaultPushHandler
@@ -58,7 +58,7 @@ class VectorUnifiedPushMessagingReceiver : BroadcastReceiver() {
         val (subscriber, _, secret, clientProvider) = newGatewayHandler.dependencies
         val result = runCatching {
             val userId = checkNotNull((secret as DefaultPushClientSecret).getUserIdFromSecret(clientSecret)) { "No session has this client secret" }
-            val client = checkNotNull((clientProvider as MatrixClientProvider).getOrNull(userId)) { "The session is not running" }
+            val client = checkNotNull((clientProvider as MatrixSessionCache).getOrRestore(userId)) { "The session can't be restored" }
             (subscriber as DefaultPusherSubscriber).registerPusher(client, endpoint, checkNotNull(gateway) { "No push gateway" }).getOrThrow()
         }
         endpointRegistrationHandler.registrationDone(EndpointRegistrationHandler.RegistrationResult(clientSecret, result))
@@ -68,7 +68,7 @@ class VectorUnifiedPushMessagingReceiver : BroadcastReceiver() {
     private suspend fun onUnregistered(clientSecret: String) {
         val unregister = removedGatewayHandler.url as DefaultUnregisterUnifiedPushUseCase
         val userId = (removedGatewayHandler.method as DefaultPushClientSecret).getUserIdFromSecret(clientSecret)
-        val client = userId?.let { (removedGatewayHandler.headers as MatrixClientProvider).getOrNull(it) }
+        val client = userId?.let { (removedGatewayHandler.headers as MatrixSessionCache).getOrRestore(it) }
         if (client == null) unregister.cleanup(clientSecret) else unregister.unregister(client, clientSecret)
     }
 }

@@ -82,23 +82,42 @@ class PushTest {
         assertTrue(failed, "Failed: The test push did not come back within 10 seconds." in failed)
     }
 
+    /** Asks the gateway to push [eventId] to the device of [pushKey]; its answer. */
+    private fun notify(pushKey: String, eventId: String): String = (URL(notifyUrl).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write("""{"notification":{"event_id":"$eventId","room_id":"!roses:example.org","devices":[{"pushkey":"$pushKey"}]}}""".toByteArray()) }
+        inputStream.bufferedReader().readText()
+    }
+
     @Test
-    fun `the pushes the gateway forwards to the session's endpoint are listed in Push history, newest first`() {
+    fun `the pushes the gateway forwards to the session's endpoint are listed in Push history, newest first, as is one for no session`() {
         val (screen, endpoint) = signIn()
         for (event in listOf("\$first", "\$second")) {
-            val notify = """{"notification":{"event_id":"$event","room_id":"!roses:example.org","counts":{"unread":1},"devices":[{"app_id":"${app.packageName}","pushkey":"$endpoint"}]}}"""
-            val answer = (URL(notifyUrl).openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"
-                doOutput = true
-                outputStream.use { it.write(notify.toByteArray()) }
-                inputStream.bufferedReader().readText()
-            }
-            assertEquals("""{"rejected":[]}""", answer)
+            assertEquals("""{"rejected":[]}""", notify(endpoint, event))
             Thread.sleep(100)
             screen.idle()
         }
+        app.sendBroadcast(Intent("org.unifiedpush.android.connector.MESSAGE").setPackage(app.packageName).putExtra("token", "no session's secret")
+            .putExtra("bytesMessage", """{"notification":{"event_id":"${'$'}stray"}}""".toByteArray()))
+        screen.idle()
+        Thread.sleep(100)
         screen.apply { click("Settings"); click("Notifications"); click("Push history") }
         val text = screen.text()
-        assertTrue(text, "Push history: 2 pushes" in text && text.indexOf("UnifiedPush: \$second") in 0 until text.indexOf("UnifiedPush: \$first"))
+        assertTrue(text, "Push history: 3 pushes" in text && text.indexOf("UnifiedPush: \$second") in 0 until text.indexOf("UnifiedPush: \$first"))
+    }
+
+    @Test
+    fun `the distributor dropping the session's registration removes its pusher and endpoint, which the gateway then rejects`() {
+        val (screen, endpoint) = signIn()
+        val token = endpoint.substringAfterLast("/up/")
+        app.sendBroadcast(Intent("org.unifiedpush.android.distributor.UNREGISTER").setPackage("org.example.distributor").putExtra("token", token))
+        val store = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+        repeat(1000) { if (store.getString("UnifiedPushEndpoint_$token", null) != null) Thread.sleep(10).also { screen.idle() } }
+        assertEquals(null, store.getString("UnifiedPushGateway_$token", null))
+        val client = (app as ElementXApplication).appGraph.matrixSessionCacheProvider().getOrNull(UserId("@ann:example.org"))!!
+        val deleted = runCatching { runBlocking { client.innerClient.deletePusher(PusherIdentifiers(endpoint, app.packageName)) } }
+        assertEquals("the account has no such pusher", deleted.exceptionOrNull()?.message)
+        assertEquals("""{"rejected":["$endpoint"]}""", notify(endpoint, "\$late"))
     }
 }
