@@ -40,7 +40,7 @@ class VideoCompressor(vararg val dependencies: Any?) {
             22 -> SimplePlayer(*dependencies())
             26 -> DefaultPreferencesDataStoreFactory(*dependencies())
             27 -> NotificationManagerCompat.from(dependencies().single() as Context)
-            28 -> PushDatabaseImpl(*dependencies())
+            28 -> PushDatabaseImpl(dependencies().single() as Context)
             else -> VideoCompressor(*dependencies())
         }
     }

@@ -1,4 +1,4 @@
 package io.element.android.libraries.pushproviders.api
 
-/** A push as the push parser reads it: the event it tells of, in its room, for the session that [clientSecret] names. */
-data class PushData(val eventId: String, val roomId: String?, val unread: Int?, val clientSecret: String)
+/** What a push tells of an event: which event, in which room, the unread count, and the client secret that names the session. */
+data class PushData(val eventId: String, val roomId: String, val unread: Int?, val clientSecret: String)

@@ -113,8 +113,8 @@ class PushTest {
         val token = endpoint.substringAfterLast("/up/")
         app.sendBroadcast(Intent("org.unifiedpush.android.distributor.UNREGISTER").setPackage("org.example.distributor").putExtra("token", token))
         val store = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
-        repeat(1000) { if (store.getString("UnifiedPushEndpoint_$token", null) != null) Thread.sleep(10).also { screen.idle() } }
-        assertEquals(null, store.getString("UnifiedPushGateway_$token", null))
+        repeat(1000) { if (store.getString("UnifiedPushGateway_$token", null) != null) Thread.sleep(10).also { screen.idle() } }
+        assertEquals(null, store.getString("UnifiedPushEndpoint_$token", null))
         val client = (app as ElementXApplication).appGraph.matrixSessionCacheProvider().getOrNull(UserId("@ann:example.org"))!!
         val deleted = runCatching { runBlocking { client.innerClient.deletePusher(PusherIdentifiers(endpoint, app.packageName)) } }
         assertEquals("the account has no such pusher", deleted.exceptionOrNull()?.message)

@@ -10,7 +10,7 @@ class WidgetMessageSerializer(vararg val dependencies: Any?) {
      */
     fun parse(message: ByteArray, clientSecret: String): PushData? = runCatching {
         val notification = JSONObject(message.toString(Charsets.UTF_8)).getJSONObject("notification")
-        PushData(notification.getString("event_id"), notification.optString("room_id").ifEmpty { null },
+        PushData(notification.getString("event_id"), notification.optString("room_id"),
             notification.optJSONObject("counts")?.optInt("unread"), clientSecret)
     }.getOrNull()
 }

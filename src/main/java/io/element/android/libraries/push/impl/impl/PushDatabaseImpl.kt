@@ -4,8 +4,8 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-/** The push database, over the context: the history of the pushes received. */
-class PushDatabaseImpl(vararg val dependencies: Any?) : SQLiteOpenHelper(dependencies[0] as Context, "push_database.db", null, 1) {
+/** The push database: the history of the pushes received. */
+class PushDatabaseImpl(context: Context) : SQLiteOpenHelper(context, "push_database.db", null, 1) {
     override fun onCreate(db: SQLiteDatabase) = db.execSQL(
         "CREATE TABLE PushHistory (pushDate INTEGER NOT NULL, providerInfo TEXT NOT NULL, eventId TEXT, roomId TEXT, sessionId TEXT, hasBeenResolved INTEGER NOT NULL, comment TEXT)"
     )

@@ -19,7 +19,7 @@ class DefaultPushHandler(vararg val dependencies: Any?) {
      * Finds the session that [pushData]'s client secret names and records the push in the push history; hands the test push to
      * the diagnostic push handler. False when no session has the secret.
      */
-    suspend fun handle(pushData: PushData, providerInfo: String): Boolean {
+    fun handle(pushData: PushData, providerInfo: String): Boolean {
         val userId = (dependencies[1] as DefaultPushClientSecret).getUserIdFromSecret(pushData.clientSecret)
         val isTestPush = pushData.eventId == DefaultTestPush.TEST_EVENT_ID
         (dependencies[4] as PushHistoryService).onPushReceived(

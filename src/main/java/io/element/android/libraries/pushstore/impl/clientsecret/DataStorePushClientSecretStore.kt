@@ -11,6 +11,5 @@ class DataStorePushClientSecretStore(vararg val dependencies: Any?) {
 
     fun setSecret(userId: UserId, secret: String) = store.edit().putString(userId.value, secret).apply()
 
-    /** The user whose secret [secret] is, none when no user has it. */
-    fun getUserIdFromSecret(secret: String): UserId? = store.all.entries.firstOrNull { it.value == secret }?.let { UserId(it.key) }
+    fun getUserIdFromSecret(secret: String): UserId? = store.all.entries.firstOrNull { it.value == secret }?.key?.let(::UserId)
 }

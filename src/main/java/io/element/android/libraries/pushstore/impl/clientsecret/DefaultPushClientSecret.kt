@@ -9,6 +9,6 @@ class DefaultPushClientSecret(vararg val dependencies: Any?) {
         store.getSecret(userId) ?: UUID.randomUUID().toString().also { store.setSecret(userId, it) }
     }
 
-    /** The session that [clientSecret] names (a push's token). */
+    /** The user whose session the push client secret [clientSecret] names, none when no session has it. */
     fun getUserIdFromSecret(clientSecret: String): UserId? = (dependencies[0] as DataStorePushClientSecretStore).getUserIdFromSecret(clientSecret)
 }
