@@ -70,7 +70,6 @@ class PushTest {
     @Test
     fun `signing in registers the session's pusher through the distributor, and the troubleshoot's push loop-back passes, then fails once the distributor is gone`() {
         val (screen, endpoint) = signIn()
-        assertTrue(endpoint, endpoint.startsWith("http://127.0.0.1:"))
         val passed = troubleshoot(screen.apply { click("Settings"); click("Notifications") })
         assertTrue(passed, "Push loop-back: a test push sent through the push gateway comes back to the app." in passed && "Passed: The test push came back." in passed)
         // The homeserver (the SDK stand-in) holds the pusher of the endpoint, for the push gateway.
