@@ -632,7 +632,7 @@ typedef struct RoomData {
     Member *members;
     int64_t levels[6];
     int membership, is_space, has_call, reports, is_direct;
-    Message *messages;
+    Message *messages, *read;
     Listener *listeners;
     struct RoomData *next;
 } RoomData;
@@ -906,7 +906,10 @@ RustBuffer uniffi_matrix_sdk_ffi_fn_method_client_rooms(uint64_t client, RustCal
 ROOM(join)(uint64_t h) { room_of(h)->membership = JOINED; return ready_void(); }
 ROOM(leave)(uint64_t h) { room_of(h)->membership = LEFT; return ready_void(); }
 
+static uint64_t unread_messages(struct Account *a, RoomData *r);
+
 ROOM(room_info)(uint64_t h) {
+    struct Account *a = ((Client *)obj(((RoomPart *)obj(h))->client))->account;
     RoomData *r = room_of(h);
     Writer w = {0};
     w_string(&w, r->id);
@@ -922,6 +925,7 @@ ROOM(room_info)(uint64_t h) {
     w_i8(&w, r->has_call);
     w_optional(&w, r->topic);
     w_i8(&w, r->is_direct);
+    w_u64(&w, unread_messages(a, r));
     return ready_rb(w_buffer(&w));
 }
 
@@ -1896,4 +1900,70 @@ TIMELINE(end_poll)(uint64_t h, RustBuffer poll_start_event_id) {
 TIMELINE(paginate_backwards)(uint64_t h, uint16_t num_events) {
     obj_release(h);
     return ready_i8(1);
+}
+
+// A room's read marker: the messages others sent after it are unread; marking the room read moves it to the last message.
+static uint64_t unread_messages(struct Account *a, RoomData *r) {
+    uint64_t n = 0;
+    for (Message *m = r->read ? r->read->next : r->messages; m; m = m->next) n += !a->user_id || strcmp(m->sender, a->user_id) != 0;
+    return n;
+}
+
+ROOM(mark_as_read)(uint64_t h, RustBuffer receipt_type) {
+    RoomData *r = room_of(h);
+    free(receipt_type.data);
+    for (Message *m = r->messages; m; m = m->next) r->read = m;
+    return ready_void();
+}
+
+// The notification client answers, for the events that pushes name, what the account's room holds of each: its sender
+// (and display name), body, time and the room's name; in a room the account is invited to, the invite (from its inviter),
+// which stands for the membership event the stand-in does not keep. An event the room lacks is not found.
+uint64_t uniffi_matrix_sdk_ffi_fn_method_client_notification_client(uint64_t client) { return ready_u64(part_new(client)); }
+CLONE_FREE(notificationclient)
+
+// The requests: a sequence of room ids, each with its event ids; the answer: each event id with its BatchNotificationResult.
+static char *take_next_string(uint8_t **p) {
+    uint32_t len = get_i32(*p);
+    char *s = strndup((char *)*p + 4, len);
+    *p += 4 + len;
+    return s;
+}
+
+uint64_t uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(uint64_t h, RustBuffer requests) {
+    struct Account *a = account(client_of(h));
+    uint8_t *p = requests.data + 4;
+    Writer w = {0};
+    int n = 0;
+    w_i32(&w, 0);
+    for (uint32_t i = 0, count = get_i32(requests.data); i < count; i++) {
+        char *room_id = take_next_string(&p);
+        RoomData *r = find_room(a, room_id);
+        uint32_t events = get_i32(p);
+        p += 4;
+        for (uint32_t j = 0; j < events; j++, n++) {
+            char *event_id = take_next_string(&p);
+            Message *m = r && r->membership == JOINED ? r->messages : NULL;
+            while (m && strcmp(m->id, event_id) != 0) m = m->next;
+            int invite = r && r->membership == INVITED && r->inviter;
+            w_string(&w, event_id);
+            w_i32(&w, 1);
+            w_i32(&w, m || invite ? 1 : 2);
+            if (m || invite) {
+                const char *sender = m ? m->sender : r->inviter;
+                w_string(&w, room_id);
+                w_string(&w, sender);
+                w_optional(&w, display_name(a, sender));
+                w_optional(&w, r->name);
+                w_optional(&w, m ? m->body : NULL);
+                w_u64(&w, m ? m->time : now_ms());
+                w_i8(&w, invite);
+            }
+            free(event_id);
+        }
+        free(room_id);
+    }
+    put_i32(w.data, n);
+    free(requests.data);
+    return ready_rb(w_buffer(&w));
 }

@@ -47,6 +47,7 @@ class LoggedInAppScopeFlowNode(buildContext: BuildContext, plugins: List<Plugin>
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
         NavTarget.LoggedIn -> createNode<LoggedInFlowNode>(buildContext, listOf(this))
             .apply { (this@LoggedInAppScopeFlowNode.parent as? RootFlowNode)?.takePendingShare()?.let(::attachIncomingShare) }
+            .apply { (this@LoggedInAppScopeFlowNode.parent as? RootFlowNode)?.takePendingRoom()?.let { navigateToRoom(it.value, emptyList<String>()) } }
         NavTarget.Unlock -> createNode<PinUnlockNode>(buildContext, listOf(PinUnlockNode.Callback { switchTo(NavTarget.LoggedIn) }))
     }
 

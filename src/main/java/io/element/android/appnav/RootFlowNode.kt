@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.coroutineScope
+import androidx.room.TransactionElement
 import androidx.webkit.internal.AssetHelper
 import com.caverock.androidsvg.SVG
 import com.fendetor.appyx.core.modality.BuildContext
@@ -20,7 +21,9 @@ import io.element.android.appnav.session.MatrixSessionCache
 import io.element.android.features.share.api.ShareIntentData
 import io.element.android.features.share.impl.resolveShareIntent
 import io.element.android.libraries.architecture.createNode
+import io.element.android.libraries.deeplink.impl.parseDeepLink
 import io.element.android.libraries.di.NodeMetroFactory
+import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -64,12 +67,24 @@ class RootFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
     /** A share an intent asked for, until a logged-in flow takes it. */
     private var pendingShare: ShareIntentData? = null
 
-    /** An intent that shares content (read by the share intent handler of the intent resolver) goes to the next logged-in flow. */
+    /** A room a deep link asked for, until a logged-in flow opens it. */
+    private var pendingRoom: RoomId? = null
+
+    /**
+     * An intent that shares content (read by the share intent handler of the intent resolver) goes to the next logged-in
+     * flow; a deep link (read by its deep link parser) opens its room in the logged-in flow, or in the next one.
+     */
     fun handleIntent(intent: Intent) {
+        ((dependencies[8] as SVG).dependencies[0] as TransactionElement.Key).parseDeepLink(intent)?.let { (_, roomId) ->
+            children.filterIsInstance<LoggedInAppScopeFlowNode>().firstOrNull()?.navigateToRoom(roomId.value, emptyList<String>()) ?: run { pendingRoom = roomId }
+            return
+        }
         pendingShare = ((dependencies[8] as SVG).dependencies[4] as AssetHelper).resolveShareIntent(intent) ?: return
     }
 
     fun takePendingShare(): ShareIntentData? = pendingShare.also { pendingShare = null }
+
+    fun takePendingRoom(): RoomId? = pendingRoom.also { pendingRoom = null }
 
     /** The target shown now. */
     val activeTarget: NavTarget get() = navModel.screenElements.last().key.navTarget as NavTarget

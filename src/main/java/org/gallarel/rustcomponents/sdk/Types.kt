@@ -118,6 +118,19 @@ open class Client(val handle: Long) {
 
     @Throws(ClientException::class)
     suspend fun setDisplayName(name: String) = uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_set_display_name(handle, FfiConverterString.lower(name)))
+
+    suspend fun notificationClient(): NotificationClient =
+        uniffiObjectCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_client_notification_client(handle), ::NotificationClient)
+}
+
+// Gives what the account's rooms hold of the events that pushes name: per event id, its notification item or why there is none.
+class NotificationClient(val handle: Long) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getNotifications(requests: List<NotificationItemsRequest>): Map<String, BatchNotificationResult> = uniffiBufferCallAsync(
+        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(uniffiCloneHandle(), FfiConverterSequenceTypeNotificationItemsRequest.lower(requests)),
+    ) { FfiConverterMapStringTypeBatchNotificationResult.INSTANCE.liftFromRustBuffer(it) as Map<String, BatchNotificationResult> }
+
+    fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_notificationclient(handle, it) }
 }
 
 // The future families that the members below await, each polled, completed and freed through its own functions.
@@ -238,6 +251,10 @@ open class Room(val handle: Long) {
     @Throws(ClientException::class)
     suspend fun updateCanonicalAlias(alias: String) =
         uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_update_canonical_alias(uniffiCloneHandle(), FfiConverterString.lower(alias)))
+
+    // Moves the account's read marker to the room's last message.
+    suspend fun markAsRead(receiptType: ReceiptType) =
+        uniffiVoidCallAsync(UniffiLib.uniffi_matrix_sdk_ffi_fn_method_room_mark_as_read(uniffiCloneHandle(), FfiConverterTypeReceiptType.lower(receiptType)))
 
     fun uniffiCloneHandle(): Long = uniffiRustCall { UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_room(handle, it) }
 
@@ -454,7 +471,7 @@ enum class Membership { INVITED, JOINED, LEFT }
 data class RoomInfo(
     val id: String, val displayName: String?, val canonicalAlias: String?, val membership: Membership, val isSpace: Boolean,
     val creator: String? = null, val invitedMembersCount: ULong = 0u, val inviter: RoomMember? = null, val hasRoomCall: Boolean = false,
-    val topic: String? = null, val isDirect: Boolean = false,
+    val topic: String? = null, val isDirect: Boolean = false, val numUnreadMessages: ULong = 0u,
 )
 
 // isSpace: the room is created as a space; isDirect: as a direct chat with the invited user.
@@ -498,7 +515,15 @@ interface RoomDirectorySearchEntriesListener {
     fun onUpdate(roomEntriesUpdate: List<RoomDirectorySearchEntryUpdate>)
 }
 
-data class NotificationItem(val roomId: String)
+// isInvite: the item is the account's invite to the room, from the sender.
+data class NotificationItem(
+    val roomId: String, val senderId: String, val senderDisplayName: String?, val roomDisplayName: String?, val body: String?, val timestamp: ULong,
+    val isInvite: Boolean,
+)
+
+data class NotificationItemsRequest(val roomId: String, val eventIds: List<String>)
+
+enum class ReceiptType { READ, READ_PRIVATE, FULLY_READ }
 
 interface EnableRecoveryProgressListener
 
@@ -553,6 +578,8 @@ object FfiConverterTypeVerificationState : FfiConverterEnum<VerificationState>(V
 object FfiConverterTypeRoomNotificationMode : FfiConverterEnum<RoomNotificationMode>(RoomNotificationMode.values())
 
 object FfiConverterTypeMembership : FfiConverterEnum<Membership>(Membership.values())
+
+object FfiConverterTypeReceiptType : FfiConverterEnum<ReceiptType>(ReceiptType.values())
 
 object FfiConverterTypeCrossProcessLockConfig : FfiConverterRustBufferObject<CrossProcessLockConfig>() {
     override fun allocationSize_I7RO_PI(value: CrossProcessLockConfig): Long = 4L
@@ -670,7 +697,7 @@ object FfiConverterTypeRoomInfo : FfiConverterLifted<RoomInfo>({
     RoomInfo(
         FfiConverterString.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterOptionalString.INSTANCE.read(it), FfiConverterTypeMembership.read(it), it.get().toInt() != 0,
         FfiConverterOptionalString.INSTANCE.read(it), it.getLong().toULong(), FfiConverterOptionalString.INSTANCE.read(it)?.let(::RoomMember), it.get().toInt() != 0,
-        FfiConverterOptionalString.INSTANCE.read(it), it.get().toInt() != 0,
+        FfiConverterOptionalString.INSTANCE.read(it), it.get().toInt() != 0, it.getLong().toULong(),
     )
 })
 
@@ -783,15 +810,41 @@ object FfiConverterSequenceTypeUserPowerLevelUpdate : FfiConverterRustBufferObje
     }
 }
 
+// An item travels as its fields in order: the strings, the time and whether it is an invite.
 object FfiConverterTypeNotificationItem {
     @JvmStatic
-    fun allocationSize_I7RO_PI_2(value: NotificationItem): Long = FfiConverterString.allocationSize_I7RO_PI(value.roomId)
+    fun allocationSize_I7RO_PI_2(value: NotificationItem): Long = listOf(value.roomId, value.senderId).sumOf { FfiConverterString.allocationSize_I7RO_PI(it) } +
+        listOf(value.senderDisplayName, value.roomDisplayName, value.body).sumOf { FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(it) } + 9L
 
     @JvmStatic
-    fun read_2(buffer: ByteBuffer) = NotificationItem(FfiConverterString.read(buffer))
+    fun read_2(buffer: ByteBuffer) = NotificationItem(
+        FfiConverterString.read(buffer), FfiConverterString.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer),
+        FfiConverterOptionalString.INSTANCE.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer), buffer.getLong().toULong(), buffer.get().toInt() != 0,
+    )
 
     @JvmStatic
-    fun write(value: NotificationItem, buffer: ByteBuffer) = FfiConverterString.write(value.roomId, buffer)
+    fun write(value: NotificationItem, buffer: ByteBuffer) {
+        FfiConverterString.write(value.roomId, buffer)
+        FfiConverterString.write(value.senderId, buffer)
+        listOf(value.senderDisplayName, value.roomDisplayName, value.body).forEach { FfiConverterOptionalString.INSTANCE.write(it, buffer) }
+        buffer.putLong(value.timestamp.toLong())
+        buffer.put(if (value.isInvite) 1 else 0)
+    }
+}
+
+object FfiConverterSequenceTypeNotificationItemsRequest : FfiConverterRustBufferObject<List<NotificationItemsRequest>>() {
+    override fun allocationSize_I7RO_PI(value: List<NotificationItemsRequest>): Long =
+        4L + value.sumOf { FfiConverterString.allocationSize_I7RO_PI(it.roomId) + FfiConverterSequenceString.allocationSize_I7RO_PI(it.eventIds) }
+
+    override fun read(buffer: ByteBuffer) = List(buffer.getInt()) { NotificationItemsRequest(FfiConverterString.read(buffer), FfiConverterSequenceString.read(buffer)) }
+
+    override fun write(value: List<NotificationItemsRequest>, buffer: ByteBuffer) {
+        buffer.putInt(value.size)
+        value.forEach {
+            FfiConverterString.write(it.roomId, buffer)
+            FfiConverterSequenceString.write(it.eventIds, buffer)
+        }
+    }
 }
 
 object FfiConverterTypeAccountManagementAction {

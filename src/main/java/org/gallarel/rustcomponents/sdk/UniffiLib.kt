@@ -160,4 +160,8 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_room_notification_mode(ptr: Long, roomId: RustBuffer.ByValue, mode: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_unmute_room(ptr: Long, roomId: RustBuffer.ByValue, isEncrypted: Byte, isOneToOne: Byte): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_notificationsettings_set_delegate(ptr: Long, delegate: RustBuffer.ByValue, uniffi_out_err: UniffiRustCallStatus): Unit
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_notification_client(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_notificationclient(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(ptr: Long, requests: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_mark_as_read(ptr: Long, receiptType: RustBuffer.ByValue): Long
 }

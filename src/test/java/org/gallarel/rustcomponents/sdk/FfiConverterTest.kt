@@ -38,7 +38,7 @@ class FfiConverterTest {
         roundTrip(
             FfiConverterMapStringTypeBatchNotificationResult.INSTANCE,
             mapOf(
-                "\$e1" to `BatchNotificationResult$Ok`(`NotificationStatus$Event`(NotificationItem("!r:example.org"))),
+                "\$e1" to `BatchNotificationResult$Ok`(`NotificationStatus$Event`(NotificationItem("!r:example.org", "@a:example.org", null, "R", "Hi", 1uL, false))),
                 "\$e2" to `BatchNotificationResult$Ok`(`NotificationStatus$EventRedacted`.INSTANCE),
                 "\$e3" to `BatchNotificationResult$Error`("not found"),
             ),

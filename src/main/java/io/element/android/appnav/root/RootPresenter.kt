@@ -11,6 +11,7 @@ import io.element.android.features.startchat.impl.root.StartChatEvent
 import io.element.android.features.startchat.impl.root.StartChatState
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.di.ModuleNameRetriever
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.usersearch.impl.MatrixUserRepository
@@ -48,6 +49,7 @@ class RootPresenter(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             2 -> DefaultDateFormatter(*dependencies())
+            4 -> ModuleNameRetriever.Cache(*dependencies())
             null -> PollHistoryPresenter(*dependencies())
             else -> RootPresenter(*dependencies())
         }

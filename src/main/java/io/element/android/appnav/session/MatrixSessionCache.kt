@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnregisterUnifiedPushUseCase
+import io.element.android.libraries.push.impl.history.PushHistoryService
 
 class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
     /** The client of each cached session, in the order the sessions came; the root flow watches it. */
@@ -47,6 +48,7 @@ class MatrixSessionCache(vararg val dependencies: Any?) : MatrixClientProvider {
             9 -> DefaultStartDMAction(*dependencies())
             11 -> DefaultEmojibaseProvider(*dependencies())
             13 -> DefaultMediaSender(*dependencies())
+            17 -> PushHistoryService(*dependencies())
             18 -> DefaultUnregisterUnifiedPushUseCase(*dependencies())
             else -> MatrixSessionCache(*dependencies())
         }

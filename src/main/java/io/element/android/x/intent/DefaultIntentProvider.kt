@@ -1,6 +1,10 @@
 package io.element.android.x.intent
 
 import android.content.Context
+import android.content.Intent
+import io.element.android.libraries.deeplink.impl.deepLinkUri
+import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.x.MainActivity
 import androidx.work.impl.WorkManagerImpl
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.session.SessionDatabase
@@ -9,6 +13,9 @@ import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPush
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 
 class DefaultIntentProvider(vararg val dependencies: Any?) {
+    /** The intent that opens [roomId] of [sessionId]'s session: MainActivity with the room's deep link. */
+    fun getViewRoomIntent(sessionId: SessionId, roomId: String) = Intent(Intent.ACTION_VIEW, deepLinkUri(sessionId, roomId), dependencies[0] as Context, MainActivity::class.java)
+
     /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {

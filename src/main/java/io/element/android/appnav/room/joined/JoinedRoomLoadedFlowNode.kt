@@ -1,5 +1,9 @@
 package io.element.android.appnav.room.joined
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.Modifier
 import androidx.core.os.BundleCompat
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.node.Node
@@ -12,6 +16,7 @@ import io.element.android.features.space.impl.SpaceFlowNode
 import io.element.android.libraries.architecture.NodeFactoriesBindings
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
 import io.element.android.x.di.DefaultRoomGraphFactory
 
 /**
@@ -29,6 +34,19 @@ class JoinedRoomLoadedFlowNode(buildContext: BuildContext, plugins: List<Plugin>
     val roomGraph by lazy { (dependencies[9] as DefaultRoomGraphFactory).create(plugins.filterIsInstance<Inputs>().first().room) }
 
     override fun nodeFactories() = roomGraph.nodeFactories()
+
+    /** While the flow shows, the app navigation state (the fifth dependency) has its room on screen. */
+    override fun View(modifier: Modifier, composer: Composer, changed: Int) {
+        val roomId = plugins.filterIsInstance<Inputs>().first().room.baseRoom.roomId.value
+        val appNavigationStateService = dependencies[4] as DefaultAppNavigationStateService
+        DisposableEffect(roomId, { _: Any? ->
+            appNavigationStateService.onNavigateToRoom(roomId)
+            object : DisposableEffectResult {
+                override fun dispose() = appNavigationStateService.onLeavingRoom(roomId)
+            }
+        }, composer, 0)
+        super.View(modifier, composer, changed)
+    }
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node {
         val callbacks = plugins.filter { it !is Inputs }

@@ -16,6 +16,7 @@ import io.element.android.libraries.matrix.impl.sync.RustSyncService
 import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
 import io.element.android.libraries.mediaplayer.impl.SimplePlayer
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+import io.element.android.libraries.push.impl.impl.PushDatabaseImpl
 import io.element.encrypteddb.passphrase.RandomDatabaseSecretProvider
 
 class VideoCompressor(vararg val dependencies: Any?) {
@@ -39,6 +40,7 @@ class VideoCompressor(vararg val dependencies: Any?) {
             22 -> SimplePlayer(*dependencies())
             26 -> DefaultPreferencesDataStoreFactory(*dependencies())
             27 -> NotificationManagerCompat.from(dependencies().single() as Context)
+            28 -> PushDatabaseImpl(dependencies().single() as Context)
             else -> VideoCompressor(*dependencies())
         }
     }

@@ -10,6 +10,9 @@ import androidx.work.WorkerParameters
 import io.element.android.features.poll.impl.create.CreatePollPresenter
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificationsWorker
+import androidx.compose.ui.node.NodeChain
+import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.runBlocking
 
 /** Vacuums the stores of the session its input names, through the session's running client (none running, none to vacuum). */
@@ -28,12 +31,14 @@ class VacuumDatabaseWorker(
         fun create(params: WorkerParameters): ListenableWorker?
 
         class Impl(val classId: Int, val delegateFactory: Any?) : Factory {
-            /** The vacuum worker (0) over the context and session cache its Metro factory gives; nothing schedules the fetch worker (1), so none is made. */
+            /** The vacuum worker (0) over the context and session cache its Metro factory gives; the fetch worker (1) over the context and the dependencies its chain holds. */
             override fun create(params: WorkerParameters): ListenableWorker? = when (classId) {
                 0 -> ((delegateFactory as CreatePollPresenter.MetroFactory).invoke() as CreatePollPresenter).dependencies.let { (context, sessionCache) ->
                     VacuumDatabaseWorker(context as Context, params, sessionCache as MatrixClientProvider)
                 }
-                else -> null
+                else -> (delegateFactory as NodeChain).dependencies.filter { it !is Int }.map { (it as Provider<*>).invoke() }.let {
+                    FetchPendingNotificationsWorker(it[0] as Context, params, *it.drop(1).toTypedArray())
+                }
             }
         }
     }

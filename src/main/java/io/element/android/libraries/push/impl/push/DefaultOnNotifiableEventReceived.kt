@@ -1,3 +1,13 @@
 package io.element.android.libraries.push.impl.push
 
-class DefaultOnNotifiableEventReceived(vararg val dependencies: Any?)
+import io.element.android.libraries.push.impl.notifications.DefaultNotificationDrawerManager
+import io.element.android.libraries.push.impl.notifications.NotifiableEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Hands notifiable events to the notification drawer manager (the first dependency), in the scope (the second). */
+class DefaultOnNotifiableEventReceived(vararg val dependencies: Any?) {
+    fun onNotifiableEventsReceived(events: List<NotifiableEvent>) {
+        (dependencies[1] as CoroutineScope).launch { events.forEach((dependencies[0] as DefaultNotificationDrawerManager)::onNotifiableEventReceived) }
+    }
+}

@@ -3,8 +3,34 @@ package io.element.android.libraries.push.impl.push
 import io.element.android.features.preferences.impl.notifications.NotificationSettingsPresenter
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.impl.notificationsettings.RustNotificationSettingsService
+import io.element.android.libraries.push.impl.db.PushRequest
+import io.element.android.libraries.push.impl.history.PushHistoryService
+import io.element.android.libraries.push.impl.impl.PushDatabaseImpl
+import io.element.android.libraries.push.impl.workmanager.DefaultSyncPendingNotificationsRequestBuilder
+import io.element.android.libraries.pushproviders.api.PushData
+import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
+import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
+import io.element.android.services.toolbox.api.systemclock.SystemClock
 
+/**
+ * Handles the pushes: over the push counter, the client secret (second), the build meta, the diagnostic push handler, the
+ * push history (fifth), the user push stores, the analytics, the clock (eighth), the work manager scheduler, the factory of
+ * the sync-pending-notifications request builder, the notification result processor and the dispatchers.
+ */
 class DefaultPushHandler(vararg val dependencies: Any?) {
+    /**
+     * Finds the session that [pushData]'s client secret names and queues the push, whose event the fetch worker then
+     * resolves and notifies: false when no session has the secret.
+     */
+    fun handle(pushData: PushData, providerInfo: String): Boolean {
+        val userId = (dependencies[1] as DefaultPushClientSecret).getUserIdFromSecret(pushData.clientSecret) ?: return false
+        ((dependencies[4] as PushHistoryService).dependencies[0] as PushDatabaseImpl).pushRequestQueries.insertPushRequest(
+            PushRequest((dependencies[7] as SystemClock).epochMillis(), providerInfo, pushData.eventId, pushData.roomId, userId.value, 0, 0),
+        )
+        (dependencies[8] as DefaultWorkManagerScheduler).submit((dependencies[9] as DefaultSyncPendingNotificationsRequestBuilder.Factory).create(userId).build())
+        return true
+    }
+
     /**
      * Metro factory of two bindings with no selector, told apart by their first argument: over the
      * notification settings service it makes the notification settings presenter.

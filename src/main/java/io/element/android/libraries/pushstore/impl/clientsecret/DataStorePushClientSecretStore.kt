@@ -10,4 +10,6 @@ class DataStorePushClientSecretStore(vararg val dependencies: Any?) {
     fun getSecret(userId: UserId): String? = store.getString(userId.value, null)
 
     fun setSecret(userId: UserId, secret: String) = store.edit().putString(userId.value, secret).apply()
+
+    fun getUserIdFromSecret(secret: String): UserId? = store.all.entries.firstOrNull { it.value == secret }?.key?.let(::UserId)
 }

@@ -8,4 +8,7 @@ class DefaultPushClientSecret(vararg val dependencies: Any?) {
     fun getSecretForUser(userId: UserId): String = (dependencies[0] as DataStorePushClientSecretStore).let { store ->
         store.getSecret(userId) ?: UUID.randomUUID().toString().also { store.setSecret(userId, it) }
     }
+
+    /** The user whose session the push client secret [clientSecret] names, none when no session has it. */
+    fun getUserIdFromSecret(clientSecret: String): UserId? = (dependencies[0] as DataStorePushClientSecretStore).getUserIdFromSecret(clientSecret)
 }

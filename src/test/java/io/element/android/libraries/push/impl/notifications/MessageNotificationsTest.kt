@@ -1,0 +1,80 @@
+package io.element.android.libraries.push.impl.notifications
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.RemoteInput
+import android.content.Intent
+import android.os.Bundle
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.pushproviders.api.PushData
+import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
+import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
+import io.element.android.x.AppScreen
+import io.element.android.x.ElementXApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MessageNotificationsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ElementXApplication
+    private val ann = UserId("@ann:example.org")
+
+    /** The notifications shown: each one's title and text. */
+    private fun shown() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .associate { it.extras.getString(Notification.EXTRA_TITLE) to it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+
+    private fun notification(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .single { it.extras.getString(Notification.EXTRA_TITLE) == title }
+
+    /** Hands pushes of [events] (room id to event id) to the app's push handler, as the UnifiedPush receiver does. */
+    private fun push(vararg events: Pair<String, String>) {
+        val handler = VectorUnifiedPushMessagingReceiver().also(app.appGraph::inject).pushHandler
+        val secret = (handler.dependencies[1] as DefaultPushClientSecret).getSecretForUser(ann)
+        events.forEach { (roomId, eventId) -> assertTrue(handler.handle(PushData(eventId, roomId, 1, secret), "test")) }
+    }
+
+    /** Runs the main looper until [done] holds (the fetch work starts there and notifies in the background). */
+    private fun AppScreen.await(done: () -> Boolean) {
+        repeat(500) { if (!done()) Thread.sleep(10).also { idle() } }
+        assertTrue(shown().toString(), done())
+    }
+
+    private fun unread(roomId: String) = runBlocking {
+        app.appGraph.matrixSessionCacheProvider().getOrNull(ann)!!.innerClient.rooms().first { it.roomInfo().id == roomId }.roomInfo().numUnreadMessages
+    }
+
+    @Test
+    fun `pushed messages show a notification per room, none for the room on screen, whose click, actions and dismissal act on it`() {
+        val screen = AppScreen().apply { signIn() }
+        push("!random:example.org" to "\$2")
+        push("!roses:example.org" to "\$4")
+        screen.await { shown().size == 2 }
+        assertEquals(mapOf("Random" to "Carol: Anyone up for lunch?", "Roses" to "Bob: The first roses are out."), shown())
+        notification("Random").deleteIntent.send()
+        screen.await { shown().keys == setOf("Roses") }
+        val reply = notification("Roses").actions.single { it.title == "Quick reply" }
+        val text = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "On my way") }) }
+        reply.actionIntent.send(app, 0, text)
+        screen.await { "On my way" in shown()["Roses"].orEmpty() }
+        assertTrue(unread("!roses:example.org") > 0uL)
+        notification("Roses").actions.single { it.title == "Mark as read" }.actionIntent.send()
+        screen.await { shown().isEmpty() && unread("!roses:example.org") == 0uL }
+        assertEquals(1uL, unread("!random:example.org"))
+        // A click opens the room, and so drops its notification; while the room shows, its pushes notify nothing.
+        push("!random:example.org" to "\$2")
+        screen.await { shown().keys == setOf("Random") }
+        notification("Random").contentIntent.send()
+        val room = AppScreen(shadowOf(app).nextStartedActivity).apply { await { "Anyone up for lunch?" in text() && shown().isEmpty() } }
+        push("!random:example.org" to "\$2", "!roses:example.org" to "\$4")
+        room.await { shown().keys == setOf("Roses") }
+        room.back()
+        room.click("Roses")
+        room.await { "On my way" in room.text() }
+    }
+}
