@@ -12,6 +12,7 @@ import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClien
 import io.element.android.x.AppScreen
 import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.Membership
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,5 +77,28 @@ class MessageNotificationsTest {
         room.back()
         room.click("Roses")
         room.await { "On my way" in room.text() }
+    }
+
+    /** Signs in and pushes Book club's invite, whose notification shows the inviter; then runs its action [action]. */
+    private fun inviteAnd(action: String) = AppScreen().apply {
+        signIn()
+        push("!bookclub:example.org" to "\$3")
+        await { shown() == mapOf("Book club" to "Dave invited you") }
+        notification("Book club").actions.single { it.title == action }.actionIntent.send()
+        await { shown().isEmpty() }
+    }
+
+    private fun membership(roomId: String) = runBlocking {
+        app.appGraph.matrixSessionCacheProvider().getOrNull(ann)!!.innerClient.rooms().firstOrNull { it.roomInfo().id == roomId }?.roomInfo()?.membership
+    }
+
+    @Test
+    fun `an invite's notification accepts it`() {
+        inviteAnd("Accept").await { membership("!bookclub:example.org") == Membership.JOINED }
+    }
+
+    @Test
+    fun `an invite's notification rejects it`() {
+        inviteAnd("Reject").await { membership("!bookclub:example.org") == null }
     }
 }
