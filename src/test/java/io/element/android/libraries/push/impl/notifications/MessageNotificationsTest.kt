@@ -11,9 +11,13 @@ import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushM
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.x.AppScreen
 import io.element.android.x.ElementXApplication
+import androidx.work.impl.WorkManagerImpl
+import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificationsWorker
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.Membership
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,5 +104,17 @@ class MessageNotificationsTest {
     @Test
     fun `an invite's notification rejects it`() {
         inviteAnd("Reject").await { membership("!bookclub:example.org") == null }
+    }
+
+    @Test
+    fun `a push for no session, or for an event its room lacks, notifies nothing`() {
+        val screen = AppScreen().apply { signIn() }
+        val handler = VectorUnifiedPushMessagingReceiver().also(app.appGraph::inject).pushHandler
+        assertFalse(handler.handle(PushData("\$2", "!random:example.org", 1, "no session's secret"), "test"))
+        push("!random:example.org" to "\$99")
+        screen.idle()
+        WorkManagerImpl.getInstance(app).mWorkDatabase.workSpecs.values.single { it.workerClassName == FetchPendingNotificationsWorker::class.java.name }
+            .result.get(10, TimeUnit.SECONDS)
+        assertTrue(shown().isEmpty())
     }
 }
