@@ -72,13 +72,10 @@ class RootFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
 
     /**
      * An intent that shares content (read by the share intent handler of the intent resolver) goes to the next logged-in
-     * flow; a deep link (read by its deep link parser) opens its room in the logged-in flow, or in the next one.
+     * flow, and so does the room of a deep link (read by its deep link parser), which that flow opens.
      */
     fun handleIntent(intent: Intent) {
-        ((dependencies[8] as SVG).dependencies[0] as TransactionElement.Key).parseDeepLink(intent)?.let { (_, roomId) ->
-            children.filterIsInstance<LoggedInAppScopeFlowNode>().firstOrNull()?.navigateToRoom(roomId.value, emptyList<String>()) ?: run { pendingRoom = roomId }
-            return
-        }
+        pendingRoom = ((dependencies[8] as SVG).dependencies[0] as TransactionElement.Key).parseDeepLink(intent)?.second
         pendingShare = ((dependencies[8] as SVG).dependencies[4] as AssetHelper).resolveShareIntent(intent) ?: return
     }
 

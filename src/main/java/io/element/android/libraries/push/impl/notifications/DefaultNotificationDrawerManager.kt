@@ -24,11 +24,12 @@ class DefaultNotificationDrawerManager(vararg val dependencies: Any?) {
 
     fun onNotifiableEventReceived(event: NotifiableEvent) {
         if (event.item.roomId == appNavigationStateService.currentRoomId.value) return
-        synchronized(events) {
+        val roomEvents = synchronized(events) {
             events.removeAll { it.eventId == event.eventId }
             events += event
+            events.filter { it.item.roomId == event.item.roomId && it.item.isInvite == event.item.isInvite }
         }
-        (dependencies[1] as ModuleNameRetriever.Cache).render(events.filter { it.item.roomId == event.item.roomId && it.item.isInvite == event.item.isInvite })
+        (dependencies[1] as ModuleNameRetriever.Cache).render(roomEvents)
     }
 
     fun clearMessagesForRoom(roomId: String) = clear(roomId, false)
