@@ -7,6 +7,7 @@
 // files lie under media/.
 // An account that recovery_keys.tsv beside it gives a recovery key has another device, a plain stand-in that verifies
 // the account's new sessions, which start unverified.
+// Each room keeps the account's read marker; the notification client answers for the events that pushes name.
 #define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>

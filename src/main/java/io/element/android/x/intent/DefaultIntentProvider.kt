@@ -2,15 +2,15 @@ package io.element.android.x.intent
 
 import android.content.Context
 import android.content.Intent
-import io.element.android.libraries.deeplink.impl.deepLinkUri
-import io.element.android.libraries.matrix.api.core.SessionId
-import io.element.android.x.MainActivity
 import androidx.work.impl.WorkManagerImpl
+import io.element.android.libraries.deeplink.impl.deepLinkUri
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.session.SessionDatabase
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushDistributorProvider
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
+import io.element.android.x.MainActivity
 
 class DefaultIntentProvider(vararg val dependencies: Any?) {
     /** The intent that opens [roomId] of [sessionId]'s session: MainActivity with the room's deep link. */

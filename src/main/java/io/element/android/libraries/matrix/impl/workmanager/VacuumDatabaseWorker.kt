@@ -1,18 +1,18 @@
 package io.element.android.libraries.matrix.impl.workmanager
 
 import android.content.Context
+import androidx.compose.ui.node.NodeChain
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.`ListenableWorker$Result$Success`
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import dev.zacsweers.metro.Provider
 import io.element.android.features.poll.impl.create.CreatePollPresenter
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificationsWorker
-import androidx.compose.ui.node.NodeChain
-import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.runBlocking
 
 /** Vacuums the stores of the session its input names, through the session's running client (none running, none to vacuum). */
