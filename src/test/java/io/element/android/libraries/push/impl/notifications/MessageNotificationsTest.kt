@@ -45,9 +45,9 @@ class MessageNotificationsTest {
     }
 
     /** Runs the main looper until [done] holds (the fetch work starts there and notifies in the background). */
-    private fun AppScreen.await(done: (AppScreen) -> Boolean) {
-        repeat(500) { if (!done(this)) Thread.sleep(10).also { idle() } }
-        assertTrue(shown().toString() + text(), done(this))
+    private fun AppScreen.await(done: () -> Boolean) {
+        repeat(500) { if (!done()) Thread.sleep(10).also { idle() } }
+        assertTrue(shown().toString() + text(), done())
     }
 
     private fun unread(roomId: String) = runBlocking {
