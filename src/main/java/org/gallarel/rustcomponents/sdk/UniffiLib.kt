@@ -177,4 +177,8 @@ object UniffiLib {
     external fun uniffi_matrix_sdk_ffi_fn_method_room_widget_driver(ptr: Long, uniffi_out_err: UniffiRustCallStatus): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_widgetdriver_send(ptr: Long, message: RustBuffer.ByValue): Long
     external fun uniffi_matrix_sdk_ffi_fn_method_room_decline_call(ptr: Long, rtcNotificationEventId: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_client_notification_client(ptr: Long): Long
+    external fun uniffi_matrix_sdk_ffi_fn_clone_notificationclient(handle: Long, uniffi_out_err: UniffiRustCallStatus): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(ptr: Long, requests: RustBuffer.ByValue): Long
+    external fun uniffi_matrix_sdk_ffi_fn_method_room_mark_as_read(ptr: Long, receiptType: RustBuffer.ByValue): Long
 }

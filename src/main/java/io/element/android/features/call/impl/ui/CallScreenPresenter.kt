@@ -13,6 +13,8 @@ import io.element.android.features.call.impl.utils.DefaultActiveCallManager
 import io.element.android.features.call.impl.utils.WidgetMessageSerializer
 import io.element.android.libraries.di.MergedMetroFactory
 import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.push.impl.notifications.NotificationActionIds
+import io.element.android.libraries.push.impl.notifications.NotificationBroadcastReceiverHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.WidgetDriver
@@ -67,9 +69,9 @@ class CallScreenPresenter(vararg val dependencies: Any?) {
     /** The screen goes: the user is no longer in its call. */
     fun onDispose() = activeCallManager.hungUpCall(callData)
 
-    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds. */
+    /** Metro factory of the binding; see [MergedMetroFactory] for how it selects what it builds: over the notification action ids, the notifications' action handler. */
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
-        override fun invoke(): Any? = CallScreenPresenter(*dependencies())
+        override fun invoke(): Any? = dependencies().let { if (it.any { d -> d is NotificationActionIds }) NotificationBroadcastReceiverHandler(*it) else CallScreenPresenter(*it) }
     }
 
     /** Assisted factory of [CallScreenPresenter]; [Impl] holds the Metro factory it builds from. */
