@@ -20,7 +20,7 @@ class RoomsTest {
             listOf("!general:example.org", "!random:example.org", "!bookclub:example.org", "!garden:example.org", "!roses:example.org", "!herbs:example.org"),
             infos.map { it.id },
         )
-        assertEquals(RoomInfo("!bookclub:example.org", "Book club", null, Membership.INVITED, false, inviter = RoomMember("@dave:example.org")), infos[2])
+        assertEquals(RoomInfo("!bookclub:example.org", "Book club", null, Membership.INVITED, false, inviter = RoomMember("@dave:example.org"), numUnreadMessages = 1u), infos[2])
         assertEquals(RoomInfo("!garden:example.org", "Garden", "#garden:example.org", Membership.JOINED, true, "@ann:example.org"), infos[3])
         val children = client().spaceService().spaceRoomList("!garden:example.org").rooms()
         assertEquals(listOf(SpaceRoom("!roses:example.org", "Roses"), SpaceRoom("!herbs:example.org", "Herbs")), children)
