@@ -635,6 +635,7 @@ typedef struct RoomData {
     int64_t levels[6];
     int membership, is_space, has_call, reports, is_direct;
     Message *messages, *read;
+    Message *rings;
     Listener *listeners;
     struct RoomData *next;
     struct Share *shares;
@@ -708,6 +709,7 @@ static void free_reactions_and_poll(Message *m);
 static Member **find_member(RoomData *r, const char *user_id);
 static void add_member(RoomData *r, char *user_id, char *name, int membership, int64_t power);
 static const int64_t default_levels[6];
+static void load_ring(struct Account *a, char *line);
 
 // A comma-separated list of ids (a space's children, the account's blocked users): whether it holds one, and
 // adding or removing one.
@@ -750,6 +752,10 @@ static struct Account *account(Client *c) {
             list_add(&a->ignored, line);
             continue;
         }
+        if (line[0] == '$') {
+            load_ring(a, line);
+            continue;
+        }
         char *p = line;
         RoomData *r = *tail = calloc(1, sizeof(RoomData));
         tail = &r->next;
@@ -788,6 +794,10 @@ static void account_free(struct Account *a) {
             free(m->html); free(m->reply_to);
             free_reactions_and_poll(m);
             free(m->id); free(m->sender); free(m->body); free(m);
+        }
+        for (Message *m = r->rings, *after; m; m = after) {
+            after = m->next;
+            free(m->id); free(m->sender); free(m);
         }
         free_members(r->members);
         free_shares(r->shares);
@@ -2199,7 +2209,8 @@ ROOM(mark_as_read)(uint64_t h, RustBuffer receipt_type) {
 
 // The notification client answers, for the events that pushes name, what the account's room holds of each: its sender
 // (and display name), body, time and the room's name; in a room the account is invited to, the invite (from its inviter),
-// which stands for the membership event the stand-in does not keep. An event the room lacks is not found.
+// which stands for the membership event the stand-in does not keep; a call's notify event that the room keeps, as a ring.
+// An event the room lacks is not found.
 uint64_t uniffi_matrix_sdk_ffi_fn_method_client_notification_client(uint64_t client) { return ready_u64(part_new(client)); }
 CLONE_FREE(notificationclient)
 
@@ -2226,6 +2237,9 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(ui
             char *event_id = take_next_string(&p);
             Message *m = r && r->membership == JOINED ? r->messages : NULL;
             while (m && strcmp(m->id, event_id) != 0) m = m->next;
+            Message *ring = !m && r && r->membership == JOINED ? r->rings : NULL;
+            while (ring && strcmp(ring->id, event_id) != 0) ring = ring->next;
+            if (ring) m = ring;
             int invite = r && r->membership == INVITED && r->inviter;
             w_string(&w, event_id);
             w_i32(&w, 1);
@@ -2239,6 +2253,7 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(ui
                 w_optional(&w, m ? m->body : NULL);
                 w_u64(&w, m ? m->time : now_ms());
                 w_i8(&w, invite);
+                w_i8(&w, ring != NULL);
             }
             free(event_id);
         }
@@ -2247,4 +2262,21 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(ui
     put_i32(w.data, n);
     free(requests.data);
     return ready_rb(w_buffer(&w));
+}
+
+// A call's notify event that rings for the account (a line of rooms.tsv that starts with $: its id, room, sender and time), kept
+// by its room apart from the messages: the timeline does not show it; the notification client answers for it as a ring.
+static void load_ring(struct Account *a, char *line) {
+    char *p = line, *id = field(&p), *room_id = field(&p);
+    RoomData *r = find_room(a, room_id);
+    free(room_id);
+    if (!r) { free(id); return; }
+    Message *m = calloc(1, sizeof(Message));
+    m->id = id;
+    m->sender = field(&p);
+    char *time = field(&p);
+    m->time = time ? strtoull(time, NULL, 10) : 0;
+    free(time);
+    m->next = r->rings;
+    r->rings = m;
 }

@@ -592,10 +592,11 @@ interface RoomDirectorySearchEntriesListener {
     fun onUpdate(roomEntriesUpdate: List<RoomDirectorySearchEntryUpdate>)
 }
 
-// isInvite: the item is the account's invite to the room, from the sender.
+// isInvite: the item is the account's invite to the room, from the sender; isCallNotify: the event is the sender's call
+// notify event, which rings for the account.
 data class NotificationItem(
     val roomId: String, val senderId: String, val senderDisplayName: String?, val roomDisplayName: String?, val body: String?, val timestamp: ULong,
-    val isInvite: Boolean,
+    val isInvite: Boolean, val isCallNotify: Boolean = false,
 )
 
 data class NotificationItemsRequest(val roomId: String, val eventIds: List<String>)
@@ -917,16 +918,17 @@ object FfiConverterSequenceTypeUserPowerLevelUpdate : FfiConverterRustBufferObje
     }
 }
 
-// An item travels as its fields in order: the strings, the time and whether it is an invite.
+// An item travels as its fields in order: the strings, the time and whether it is an invite, then a call's notify event.
 object FfiConverterTypeNotificationItem {
     @JvmStatic
     fun allocationSize_I7RO_PI_2(value: NotificationItem): Long = listOf(value.roomId, value.senderId).sumOf { FfiConverterString.allocationSize_I7RO_PI(it) } +
-        listOf(value.senderDisplayName, value.roomDisplayName, value.body).sumOf { FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(it) } + 9L
+        listOf(value.senderDisplayName, value.roomDisplayName, value.body).sumOf { FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(it) } + 10L
 
     @JvmStatic
     fun read_2(buffer: ByteBuffer) = NotificationItem(
         FfiConverterString.read(buffer), FfiConverterString.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer),
         FfiConverterOptionalString.INSTANCE.read(buffer), FfiConverterOptionalString.INSTANCE.read(buffer), buffer.getLong().toULong(), buffer.get().toInt() != 0,
+        buffer.get().toInt() != 0,
     )
 
     @JvmStatic
@@ -936,6 +938,7 @@ object FfiConverterTypeNotificationItem {
         listOf(value.senderDisplayName, value.roomDisplayName, value.body).forEach { FfiConverterOptionalString.INSTANCE.write(it, buffer) }
         buffer.putLong(value.timestamp.toLong())
         buffer.put(if (value.isInvite) 1 else 0)
+        buffer.put(if (value.isCallNotify) 1 else 0)
     }
 }
 

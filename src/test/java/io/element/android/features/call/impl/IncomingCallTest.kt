@@ -7,8 +7,8 @@ import io.element.android.features.call.impl.ui.ElementCallActivity
 import io.element.android.features.call.impl.ui.IncomingCallActivity
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
-import io.element.android.x.AppScreen
-import io.element.android.x.ElementXApplication
+import io.element.android.x.Pushes
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,17 +22,20 @@ import java.time.Duration
 /** Calls that ring for Ann in Roses. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest {
-    private val screen = AppScreen().apply { signIn() }
+    private val pushes = Pushes()
+    private val screen = pushes.signIn()
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val roses = CallData(SessionId("@ann:example.org"), RoomId("!roses:example.org"), false)
 
-    /**
-     * A call's notify push, handed on as the notification result processor will: the app graph's call entry point (as the
-     * graph injects it) rings.
-     */
-    private fun ring(eventId: String) = IncomingCallActivity().also { (app as ElementXApplication).appGraph.inject(it) }.elementCallEntryPoint
-        .handleIncomingCall(roses, eventId, "Bob", "Roses", 1_700_001_900_000)
+    @After
+    fun stop() = pushes.stop()
+
+    /** The push gateway pushes Roses' call notify event [eventId] (the SDK stand-in's) to Ann's device, as the homeserver does: it rings. */
+    private fun ring(eventId: String) {
+        assertEquals("""{"rejected":[]}""", pushes.notify(eventId, "!roses:example.org"))
+        repeat(500) { if (ringing().isEmpty()) Thread.sleep(10).also { screen.idle() } }
+    }
 
     private fun ringStops() = repeat(200) { if (ringing().isNotEmpty()) Thread.sleep(10).also { screen.idle() } }
 
@@ -46,7 +49,7 @@ class IncomingCallTest {
             .flatten().filterIsInstance<Button>().single { it.text == text }.performClick()
 
     @Test
-    fun `a ring shows the incoming call, answer opens its call, and a second ring declined stops and is declined through the SDK`() {
+    fun `a call's notify push rings, shows the incoming call, answer opens its call, and a second ring declined stops and is declined through the SDK`() {
         ring("\$ring1")
         assertEquals("Bob is calling", ringing().single().extras.getString("android.text"))
         incomingCall().click("Answer")

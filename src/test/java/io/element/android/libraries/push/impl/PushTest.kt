@@ -1,63 +1,32 @@
 package io.element.android.libraries.push.impl
 
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.x.AppScreen
 import io.element.android.x.ElementXApplication
+import io.element.android.x.Pushes
 import kotlinx.coroutines.runBlocking
 import org.example.distributor.RegisterReceiver
 import org.gallarel.rustcomponents.sdk.PusherIdentifiers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The push gateway's stand-in, on 127.0.0.1 (stopping by itself after 60 seconds), set as the app's push gateway. */
-    private val gateway = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/pushgateway/PushGateway.java", "0", "20", "60")
-        .redirectErrorStream(true).start()
-    private val notifyUrl = "http://127.0.0.1:${gateway.inputStream.bufferedReader().readLine()}/_matrix/push/v1/notify"
-
-    /** The distributor's stand-in, installed as the app org.example.distributor. */
-    @Before
-    fun install() {
-        System.setProperty("epochat.push_gateway_url", notifyUrl)
-        val distributor = ComponentName("org.example.distributor", RegisterReceiver::class.java.name)
-        val register = IntentFilter("org.unifiedpush.android.distributor.REGISTER").apply { addAction("org.unifiedpush.android.distributor.UNREGISTER") }
-        shadowOf(app.packageManager).apply { addReceiverIfNotPresent(distributor); addIntentFilterForReceiver(distributor, register) }
-        app.registerReceiver(RegisterReceiver(), register, Context.RECEIVER_EXPORTED)
-    }
+    private val pushes = Pushes()
 
     @After
-    fun stop() {
-        System.clearProperty("epochat.push_gateway_url")
-        RegisterReceiver.stop()
-        gateway.destroy()
-    }
-
-    /** Signs Ann in, and waits until her session has registered with the distributor: its endpoint, the pusher's push key. */
-    private fun signIn(): Pair<AppScreen, String> {
-        val screen = AppScreen().apply { signIn() }
-        val store = app.getSharedPreferences("push_store_@ann:example.org", Context.MODE_PRIVATE)
-        repeat(1000) { if (store.getString("push_provider_name", null) == null) Thread.sleep(10).also { screen.idle() } }
-        val endpoint = shadowOf(app).broadcastIntents.last { it.action == "org.unifiedpush.android.connector.NEW_ENDPOINT" }.getStringExtra("endpoint")!!
-        return screen to endpoint
-    }
+    fun stop() = pushes.stop()
 
     /** Runs Troubleshoot notifications from the Notifications settings, clicking its test notification. */
     private fun troubleshoot(screen: AppScreen): String {
@@ -69,7 +38,8 @@ class PushTest {
 
     @Test
     fun `signing in registers the session's pusher through the distributor, and the troubleshoot's push loop-back passes, then fails once the distributor is gone`() {
-        val (screen, endpoint) = signIn()
+        val screen = pushes.signIn()
+        val endpoint = pushes.endpoint
         val passed = troubleshoot(screen.apply { click("Settings"); click("Notifications") })
         assertTrue(passed, "Push loop-back: a test push sent through the push gateway comes back to the app." in passed && "Passed: The test push came back." in passed)
         // The homeserver (the SDK stand-in) holds the pusher of the endpoint, for the push gateway.
@@ -81,19 +51,11 @@ class PushTest {
         assertTrue(failed, "Failed: The test push did not come back within 10 seconds." in failed)
     }
 
-    /** Asks the gateway to push [eventId] to the device of [pushKey]; its answer. */
-    private fun notify(pushKey: String, eventId: String): String = (URL(notifyUrl).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        outputStream.use { it.write("""{"notification":{"event_id":"$eventId","room_id":"!roses:example.org","devices":[{"pushkey":"$pushKey"}]}}""".toByteArray()) }
-        inputStream.bufferedReader().readText()
-    }
-
     @Test
     fun `the pushes the gateway forwards to the session's endpoint are listed in Push history, newest first, as is one for no session`() {
-        val (screen, endpoint) = signIn()
+        val screen = pushes.signIn()
         for (event in listOf("\$first", "\$second")) {
-            assertEquals("""{"rejected":[]}""", notify(endpoint, event))
+            assertEquals("""{"rejected":[]}""", pushes.notify(event))
             Thread.sleep(100)
             screen.idle()
         }
@@ -108,7 +70,8 @@ class PushTest {
 
     @Test
     fun `the distributor dropping the session's registration removes its pusher and endpoint, which the gateway then rejects`() {
-        val (screen, endpoint) = signIn()
+        val screen = pushes.signIn()
+        val endpoint = pushes.endpoint
         val token = endpoint.substringAfterLast("/up/")
         app.sendBroadcast(Intent("org.unifiedpush.android.distributor.UNREGISTER").setPackage("org.example.distributor").putExtra("token", token))
         val store = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -117,6 +80,6 @@ class PushTest {
         val client = (app as ElementXApplication).appGraph.matrixSessionCacheProvider().getOrNull(UserId("@ann:example.org"))!!
         val deleted = runCatching { runBlocking { client.innerClient.deletePusher(PusherIdentifiers(endpoint, app.packageName)) } }
         assertEquals("the account has no such pusher", deleted.exceptionOrNull()?.message)
-        assertEquals("""{"rejected":["$endpoint"]}""", notify(endpoint, "\$late"))
+        assertEquals("""{"rejected":["$endpoint"]}""", pushes.notify("\$late"))
     }
 }

@@ -8,14 +8,15 @@ import android.os.Bundle
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.pushproviders.api.PushData
 import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
-import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.x.AppScreen
 import io.element.android.x.ElementXApplication
+import io.element.android.x.Pushes
 import androidx.work.impl.WorkManagerImpl
 import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificationsWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.Membership
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,10 @@ import org.robolectric.Shadows.shadowOf
 class MessageNotificationsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ElementXApplication
     private val ann = UserId("@ann:example.org")
+    private val pushes = Pushes()
+
+    @After
+    fun stop() = pushes.stop()
 
     /** The notifications shown: each one's title and text. */
     private fun shown() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -37,12 +42,9 @@ class MessageNotificationsTest {
     private fun notification(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .single { it.extras.getString(Notification.EXTRA_TITLE) == title }
 
-    /** Hands pushes of [events] (room id to event id) to the app's push handler, as the UnifiedPush receiver does. */
-    private fun push(vararg events: Pair<String, String>) {
-        val handler = VectorUnifiedPushMessagingReceiver().also(app.appGraph::inject).pushHandler
-        val secret = (handler.dependencies[1] as DefaultPushClientSecret).getSecretForUser(ann)
-        events.forEach { (roomId, eventId) -> assertTrue(handler.handle(PushData(eventId, roomId, 1, secret), "test")) }
-    }
+    /** Has the push gateway push [events] (room id to event id) to the session's device, as the homeserver does. */
+    private fun push(vararg events: Pair<String, String>) =
+        events.forEach { (roomId, eventId) -> assertEquals("""{"rejected":[]}""", pushes.notify(eventId, roomId)) }
 
     /** Runs the main looper until [done] holds (the fetch work starts there and notifies in the background). */
     private fun AppScreen.await(done: () -> Boolean) {
@@ -56,7 +58,7 @@ class MessageNotificationsTest {
 
     @Test
     fun `pushed messages show a notification per room, none for the room on screen, whose click, actions and dismissal act on it`() {
-        val screen = AppScreen().apply { signIn() }
+        val screen = pushes.signIn()
         push("!random:example.org" to "\$2")
         push("!roses:example.org" to "\$4")
         screen.await { shown().size == 2 }
@@ -84,8 +86,7 @@ class MessageNotificationsTest {
     }
 
     /** Signs in and pushes Book club's invite, whose notification shows the inviter; then runs its action [action]. */
-    private fun inviteAnd(action: String) = AppScreen().apply {
-        signIn()
+    private fun inviteAnd(action: String) = pushes.signIn().apply {
         push("!bookclub:example.org" to "\$3")
         await { shown() == mapOf("Book club" to "Dave invited you") }
         notification("Book club").actions.single { it.title == action }.actionIntent.send()
@@ -108,13 +109,13 @@ class MessageNotificationsTest {
 
     @Test
     fun `a push for no session, or for an event its room lacks, notifies nothing`() {
-        val screen = AppScreen().apply { signIn() }
+        val screen = pushes.signIn()
         val handler = VectorUnifiedPushMessagingReceiver().also(app.appGraph::inject).pushHandler
         assertFalse(handler.handle(PushData("\$2", "!random:example.org", 1, "no session's secret"), "test"))
         push("!random:example.org" to "\$99")
-        screen.idle()
-        WorkManagerImpl.getInstance(app).mWorkDatabase.workSpecs.values.single { it.workerClassName == FetchPendingNotificationsWorker::class.java.name }
-            .result.get(10, TimeUnit.SECONDS)
+        val specs = WorkManagerImpl.getInstance(app).mWorkDatabase.workSpecs
+        screen.await { specs.values.any { it.workerClassName == FetchPendingNotificationsWorker::class.java.name } }
+        specs.values.single { it.workerClassName == FetchPendingNotificationsWorker::class.java.name }.result.get(10, TimeUnit.SECONDS)
         assertTrue(shown().isEmpty())
     }
 }
