@@ -8,7 +8,8 @@
 // An account that recovery_keys.tsv beside it gives a recovery key has another device, a plain stand-in that verifies
 // the account's new sessions, which start unverified; the same stand-in answers for another user's device when the
 // account verifies that user.
-// Each room keeps the account's read marker; the notification client answers for the events that pushes name.
+// Each room keeps the account's read marker; the notification client answers for the events that pushes name (a room's
+// ringing call notify events among them).
 #define _GNU_SOURCE
 #include <stdint.h>
 #include <stdio.h>
