@@ -33,8 +33,10 @@ class Pushes {
     }
 
     /** Signs Ann in, and waits until her session has registered with the distributor. */
-    fun signIn(): AppScreen {
-        val screen = AppScreen().apply { signIn() }
+    fun signIn(): AppScreen = registered(AppScreen().apply { signIn() })
+
+    /** Waits until Ann's session, shown on [screen], has registered with the distributor. */
+    fun registered(screen: AppScreen): AppScreen {
         val store = app.getSharedPreferences("push_store_@ann:example.org", Context.MODE_PRIVATE)
         repeat(1000) { if (store.getString("push_provider_name", null) == null) Thread.sleep(10).also { screen.idle() } }
         endpoint = shadowOf(app).broadcastIntents.last { it.action == "org.unifiedpush.android.connector.NEW_ENDPOINT" }.getStringExtra("endpoint")!!

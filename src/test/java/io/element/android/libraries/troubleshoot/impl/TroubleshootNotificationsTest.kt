@@ -2,11 +2,8 @@ package io.element.android.libraries.troubleshoot.impl
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.ComponentName
-import android.content.Context
-import android.content.IntentFilter
 import io.element.android.x.AppScreen
-import org.example.distributor.RegisterReceiver
+import io.element.android.x.Pushes
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,19 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TroubleshootNotificationsTest {
-    /** The push gateway's stand-in, on 127.0.0.1, stopping by itself after three requests (or 60 seconds). */
-    private val gateway = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/pushgateway/PushGateway.java", "0", "3", "60")
-        .redirectErrorStream(true).start()
+    /** The push gateway and distributor, once the test installs them. */
+    private var pushes: Pushes? = null
 
     @After
     fun stop() {
-        System.clearProperty("epochat.push_gateway_url")
-        RegisterReceiver.stop()
-        gateway.destroy()
+        pushes?.stop()
     }
 
     @Test
@@ -43,16 +36,8 @@ class TroubleshootNotificationsTest {
         assertTrue(first, "Failed: The notification could not be shown." in first)
         assertFalse(first, "DefaultFtueService" in first || "Running" in first)
         // A distributor app is installed and the gateway set: the app opened again registers the session through it.
-        val distributor = ComponentName("org.example.distributor", RegisterReceiver::class.java.name)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addReceiverIfNotPresent(distributor)
-            addIntentFilterForReceiver(distributor, IntentFilter("org.unifiedpush.android.distributor.REGISTER"))
-        }
-        RuntimeEnvironment.getApplication().registerReceiver(RegisterReceiver(), IntentFilter("org.unifiedpush.android.distributor.REGISTER"), Context.RECEIVER_EXPORTED)
-        System.setProperty("epochat.push_gateway_url", "http://127.0.0.1:${gateway.inputStream.bufferedReader().readLine()}/_matrix/push/v1/notify")
-        val again = AppScreen()
-        val pushStore = RuntimeEnvironment.getApplication().getSharedPreferences("push_store_@ann:example.org", Context.MODE_PRIVATE)
-        repeat(1000) { if (pushStore.getString("push_provider_name", null) == null) Thread.sleep(10).also { again.idle() } }
+        pushes = Pushes()
+        val again = pushes!!.registered(AppScreen())
         again.apply { click("Settings"); click("Notifications"); click("Troubleshoot notifications") }
         // The test notification waits for its click, which the user gives from the notification shade.
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
