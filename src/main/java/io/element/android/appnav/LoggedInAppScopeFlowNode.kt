@@ -49,7 +49,6 @@ class LoggedInAppScopeFlowNode(buildContext: BuildContext, plugins: List<Plugin>
             (this@LoggedInAppScopeFlowNode.parent as? RootFlowNode)?.let { root ->
                 root.takePendingShare()?.let(::attachIncomingShare)
                 root.takePendingPermalink()?.let(::attachPermalink)
-                root.takePendingRoom()?.let { navigateToRoom(it.value, emptyList<String>()) }
             }
         }
         NavTarget.Unlock -> createNode<PinUnlockNode>(buildContext, listOf(PinUnlockNode.Callback { switchTo(NavTarget.LoggedIn) }))

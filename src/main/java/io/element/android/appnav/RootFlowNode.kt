@@ -24,7 +24,6 @@ import io.element.android.features.share.impl.resolveShareIntent
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.deeplink.impl.parseDeepLink
 import io.element.android.libraries.di.NodeMetroFactory
-import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.permalink.PermalinkData
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
@@ -69,27 +68,23 @@ class RootFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
     /** A share an intent asked for, until a logged-in flow takes it. */
     private var pendingShare: ShareIntentData? = null
 
-    /** A link an intent opens, until a logged-in flow takes it. */
+    /** A link an intent opens (a deep link's room among them), until a logged-in flow takes it. */
     private var pendingPermalink: PermalinkData? = null
-
-    /** A room a deep link asked for, until a logged-in flow opens it. */
-    private var pendingRoom: RoomId? = null
 
     /**
      * An intent that shares content or opens a link (read by the intent resolver's share handler or permalink parser) goes to
-     * the next logged-in flow, and so does the room of a deep link (read by its deep link parser), which that flow opens.
+     * the next logged-in flow, and so does the room of a deep link (read by its deep link parser), as a link to that room.
      */
     fun handleIntent(intent: Intent) {
-        pendingPermalink = (dependencies[8] as SVG).resolvePermalinkIntent(intent)
-        pendingRoom = ((dependencies[8] as SVG).dependencies[0] as TransactionElement.Key).parseDeepLink(intent)?.second
-        pendingShare = ((dependencies[8] as SVG).dependencies[4] as AssetHelper).resolveShareIntent(intent) ?: return
+        val intentResolver = dependencies[8] as SVG
+        pendingPermalink = intentResolver.resolvePermalinkIntent(intent)
+            ?: (intentResolver.dependencies[0] as TransactionElement.Key).parseDeepLink(intent)?.let { PermalinkData.RoomLink(it.second.value, emptyList()) }
+        pendingShare = (intentResolver.dependencies[4] as AssetHelper).resolveShareIntent(intent) ?: return
     }
 
     fun takePendingShare(): ShareIntentData? = pendingShare.also { pendingShare = null }
 
     fun takePendingPermalink(): PermalinkData? = pendingPermalink.also { pendingPermalink = null }
-
-    fun takePendingRoom(): RoomId? = pendingRoom.also { pendingRoom = null }
 
     /** The target shown now. */
     val activeTarget: NavTarget get() = navModel.screenElements.last().key.navTarget as NavTarget
