@@ -1695,13 +1695,16 @@ static uint64_t verification_step(uint64_t h, int update) {
     return update == 1 ? verification_step(h, 2) : ready_void();
 }
 
-#define VERIFICATION(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_##method(uint64_t h)
-VERIFICATION(request_device_verification) {
+// Asks for the verification of this session (user_id NULL) or of the user user_id, whose device the stand-in answers for.
+static uint64_t verification_request(uint64_t h, char *user_id) {
     Verification *v = obj(h);
     free(v->user_id);
-    v->user_id = NULL;
+    v->user_id = user_id;
     return verification_step(h, 0);
 }
+
+#define VERIFICATION(method) uint64_t uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_##method(uint64_t h)
+VERIFICATION(request_device_verification) { return verification_request(h, NULL); }
 VERIFICATION(start_sas_verification) { return verification_step(h, 1); }
 VERIFICATION(approve_verification) { return verification_step(h, 3); }
 VERIFICATION(decline_verification) { return verification_step(h, 4); }
@@ -2053,10 +2056,7 @@ ROOM(stop_live_location_share)(uint64_t h) {
 
 // The verification of another user, [user_id], whose device the stand-in answers for as for the account's own.
 uint64_t uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_user_verification(uint64_t h, RustBuffer user_id) {
-    Verification *v = obj(h);
-    free(v->user_id);
-    v->user_id = take_string(user_id);
-    return verification_step(h, 0);
+    return verification_request(h, take_string(user_id));
 }
 
 // Whether the account has verified the user (and the user's identity has not changed since).
