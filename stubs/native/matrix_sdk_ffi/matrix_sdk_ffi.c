@@ -2139,7 +2139,7 @@ ROOM(decline_call)(uint64_t h, RustBuffer rtc_notification_event_id) {
 typedef struct Pusher { char *user_id, *pushkey, *app_id, *url; struct Pusher *next; } Pusher;
 static Pusher *pushers;
 
-// A string field of a record at *p, which moves past it.
+// A string at *p (a record's field, an item of a sequence), which moves past it.
 static char *read_field(uint8_t **p) { uint32_t n = get_i32(*p); char *s = strndup((char *)*p + 4, n); *p += 4 + n; return s; }
 
 // Where the account's pusher of these identifiers is kept, or where a new one goes; the identifiers are taken.
@@ -2216,13 +2216,6 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_client_notification_client(uint64_t cli
 CLONE_FREE(notificationclient)
 
 // The requests: a sequence of room ids, each with its event ids; the answer: each event id with its BatchNotificationResult.
-static char *take_next_string(uint8_t **p) {
-    uint32_t len = get_i32(*p);
-    char *s = strndup((char *)*p + 4, len);
-    *p += 4 + len;
-    return s;
-}
-
 uint64_t uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(uint64_t h, RustBuffer requests) {
     struct Account *a = account(client_of(h));
     uint8_t *p = requests.data + 4;
@@ -2230,12 +2223,12 @@ uint64_t uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notifications(ui
     int n = 0;
     w_i32(&w, 0);
     for (uint32_t i = 0, count = get_i32(requests.data); i < count; i++) {
-        char *room_id = take_next_string(&p);
+        char *room_id = read_field(&p);
         RoomData *r = find_room(a, room_id);
         uint32_t events = get_i32(p);
         p += 4;
         for (uint32_t j = 0; j < events; j++, n++) {
-            char *event_id = take_next_string(&p);
+            char *event_id = read_field(&p);
             Message *m = r && r->membership == JOINED ? r->messages : NULL;
             while (m && strcmp(m->id, event_id) != 0) m = m->next;
             Message *ring = !m && r && r->membership == JOINED ? r->rings : NULL;
