@@ -10,13 +10,18 @@ class DefaultUnifiedPushPushConfigProvider(vararg val dependencies: Any?) {
 
     /**
      * The config of [userId]'s session once it registered with a distributor: the gateway its endpoint resolved to, else the
-     * default gateway, the setting `epochat.push_gateway_url` (a system property, empty by default); none without either.
+     * default gateway; none without either.
      */
     fun provide(userId: UserId): Config? {
         val store = dependencies[1] as SharedPreferencesUnifiedPushStore
         if (store.getDistributorValue(userId) == null) return null
         val secret = (dependencies[0] as DefaultPushClientSecret).getSecretForUser(userId)
-        val url = store.getPushGateway(secret) ?: System.getProperty("epochat.push_gateway_url")?.takeIf { it.isNotBlank() }
+        val url = store.getPushGateway(secret) ?: defaultPushGateway()
         return url?.let { Config(it, store.getEndpoint(secret)) }
+    }
+
+    companion object {
+        /** The default push gateway: the setting `epochat.push_gateway_url` (a system property, empty by default); none while it is empty. */
+        fun defaultPushGateway(): String? = System.getProperty("epochat.push_gateway_url")?.takeIf { it.isNotBlank() }
     }
 }

@@ -52,7 +52,7 @@ class VectorUnifiedPushMessagingReceiver : BroadcastReceiver() {
      * and the outcome completes the registration that the register use case waits for.
      */
     private suspend fun onNewEndpoint(endpoint: String, clientSecret: String) {
-        val gateway = unifiedPushGatewayResolver.getGateway(endpoint) as? String ?: System.getProperty("epochat.push_gateway_url")?.takeIf { it.isNotBlank() }
+        val gateway = unifiedPushGatewayResolver.getGateway(endpoint) as? String ?: DefaultUnifiedPushPushConfigProvider.defaultPushGateway()
         unifiedPushStore.storeUpEndpoint(clientSecret, endpoint)
         unifiedPushStore.storePushGateway(clientSecret, gateway)
         val (subscriber, _, secret, clientProvider) = newGatewayHandler.dependencies
