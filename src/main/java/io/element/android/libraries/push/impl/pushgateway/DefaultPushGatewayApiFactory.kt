@@ -7,34 +7,33 @@ import java.net.URL
 
 /** Reaches Matrix push gateways (over the HTTP client's factory). */
 class DefaultPushGatewayApiFactory(vararg val dependencies: Any?) {
-    /** The kind of gateway that [url] says it is through UnifiedPush's discovery (a GET of the notify URL): "matrix" for a Matrix one. */
-    fun discover(url: String): String? = (URL(url).openConnection() as HttpURLConnection).run {
+    /** The JSON answer of the gateway at [url] to a GET, or to a POST of [body]. */
+    private fun call(url: String, body: JSONObject? = null): JSONObject = (URL(url).openConnection() as HttpURLConnection).run {
         connectTimeout = 10_000
         readTimeout = 10_000
         try {
-            JSONObject(inputStream.bufferedReader().readText()).optJSONObject("unifiedpush")?.optString("gateway")
+            if (body != null) {
+                requestMethod = "POST"
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toString().toByteArray()) }
+            }
+            JSONObject(inputStream.bufferedReader().readText())
         } finally {
             disconnect()
         }
     }
 
+    /** The kind of gateway that [url] says it is through UnifiedPush's discovery (a GET of the notify URL): "matrix" for a Matrix one. */
+    fun discover(url: String): String? = call(url).optJSONObject("unifiedpush")?.optString("gateway")
+
     /**
      * Asks the Matrix push gateway at [url] (its notify URL) to push [eventId]'s notification to the device of [pushKey]; fails
      * when the gateway can't be reached or rejects the push key.
      */
-    fun notify(url: String, pushKey: String, eventId: String) = (URL(url).openConnection() as HttpURLConnection).run {
-        connectTimeout = 10_000
-        readTimeout = 10_000
-        try {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            val device = JSONObject().put("pushkey", pushKey).put("data", JSONObject())
-            outputStream.use { it.write(JSONObject().put("notification", JSONObject().put("event_id", eventId).put("devices", JSONArray().put(device))).toString().toByteArray()) }
-            val rejected = JSONObject(inputStream.bufferedReader().readText()).optJSONArray("rejected")
-            check((0 until (rejected?.length() ?: 0)).none { rejected!!.getString(it) == pushKey }) { "The push gateway rejected the push key" }
-        } finally {
-            disconnect()
-        }
+    fun notify(url: String, pushKey: String, eventId: String) {
+        val device = JSONObject().put("pushkey", pushKey).put("data", JSONObject())
+        val rejected = call(url, JSONObject().put("notification", JSONObject().put("event_id", eventId).put("devices", JSONArray().put(device)))).optJSONArray("rejected")
+        check(rejected == null || (0 until rejected.length()).none { rejected.getString(it) == pushKey }) { "The push gateway rejected the push key" }
     }
 }
