@@ -50,7 +50,8 @@ class LiveLocationSharingService : Service() {
         startForeground(NOTIFICATION_ID, (notificationCreator as PlatformAutofillManagerImpl).createNotification(stop), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
         if (sharingsJob == null) {
             val manager = getSystemService(LocationManager::class.java)!!
-            manager.allProviders.forEach { manager.requestLocationUpdates(it, 0L, 0f, listener, mainLooper) }
+            // The passive provider hands on the other providers' fixes, which would go to the room twice.
+            (manager.allProviders - LocationManager.PASSIVE_PROVIDER).forEach { manager.requestLocationUpdates(it, 0L, 0f, listener, mainLooper) }
             sharingsJob = appCoroutineScope.launch(Dispatchers.Unconfined) {
                 coordinator.sharings.collect { sharings ->
                     handler.removeCallbacksAndMessages(null)
