@@ -77,7 +77,8 @@ class AppScreen(intent: Intent? = null) {
     /** Runs what waits on the main looper (state written outside a click is applied there). */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun flatten(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { flatten(g.getChildAt(it)) } } ?: emptyList())
+    /** [view] and the views under it, each before its children (another activity's window too). */
+    fun flatten(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { flatten(g.getChildAt(it)) } } ?: emptyList())
 
     private fun describe(view: View, depth: Int): String {
         val hint = (view as? EditText)?.takeIf { it.text.isEmpty() }?.hint?.let { " [$it]" } ?: ""

@@ -40,8 +40,7 @@ class CallTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val controller = Robolectric.buildActivity(ElementCallActivity::class.java, intent).setup()
         val activity = controller.get()
-        val webView = generateSequence(listOf(activity.window.decorView)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<WebView>().single()
+        val webView = screen.flatten(activity.window.decorView).filterIsInstance<WebView>().single()
         repeat(200) { if (shadowOf(webView).lastLoadedUrl == null) Thread.sleep(10).also { screen.idle() } }
         return controller to webView
     }

@@ -45,8 +45,7 @@ class IncomingCallTest {
     private fun incomingCall() = Robolectric.buildActivity(IncomingCallActivity::class.java, shadowOf(ringing().single().fullScreenIntent).savedIntent).setup().get()
 
     private fun IncomingCallActivity.click(text: String) =
-        generateSequence(listOf(window.decorView)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<Button>().single { it.text == text }.performClick()
+        screen.flatten(window.decorView).filterIsInstance<Button>().single { it.text == text }.performClick()
 
     @Test
     fun `a call's notify push rings, shows the incoming call, answer opens its call, and a second ring declined stops and is declined through the SDK`() {
