@@ -54,7 +54,7 @@ class CallTest {
             shadowOf(webView).lastEvaluatedJavascript)
     }
 
-    private fun homeShows(text: String) = repeat(200) { if (text !in screen.text()) Thread.sleep(10).also { screen.idle() } }
+    private fun shows(text: String) = repeat(200) { if (text !in screen.text()) Thread.sleep(10).also { screen.idle() } }
 
     @Test
     fun `Random's video call opens the call screen with its URL, the web app's join marks the call ongoing on the home, and hangup closes the screen and ends it`() {
@@ -66,16 +66,19 @@ class CallTest {
         // What the WebView loads is the call web app, whose script posts join through the message channel.
         assertTrue(URL(url).readText().contains("send('io.element.join')"))
         post(webView, "io.element.join", "r1")
+        // The room details, still open behind the call screen, offer to join the user's call.
+        shows("Button \"Join video call\"")
+        assertTrue(screen.text(), "Button \"Join video call\"" in screen.text())
         // Leaving the call screen (home) keeps the call in a small window, on a device that has picture in picture.
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         controller.userLeaving()
         assertTrue(activity.isInPictureInPictureMode)
         repeat(2) { screen.back() }
-        homeShows("Button \"Random Random call\"")
+        shows("Button \"Random Random call\"")
         assertTrue(screen.text(), "Button \"Random Random call\"" in screen.text())
         post(webView, "im.vector.hangup", "r2")
         repeat(200) { if (!activity.isFinishing) Thread.sleep(10).also { screen.idle() } }
-        homeShows("Button \"Random Random\"\n")
+        shows("Button \"Random Random\"\n")
         assertTrue(activity.isFinishing)
         assertTrue(screen.text(), "Random call" !in screen.text())
     }
