@@ -66,17 +66,19 @@ class IncomingCallTest {
     }
 
     @Test
-    fun `the notification's decline declines the ring, and a ring left unanswered ends as a missed call`() {
+    fun `the notification's decline declines the ring, and a ring left unanswered ends as a missed call, each closing the incoming call screen`() {
         ring("\$ring1")
+        val declined = incomingCall()
         ringing().single().actions.single { it.title == "Decline" }.actionIntent.send()
         ringStops()
-        assertTrue(ringing().isEmpty())
+        assertTrue(ringing().isEmpty() && declined.isFinishing)
         screen.click("Roses")
         repeat(200) { if ("Declined the call (\$ring1)" !in screen.text()) Thread.sleep(10).also { screen.idle() } }
         assertTrue(screen.text(), "Declined the call (\$ring1)" in screen.text())
         ring("\$ring2")
+        val missed = incomingCall()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
-        assertTrue(ringing().isEmpty())
+        assertTrue(ringing().isEmpty() && missed.isFinishing)
         assertEquals("Missed call from Bob", notifications.allNotifications.single().extras.getString("android.text"))
     }
 }

@@ -14,7 +14,10 @@ import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The incoming call screen of the ringing call (the intent's CallData, caller and room): Answer opens its call, Decline declines it. */
+/**
+ * The incoming call screen of the ringing call (the intent's CallData, caller and room): Answer opens its call, Decline declines
+ * it; the screen goes once the ring stops, here or elsewhere (the notification's Decline, a missed call).
+ */
 class IncomingCallActivity : Activity() {
     lateinit var elementCallEntryPoint: DefaultElementCallEntryPoint
     lateinit var activeCallManager: DefaultActiveCallManager
@@ -23,11 +26,13 @@ class IncomingCallActivity : Activity() {
     lateinit var enterpriseService: DefaultEnterpriseService
     lateinit var buildMeta: BuildMeta
     lateinit var appCoroutineScope: CoroutineScope
+    private val ringStopped: () -> Unit = { finish() }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         (application as ElementXApplication).appGraph.inject(this)
         super.onCreate(savedInstanceState)
         val callData = intent.getSerializableExtra("callData") as CallData
+        activeCallManager.ringStoppedListeners += ringStopped
         setContentView(ComposeView(this).apply {
             setContent { composer, _ ->
                 emitNode(composer, "IncomingCall") {
@@ -42,5 +47,10 @@ class IncomingCallActivity : Activity() {
                 }
             }
         })
+    }
+
+    override fun onDestroy() {
+        activeCallManager.ringStoppedListeners -= ringStopped
+        super.onDestroy()
     }
 }

@@ -13,6 +13,7 @@ import io.element.android.features.call.api.CallData
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.features.call.impl.ui.IncomingCallActivity
 import io.element.android.libraries.matrix.api.MatrixClientProvider
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The call the user is in or is rung for, over the app context, the notification manager, the session cache and the
@@ -30,6 +31,9 @@ class DefaultActiveCallManager(vararg val dependencies: Any?) {
 
     /** The call that rings now, if one does. */
     private var ringingCall: RingingCall? = null
+
+    /** Told on the main thread when a ring stops (answered, declined or missed): the incoming call screens that show it. */
+    val ringStoppedListeners = CopyOnWriteArrayList<() -> Unit>()
 
     /**
      * Rings for an incoming call: a ringing notification that opens the incoming call screen (also full screen) and
@@ -58,6 +62,7 @@ class DefaultActiveCallManager(vararg val dependencies: Any?) {
         ringingCall = null
         handler.removeCallbacks(timeout)
         notificationManager.cancel(null, RINGING_ID)
+        ringStoppedListeners.forEach { handler.post(it) }
     }
 
     /** Declines the ringing call: the ring stops and the SDK declines it in its room. */
