@@ -1,5 +1,6 @@
 package io.element.android.features.call.impl
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.widget.Button
 import io.element.android.features.call.api.CallData
@@ -37,7 +38,9 @@ class IncomingCallTest {
         repeat(500) { if (ringing().isEmpty()) Thread.sleep(10).also { screen.idle() } }
     }
 
-    private fun ringStops() = repeat(200) { if (ringing().isNotEmpty()) Thread.sleep(10).also { screen.idle() } }
+    /** Waits until the ring stops, and the incoming call screen [shown] for it goes. */
+    private fun ringStops(shown: Activity? = null) =
+        repeat(200) { if (ringing().isNotEmpty() || shown?.isFinishing == false) Thread.sleep(10).also { screen.idle() } }
 
     private fun ringing() = notifications.allNotifications.filter { it.channelId == "RINGING_CALL" && it.actions != null }
 
@@ -70,7 +73,7 @@ class IncomingCallTest {
         ring("\$ring1")
         val declined = incomingCall()
         ringing().single().actions.single { it.title == "Decline" }.actionIntent.send()
-        ringStops()
+        ringStops(declined)
         assertTrue(ringing().isEmpty() && declined.isFinishing)
         screen.click("Roses")
         repeat(200) { if ("Declined the call (\$ring1)" !in screen.text()) Thread.sleep(10).also { screen.idle() } }
