@@ -39,7 +39,7 @@ class VectorUnifiedPushMessagingReceiver : BroadcastReceiver() {
                 coroutineScope.launch { onNewEndpoint(endpoint, clientSecret) }
             }
             "org.unifiedpush.android.connector.MESSAGE" -> intent.getByteArrayExtra("bytesMessage")?.let { pushParser.parse(it, clientSecret) }?.let { pushData ->
-                coroutineScope.launch { pushHandler.handle(pushData, "UnifiedPush") }
+                pushHandler.handle(pushData, "UnifiedPush")
             }
             "org.unifiedpush.android.connector.UNREGISTERED" -> coroutineScope.launch { onUnregistered(clientSecret) }
         }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The notifications of the rooms: the events received, rendered as one notification per room (and per invite), none for
- * the room on screen; a room that opens loses its notification. Over the displayer, the renderer, the app navigation state
- * (third), the scope, the session cache, the image loader, the active notifications, the lock screen service and the
- * session observer.
+ * The notifications of the rooms: the events received, rendered as one notification per room (and per invite), its events
+ * oldest first, none for the room on screen; a room that opens loses its notification. Over the displayer, the renderer,
+ * the app navigation state (third), the scope, the session cache, the image loader, the active notifications, the lock
+ * screen service and the session observer.
  */
 class DefaultNotificationDrawerManager(vararg val dependencies: Any?) {
     private val displayer get() = dependencies[0] as NotificationDisplayer
@@ -27,7 +27,7 @@ class DefaultNotificationDrawerManager(vararg val dependencies: Any?) {
         val roomEvents = synchronized(events) {
             events.removeAll { it.eventId == event.eventId }
             events += event
-            events.filter { it.item.roomId == event.item.roomId && it.item.isInvite == event.item.isInvite }
+            events.filter { it.item.roomId == event.item.roomId && it.item.isInvite == event.item.isInvite }.sortedBy { it.item.timestamp }
         }
         (dependencies[1] as ModuleNameRetriever.Cache).render(roomEvents)
     }

@@ -13,7 +13,6 @@ import io.element.android.x.ElementXApplication
 import io.element.android.x.Pushes
 import androidx.work.impl.WorkManagerImpl
 import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificationsWorker
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.Membership
 import org.junit.After
@@ -85,6 +84,14 @@ class MessageNotificationsTest {
         room.await { "On my way" in room.text() }
     }
 
+    @Test
+    fun `a room's notification lists its messages oldest first, whatever order their pushes come in`() {
+        val screen = pushes.signIn()
+        push("!herbs:example.org" to "\$9", "!herbs:example.org" to "\$5")
+        screen.await { shown()["Herbs"].orEmpty().lines().size == 2 }
+        assertEquals("Carol: Basil needs more sun.\nCarol: notes.txt", shown()["Herbs"])
+    }
+
     /** Signs in and pushes Book club's invite, whose notification shows the inviter; then runs its action [action]. */
     private fun inviteAnd(action: String) = pushes.signIn().apply {
         push("!bookclub:example.org" to "\$3")
@@ -115,7 +122,7 @@ class MessageNotificationsTest {
         push("!random:example.org" to "\$99")
         val specs = WorkManagerImpl.getInstance(app).mWorkDatabase.workSpecs
         screen.await { specs.values.any { it.workerClassName == FetchPendingNotificationsWorker::class.java.name } }
-        specs.values.single { it.workerClassName == FetchPendingNotificationsWorker::class.java.name }.result.get(10, TimeUnit.SECONDS)
+        screen.await { specs.values.single { it.workerClassName == FetchPendingNotificationsWorker::class.java.name }.result.isDone }
         assertTrue(shown().isEmpty())
     }
 }
