@@ -204,9 +204,11 @@ class `DataStoreImpl$doWithWriteFileLock$2`(
                     0 -> {
                         result.getOrThrow()
                         this.label = 1
-                        // The return value is not compared with the suspended marker, so this pass
-                        // always goes on to the next step.
-                        node.textFieldSelectionState.updateClipboardEntry()
+                        // If the clipboard update suspends, the resume arrives at label 1 and
+                        // falls through to the same step as the direct path.
+                        if (node.textFieldSelectionState.updateClipboardEntry(this) === suspended) {
+                            return suspended
+                        }
                     }
                     1 -> result.getOrThrow()
                     2 -> {

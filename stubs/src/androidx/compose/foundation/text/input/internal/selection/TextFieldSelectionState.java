@@ -2,6 +2,8 @@
 package androidx.compose.foundation.text.input.internal.selection;
 
 import androidx.compose.foundation.text.input.internal.TransformedTextFieldState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class TextFieldSelectionState {
     public final TransformedTextFieldState textFieldState;
@@ -13,10 +15,11 @@ public final class TextFieldSelectionState {
     }
 
     /** The selected text becomes the entry the toolbar's copy offers. */
-    public final void updateClipboardEntry() {
+    public final Object updateClipboardEntry(Continuation<?> completion) {
         long selection = this.textFieldState.visualText.selection;
         int start = (int) (selection >> 32);
         int end = (int) selection;
         this.clipboardEntry = this.textFieldState.visualText.text.subSequence(Math.min(start, end), Math.max(start, end));
+        return Unit.INSTANCE;
     }
 }
