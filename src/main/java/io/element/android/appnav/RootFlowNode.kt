@@ -79,7 +79,7 @@ class RootFlowNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val
         val intentResolver = dependencies[8] as SVG
         pendingPermalink = intentResolver.resolvePermalinkIntent(intent)
             ?: (intentResolver.dependencies[0] as TransactionElement.Key).parseDeepLink(intent)?.let { PermalinkData.RoomLink(it.second.value, emptyList()) }
-        pendingShare = (intentResolver.dependencies[4] as AssetHelper).resolveShareIntent(intent) ?: return
+        pendingShare = (intentResolver.dependencies[4] as AssetHelper).resolveShareIntent(intent)
     }
 
     fun takePendingShare(): ShareIntentData? = pendingShare.also { pendingShare = null }
