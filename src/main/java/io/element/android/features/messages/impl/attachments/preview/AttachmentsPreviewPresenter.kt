@@ -55,7 +55,10 @@ class AttachmentsPreviewPresenter(private val attachment: LocalMedia, vararg val
                 AttachmentsPreviewEvent.Save -> editor.value?.let {
                     val file = File.createTempFile("edited", ".png", context.cacheDir)
                     file.outputStream().use { out -> it.edits.applyTo(decode(context, media.value)).compress(Bitmap.CompressFormat.PNG, 100, out) }
-                    media.value = media.value.copy(uri = Uri.fromFile(file), info = media.value.info.copy(mimeType = "image/png"))
+                    media.value = media.value.copy(
+                        uri = Uri.fromFile(file),
+                        info = media.value.info.copy(mimeType = "image/png", filename = media.value.info.filename?.substringBeforeLast('.')?.plus(".png")),
+                    )
                     editor.value = null
                 }
                 is AttachmentsPreviewEvent.UpdateCaption -> caption.value = event.caption

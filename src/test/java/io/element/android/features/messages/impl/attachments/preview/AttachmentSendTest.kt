@@ -2,6 +2,7 @@ package io.element.android.features.messages.impl.attachments.preview
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import io.element.android.x.AppScreen
 import org.junit.Assert.assertFalse
@@ -10,17 +11,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 
 /** A file picked from General's Attach, previewed with its caption (and, for a video, its quality) and sent. */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentSendTest {
     private val screen = AppScreen().apply { signIn(); click("General") }
 
-    /** Attach, then the picker answers with [name] holding [size] bytes. */
-    private fun attach(name: String, size: Int) {
+    /** Attach, then the picker answers with [name] holding [size] bytes ([content], zeros by default). */
+    private fun attach(name: String, size: Int, content: ByteArray = ByteArray(size)) {
         screen.click("Attach")
         val uri = Uri.parse("content://com.epochat.app.test/$name")
-        shadowOf(screen.activity.contentResolver).registerInputStreamSupplier(uri) { ByteArray(size).inputStream() }
+        shadowOf(screen.activity.contentResolver).registerInputStreamSupplier(uri) { content.inputStream() }
         val picker = shadowOf(screen.activity).nextStartedActivityForResult
         shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         screen.idle()
@@ -49,6 +51,17 @@ class AttachmentSendTest {
         screen.click("Send")
         val shown = screen.text()
         assertTrue(shown, listOf("@ann:example.org: notes.txt", "12 bytes", "text/plain", "For Friday").map { "TextView \"$it\"" }.all { it in shown })
+    }
+
+    @Test
+    fun anEditedPhotoGoesAsAPngNamedSo() {
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        attach("photo.jpg", jpeg.size, jpeg)
+        screen.click("Edit")
+        screen.click("Save")
+        screen.click("Send")
+        val shown = screen.text()
+        assertTrue(shown, listOf("@ann:example.org: photo.png", "image/png").map { "TextView \"$it\"" }.all { it in shown })
     }
 
     @Test
