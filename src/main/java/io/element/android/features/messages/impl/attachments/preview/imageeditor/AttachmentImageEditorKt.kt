@@ -23,7 +23,7 @@ object AttachmentImageEditorKt {
         val imageSize = composer.cache(false) { mutableStateOf(IntSize.Zero) }
         val placedBounds = composer.cache(false) { mutableStateOf(Rect.Zero) }
         val metrics = composer.consume(LocalContext).resources.displayMetrics
-        val scope = BoxWithConstraintsScopeImpl(composer.consume(CompositionLocalsKt.LocalDensity) as Density, Constraints(metrics.widthPixels, metrics.heightPixels))
+        val scope = BoxWithConstraintsScopeImpl(composer.consume(CompositionLocalsKt.LocalDensity) as Density, Constraints(maxWidth = metrics.widthPixels, maxHeight = metrics.heightPixels))
         val flip = if (state.edits.flipped) -1f else 1f
         emitNode(composer, "CropCanvas") {
             AttachmentImageEditorLambda7(state.edits.quarterTurns, state, onCropChanged, imageSize, placedBounds, flip, 1f)(scope, composer, 0)
