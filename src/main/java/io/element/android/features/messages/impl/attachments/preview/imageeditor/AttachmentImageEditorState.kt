@@ -11,7 +11,7 @@ data class AttachmentImageEditorState(val localMedia: LocalMedia, val edits: Att
 /** The edits: the crop (of the image as turned and flipped), the quarter turns clockwise and whether the image is flipped left to right. */
 data class AttachmentImageEdits(val cropRect: NormalizedCropRect = NormalizedCropRect(0f, 0f, 1f, 1f), val quarterTurns: Int = 0, val flipped: Boolean = false) {
     /** A quarter turn more; the crop turns with the image. */
-    fun rotated() = copy(cropRect = cropRect.run { NormalizedCropRect(1 - bottom, left, 1 - top, right) }, quarterTurns = (quarterTurns + 1) % 4)
+    fun rotated() = copy(cropRect = cropRect.run { NormalizedCropRect(1 - bottom, left, 1 - top, right) }, quarterTurns = (quarterTurns + if (flipped) 3 else 1) % 4)
 
     /** Flipped the other way; the crop flips with the image. */
     fun flipped() = copy(cropRect = cropRect.run { NormalizedCropRect(1 - right, top, 1 - left, bottom) }, flipped = !flipped)

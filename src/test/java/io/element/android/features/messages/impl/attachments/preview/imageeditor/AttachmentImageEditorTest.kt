@@ -72,5 +72,7 @@ class AttachmentImageEditorTest {
         assertEquals(AttachmentImageEdits(NormalizedCropRect(0.25f, 0.125f, 0.75f, 0.5f), quarterTurns = 1), edits.rotated())
         assertEquals(edits, edits.rotated().rotated().rotated().rotated())
         assertEquals(AttachmentImageEdits(NormalizedCropRect(0.5f, 0.25f, 0.875f, 0.75f), flipped = true), edits.flipped())
+        // A flipped image turns clockwise as shown: as if turned three quarters, then flipped.
+        assertEquals(edits.rotated().rotated().rotated().flipped(), edits.flipped().rotated())
     }
 }
