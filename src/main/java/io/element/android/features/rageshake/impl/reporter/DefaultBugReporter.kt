@@ -22,21 +22,25 @@ class DefaultBugReporter(vararg val dependencies: Any?) {
             val url = checkNotNull((dependencies[9] as DefaultBugReporterUrlProvider).provide()) { "No bug report server is set for this app" }
             val boundary = "report${System.nanoTime()}"
             val connection = URL(url).openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
-            connection.outputStream.use { out ->
-                fun part(disposition: String, body: ByteArray) {
-                    out.write("--$boundary\r\nContent-Disposition: form-data; $disposition\r\n\r\n".toByteArray())
-                    out.write(body)
-                    out.write("\r\n".toByteArray())
+            try {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+                connection.outputStream.use { out ->
+                    fun part(disposition: String, body: ByteArray) {
+                        out.write("--$boundary\r\nContent-Disposition: form-data; $disposition\r\n\r\n".toByteArray())
+                        out.write(body)
+                        out.write("\r\n".toByteArray())
+                    }
+                    part("name=\"text\"", description.toByteArray())
+                    part("name=\"app\"", (dependencies[8] as BuildMeta).applicationId.toByteArray())
+                    logDirectory.listFiles().orEmpty().filter { it.isFile }.forEach { part("name=\"file\"; filename=\"${it.name}\"", it.readBytes()) }
+                    out.write("--$boundary--\r\n".toByteArray())
                 }
-                part("name=\"text\"", description.toByteArray())
-                part("name=\"app\"", (dependencies[8] as BuildMeta).applicationId.toByteArray())
-                logDirectory.listFiles().orEmpty().filter { it.isFile }.forEach { part("name=\"file\"; filename=\"${it.name}\"", it.readBytes()) }
-                out.write("--$boundary--\r\n".toByteArray())
+                check(connection.responseCode == HttpURLConnection.HTTP_OK) { "The bug report server answered ${connection.responseCode}" }
+            } finally {
+                connection.disconnect()
             }
-            check(connection.responseCode == HttpURLConnection.HTTP_OK) { "The bug report server answered ${connection.responseCode}" }
         }
     }
 
