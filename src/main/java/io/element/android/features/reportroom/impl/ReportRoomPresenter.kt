@@ -157,8 +157,8 @@ class ReportRoomPresenter(vararg val dependencies: Any?) : Presenter<Any?> {
                 ReportRoomEvent.ToggleLeaveRoom -> leave.value = !leave.value
                 ReportRoomEvent.Report -> scope.launch {
                     val client = matrixClient as RustMatrixClient
-                    client.getRoom(roomId as RoomId)?.let { JoinedRustRoom(it).reportRoom(reason.value.trim().ifEmpty { null }) }
-                    reported.value = true
+                    val result = client.getRoom(roomId as RoomId)?.let { JoinedRustRoom(it).reportRoom(reason.value.trim().ifEmpty { null }) }
+                    if (result?.isSuccess == true) reported.value = true
                 }
             }
         }
