@@ -29,8 +29,8 @@ class ChangeRoomPermissionsPresenter(private val merged: PollHistoryPresenter) {
             when (event) {
                 is ChangeRoomPermissionsEvent.ChangeLevel -> edited.value = edited.value?.let { with(event.permission) { it.set(event.powerLevel) } }
                 ChangeRoomPermissionsEvent.Save -> scope.launch {
-                    edited.value?.let { room.applyPowerLevelChanges(it) }
-                    saved.value = true
+                    val result = edited.value?.let { room.applyPowerLevelChanges(it) }
+                    if (result?.isSuccess != false) saved.value = true
                 }
             }
         }
