@@ -33,6 +33,7 @@ class ChangeRolesPresenter(private val role: RoomMember.Role, private val room: 
                     val before = holders(members.value)
                     val changes = (selected.value - before).associateWith { role.powerLevel } + (before - selected.value).associateWith { RoomMember.Role.USER.powerLevel }
                     room.updateUsersRoles(changes)
+                    load()
                     saved.value = true
                 }
             }
