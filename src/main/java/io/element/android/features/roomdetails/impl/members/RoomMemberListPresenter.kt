@@ -43,11 +43,13 @@ class RoomMemberListPresenter(private val merged: PollHistoryPresenter) {
             when (event) {
                 is RoomMemberListEvent.SelectMember -> selected.value = event.member
                 is RoomMemberListEvent.Moderate -> scope.launch {
-                    when (event.action) {
+                    val result = when (event.action) {
                         ModerationAction.KickUser -> room.kickUser(event.member.userId, null)
                     }
-                    selected.value = null
-                    loads.intValue++
+                    if (result.isSuccess) {
+                        selected.value = null
+                        loads.intValue++
+                    }
                 }
             }
         }
