@@ -8,6 +8,7 @@ import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyView
 import io.element.android.features.startchat.impl.StartChatFlowNode
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.RecoveryState
 
@@ -25,12 +26,19 @@ class SecureBackupSetupPresenter(vararg val dependencies: Any?) {
         return SecureBackupSetupState(RecoveryKeyViewState(recoveryKey.value, false, inProgress.value)) {
             inProgress.value = true
             scope.launch {
-                recoveryKey.value = if (encryptionService.recoveryState() == RecoveryState.ENABLED) {
-                    encryptionService.resetRecoveryKey()
-                } else {
-                    encryptionService.enableRecovery()
+                try {
+                    recoveryKey.value = if (encryptionService.recoveryState() == RecoveryState.ENABLED) {
+                        encryptionService.resetRecoveryKey()
+                    } else {
+                        encryptionService.enableRecovery()
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // The key stays unset; the user may request it again.
+                } finally {
+                    inProgress.value = false
                 }
-                inProgress.value = false
             }
         }
     }
