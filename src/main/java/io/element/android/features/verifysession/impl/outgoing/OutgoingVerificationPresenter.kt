@@ -12,6 +12,7 @@ import io.element.android.libraries.matrix.api.verification.VerificationRequest
 import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
 import io.element.android.wysiwyg.EditorEditTextObjectLambda
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.SessionVerificationControllerDelegate
 
@@ -25,7 +26,12 @@ class OutgoingVerificationPresenter(private val request: VerificationRequest.Out
     /** The step, which the presenter keeps (it lives as long as its node) and the other device's answers move. */
     private val step = mutableStateOf<State>(State.Initial)
 
-    override fun didAcceptVerificationRequest() = Unit
+    /** The composition scope of [present], where the code exchange starts once the other device accepts. */
+    private var sasScope: CoroutineScope? = null
+
+    override fun didAcceptVerificationRequest() {
+        sasScope?.launch { service.controller(this@OutgoingVerificationPresenter).startSasVerification() }
+    }
 
     override fun didStartSasVerification() { step.value = State.SasVerificationStarted }
 
@@ -40,6 +46,7 @@ class OutgoingVerificationPresenter(private val request: VerificationRequest.Out
     /** The step and its events (lowered form): request asks the other device and starts the code exchange; confirm and decline answer the code. */
     fun present(composer: Composer, changed: Int): OutgoingVerificationState {
         val scope = composer.cache(false) { createCompositionCoroutineScope(EmptyCoroutineContext, composer) }
+        sasScope = scope
         return OutgoingVerificationState(request, step.value) { event ->
             scope.launch {
                 val controller = service.controller(this@OutgoingVerificationPresenter)
@@ -47,7 +54,6 @@ class OutgoingVerificationPresenter(private val request: VerificationRequest.Out
                     OutgoingVerificationViewEvents.RequestVerification -> {
                         step.value = State.RequestingVerification
                         if (request is VerificationRequest.Outgoing.User) controller.requestUserVerification(request.userId.value) else controller.requestDeviceVerification()
-                        controller.startSasVerification()
                     }
                     OutgoingVerificationViewEvents.ConfirmVerification -> controller.approveVerification()
                     OutgoingVerificationViewEvents.DeclineVerification -> controller.declineVerification()
