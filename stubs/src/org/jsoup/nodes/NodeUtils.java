@@ -96,6 +96,8 @@ public final class NodeUtils {
         LayoutNodeKt.restartable(composer, 450119447, new ComposerModeViewKtLambda(content, viewer, modifier, changed, 20), () -> {
             if (content instanceof AsyncData.Success) {
                 viewer.Render((ImmutableList) ((AsyncData.Success) content).getData(), modifier, composer, 0);
+            } else if (content instanceof AsyncData.Failure) {
+                LayoutNodeKt.emitNode(composer, "Error", String.valueOf(((AsyncData.Failure) content).getError().getMessage()), true, null, modifier, null, null);
             } else {
                 LayoutNodeKt.emitNode(composer, "Loading", null, true, null, modifier, null, null);
             }

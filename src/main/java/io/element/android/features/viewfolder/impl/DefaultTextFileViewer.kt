@@ -29,7 +29,11 @@ class DefaultTextFileViewer(vararg val dependencies: Any?) {
         val resolver = composer.consume(LocalContext).contentResolver
         val lines = composer.cache(composer.changed(media)) { mutableStateOf<AsyncData<ImmutableList<String>>>(AsyncData.Uninitialized) }
         val read: suspend CoroutineScope.() -> Unit = {
-            lines.value = AsyncData.Success(resolver.openInputStream(media.uri!!)!!.bufferedReader().use { it.readLines() }.toImmutableList())
+            lines.value = try {
+                AsyncData.Success(resolver.openInputStream(media.uri!!)!!.bufferedReader().use { it.readLines() }.toImmutableList())
+            } catch (e: Exception) {
+                AsyncData.Failure(e)
+            }
         }
         LaunchedEffect(media, read as Function2<*, *, *>, composer, 0)
         return lines.value
