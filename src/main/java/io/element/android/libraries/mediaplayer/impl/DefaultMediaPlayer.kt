@@ -27,6 +27,7 @@ class DefaultMediaPlayer(private val player: SimplePlayer, scope: CoroutineScope
     init {
         player.onEnded = {
             audioFocus.releaseAudioFocus()
+            handler.removeCallbacks(tick)
             update(isEnded = true)
         }
         scope.coroutineContext[Job]?.invokeOnCompletion { handler.post { player.release() } }
