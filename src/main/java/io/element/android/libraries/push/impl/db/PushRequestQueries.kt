@@ -28,7 +28,7 @@ class PushRequestQueries(private val database: SQLiteOpenHelper) {
     }
 
     fun setFetched(pushRequest: PushRequest) = database.writableDatabase.execSQL(
-        "UPDATE PushRequest SET status = 1 WHERE sessionId = ? AND eventId = ? AND pushDate = ?",
+        "UPDATE PushRequest SET status = 1 WHERE sessionId = ? AND eventId IS ? AND pushDate = ?",
         arrayOf<Any?>(pushRequest.sessionId, pushRequest.eventId, pushRequest.pushDate),
     )
 }
