@@ -52,22 +52,28 @@ class DefaultVoiceRecorder(private val context: Context, private val audioConfig
         job = scope.launch(Dispatchers.IO) {
             var samples = 0L
             var filled = 0
-            while (recording) {
-                val read = record.read(frame, filled, frame.size - filled)
-                if (read <= 0) {
-                    delay(10)
-                    continue
+            try {
+                while (recording) {
+                    val read = record.read(frame, filled, frame.size - filled)
+                    if (read <= 0) {
+                        delay(10)
+                        continue
+                    }
+                    filled += read
+                    samples += read
+                    if (filled == frame.size) writer.write(frame, samples).also { filled = 0 }
+                    mutableState.value = State.Recording(samples * 1000 / rate)
                 }
-                filled += read
-                samples += read
-                if (filled == frame.size) writer.write(frame, samples).also { filled = 0 }
-                mutableState.value = State.Recording(samples * 1000 / rate)
+                if (filled > 0) writer.write(frame.apply { fill(0, filled) }, samples)
+            } finally {
+                record.stop()
+                record.release()
+                try {
+                    writer.close()
+                } finally {
+                    mutableState.value = State.Finished(file, fileConfig.mimeType, samples * 1000 / rate)
+                }
             }
-            if (filled > 0) writer.write(frame.apply { fill(0, filled) }, samples)
-            writer.close()
-            record.stop()
-            record.release()
-            mutableState.value = State.Finished(file, fileConfig.mimeType, samples * 1000 / rate)
         }
     }
 
