@@ -52,6 +52,7 @@ class EditorEditText(context: Context) : AppCompatEditText(context) {
         super.onSelectionChanged(selStart, selEnd)
         if (listening) {
             model.select_feOb9K0(selStart, selEnd)
+            tellListeners()
         }
     }
 

@@ -36,5 +36,7 @@ class EditorEditTextTest {
         assertEquals(ActionState.REVERSED, state.actions[ComposerAction.LINK])
         assertEquals(LinkAction.Edit("https://example.org"), state.linkAction)
         assertEquals(MentionsState(listOf(), listOf(), listOf(), false), state.mentionsState)
+        editor.setSelection(7)
+        assertEquals(ActionState.REVERSED, state.actions[ComposerAction.BOLD])
     }
 }
