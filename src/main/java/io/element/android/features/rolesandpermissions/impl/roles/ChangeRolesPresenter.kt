@@ -32,9 +32,10 @@ class ChangeRolesPresenter(private val role: RoomMember.Role, private val room: 
                 ChangeRolesEvent.Save -> scope.launch {
                     val before = holders(members.value)
                     val changes = (selected.value - before).associateWith { role.powerLevel } + (before - selected.value).associateWith { RoomMember.Role.USER.powerLevel }
-                    room.updateUsersRoles(changes)
-                    load()
-                    saved.value = true
+                    if (room.updateUsersRoles(changes).isSuccess) {
+                        load()
+                        saved.value = true
+                    }
                 }
             }
         }
