@@ -39,9 +39,9 @@ class RoomDetailsEditPresenter(vararg val dependencies: Any?) {
                 is RoomDetailsEditEvent.UpdateRoomName -> name.value = event.name
                 is RoomDetailsEditEvent.UpdateRoomTopic -> topic.value = event.topic
                 RoomDetailsEditEvent.Save -> scope.launch {
-                    if (name.value != original?.first) room.setName(name.value.trim())
-                    if (topic.value != original?.second) room.setTopic(topic.value.trim())
-                    saved.value = true
+                    val renamed = if (name.value != original?.first) room.setName(name.value.trim()).isSuccess else true
+                    val retopicked = if (topic.value != original?.second) room.setTopic(topic.value.trim()).isSuccess else true
+                    if (renamed && retopicked) saved.value = true
                 }
             }
         }
