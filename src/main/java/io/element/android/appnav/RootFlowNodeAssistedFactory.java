@@ -210,8 +210,7 @@ public final class RootFlowNodeAssistedFactory {
 					// Arguments are positional, and the two TransactionElement.Key values share a
 					// type. Swapping them would still compile, so their order must follow the
 					// RootFlowNode constructor exactly.
-					Node rootFlowNode = new RootFlowNode(buildContext, list, databaseSessionStore, accountProviderAccessControl, navStateFlowFactory, matrixSessionCache, rootPresenter, defaultBugReportEntryPoint, transactionKey, transactionKey2, intentResolver, oAuthActionFlow, defaultFeatureFlagService, defaultAnnouncementService, analyticsService, noopAnalyticsColdStartWatcher, coroutineScope);
-					return rootFlowNode;
+					return new RootFlowNode(buildContext, list, databaseSessionStore, accountProviderAccessControl, navStateFlowFactory, matrixSessionCache, rootPresenter, defaultBugReportEntryPoint, transactionKey, transactionKey2, intentResolver, oAuthActionFlow, defaultFeatureFlagService, defaultAnnouncementService, analyticsService, noopAnalyticsColdStartWatcher, coroutineScope);
 				case 1:
 					buildContext.getClass();
 					AndroidSvg factory = (AndroidSvg) obj;
@@ -284,8 +283,7 @@ public final class RootFlowNodeAssistedFactory {
 					// Thirty-two positional arguments, including two AutoMigration_14_15 values of the
 					// same type. Their order must match the LoggedInFlowNode constructor, because a
 					// swap would not be caught at compile time.
-					LoggedInFlowNode loggedInFlowNode = new LoggedInFlowNode(buildContext, list, defaultHomeEntryPoint, defaultPreferencesEntryPoint, defaultStartChatEntryPoint, appNavigationStateService, secureBackupEntryPoint, defaultUserProfileEntryPoint, defaultFtueEntryPoint, defaultLinkNewDeviceEntryPoint, coroutineScope2, ftueService, transactionKey3, autoMigration, matrixClient, sendingQueue, autoMigration2, mediaPreviewConfigMigration, defaultSessionEnterpriseService, networkMonitor, notificationConversationService, rustSyncService, enterpriseService, defaultAppPreferencesStore, defaultFeatureFlagService2, buildMeta, snackbarDispatcher, analyticsService2, noopAnalyticsSendMessageWatcher, createRoomEntryPoint, activeLiveLocationShareManager, defaultCustomMapTilerConfigProvider);
-					return loggedInFlowNode;
+					return new LoggedInFlowNode(buildContext, list, defaultHomeEntryPoint, defaultPreferencesEntryPoint, defaultStartChatEntryPoint, appNavigationStateService, secureBackupEntryPoint, defaultUserProfileEntryPoint, defaultFtueEntryPoint, defaultLinkNewDeviceEntryPoint, coroutineScope2, ftueService, transactionKey3, autoMigration, matrixClient, sendingQueue, autoMigration2, mediaPreviewConfigMigration, defaultSessionEnterpriseService, networkMonitor, notificationConversationService, rustSyncService, enterpriseService, defaultAppPreferencesStore, defaultFeatureFlagService2, buildMeta, snackbarDispatcher, analyticsService2, noopAnalyticsSendMessageWatcher, createRoomEntryPoint, activeLiveLocationShareManager, defaultCustomMapTilerConfigProvider);
 				case 3:
 					buildContext.getClass();
 					// Cases 9, 12 and 14 use this same delegate type, but there the two fields yield
@@ -296,15 +294,13 @@ public final class RootFlowNodeAssistedFactory {
 					NoopAnalyticsColdStartWatcher analyticsColdStartWatcher = (NoopAnalyticsColdStartWatcher) notLoggedInFactory.analyticsColdStartWatcher.invoke();
 					imageLoaderHolder2.getClass();
 					analyticsColdStartWatcher.getClass();
-					Node notLoggedInFlowNode = new NotLoggedInFlowNode(buildContext, list, defaultLoginEntryPoint, imageLoaderHolder2, analyticsColdStartWatcher);
-					return notLoggedInFlowNode;
+					return new NotLoggedInFlowNode(buildContext, list, defaultLoginEntryPoint, imageLoaderHolder2, analyticsColdStartWatcher);
 				case 4:
 					buildContext.getClass();
 					// The single-provider branches (4, 8, 19, 20, 22, 25 and 26) read it from pool.
 					// The presenter it returns is passed on without a null check.
 					LoggedInPresenter loggedInPresenter = (LoggedInPresenter) ((LoggedInPresenter.MetroFactory) ((Pool) obj).pool).invoke();
-					Node loggedInNode = new LoggedInNode(buildContext, list, loggedInPresenter);
-					return loggedInNode;
+					return new LoggedInNode(buildContext, list, loggedInPresenter);
 				case 5:
 					buildContext.getClass();
 					SVG factory5 = (SVG) obj;
@@ -319,8 +315,7 @@ public final class RootFlowNodeAssistedFactory {
 					matrixClient2.getClass();
 					randomDatabaseSecretProvider.getClass();
 					analyticsService3.getClass();
-					Node roomFlowNode = new RoomFlowNode(buildContext, list, matrixClient2, defaultJoinRoomEntryPoint, autoMigration3, randomDatabaseSecretProvider, analyticsService3);
-					return roomFlowNode;
+					return new RoomFlowNode(buildContext, list, matrixClient2, defaultJoinRoomEntryPoint, autoMigration3, randomDatabaseSecretProvider, analyticsService3);
 				case 6:
 					buildContext.getClass();
 					AndroidSvg factory6 = (AndroidSvg) obj;
@@ -329,8 +324,7 @@ public final class RootFlowNodeAssistedFactory {
 					DefaultKnockRoom defaultKnockRoom = (DefaultKnockRoom) ((VideoCompressor.MetroFactory) factory6.svg).invoke();
 					AnalyticsService analyticsService4 = (AnalyticsService) ((Provider) factory6.renderOptions).invoke();
 					analyticsService4.getClass();
-					Node joinedRoomFlowNode = new JoinedRoomFlowNode(buildContext, list, defaultKnockRoom, analyticsService4);
-					return joinedRoomFlowNode;
+					return new JoinedRoomFlowNode(buildContext, list, defaultKnockRoom, analyticsService4);
 				case 7:
 					buildContext.getClass();
 					TransformScopeImpl factory7 = (TransformScopeImpl) obj;
@@ -356,13 +350,11 @@ public final class RootFlowNodeAssistedFactory {
 					roomGraphFactory.getClass();
 					// Several arguments sit between same-shaped entry points, so order must follow the
 					// JoinedRoomLoadedFlowNode constructor.
-					Node joinedRoomLoadedFlowNode = new JoinedRoomLoadedFlowNode(buildContext, list, messagesEntryPoint, roomDetailsEntryPoint, spaceEntryPoint, forwardEntryPoint, appNavigationStateService2, coroutineScope3, matrixClient3, activeRoomsHolder, analyticsService5, roomGraphFactory);
-					return joinedRoomLoadedFlowNode;
+					return new JoinedRoomLoadedFlowNode(buildContext, list, messagesEntryPoint, roomDetailsEntryPoint, spaceEntryPoint, forwardEntryPoint, appNavigationStateService2, coroutineScope3, matrixClient3, activeRoomsHolder, analyticsService5, roomGraphFactory);
 				case 8:
 					buildContext.getClass();
 					AnalyticsOptInPresenter analyticsOptInPresenter = (AnalyticsOptInPresenter) ((DefaultLogoutUseCase.MetroFactory) ((Pool) obj).pool).invoke();
-					Node analyticsOptInNode = new AnalyticsOptInNode(buildContext, list, analyticsOptInPresenter);
-					return analyticsOptInNode;
+					return new AnalyticsOptInNode(buildContext, list, analyticsOptInPresenter);
 				case 9:
 					buildContext.getClass();
 					NotLoggedInFlowNode.MetroFactory factory8 = (NotLoggedInFlowNode.MetroFactory) obj;
@@ -372,8 +364,7 @@ public final class RootFlowNodeAssistedFactory {
 					DefaultInvitePeopleRenderer invitePeopleRenderer = (DefaultInvitePeopleRenderer) factory8.analyticsColdStartWatcher.invoke();
 					invitePeoplePresenterFactory.getClass();
 					invitePeopleRenderer.getClass();
-					Node addPeopleNode = new AddPeopleNode(buildContext, list, invitePeoplePresenterFactory, invitePeopleRenderer);
-					return addPeopleNode;
+					return new AddPeopleNode(buildContext, list, invitePeoplePresenterFactory, invitePeopleRenderer);
 				case 10:
 					buildContext.getClass();
 					ShareNode.MetroFactory factory10 = (ShareNode.MetroFactory) obj;
@@ -383,8 +374,7 @@ public final class RootFlowNodeAssistedFactory {
 					AnalyticsService analyticsService6 = (AnalyticsService) factory10.roomSelectEntryPoint.invoke();
 					factory11.getClass();
 					analyticsService6.getClass();
-					Node configureRoomNode = new ConfigureRoomNode(buildContext, list, factory11, analyticsService6);
-					return configureRoomNode;
+					return new ConfigureRoomNode(buildContext, list, factory11, analyticsService6);
 				case 11:
 					buildContext.getClass();
 					ShareNode.MetroFactory factory12 = (ShareNode.MetroFactory) obj;
@@ -394,8 +384,7 @@ public final class RootFlowNodeAssistedFactory {
 					DefaultRoomSelectEntryPoint roomSelectEntryPoint = (DefaultRoomSelectEntryPoint) factory12.roomSelectEntryPoint.invoke();
 					factory13.getClass();
 					roomSelectEntryPoint.getClass();
-					Node forwardMessagesNode = new ForwardMessagesNode(buildContext, list, factory13, roomSelectEntryPoint);
-					return forwardMessagesNode;
+					return new ForwardMessagesNode(buildContext, list, factory13, roomSelectEntryPoint);
 				case 12:
 					buildContext.getClass();
 					NotLoggedInFlowNode.MetroFactory factory14 = (NotLoggedInFlowNode.MetroFactory) obj;
@@ -408,16 +397,14 @@ public final class RootFlowNodeAssistedFactory {
 					DefaultLockScreenEntryPoint lockScreenEntryPoint = (DefaultLockScreenEntryPoint) factory14.analyticsColdStartWatcher.invoke();
 					ftueService2.getClass();
 					lockScreenEntryPoint.getClass();
-					Node node = new FtueFlowNode(buildContext, list, ftueService2, autoMigration4, lockScreenEntryPoint);
-					return node;
+					return new FtueFlowNode(buildContext, list, ftueService2, autoMigration4, lockScreenEntryPoint);
 				case 13:
 					buildContext.getClass();
 					// The presenter factory is the only dependency and is null-checked before the node
 					// is built. The same pattern is used by cases 17, 23 and 24.
 					NotificationsOptInPresenter.Factory.Impl notificationsOptInPresenterFactory = (NotificationsOptInPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
 					notificationsOptInPresenterFactory.getClass();
-					Node notificationsOptInNode = new NotificationsOptInNode(buildContext, list, notificationsOptInPresenterFactory);
-					return notificationsOptInNode;
+					return new NotificationsOptInNode(buildContext, list, notificationsOptInPresenterFactory);
 				case 14:
 					buildContext.getClass();
 					NotLoggedInFlowNode.MetroFactory factory15 = (NotLoggedInFlowNode.MetroFactory) obj;
@@ -427,8 +414,7 @@ public final class RootFlowNodeAssistedFactory {
 					DefaultSecureBackupEntryPoint defaultSecureBackupEntryPoint = (DefaultSecureBackupEntryPoint) factory15.analyticsColdStartWatcher.invoke();
 					defaultOutgoingVerificationEntryPoint.getClass();
 					defaultSecureBackupEntryPoint.getClass();
-					Node ftueSessionVerificationFlowNode = new FtueSessionVerificationFlowNode(buildContext, list, defaultOutgoingVerificationEntryPoint, defaultSecureBackupEntryPoint);
-					return ftueSessionVerificationFlowNode;
+					return new FtueSessionVerificationFlowNode(buildContext, list, defaultOutgoingVerificationEntryPoint, defaultSecureBackupEntryPoint);
 				case 15:
 					buildContext.getClass();
 					AndroidSvg factory16 = (AndroidSvg) obj;
@@ -437,8 +423,7 @@ public final class RootFlowNodeAssistedFactory {
 					Presenter presenter = (Presenter) ((DefaultLogoutUseCase.MetroFactory) factory16.svg).invoke();
 					DefaultDirectLogoutView directLogoutView = (DefaultDirectLogoutView) ((Provider) factory16.renderOptions).invoke();
 					directLogoutView.getClass();
-					Node chooseSelfVerificationModeNode = new ChooseSelfVerificationModeNode(buildContext, list, presenter, directLogoutView);
-					return chooseSelfVerificationModeNode;
+					return new ChooseSelfVerificationModeNode(buildContext, list, presenter, directLogoutView);
 				case 16:
 					buildContext.getClass();
 					RememberEventDispatcher factory17 = (RememberEventDispatcher) obj;
@@ -467,14 +452,12 @@ public final class RootFlowNodeAssistedFactory {
 					coroutineScope4.getClass();
 					// Three of these arguments are entry points of different types, and two are views.
 					// Order must follow the HomeFlowNode constructor.
-					Node homeFlowNode = new HomeFlowNode(buildContext, list, matrixClient4, homePresenter, defaultInviteFriendsUseCase, analyticsService7, defaultAcceptDeclineInviteView, directLogoutView2, reportRoomEntryPoint, declineAndBlockEntryPoint, changeRoomMemberRolesEntryPoint, leaveRoomRenderer, coroutineScope4);
-					return homeFlowNode;
+					return new HomeFlowNode(buildContext, list, matrixClient4, homePresenter, defaultInviteFriendsUseCase, analyticsService7, defaultAcceptDeclineInviteView, directLogoutView2, reportRoomEntryPoint, declineAndBlockEntryPoint, changeRoomMemberRolesEntryPoint, leaveRoomRenderer, coroutineScope4);
 				case 17:
 					buildContext.getClass();
 					DeclineAndBlockPresenter.Factory.Impl declineAndBlockPresenterFactory = (DeclineAndBlockPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
 					declineAndBlockPresenterFactory.getClass();
-					Node declineAndBlockNode = new DeclineAndBlockNode(buildContext, list, declineAndBlockPresenterFactory);
-					return declineAndBlockNode;
+					return new DeclineAndBlockNode(buildContext, list, declineAndBlockPresenterFactory);
 				case 18:
 					buildContext.getClass();
 					SVG factory18 = (SVG) obj;
@@ -485,20 +468,17 @@ public final class RootFlowNodeAssistedFactory {
 					DefaultDeclineAndBlockEntryPoint declineAndBlockEntryPoint2 = (DefaultDeclineAndBlockEntryPoint) ((Provider) factory18.idToElementMap).invoke();
 					acceptDeclineInviteView.getClass();
 					declineAndBlockEntryPoint2.getClass();
-					Node joinRoomFlowNode = new JoinRoomFlowNode(buildContext, list, joinRoomPresenter, acceptDeclineInviteView, declineAndBlockEntryPoint2);
-					return joinRoomFlowNode;
+					return new JoinRoomFlowNode(buildContext, list, joinRoomPresenter, acceptDeclineInviteView, declineAndBlockEntryPoint2);
 				case 19:
 					buildContext.getClass();
 					// Cases 19, 20 and 26 each cast their provider result to LeaveSpacePresenter,
 					// although each reads it from a different provider factory type.
 					LeaveSpacePresenter knockRequestsPresenter = (LeaveSpacePresenter) ((DefaultMigrationStore.MetroFactory) ((Pool) obj).pool).invoke();
-					Node knockRequestsListNode = new KnockRequestsListNode(buildContext, list, knockRequestsPresenter);
-					return knockRequestsListNode;
+					return new KnockRequestsListNode(buildContext, list, knockRequestsPresenter);
 				case 20:
 					buildContext.getClass();
 					LeaveSpacePresenter licensesPresenter = (LeaveSpacePresenter) ((DefaultTestPush.MetroFactory) ((Pool) obj).pool).invoke();
-					Node dependencyLicensesListNode = new DependencyLicensesListNode(buildContext, list, licensesPresenter);
-					return dependencyLicensesListNode;
+					return new DependencyLicensesListNode(buildContext, list, licensesPresenter);
 				case 21:
 					buildContext.getClass();
 					Request.Builder builder = (Request.Builder) obj;
@@ -513,37 +493,31 @@ public final class RootFlowNodeAssistedFactory {
 					linkNewMobileHandler.getClass();
 					linkNewDesktopHandler.getClass();
 					sessionEnterpriseService.getClass();
-					Node linkNewDeviceFlowNode = new LinkNewDeviceFlowNode(buildContext, list, coroutineScope5, linkNewMobileHandler, linkNewDesktopHandler, sessionEnterpriseService, pool);
-					return linkNewDeviceFlowNode;
+					return new LinkNewDeviceFlowNode(buildContext, list, coroutineScope5, linkNewMobileHandler, linkNewDesktopHandler, sessionEnterpriseService, pool);
 				case 22:
 					buildContext.getClass();
 					// Cases 22 and 25 both cast their result to ReportRoomPresenter, from different
 					// provider factory types.
 					ReportRoomPresenter desktopNoticePresenter = (ReportRoomPresenter) ((DefaultMigrationStore.MetroFactory) ((Pool) obj).pool).invoke();
-					Node desktopNoticeNode = new DesktopNoticeNode(buildContext, list, desktopNoticePresenter);
-					return desktopNoticeNode;
+					return new DesktopNoticeNode(buildContext, list, desktopNoticePresenter);
 				case 23:
 					buildContext.getClass();
 					EnterNumberPresenter.Factory.Impl enterNumberPresenterFactory = (EnterNumberPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
 					enterNumberPresenterFactory.getClass();
-					Node enterNumberNode = new EnterNumberNode(buildContext, list, enterNumberPresenterFactory);
-					return enterNumberNode;
+					return new EnterNumberNode(buildContext, list, enterNumberPresenterFactory);
 				case 24:
 					buildContext.getClass();
 					ShowQrCodePresenter.Factory.Impl showQrCodePresenterFactory = (ShowQrCodePresenter.Factory.Impl) ((SignedOutNode.MetroFactory) obj).presenterFactory.invoke();
 					showQrCodePresenterFactory.getClass();
-					Node showQrCodeNode = new ShowQrCodeNode(buildContext, list, showQrCodePresenterFactory);
-					return showQrCodeNode;
+					return new ShowQrCodeNode(buildContext, list, showQrCodePresenterFactory);
 				case 25:
 					buildContext.getClass();
 					ReportRoomPresenter linkNewDeviceRootPresenter = (ReportRoomPresenter) ((SendQueues.MetroFactory) ((Pool) obj).pool).invoke();
-					Node linkNewDeviceRootNode = new LinkNewDeviceRootNode(buildContext, list, linkNewDeviceRootPresenter);
-					return linkNewDeviceRootNode;
+					return new LinkNewDeviceRootNode(buildContext, list, linkNewDeviceRootPresenter);
 				case 26:
 					buildContext.getClass();
 					LeaveSpacePresenter scanQrCodePresenter = (LeaveSpacePresenter) ((DefaultMigrationStore.MetroFactory) ((Pool) obj).pool).invoke();
-					Node scanQrCodeNode = new ScanQrCodeNode(buildContext, list, scanQrCodePresenter);
-					return scanQrCodeNode;
+					return new ScanQrCodeNode(buildContext, list, scanQrCodePresenter);
 				case 27:
 					buildContext.getClass();
 					ShareNode.MetroFactory factory19 = (ShareNode.MetroFactory) obj;
@@ -553,8 +527,7 @@ public final class RootFlowNodeAssistedFactory {
 					AnalyticsService analyticsService8 = (AnalyticsService) factory19.roomSelectEntryPoint.invoke();
 					factory20.getClass();
 					analyticsService8.getClass();
-					Node shareLocationNode = new ShareLocationNode(buildContext, list, factory20, analyticsService8);
-					return shareLocationNode;
+					return new ShareLocationNode(buildContext, list, factory20, analyticsService8);
 				case 28:
 					buildContext.getClass();
 					ShareNode.MetroFactory factory21 = (ShareNode.MetroFactory) obj;
@@ -562,8 +535,7 @@ public final class RootFlowNodeAssistedFactory {
 					AnalyticsService analyticsService9 = (AnalyticsService) factory21.roomSelectEntryPoint.invoke();
 					factory22.getClass();
 					analyticsService9.getClass();
-					Node showLocationNode = new ShowLocationNode(buildContext, list, factory22, analyticsService9);
-					return showLocationNode;
+					return new ShowLocationNode(buildContext, list, factory22, analyticsService9);
 				default:
 					// Reached for every classId outside 0 to 28, so the delegate must be an AndroidSvg
 					// whatever the value is. A wrong delegate type fails here with a
@@ -575,8 +547,7 @@ public final class RootFlowNodeAssistedFactory {
 					LoginModePresenter loginModePresenter = (LoginModePresenter) ((LoginModePresenter.MetroFactory) factory23.svg).invoke();
 					PinUnlockPresenter.Factory.Impl factory24 = (PinUnlockPresenter.Factory.Impl) ((Provider) factory23.renderOptions).invoke();
 					factory24.getClass();
-					Node deviceUnlockNode = new DeviceUnlockNode(buildContext, list, loginModePresenter, factory24);
-					return deviceUnlockNode;
+					return new DeviceUnlockNode(buildContext, list, loginModePresenter, factory24);
 			}
 		}
 	}
