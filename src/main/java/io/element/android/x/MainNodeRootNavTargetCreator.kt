@@ -55,21 +55,21 @@ class `MainNode$RootNavTarget$Creator`(
                 VerificationRequest.Outgoing.User(userId)
             }
             4 -> {
-                val str1 = parcel.readString()
-                val aBoolean = parcel.readInt() != 0
-                val str2 = parcel.readString()
+                val id = parcel.readString()
+                val waitForReady = parcel.readInt() != 0
+                val rawUrl = parcel.readString()
                 // The parcel holds the boolean between the two strings, but the constructor takes
                 // it last, so the two orders must not be matched up.
-                MatrixWidgetSettings(str1, str2, aBoolean)
+                MatrixWidgetSettings(id, rawUrl, waitForReady)
             }
             5 -> {
-                val attachmentThumbnailType = AttachmentThumbnailType.CREATOR.createFromParcel(parcel)
+                val type = AttachmentThumbnailType.CREATOR.createFromParcel(parcel)
                 // The class loader is used to load the class named in the parcel for this nested
                 // value.
-                val mediaSource = parcel.readParcelable<MediaSource?>(AttachmentThumbnailInfo::class.java.getClassLoader())
-                val str1 = parcel.readString()
-                val str2 = parcel.readString()
-                AttachmentThumbnailInfo(attachmentThumbnailType, mediaSource, str1, str2)
+                val thumbnailSource = parcel.readParcelable<MediaSource?>(AttachmentThumbnailInfo::class.java.getClassLoader())
+                val textContent = parcel.readString()
+                val blurHash = parcel.readString()
+                AttachmentThumbnailInfo(type, thumbnailSource, textContent, blurHash)
             }
             6 -> {
                 // A null name throws NullPointerException and an unknown name throws
@@ -77,68 +77,68 @@ class `MainNode$RootNavTarget$Creator`(
                 AttachmentThumbnailType.valueOf(parcel.readString()!!)
             }
             7 -> {
-                val str = parcel.readString()
-                AvatarInfo(str)
+                val avatarUrl = parcel.readString()
+                AvatarInfo(avatarUrl)
             }
             8 -> {
-                val str1 = parcel.readString()
-                val charSequence = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
-                val userId = parcel.readSerializable() as UserId?
-                val str2 = parcel.readString()
-                val str3 = parcel.readString()
-                val str4 = parcel.readString()
-                val str5 = parcel.readString()
-                val int = parcel.readInt()
-                GalleryInfo(str1, charSequence, userId, str2, str3, str4, str5, int)
+                val filename = parcel.readString()
+                val caption = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
+                val senderId = parcel.readSerializable() as UserId?
+                val senderName = parcel.readString()
+                val senderAvatar = parcel.readString()
+                val dateSent = parcel.readString()
+                val mimeType = parcel.readString()
+                val position = parcel.readInt()
+                GalleryInfo(filename, caption, senderId, senderName, senderAvatar, dateSent, mimeType, position)
             }
             9 -> {
-                val str1 = parcel.readString()
-                val str2 = parcel.readString()
+                val eventId = parcel.readString()
+                val filename = parcel.readString()
                 val mediaSource = parcel.readParcelable<MediaSource?>(GalleryItemData::class.java.getClassLoader())
                 val thumbnailSource = parcel.readParcelable<MediaSource?>(GalleryItemData::class.java.getClassLoader())
                 val type = GalleryItemData.Type.valueOf(parcel.readString()!!)
-                val str3 = parcel.readString()
-                GalleryItemData(str1, str2, mediaSource, thumbnailSource, type, str3)
+                val mimeType = parcel.readString()
+                GalleryItemData(eventId, filename, mediaSource, thumbnailSource, type, mimeType)
             }
             10 -> {
-                val str1 = parcel.readString()
-                val str2 = parcel.readString()
-                val charSequence1 = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
-                val str3 = parcel.readString()
+                val filename = parcel.readString()
+                val fileSize = parcel.readString()
+                val caption = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
+                val mimeType = parcel.readString()
                 // A presence int comes before the Long: 0 means null and no Long follows.
-                val longValue = if (parcel.readInt() == 0) null else parcel.readLong()
-                val str4 = parcel.readString()
-                val str5 = parcel.readString()
-                val userId1 = parcel.readSerializable() as UserId?
-                val str6 = parcel.readString()
-                val str7 = parcel.readString()
-                val str8 = parcel.readString()
-                val str9 = parcel.readString()
-                var floats: ArrayList<Float>? = null
+                val duration = if (parcel.readInt() == 0) null else parcel.readLong()
+                val formattedFileSize = parcel.readString()
+                val fileExtension = parcel.readString()
+                val senderId = parcel.readSerializable() as UserId?
+                val senderName = parcel.readString()
+                val senderAvatar = parcel.readString()
+                val dateSent = parcel.readString()
+                val dateSentFull = parcel.readString()
+                var waveform: ArrayList<Float>? = null
                 // The list is a presence int, then a count, then that many floats. For example 1,
                 // 2, 0.5, 1.0 gives [0.5, 1.0], 1, 0 gives an empty list, and 0 alone gives null.
-                if ((if (parcel.readInt() != 0) 1 else 0) != 0) {
+                if (parcel.readInt() != 0) {
                     val cnt = parcel.readInt()
                     val arr = ArrayList<Float>(cnt)
                     for (i in 0..cnt - 1) {
                         arr.add(parcel.readFloat())
                     }
-                    floats = arr
+                    waveform = arr
                 }
-                val str10 = parcel.readString()
-                MediaInfo(str1, str2, charSequence1, str3, longValue, str4, str5, userId1, str6, str7, str8, str9, floats, str10)
+                val eventId = parcel.readString()
+                MediaInfo(filename, fileSize, caption, mimeType, duration, formattedFileSize, fileExtension, senderId, senderName, senderAvatar, dateSent, dateSentFull, waveform, eventId)
             }
             11 -> {
-                val aBoolean = parcel.readInt() != 0
-                MediaViewerEntryPoint.MediaViewerMode.EventGallery(aBoolean)
+                val showFilesAndAudios = parcel.readInt() != 0
+                MediaViewerEntryPoint.MediaViewerMode.EventGallery(showFilesAndAudios)
             }
             12 -> {
-                val parcelable1 = parcel.readParcelable<Timeline.Mode?>(MediaViewerEntryPoint.MediaViewerMode.TimelineFilesAndAudios::class.java.getClassLoader())
-                MediaViewerEntryPoint.MediaViewerMode.TimelineFilesAndAudios(parcelable1)
+                val timelineMode = parcel.readParcelable<Timeline.Mode?>(MediaViewerEntryPoint.MediaViewerMode.TimelineFilesAndAudios::class.java.getClassLoader())
+                MediaViewerEntryPoint.MediaViewerMode.TimelineFilesAndAudios(timelineMode)
             }
             13 -> {
-                val parcelable2 = parcel.readParcelable<Timeline.Mode?>(MediaViewerEntryPoint.MediaViewerMode.TimelineImagesAndVideos::class.java.getClassLoader())
-                MediaViewerEntryPoint.MediaViewerMode.TimelineImagesAndVideos(parcelable2)
+                val timelineMode = parcel.readParcelable<Timeline.Mode?>(MediaViewerEntryPoint.MediaViewerMode.TimelineImagesAndVideos::class.java.getClassLoader())
+                MediaViewerEntryPoint.MediaViewerMode.TimelineImagesAndVideos(timelineMode)
             }
             else -> {
                 // Every classId outside 0..13, negatives included, lands here and reads a
