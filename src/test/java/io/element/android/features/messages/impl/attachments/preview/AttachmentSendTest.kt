@@ -18,8 +18,8 @@ import java.io.ByteArrayOutputStream
 class AttachmentSendTest {
     private val screen = AppScreen().apply { signIn(); click("General") }
 
-    /** Attach, then the picker answers with [name] holding [size] bytes ([content], zeros by default). */
-    private fun attach(name: String, size: Int, content: ByteArray = ByteArray(size)) {
+    /** Attach, then the picker answers with [name] holding [content]. */
+    private fun attach(name: String, content: ByteArray) {
         screen.click("Attach")
         val uri = Uri.parse("content://com.epochat.app.test/$name")
         shadowOf(screen.activity.contentResolver).registerInputStreamSupplier(uri) { content.inputStream() }
@@ -30,7 +30,7 @@ class AttachmentSendTest {
 
     @Test
     fun aVideosQualityIsPickedInTheDialog() {
-        attach("clip.mp4", 3000)
+        attach("clip.mp4", ByteArray(3000))
         screen.click("Video quality: STANDARD")
         assertTrue(screen.text(), "TextView \"Video size: 3000 bytes\"\n" in screen.text())
         screen.check("LOW")
@@ -42,7 +42,7 @@ class AttachmentSendTest {
 
     @Test
     fun aCaptionShowsItsWarningAndGoesWithTheFile() {
-        attach("notes.txt", 12)
+        attach("notes.txt", ByteArray(12))
         screen.type("Caption", "For Friday")
         screen.click("Info")
         assertTrue("Captions might not be visible to people using older apps." in screen.text())
@@ -56,7 +56,7 @@ class AttachmentSendTest {
     @Test
     fun anEditedPhotoGoesAsAPngNamedSo() {
         val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        attach("photo.jpg", jpeg.size, jpeg)
+        attach("photo.jpg", jpeg)
         screen.click("Edit")
         screen.click("Save")
         screen.click("Send")
@@ -66,7 +66,7 @@ class AttachmentSendTest {
 
     @Test
     fun backClosesTheVideoQualityDialogAndTheCaptionWarningAndStaysInThePreview() {
-        attach("clip.mp4", 3000)
+        attach("clip.mp4", ByteArray(3000))
         screen.click("Video quality: STANDARD")
         screen.back()
         screen.type("Caption", "For Friday")
