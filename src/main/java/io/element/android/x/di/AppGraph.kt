@@ -4107,8 +4107,9 @@ interface AppGraph {
                     // The media items factory of this room's timeline (IntentResolver's binding 9).
                     timelineMediaItemsFactoryProvider = IntentResolver.MetroFactory(
                         appGraphImpl.providesCoroutineDispatchersProvider,
-                        DefaultOAuthUrlParser.MetroFactory(defaultDateFormatterProvider, 24),
-                        LoginModePresenter.MetroFactory(androidFileSizeFormatterProvider, defaultDateFormatterProvider, 6),
+                        DefaultOAuthUrlParser.MetroFactory(defaultDateFormatterProvider, 16),
+                        LoginModePresenter.MetroFactory(androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider,
+                            defaultDateFormatterProvider, defaultEventContentValidationCacheProvider, 6),
                         9,
                     )
                     defaultIndicatorServiceProvider = DefaultIndicatorService.MetroFactory(providesSessionVerificationServiceProvider, providesEncryptionServiceProvider, 0)

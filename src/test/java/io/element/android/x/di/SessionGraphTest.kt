@@ -1,11 +1,15 @@
 package io.element.android.x.di
 
 import com.fendetor.appyx.core.modality.BuildContext
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.SetFactory
 import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.space.impl.di.SpaceFlowGraph
 import io.element.android.features.space.impl.root.SpaceNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.di.ModuleNameRetriever
+import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaItemsFactory
+import io.element.android.libraries.mediaviewer.impl.datasource.VirtualItemFactory
 import io.element.android.libraries.push.impl.troubleshoot.PushProvidersTest
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
@@ -53,6 +57,14 @@ class SessionGraphTest {
         val space = (room as SpaceFlowGraph.Factory).create(RustSpaceRoomList())
         assertEquals(134, space.nodeFactories().size)
         assertTrue(SpaceNode::class in space.nodeFactories())
+    }
+
+    @Test
+    fun `the room graph's timeline media items factory is built over its virtual and event item factories`() {
+        val provider = room.javaClass.getDeclaredField("timelineMediaItemsFactoryProvider").apply { isAccessible = true }.get(room) as Provider<*>
+        val items = provider() as TimelineMediaItemsFactory
+        assertTrue(items.dependencies[1] is VirtualItemFactory)
+        assertEquals(4, (items.dependencies[2] as ModuleNameRetriever.Cache).dependencies.size)
     }
 
     private fun assertEachFactoryBuildsItsNode(factories: Map<KClass<*>, Any>) {

@@ -3,6 +3,7 @@ package io.element.android.features.login.impl.login
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.di.MergedMetroFactory
+import io.element.android.libraries.di.ModuleNameRetriever
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore
 import io.element.android.libraries.push.impl.troubleshoot.NotificationPermissionTest
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
@@ -22,6 +23,7 @@ class LoginModePresenter(vararg val dependencies: Any?) {
     class MetroFactory(vararg providers: Any?) : MergedMetroFactory(*providers) {
         override fun invoke(): Any? = when (classId) {
             3 -> AppDeveloperSettingsPresenter(*dependencies())
+            6 -> ModuleNameRetriever.Cache(*dependencies())
             7 -> NotificationPermissionTest(*dependencies())
             9 -> DefaultPushDataStore(*dependencies())
             11 -> MentionSpanUpdater(*dependencies())
