@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
 import androidx.lifecycle.Lifecycle
+import androidx.work.`Worker$$ExternalSyntheticLambda0`
 import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.plugin.Plugin
-import java.util.UUID
 
 /** A node of the navigation tree, built with its context and plugins. */
 abstract class Node(val buildContext: BuildContext, val plugins: List<Plugin>) {
-    /** Names the node's kept state (its retained instance store, among others). */
-    val id: String = UUID.randomUUID().toString()
+    /** Names the node's kept state (its retained instance store, among others): the saved identifier, else a new one. */
+    val id: String = `Worker$$ExternalSyntheticLambda0`(24, buildContext).invoke() as String
 
     /** The node's lifecycle; work launched in its scope belongs to the node. */
     val lifecycle: Lifecycle = Lifecycle()

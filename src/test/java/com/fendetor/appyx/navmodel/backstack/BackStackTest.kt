@@ -1,7 +1,9 @@
 package com.fendetor.appyx.navmodel.backstack
 
+import com.fendetor.appyx.core.modality.BuildContext
 import com.fendetor.appyx.core.navigation.NavElement
 import com.fendetor.appyx.core.navigation.NavKey
+import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.store.`RetainedInstanceStore$Companion`
 import com.fendetor.appyx.navmodel.backstack.operation.Pop
 import org.junit.Assert.assertEquals
@@ -32,5 +34,11 @@ class BackStackTest {
         assertSame(first, store.`$$delegate_0`.get("node", "presenter") { Any() })
         store.clearStore("node")
         assertNotSame(first, store.`$$delegate_0`.get("node", "presenter") { Any() })
+    }
+
+    @Test
+    fun aNodeRebuiltFromSavedStateKeepsItsIdSoItsRetainedInstancesStayFound() {
+        val node = object : Node(BuildContext(mapOf("build.context.identifier" to "node")), emptyList()) {}
+        assertEquals("node", node.id)
     }
 }
