@@ -1,12 +1,39 @@
 package io.element.android.libraries.mediaviewer.impl
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import com.fendetor.appyx.core.modality.BuildContext
+import io.element.android.libraries.matrix.api.core.EventId
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.api.media.MediaSource
+import io.element.android.libraries.matrix.api.timeline.Timeline
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.media.RustMediaLoader
+import io.element.android.libraries.mediaviewer.api.MediaInfo
+import io.element.android.libraries.mediaviewer.api.MediaViewerEntryPoint.MediaViewerMode
+import io.element.android.libraries.mediaviewer.impl.gallery.root.MediaGalleryFlowNode
+import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerNode
+import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerPresenter
 import io.element.android.x.AppScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.ClientBuilder
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The file messages that Carol sent to Herbs, on its room screen and in the media gallery of its details. */
+/**
+ * The file messages that Carol sent to Herbs, on its room screen and in the media gallery of its details; and the viewer of a
+ * file that the server lacks.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MediaGalleryTest {
     private val screen = AppScreen().apply {
@@ -38,5 +65,21 @@ class MediaGalleryTest {
         view("recipes.zip", "TextView \"recipes.zip\"")
         screen.back()
         assertShows("Button \"Media and files\"")
+    }
+
+    @Test
+    fun aFileThatTheServerLacksShowsWhyItDidNotLoad() {
+        val client = RustMatrixClient(UserId("@ann:example.org"), CoroutineScope(Dispatchers.Unconfined), runBlocking { ClientBuilder().serverName("example.org").build() })
+        val info = MediaInfo("gone.pdf", null, null, "application/pdf", null, null, null, null, null, null, null, null, null, "\$e")
+        val target = MediaGalleryFlowNode.NavTarget.MediaViewer(
+            MediaViewerMode.TimelineFilesAndAudios(Timeline.Mode.Media), EventId("\$e"), info, MediaSource("mxc://example.org/gone.pdf"), null, null,
+        )
+        val node = MediaViewerNode(BuildContext(), listOf(MediaViewerNode.Inputs(target)),
+            MediaViewerNode.MetroFactory(MediaViewerPresenter.Factory.Impl(null), null, null, RustMediaLoader(client)))
+        val view = ComposeView(RuntimeEnvironment.getApplication()).apply { setContent { c, _ -> node.View(Modifier, c, 0) } }
+        fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        repeat(100) { if ("Loading" in texts(view)) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(texts(view).toString(), "the server has no media at this url" in texts(view))
     }
 }

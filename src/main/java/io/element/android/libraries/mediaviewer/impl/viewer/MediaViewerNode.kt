@@ -24,7 +24,7 @@ import org.jsoup.nodes.NodeUtils
 
 /**
  * The media viewer: the file's name with back, then, once loaded, the local media view its type takes: an image over its
- * blur hash, the video, the audio with its info, the PDF, the text file's lines, or any other file.
+ * blur hash, the video, the audio with its info, the PDF, the text file's lines, or any other file; or why it could not load.
  */
 class MediaViewerNode(buildContext: BuildContext, plugins: List<Plugin>, vararg val dependencies: Any?) : Node(buildContext, plugins) {
     /** The media to show, among the plugins. */
@@ -49,7 +49,7 @@ class MediaViewerNode(buildContext: BuildContext, plugins: List<Plugin>, vararg 
                 val local = state.localMedia
                 val mimeType = info.mimeType.orEmpty()
                 when {
-                    local == null -> emitNode(composer, "Text", "Loading")
+                    local == null -> emitNode(composer, "Text", state.error?.let { it.message ?: it.toString() } ?: "Loading")
                     mimeType.startsWith("image/") ->
                         BlurHashAsyncImage(local.uri, state.target.blurHash, Modifier, `ScaleFactor$Companion`.Fit, info.filename, composer, 0)
                     mimeType.startsWith("video/") ->
