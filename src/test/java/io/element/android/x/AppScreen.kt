@@ -24,9 +24,12 @@ class AppScreen(intent: Intent? = null) {
         Security.addProvider(AndroidKeyStoreProvider())
     }
 
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).also {
+    /** The activity's controller, which moves it through its lifecycle. */
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).also {
         shadowOf(it.get().application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }.setup().get()
+    }.setup()
+
+    val activity: MainActivity = controller.get()
 
     private val content: View get() = activity.findViewById<View>(android.R.id.content)!!
 

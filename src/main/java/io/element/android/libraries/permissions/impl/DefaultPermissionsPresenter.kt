@@ -1,29 +1,54 @@
 package io.element.android.libraries.permissions.impl
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import io.element.android.libraries.permissions.api.PermissionsState
 
 /** Whether the app holds [permission]; asking for it asks the user through the composition's activity. */
 class DefaultPermissionsPresenter(private val permission: String) {
-    /** The permission as the activity holds it now; its dialog shows once it was asked for and not granted (lowered form). */
+    /**
+     * The permission as the activity holds it, checked again each time the activity resumes (as it does once the system's prompt
+     * closes); its dialog shows when the activity resumed after it was asked for and it was not granted (lowered form).
+     */
     fun present(composer: Composer): PermissionsState {
         val activity = composer.consume(LocalContext) as Activity
-        val asked = composer.cache(false) { mutableStateOf(false) }
+        val resumes = composer.cache(false) { mutableIntStateOf(0) }
+        val askedAt = composer.cache(false) { mutableStateOf<Int?>(null) }
+        DisposableEffect(activity, { _: Any? ->
+            val callbacks = object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityResumed(activity: Activity) { resumes.intValue++ }
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+                override fun onActivityStarted(activity: Activity) = Unit
+                override fun onActivityPaused(activity: Activity) = Unit
+                override fun onActivityStopped(activity: Activity) = Unit
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+                override fun onActivityDestroyed(activity: Activity) = Unit
+            }
+            activity.registerActivityLifecycleCallbacks(callbacks)
+            object : DisposableEffectResult {
+                override fun dispose() = activity.unregisterActivityLifecycleCallbacks(callbacks)
+            }
+        }, composer, 0)
+        val resumed = resumes.intValue // read here, so that a resume composes the check again
         val granted = activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
         val openSettings = {
             activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
         }
-        return PermissionsState(permission, granted, asked.value && !granted, openSettings, { asked.value = false }) {
+        return PermissionsState(permission, granted, askedAt.value.let { it != null && resumed > it } && !granted, openSettings, { askedAt.value = null }) {
             activity.requestPermissions(arrayOf(permission), 0)
-            asked.value = true
+            askedAt.value = resumed
         }
     }
 

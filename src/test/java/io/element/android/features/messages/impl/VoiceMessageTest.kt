@@ -133,7 +133,21 @@ class VoiceMessageTest {
         val screen = AppScreen().apply { signIn(); click("Roses") }
         screen.click("Record")
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(screen.activity).lastRequestedPermission.requestedPermissions.toList())
+        // The system's prompt shows over the activity; the user refuses it, and the activity resumes.
+        assertFalse(screen.text(), "Allow access to the microphone" in screen.text())
+        screen.controller.pause().resume().also { screen.idle() }
         assertTrue(screen.text(), "TextView \"Allow access to the microphone in the app's settings to record voice messages.\"" in screen.text())
         assertFalse(screen.text(), "Stop" in screen.text() || "Recording" in screen.text())
+    }
+
+    @Test
+    fun theMicrophonePermissionGrantedAtThePromptShowsNoDialogAndRecordRecords() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = AppScreen().apply { signIn(); click("Roses") }
+        screen.click("Record")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        screen.controller.pause().resume().also { screen.idle() }
+        assertFalse(screen.text(), "Allow access to the microphone" in screen.text())
+        screen.record(1)
     }
 }
