@@ -1,7 +1,8 @@
 // Stand-in for a Matrix push gateway: a small HTTP server on 127.0.0.1 that answers UnifiedPush's discovery of its notify URL
 // (a GET of /_matrix/push/v1/notify) as a Matrix push gateway does: {"unifiedpush":{"gateway":"matrix"}}; a notify request (a
-// POST there, {"notification":{..., "devices":[{"pushkey":...}]}}) is forwarded, as it came, to each device's push key (a
-// UnifiedPush endpoint URL), and the answer lists the push keys whose endpoint is gone (404 or 410): {"rejected":[...]}.
+// POST there, {"notification":{..., "devices":[{"app_id":..., "pushkey":...}]}}, refused with 400 without an app id) is
+// forwarded, as it came, to each device's push key (a UnifiedPush endpoint URL), and the answer lists the push keys whose
+// endpoint is gone (404 or 410): {"rejected":[...]}.
 // Run: java stubs/pushgateway/PushGateway.java [port, 0 for any] [requests] [seconds]; it prints its port, then stops by
 // itself once it has answered that many requests (default 10) or after that many seconds (default 60).
 import com.sun.net.httpserver.HttpServer;
@@ -33,7 +34,14 @@ public class PushGateway {
             } else if (exchange.getRequestMethod().equals("POST")) {
                 byte[] request = exchange.getRequestBody().readAllBytes();
                 List<String> rejected = new ArrayList<>();
-                Matcher pushKey = Pattern.compile("\"pushkey\"\\s*:\\s*\"([^\"]*)\"").matcher(new String(request, StandardCharsets.UTF_8));
+                String body = new String(request, StandardCharsets.UTF_8);
+                Matcher pushKey = Pattern.compile("\"pushkey\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
+                // Each device names its pusher's app id beside its push key; a request without is malformed.
+                if (!Pattern.compile("\"app_id\"\\s*:\\s*\"[^\"]+\"").matcher(body).find()) {
+                    exchange.sendResponseHeaders(400, -1);
+                    exchange.close();
+                    return;
+                }
                 while (pushKey.find()) {
                     // A JSON string may escape its slashes ("\/"), as URLs' are by some writers.
                     if (!forward(pushKey.group(1).replace("\\/", "/"), request)) rejected.add("\"" + pushKey.group(1) + "\"");

@@ -48,7 +48,7 @@ class Pushes {
         (URL(notifyUrl).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
-            outputStream.use { it.write("""{"notification":{"event_id":"$eventId","room_id":"$roomId","devices":[{"pushkey":"$endpoint"}]}}""".toByteArray()) }
+            outputStream.use { it.write("""{"notification":{"event_id":"$eventId","room_id":"$roomId","devices":[{"app_id":"${app.packageName}","pushkey":"$endpoint"}]}}""".toByteArray()) }
             inputStream.bufferedReader().readText()
         }
 

@@ -1643,6 +1643,7 @@ interface AppGraph {
                     DefaultIndicatorService.MetroFactory(
                         defaultPushClientSecretProvider,
                         sharedPreferencesUnifiedPushStoreProvider,
+                        providesBuildMetaProvider,
                         15
                     )
                 )
@@ -4102,6 +4103,7 @@ interface AppGraph {
                     defaultUnifiedPushPushConfigProvider = DefaultIndicatorServiceMetroFactory(
                         defaultPushClientSecretProvider,
                         sharedPreferencesUnifiedPushStoreProvider,
+                        appGraphImpl.providesBuildMetaProvider,
                         15,
                     )
                     // The media items factory of this room's timeline (IntentResolver's binding 9).
@@ -6343,6 +6345,7 @@ interface AppGraph {
                         defaultUnifiedPushPushConfigProvider = DefaultIndicatorServiceMetroFactory(
                             defaultPushClientSecretProvider,
                             sharedPreferencesUnifiedPushStoreProvider,
+                            appGraphImpl.providesBuildMetaProvider,
                             15,
                         )
                     }

@@ -35,7 +35,7 @@ class DefaultPushService(vararg val dependencies: Any?) {
      */
     suspend fun testPush(sessionId: SessionId): Boolean {
         val config = getAvailablePushProviders().firstOrNull { it.name == getCurrentPushProviderName(sessionId) }?.getPushConfig(sessionId) ?: return false
-        (dependencies[0] as DefaultTestPush).execute(config.url, config.pushKey ?: return false)
+        (dependencies[0] as DefaultTestPush).execute(config.url, config.appId, config.pushKey ?: return false)
         return true
     }
 

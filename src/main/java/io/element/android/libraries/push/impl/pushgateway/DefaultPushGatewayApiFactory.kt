@@ -28,11 +28,11 @@ class DefaultPushGatewayApiFactory(vararg val dependencies: Any?) {
     fun discover(url: String): String? = call(url).optJSONObject("unifiedpush")?.optString("gateway")
 
     /**
-     * Asks the Matrix push gateway at [url] (its notify URL) to push [eventId]'s notification to the device of [pushKey]; fails
-     * when the gateway can't be reached or rejects the push key.
+     * Asks the Matrix push gateway at [url] (its notify URL) to push [eventId]'s notification to the device of [pushKey], the
+     * pusher of [appId]; fails when the gateway can't be reached or rejects the push key.
      */
-    fun notify(url: String, pushKey: String, eventId: String) {
-        val device = JSONObject().put("pushkey", pushKey).put("data", JSONObject())
+    fun notify(url: String, appId: String, pushKey: String, eventId: String) {
+        val device = JSONObject().put("app_id", appId).put("pushkey", pushKey).put("data", JSONObject())
         val rejected = call(url, JSONObject().put("notification", JSONObject().put("event_id", eventId).put("devices", JSONArray().put(device)))).optJSONArray("rejected")
         check(rejected == null || (0 until rejected.length()).none { rejected.getString(it) == pushKey }) { "The push gateway rejected the push key" }
     }

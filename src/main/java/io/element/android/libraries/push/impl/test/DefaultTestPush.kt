@@ -12,13 +12,13 @@ import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 /** Holds the one dependency it is built with, or the value the graph sets on it. */
 class DefaultTestPush(@JvmField var pushGatewayNotifyRequest: Any? = null) {
     /**
-     * Sends the test push to the device of [pushKey] through the push gateway at [url]: as the test push, through its notify
-     * request (another of this class); as the notify request, through the push gateway API factory it holds.
+     * Sends the test push to the device of [pushKey], the pusher of [appId], through the push gateway at [url]: as the test push,
+     * through its notify request (another of this class); as the notify request, through the push gateway API factory it holds.
      */
-    fun execute(url: String, pushKey: String) {
+    fun execute(url: String, appId: String, pushKey: String) {
         when (val request = pushGatewayNotifyRequest) {
-            is DefaultTestPush -> request.execute(url, pushKey)
-            else -> (request as DefaultPushGatewayApiFactory).notify(url, pushKey, TEST_EVENT_ID)
+            is DefaultTestPush -> request.execute(url, appId, pushKey)
+            else -> (request as DefaultPushGatewayApiFactory).notify(url, appId, pushKey, TEST_EVENT_ID)
         }
     }
 
