@@ -17,7 +17,8 @@ class RoomCallStatePresenter(vararg val dependencies: Any?) {
         val currentCall = LoweredCalls.collectAsState(dependencies.filterIsInstance<DefaultCurrentCallService>().first().currentCall, composer).value
         val hasRoomCall = composer.cache(false) { mutableStateOf(false) }
         val load: suspend CoroutineScope.() -> Unit = { hasRoomCall.value = room.roomInfo().hasRoomCall }
-        LaunchedEffect(room, load as Function2<*, *, *>, composer, 0)
+        // Read again each time the user's call changes, as joining or leaving one changes the room's call.
+        LaunchedEffect(currentCall, load as Function2<*, *, *>, composer, 0)
         return hasRoomCall.value || currentCall?.roomId == room.baseRoom.roomId
     }
 }

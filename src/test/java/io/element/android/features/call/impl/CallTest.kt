@@ -84,6 +84,19 @@ class CallTest {
     }
 
     @Test
+    fun `Random's details opened during the user's call offer to join it, and once it is hung up to start one`() {
+        details("Random")
+        val (_, webView) = call("Video call")
+        post(webView, "io.element.join", "r1")
+        repeat(2) { screen.back() }
+        details("Random")
+        shows("Button \"Join video call\"")
+        post(webView, "im.vector.hangup", "r2")
+        shows("Button \"Video call\"")
+        assertTrue(screen.text(), "Button \"Video call\"" in screen.text())
+    }
+
+    @Test
     fun `General's ongoing call is joined, and an audio call says so in its URL`() {
         details("General")
         assertTrue(screen.text(), "Button \"Join video call\"" in screen.text() && "Button \"Join audio call\"" in screen.text())
