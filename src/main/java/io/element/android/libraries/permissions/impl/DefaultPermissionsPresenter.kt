@@ -2,6 +2,7 @@ package io.element.android.libraries.permissions.impl
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -19,29 +20,13 @@ import io.element.android.libraries.permissions.api.PermissionsState
 /** Whether the app holds [permission]; asking for it asks the user through the composition's activity. */
 class DefaultPermissionsPresenter(private val permission: String) {
     /**
-     * The permission as the activity holds it, checked again each time the activity resumes (as it does once the system's prompt
-     * closes); its dialog shows when the activity resumed after it was asked for and it was not granted (lowered form).
+     * The permission as the activity holds it, checked again each time an activity of the app resumes (the activity does once the
+     * system's prompt closes); its dialog shows when one resumed after it was asked for and it was not granted (lowered form).
      */
     fun present(composer: Composer): PermissionsState {
         val activity = composer.consume(LocalContext) as Activity
-        val resumes = composer.cache(false) { mutableIntStateOf(0) }
         val askedAt = composer.cache(false) { mutableStateOf<Int?>(null) }
-        DisposableEffect(activity, { _: Any? ->
-            val callbacks = object : Application.ActivityLifecycleCallbacks {
-                override fun onActivityResumed(activity: Activity) { resumes.intValue++ }
-                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
-                override fun onActivityStarted(activity: Activity) = Unit
-                override fun onActivityPaused(activity: Activity) = Unit
-                override fun onActivityStopped(activity: Activity) = Unit
-                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
-                override fun onActivityDestroyed(activity: Activity) = Unit
-            }
-            activity.registerActivityLifecycleCallbacks(callbacks)
-            object : DisposableEffectResult {
-                override fun dispose() = activity.unregisterActivityLifecycleCallbacks(callbacks)
-            }
-        }, composer, 0)
-        val resumed = resumes.intValue // read here, so that a resume composes the check again
+        val resumed = activityResumes(activity, composer)
         val granted = activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
         val openSettings = {
             activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
@@ -60,4 +45,29 @@ class DefaultPermissionsPresenter(private val permission: String) {
             override fun create(permission: String) = DefaultPermissionsPresenter(permission)
         }
     }
+}
+
+/**
+ * How many times one of the app's activities resumed while the composition held this call; reading it composes the caller again
+ * at each resume, so that a permission granted elsewhere (in the system's prompt or the app's settings) shows (lowered form).
+ */
+fun activityResumes(context: Context, composer: Composer): Int {
+    val resumes = composer.cache(false) { mutableIntStateOf(0) }
+    val application = context.applicationContext as Application
+    DisposableEffect(application, { _: Any? ->
+        val callbacks = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { resumes.intValue++ }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        }
+        application.registerActivityLifecycleCallbacks(callbacks)
+        object : DisposableEffectResult {
+            override fun dispose() = application.unregisterActivityLifecycleCallbacks(callbacks)
+        }
+    }, composer, 0)
+    return resumes.intValue
 }

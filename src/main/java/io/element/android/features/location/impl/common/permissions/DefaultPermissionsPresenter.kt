@@ -1,20 +1,14 @@
 package io.element.android.features.location.impl.common.permissions
 
 import android.Manifest
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Bundle
 import android.provider.Settings
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.cache
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.LocalContext
 import io.element.android.libraries.permissions.api.PermissionsState
+import io.element.android.libraries.permissions.impl.activityResumes
 
 /** Whether the app holds one of [permissions]; while it holds none, the dialog that leads to the app's settings shows. */
 class DefaultPermissionsPresenter(private val permissions: List<String>) {
@@ -24,24 +18,7 @@ class DefaultPermissionsPresenter(private val permissions: List<String>) {
      */
     fun present(onDismiss: () -> Unit, composer: Composer): PermissionsState {
         val context = composer.consume(LocalContext)
-        val resumes = composer.cache(false) { mutableIntStateOf(0) }
-        val application = context.applicationContext as Application
-        DisposableEffect(application, { _: Any? ->
-            val callbacks = object : Application.ActivityLifecycleCallbacks {
-                override fun onActivityResumed(activity: Activity) { resumes.intValue++ }
-                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
-                override fun onActivityStarted(activity: Activity) = Unit
-                override fun onActivityPaused(activity: Activity) = Unit
-                override fun onActivityStopped(activity: Activity) = Unit
-                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
-                override fun onActivityDestroyed(activity: Activity) = Unit
-            }
-            application.registerActivityLifecycleCallbacks(callbacks)
-            object : DisposableEffectResult {
-                override fun dispose() = application.unregisterActivityLifecycleCallbacks(callbacks)
-            }
-        }, composer, 0)
-        resumes.intValue // read here, so that a resume composes the check again
+        activityResumes(context, composer) // read here, so that a resume composes the check again
         val granted = permissions.any { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
         val openSettings = {
             context.startActivity(
