@@ -10,6 +10,7 @@ import com.fendetor.appyx.core.node.Node
 import com.fendetor.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
 import io.element.android.features.viewfolder.impl.DefaultTextFileViewer
+import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.designsystem.components.BlurHashAsyncImage
 import io.element.android.libraries.di.NodeMetroFactory
 import io.element.android.libraries.matrix.impl.media.RustMediaLoader
@@ -46,10 +47,10 @@ class MediaViewerNode(buildContext: BuildContext, plugins: List<Plugin>, vararg 
                 emitNode(composer, "Title", info.filename)
                 emitNode(composer, "BackButton", "back", onClick = { navigateUp(); Unit })
                 composer.startReplaceGroup(-1876340582)
-                val local = state.localMedia
+                val local = state.localMedia.dataOrNull()
                 val mimeType = info.mimeType.orEmpty()
                 when {
-                    local == null -> emitNode(composer, "Text", state.error?.let { it.message ?: it.toString() } ?: "Loading")
+                    local == null -> emitNode(composer, "Text", (state.localMedia as? AsyncData.Failure)?.error?.let { it.message ?: it.toString() } ?: "Loading")
                     mimeType.startsWith("image/") ->
                         BlurHashAsyncImage(local.uri, state.target.blurHash, Modifier, `ScaleFactor$Companion`.Fit, info.filename, composer, 0)
                     mimeType.startsWith("video/") ->
