@@ -36,9 +36,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaGalleryTest {
-    private val screen = AppScreen().apply {
-        signIn()
-        click("Herbs")
+    private val screen by lazy {
+        AppScreen().apply {
+            signIn()
+            click("Herbs")
+        }
     }
 
     private fun assertShows(vararg lines: String) = screen.text().let { text -> lines.forEach { assertTrue(text, it in text) } }
